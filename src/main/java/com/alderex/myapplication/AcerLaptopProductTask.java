@@ -1,0 +1,131 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Background loader for the ACER laptop list. Rows go into activity.products, which the adapter
+ * built in the constructor displays.
+ */
+public class AcerLaptopProductTask extends AsyncTask {
+
+    ProdukAdapter adapter;
+    final ProdukAcer activity;
+    final Intent intent;
+    final String email;
+    /**
+     * English grouping uses commas, which are later swapped for dots: 8250000 formats as
+     * "8,250,000" and is shown as "8.250.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public AcerLaptopProductTask(ProdukAcer activity) {
+        super();
+        this.activity = activity;
+        // These depend on the activity, so they are set once it is known
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // The email extra is kept only so it can be passed to the detail screen when a row is
+        // tapped.
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... args) {
+        adapter.clear();
+        File rootdirectory = Environment.getExternalStorageDirectory();
+        // Product images are cached here as <IdProduct>.jpg. The directory is created first so the
+        // file can be written below.
+        File gambar = new File(rootdirectory.toString() + "/Android/Data", "com.waw.app");
+        if (!gambar.exists()) {
+            gambar.mkdirs();
+        }
+        Connection connection = activity.dataHelper.getConnection();
+        try {
+            // Only rows whose Enable column holds the text 'True' are listed.
+            ResultSet rs = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ACER' and KategoriProduct='LAPTOP' and Enable='True'");
+            while (rs.next()) {
+                float hargatoko = rs.getFloat("HargaOutlet");
+                float hargauser = rs.getFloat("HargaUser");
+
+                String IDProduk = rs.getString("IdProduct");
+                String infogambar = rs.getString("IdProduct") + ".jpg";
+                String galeri = gambar.getPath() + File.separator + infogambar;
+                File providerfile = new File(galeri);
+                // A cached image skips the second query.
+                if (providerfile.exists()) {
+                    Bitmap bmpImage = BitmapFactory.decodeFile(providerfile.getAbsolutePath());
+                    activity.products.add(new ProductItem(bmpImage, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String infoproduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement ps = connection.prepareStatement(infoproduk);
+                    ps.setString(1, IDProduk);
+                    ResultSet rs2  = ps.executeQuery();
+                    // If tbProduct has no row for this id, the product is left out of the list.
+                    if (rs2.next()) {
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream fos;
+                        // Once this file is written, the next load takes the cached branch.
+                        fos = new FileOutputStream(providerfile);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure ends the loop, and rows already added are still shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading. The result is always null and unused.
+     */
+    protected void showProducts(String result) {
+
+        activity.loadingBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new LaptopItemClickListener(this));
+
+    }
+
+    protected void updateProgress(String... args) {
+        super.onProgressUpdate(args);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[])objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String)o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[])values);
+    }
+}

@@ -1,0 +1,126 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled TONGSIS products of brand ACER, caching each image on external storage, then shows
+ * them in productList.
+ */
+public class AcerProductLoadTask extends AsyncTask{
+	final KategoriTongsis activity;
+	final Intent intent;
+	final String email;
+	ProdukAdapter adapter;
+	final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+	public AcerProductLoadTask(KategoriTongsis activity)
+	{
+		this.activity=activity;
+		// The adapter is given activity.products, the same list the background load appends to.
+		adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+		intent = activity.getIntent();
+		email = intent.getStringExtra("Email");
+	}
+
+
+	@Override
+	protected void onPreExecute()
+	{
+		activity.loadingView.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected Object doInBackground(Object[] params)
+	{
+		return loadProducts((String[]) params);
+	}
+
+	protected String loadProducts(String... params)
+	{
+		adapter.clear();
+		File sdcard = Environment.getExternalStorageDirectory();
+		// Images are cached here as IdProduct plus ".jpg". A file found here is decoded instead of
+		// querying tbProduct again.
+		File mydir = new File(sdcard.toString()+"/Android/Data", "com.waw.app");
+		if(!mydir.exists())
+			mydir.mkdirs();
+		Connection connection = activity.helper.getConnection();
+		try
+		{   String pro="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TONGSIS' and MerekProduct='ACER' and Enable='True'";
+			Statement statement = connection.createStatement();
+			ResultSet resultSet = statement.executeQuery(pro);
+			while(resultSet.next())
+			{
+				float a = resultSet.getFloat("HargaOutlet");
+				float b = resultSet.getFloat("HargaUser");
+				String s = resultSet.getString("IdProduct");
+				String mediafile=resultSet.getString("IdProduct")+".jpg";
+				String f=mydir.getPath()+File.separator+mediafile;
+				File ftest = new File(f);
+				if(ftest.exists())
+				{
+					Bitmap bitmap = BitmapFactory.decodeFile(ftest.getAbsolutePath());
+					// Prices use English grouping and then commas become dots, e.g. 1250000 gives
+					// "1,250,000" and then "1.250.000".
+					activity.products.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"),numberFormat.format(a).replaceAll(",", "."),numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+				}
+				else
+				{
+					// Image not cached yet: load it from the database and store it on disk
+					String sql="select IdProduct,GambarList from tbProduct where IdProduct=?";
+					PreparedStatement st = connection.prepareStatement(sql);
+					st.setString(1, s);
+					ResultSet rs = st.executeQuery();
+					// With no tbProduct row for the ID, the product is skipped rather than listed
+					// without an image.
+					if(rs.next())
+					{
+						activity.imageBytes = Base64.decode(rs.getString("GambarList"),Base64.DEFAULT);
+						activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+						FileOutputStream output = new FileOutputStream(ftest);
+						// Writing the JPEG here means the next load takes the cached branch above.
+						activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,output);
+						output.flush();
+						output.close();
+						activity.products.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(a).replaceAll(",", "."),numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+					}
+
+				}
+			}
+		}
+		catch(Exception e)
+		{
+			// Any exception ends the whole loop. Products added before it stay listed.
+			e.printStackTrace();
+		}
+		return null;
+	}
+	@Override
+	protected void onPostExecute(Object results)
+	{
+		showProducts((String) results);
+	}
+
+	protected void showProducts(String results)
+	{
+		activity.loadingView.setVisibility(View.GONE);
+		activity.productList.setAdapter(adapter);
+		// The listener is set only after loading, so rows cannot be opened earlier.
+		activity.productList.setOnItemClickListener(new AcerProductClickListener3(this));
+	}
+
+}

@@ -1,0 +1,126 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled ACER smartwatches into screen.products, caching each product image as a JPEG on
+ * external storage.
+ */
+public class AcerProductsLoadTask extends AsyncTask {
+
+    final KategoriSmartwatch screen;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public AcerProductsLoadTask(KategoriSmartwatch context) {
+        screen = context;
+        // The adapter wraps screen.products itself, so clearing or adding through either one
+        // changes the same list.
+        adapter = new ProdukAdapter(screen, R.layout.posisiproduk, screen.products);
+        intent = screen.getIntent();
+        // Read once from the launching intent and handed on to DetailProduct when a row is tapped.
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts (String... args) {
+        // Empties the shared list first, so repeated filter clicks replace the results instead of
+        // appending to them.
+        adapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        // The image cache is keyed by product id, for example <id>.jpg, and shared by every
+        // loader.
+        File dir = new File (sdCard.toString()+"/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        Connection con = screen.productAdapter.getConnection();
+        try {
+            Statement stmt = con.createStatement();
+            String query1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTWATCH' and MerekProduct='ACER' and Enable='True'";
+            ResultSet res = stmt.executeQuery(query1);
+            while (res.next()) {
+
+                // Prices are formatted with English grouping, then commas become dots: 1234567
+                // becomes "1,234,567", then "1.234.567".
+                float hargaToko = res.getFloat("HargaOutlet");
+                float hargaUser = res.getFloat("HargaUser");
+
+                String id = res.getString("IdProduct");
+                String fileName = res.getString("IdProduct") + ".jpg";
+                String des = dir.getPath()+ File.separator +fileName;
+                File f = new File(des);
+                // A cached file is decoded directly. Otherwise the Base64 GambarList is fetched,
+                // decoded, written as JPEG at quality 100, and then listed.
+                if (f.exists()) {
+                    Bitmap imagePath = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    screen.products.add(new ProductItem(imagePath, res.getString("NamaProduct"),
+                            numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"),res.getString("IdProduct")));
+                } else {
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStmt = con.prepareStatement(query);
+                    imageStmt.setString(1, id);
+                    ResultSet res2 = imageStmt.executeQuery();
+                    // If no tbProduct row matches, the product is left out of the list entirely.
+                    if (res2.next()){
+                        screen.imageBytes = Base64.decode(res2.getString("GambarList"), Base64.DEFAULT);
+                        screen.bitmap = BitmapFactory.decodeByteArray(screen.imageBytes,0,screen.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(f);
+                        screen.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        screen.products.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
+                                numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
+                    }
+                }
+
+
+            }
+        } catch (Exception ex) {
+            // Any exception stops the loop, and items already added stay in the list.
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread. Its argument is always null because loadProducts returns null.
+     */
+    protected void showProducts(String VIEW) {
+        screen.progressBar.setVisibility(View.GONE);
+        screen.productListView.setAdapter(adapter);
+        screen.productListView.setOnItemClickListener(new AcerProductClickListener(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[])objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String)result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        screen.progressBar.setVisibility(View.VISIBLE);
+    }
+}

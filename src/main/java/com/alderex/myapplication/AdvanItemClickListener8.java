@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class AdvanItemClickListener8 implements AdapterView.OnItemClickListener {
+    final AdvanProjectorLoadTask task;
+    AdvanItemClickListener8(AdvanProjectorLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Id and price come from the clicked row's TextViews, not from position, so DetailProduct
+        // gets the price exactly as displayed, with dot separators.
+        String IDP = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String hargaTokoS = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent kategoriu = new Intent(task.activity, DetailProduct.class);
+        kategoriu.putExtra("IDPro", IDP);
+        kategoriu.putExtra("Harga", hargaTokoS);
+        kategoriu.putExtra("Email", task.email);
+        task.activity.startActivity(kategoriu);
+    }
+}

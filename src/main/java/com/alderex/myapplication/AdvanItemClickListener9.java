@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row. Id and shop price are read from the row's TextViews, not
+ * from the list data, and the task's email is forwarded.
+ */
+class AdvanItemClickListener9 implements AdapterView.OnItemClickListener {
+    final LoadAdvanProductsTask2 task;
+    AdvanItemClickListener9(LoadAdvanProductsTask2 task) { this.task=task; }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        TextView tvProdukId = view.findViewById(R.id.txtIdProductPosisi);
+
+        TextView hargaToko = view.findViewById(R.id.txtHargaTokoPosisi);
+        String idBarang = tvProdukId.getText().toString();
+        String telpHarga = hargaToko.getText().toString();
+        Intent intent = new Intent(task.activity,DetailProduct.class);
+        intent.putExtra("IDPro",idBarang);
+        intent.putExtra("Harga",telpHarga);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
+
+    }
+}

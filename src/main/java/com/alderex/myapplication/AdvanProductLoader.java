@@ -1,0 +1,133 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Lists enabled ADVAN laptops in the activity on a background thread, caching each picture as a
+ * JPEG named after its IdProduct.
+ */
+public class AdvanProductLoader extends AsyncTask {
+
+    final KategoriLaptop activity;
+
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+
+    public AdvanProductLoader(KategoriLaptop act){
+        adapter = new ProdukAdapter(act,R.layout.posisiproduk,act.products);
+        this.intent = act.getIntent();
+        this.email = intent.getStringExtra("Email");
+        this.activity = act;
+    }
+
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    protected String loadProducts(String...data){
+        // Each run starts empty so a repeated load doesn't list products twice.
+        adapter.clear();
+        File root = Environment.getExternalStorageDirectory();
+        File myDir=new File(root.toString()+"/Android/Data","com.waw.app");
+
+        if(!myDir.exists()){
+            myDir.mkdirs();
+        }
+        final Connection conn = activity.adapter.getConnection();
+        String productid="";
+        String myicon ="";
+        Bitmap bitmap;
+        try{
+
+            Statement stmt = conn.createStatement();
+            // Enable is matched as the text 'True'; any other value leaves the row out.
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
+                    "HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='LAPTOP'" +
+                    " and MerekProduct='ADVAN' and Enable='True'";
+
+            ResultSet rs = stmt.executeQuery(query);
+            while (rs.next())
+            {
+                float hargaoutlet = rs.getFloat("HargaOutlet");
+                float hargauser = rs.getFloat("HargaUser");
+                productid = rs.getString("IdProduct");
+                myicon = rs.getString("IdProduct")+".jpg";
+                File newImageFile = new File(myDir.getPath()+File.separator+myicon);
+
+                // A cached file is used as is; decodeFile returns null for an unreadable one, and
+                // that null becomes the item's image.
+                if((newImageFile.exists())==true) {
+                    bitmap= BitmapFactory.decodeFile(newImageFile.getAbsolutePath());
+                    // Commas from Locale.ENGLISH become dots: 12500000 formats as "12,500,000",
+                    // then "12.500.000".
+                    activity.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaoutlet).replaceAll(",","."),priceFormat.format(hargauser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }
+                else {
+                    // image not cached yet: load it from the database and save it to the cache folder
+                    query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+
+                    PreparedStatement stmtproduct = conn.prepareStatement(query);
+                    stmtproduct.setString(1, productid);
+                    ResultSet rsproduct = stmtproduct.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (rsproduct.next()) {
+                        activity.imageBytes = Base64.decode(rsproduct.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream fos = new FileOutputStream(newImageFile);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch (Exception e){
+            // Any failure, such as bad Base64 or a folder that couldn't be made, stops the loop;
+            // rows already added stay.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread; data is always null.
+     */
+    protected void showProducts(String data){
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new AdvanItemClickListener(this));
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Requires execute to receive a String[]; a no-argument execute() passes an Object[] and this
+     * cast throws.
+     */
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[])objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String)o);
+    }
+}

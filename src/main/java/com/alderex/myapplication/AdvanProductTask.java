@@ -1,0 +1,130 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled MONITOR products of brand ADVAN on a background thread, then binds them to
+ * kategoriMonitor.productList.
+ */
+public class AdvanProductTask extends AsyncTask {
+    final KategoriMonitor kategoriMonitor;
+
+    public AdvanProductTask(KategoriMonitor kategoriMonitor) {
+        this.kategoriMonitor = kategoriMonitor;
+        // The adapter wraps kategoriMonitor.products, the same list loadProducts appends to.
+        adapter = new ProdukAdapter(kategoriMonitor, R.layout.posisiproduk, kategoriMonitor.products);
+        intent = kategoriMonitor.getIntent();
+        // The Email the activity was started with. It is forwarded to DetailProduct when an item
+        // is tapped.
+        email = intent.getStringExtra("Email");
+    }
+
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    protected String loadProducts(String... args) {
+        // Cleared before any row is added to the shared list.
+        adapter.clear();
+        Bitmap bmp;
+
+        // creating new folder for insert photos
+        File IDPro = Environment.getExternalStorageDirectory();
+        // Photo cache. Each product image is kept here as <IdProduct>.jpg.
+        File PICUSER = new File(IDPro.toString() + "/Android/Data" , "com.waw.app");
+        if (!PICUSER.exists()){
+            PICUSER.mkdirs();
+        }
+
+        Connection conn = kategoriMonitor.adapter.getConnection();
+
+        try {
+            String filter = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR' and MerekProduct='ADVAN' and Enable='True'";
+            Statement statement = conn.createStatement();
+            ResultSet result = statement.executeQuery(filter);
+
+            while (result.next()) {
+                float hargaOutlet = result.getFloat("HargaOutlet");
+                float hargaUser = result.getFloat("HargaUser");
+
+                String IDPRO = result.getString("IdProduct");
+                String photo = result.getString("IdProduct") + ".jpg";
+                String IMGPATH = PICUSER.getPath() + File.separator + photo;
+                File IMGPR = new File(IMGPATH);
+
+                // A cached photo is used when present. Otherwise it is fetched from tbProduct and
+                // written here, so later loads read the file.
+                if (IMGPR.exists()) {
+                    bmp = BitmapFactory.decodeFile(IMGPR.getAbsolutePath());
+                    // Locale.ENGLISH groups thousands with commas, which are then turned into
+                    // dots: 2350000 gives "2,350,000", then "2.350.000".
+                    kategoriMonitor.products.add(new ProductItem(bmp, result.getString("NamaProduct"), formatter.format(hargaOutlet).replaceAll(",", "."), formatter.format(hargaUser).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
+                } else {
+
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+
+                    PreparedStatement preparedStatement = conn.prepareStatement(query);
+                    preparedStatement.setString(1, IDPRO);
+                    ResultSet rs = preparedStatement.executeQuery();
+
+                    // With no tbProduct row, the product is left out of the list.
+                    if (rs.next()) {
+                        kategoriMonitor.imageBytes = Base64.decode(rs.getString("GambarList"), 0);
+                        kategoriMonitor.image = BitmapFactory.decodeByteArray(kategoriMonitor.imageBytes, 0, kategoriMonitor.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(IMGPR);
+                        kategoriMonitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        kategoriMonitor.products.add(new ProductItem(kategoriMonitor.image, result.getString("NamaProduct"), formatter.format(hargaOutlet).replaceAll(",", "."), formatter.format(hargaUser).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
+                    }
+                }
+            }
+
+        } catch (Exception ex) {
+            // Any exception ends the whole load. Rows added before it stay and are still shown.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading. The result is always null and is not read.
+     */
+    protected void onLoadFinished(String result) {
+        kategoriMonitor.progressBar.setVisibility(View.GONE);
+        kategoriMonitor.productList.setAdapter(adapter);
+        kategoriMonitor.productList.setOnItemClickListener(new AdvanItemClickListener3(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        // objects is the String[] given to execute, so this cast holds.
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onLoadFinished((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        kategoriMonitor.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,125 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled speaker products of the brand fixed in the query into speaker.products. Each
+ * image is cached on external storage as <IdProduct>.jpg.
+ */
+public class AdvanProductsTask extends AsyncTask {
+
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+
+    final KategoriSpeaker speaker;
+    final NumberFormat numberFormat= NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public AdvanProductsTask(KategoriSpeaker speaker1){
+        speaker=speaker1;
+        // The adapter wraps the activity's shared speaker.products list, so clearing the adapter
+        // empties that list too.
+        adapter =new ProdukAdapter(speaker,R.layout.posisiproduk,speaker.products);
+        intent=speaker.getIntent();
+        // The email comes from the activity's "Email" extra and is null if that extra is absent.
+        email=intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... param) {
+        // Clears the previous filter's items so results from different brands don't mix.
+        adapter.clear();
+
+        File extr= Environment.getExternalStorageDirectory();
+        File folder=new File(extr.toString()+"/Android/Data","com.waw.app");
+        if(!folder.exists()){
+            folder.mkdirs();
+        }
+
+        Connection connection=speaker.adapter.connect();
+        try {
+            String query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SPEAKER' and MerekProduct='ADVAN' and Enable='True'";
+            ResultSet rs=connection.createStatement().executeQuery(query);
+            while (rs.next()){
+                // Prices are formatted with English grouping and the commas are then swapped for
+                // dots, e.g. 1500000 gives "1,500,000", which becomes "1.500.000".
+                float hs2=rs.getFloat("HargaOutlet");
+                float hs1=rs.getFloat("HargaUser");
+                String replay = rs.getString("IdProduct");
+                // The cache file name depends only on IdProduct, so a stored image is reused until
+                // its file is deleted.
+                String filename=rs.getString("IdProduct")+".jpg";
+                String path=folder.getPath()+File.separator+filename;
+                File file=new File(path);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (file.exists()){
+                    Bitmap bitmap= BitmapFactory.decodeFile(file.getAbsolutePath());
+                    speaker.products.add(new ProdukItem(bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }else{
+                    String query2="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement2=connection.prepareStatement(query2);
+                    statement2.setString(1,replay);
+                    ResultSet rs2=statement2.executeQuery();
+                    // If tbProduct has no row for this id, the product is skipped and not listed.
+                    if (rs2.next()){
+                        speaker.imageBytes= Base64.decode(rs2.getString("GambarList"), 0);
+                        speaker.bitmap=BitmapFactory.decodeByteArray(speaker.imageBytes, 0, speaker.imageBytes.length);
+
+                        FileOutputStream fileOutputStream=new FileOutputStream(file);
+                        speaker.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+
+                        speaker.products.add(new ProdukItem(speaker.bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * The param is not used because loadProducts always returns null.
+     */
+    protected void showProducts(String param){
+        speaker.progressBar.setVisibility(View.GONE);
+
+        speaker.speakerList.setAdapter(adapter);
+        speaker.speakerList.setOnItemClickListener(new AdvanProductClickListener2(this));
+    }
+
+    protected void onPreExecute() {
+        speaker.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * objects is cast to String[], so callers must execute with a String[], as the filter
+     * listeners do.
+     */
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+}

@@ -1,0 +1,123 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled ADVAN projectors from ViewProduct into activity.products, then shows them with a
+ * click listener that opens the product detail.
+ */
+public class AdvanProjectorLoadTask extends AsyncTask<String, Void, String> {
+    final KategoriProyektor activity;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    ProductAdapter adapter;
+
+    public AdvanProjectorLoadTask(KategoriProyektor activity) {
+        this.activity = activity;
+        // Wraps activity.products, the same list the loop fills, so items added in the background
+        // appear once the adapter is set.
+        adapter = new ProductAdapter(activity,R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // Null when the launching intent has no "Email" extra; only forwarded to the detail
+        // screen.
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        adapter.clear();
+        File rootFolder1 = Environment.getExternalStorageDirectory();
+
+        // Image cache folder. Files are named IdProduct + ".jpg", so all brand tasks share one
+        // file per product.
+        File appFolder = new File(rootFolder1.toString() + "/Android/Data", "com.waw.app");
+        if (!appFolder.exists()){
+            appFolder.mkdirs();
+        }
+
+        Connection con = activity.productAdapter.getConnection();
+
+        try {
+            Statement st = con.createStatement();
+            ResultSet rsHarga = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='ADVAN' and Enable='True'");
+            while (rsHarga.next()) {
+                 float hargaOutlet = rsHarga.getFloat("HargaOutlet");
+                 float hargaUser = rsHarga.getFloat("HargaUser");
+                 String iProduct = rsHarga.getString("IdProduct");
+                 // ENGLISH grouping uses commas, which the replaceAll calls turn into dots:
+                 // 1500000 gives "1,500,000", listed as "1.500.000".
+                 String outletHargaS = priceFormat.format(hargaOutlet);
+                 String userHargaS = priceFormat.format(hargaUser);
+
+                String fileName =  rsHarga.getString("IdProduct") + ".jpg";
+                String pathFile =  appFolder.getPath()  + File.separator + fileName;
+                File imgFile = new  File(pathFile);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (imgFile.exists()) {
+                    Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+                    activity.products.add(new ProductItem(myBitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."), userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
+
+                }
+
+                else {
+
+                    String SQL = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement st3 = con.prepareStatement(SQL);
+                    st3.setString(1, iProduct);
+                    ResultSet rs3 = st3.executeQuery();
+                    // With no cached file and no tbProduct row, the product is skipped and never
+                    // listed.
+                    if (rs3.next()) {
+                        // GambarList is Base64 text; the decoded bitmap is saved as a quality-100
+                        // JPEG so the next load reads the file.
+                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(imgFile);
+                        // Use the compress method on the BitMap object to write image to the OutputStream
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.products.add(new ProductItem(activity.bitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."),userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
+                    }
+                }
+
+            }
+        } catch (Exception e){
+            // Any exception ends the loop; items already added stay and are still shown.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+
+        activity.productListView.setOnItemClickListener(new AdvanItemClickListener8(this));
+    }
+}

@@ -1,0 +1,155 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Background task that fills activity.products with the enabled rows of ViewProduct for one fixed
+ * brand and category, then shows them in the activity's list.
+ */
+public class AdvanTongsisLoader extends AsyncTask{
+    final ProdukAdvan activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+
+    public AdvanTongsisLoader(ProdukAdvan activity)
+    {
+        this.activity=activity;
+        // The adapter is built over activity.products, the same list loadProducts appends to.
+        this.adapter=new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        this.intent = this.activity.getIntent();
+        // Null when the launching intent has no "Email" extra; it is passed on unchanged to the
+        // detail screen.
+        this.email=this.intent.getStringExtra("Email");
+        // English grouping turns 125000 into "125,000"; the commas are later swapped for dots,
+        // giving "125.000".
+        this.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    protected String loadProducts(String... voids)
+    {
+        // Cleared first so a second run does not stack rows on top of the previous result.
+        this.adapter.clear();
+
+        File root = Environment.getExternalStorageDirectory();
+        // Same cache directory as AdvanInkLoader, so an image stored by either is reused by the
+        // other for the same IdProduct.
+        File dir = new File(root.toString()+"/Android/Data", "com.waw.app");
+        if(!dir.exists())
+            dir.mkdirs();
+
+        Connection con= this.activity.dataHelper.getConnection();
+
+        try{
+            // Enable is compared as the text 'True'; rows with any other value are left out.
+            ResultSet rs=con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                    "where MerekProduct='ADVAN' and KategoriProduct='TONGSIS' and Enable='True'");
+            while(rs.next())
+            {
+                float harga=rs.getFloat("HargaOutlet");
+                float hargaPengguna = rs.getFloat("HargaUser");
+                String idPro = rs.getString("IdProduct");
+
+                String fileName = rs.getString("IdProduct")+".jpg";
+                String myPath = dir.getPath()+File.separator+fileName;
+                File myFile = new File(myPath);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if(myFile.exists())
+                {
+                    // decodeFile gives null for an unreadable file, and the item is then added
+                    // without an image.
+                    Bitmap myBitmap = BitmapFactory.decodeFile(myFile.getAbsolutePath());
+                    this.activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),
+                            numberFormat.format(hargaPengguna).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }
+                else
+                {
+                    // On a cache miss, only this product's Base64 image column is fetched.
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement = con.prepareStatement(query);
+                    statement.setString(1, idPro);
+                    ResultSet rsp = statement.executeQuery();
+
+                    // If tbProduct has no row for this id, the product is skipped and not listed.
+                    if(rsp.next())
+                    {
+                        // Overwritten for every product; after the loop these hold the last image
+                        // fetched.
+                        this.activity.imageBytes=Base64.decode(rsp.getString("GambarList"), Base64.DEFAULT);
+                        this.activity.image= BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(myFile);
+                        // Stored as JPEG at quality 100 so the next run takes the cached branch.
+                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        this.activity.products.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),
+                                numberFormat.format(hargaPengguna).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+
+            }
+
+        }
+        catch(Exception x)
+        {
+            // Any failure ends the whole loop. Earlier rows stay listed, and the list is still
+            // shown.
+            x.printStackTrace();
+        }
+
+        // Always null; showProducts ignores it.
+        return null;
+    }
+
+    protected void showProducts(String result)
+    {
+        this.activity.loadingBar.setVisibility(View.GONE);
+        this.activity.productList.setAdapter(this.adapter);
+        this.activity.productList.setOnItemClickListener(new AdvanTongsisItemClickListener(this));
+    }
+
+    protected void updateProgress(String... progress)
+    {
+        super.onProgressUpdate(progress);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // Callers must pass a String[] itself, e.g. execute(new String[]{""}). Separate or no
+        // arguments arrive as an Object[], and this cast throws.
+        return this.loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        this.showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        // publishProgress must likewise be given a String[] itself.
+        this.updateProgress((String[]) values);
+    }
+}

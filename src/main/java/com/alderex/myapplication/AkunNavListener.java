@@ -1,0 +1,25 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the Akun screen, passing on the email given at construction.
+ */
+class AkunNavListener implements View.OnClickListener {
+    final ProdukHimax activity;
+    final String email;
+
+    AkunNavListener(ProdukHimax activity, String e) {
+        this.activity=activity;
+        email = e;
+    }
+
+    public void onClick(View v)
+    {
+        // The extra key "Email" is the same key the loaders read.
+        Intent paket = new Intent(activity,Akun.class);
+        paket.putExtra("Email",email);
+        activity.startActivity(paket);
+    }
+}

@@ -1,0 +1,35 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row, passing the text of its id and price views plus the user's
+ * email.
+ */
+class AllItemClickListener11 implements AdapterView.OnItemClickListener {
+    final AllProductLoader5 loader;
+
+    AllItemClickListener11(AllProductLoader5 tmp) {
+        loader = tmp;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapter, View arg1, int arg2,
+                            long arg3) {
+        // Both extras are the displayed strings, e.g. price "1.500.000", not raw numbers.
+        TextView txtNamaProduk = (TextView) arg1
+                .findViewById(R.id.txtIdProductPosisi);
+        String NamaProduk = txtNamaProduk.getText().toString();
+        TextView txtHarga = (TextView) arg1
+                .findViewById(R.id.txtHargaTokoPosisi);
+        String Harga = txtHarga.getText().toString();
+        Intent iproduk = new Intent(loader.cooler, DetailProduct.class);
+        iproduk.putExtra("IDPro", NamaProduk);
+        iproduk.putExtra("Harga", Harga);
+        iproduk.putExtra("Email", loader.email);
+        loader.cooler.startActivity(iproduk);
+    }
+}

@@ -1,0 +1,143 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled mousepad, whatever its brand, into activity.items on a worker thread and
+ * shows them in the category list, with the progress bar visible meanwhile.
+ */
+public class AllMousepadLoadTask extends AsyncTask {
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public AllMousepadLoadTask(KategoriMousepad kategoriMousepad) {
+        // Assigned first because the adapter and intent below both read from the activity.
+        this.activity = kategoriMousepad;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.items);
+        intent = activity.getIntent();
+        // Null when the starting intent has no "Email" extra; it is passed on unchanged to the
+        // detail screen.
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs on the worker thread and always returns null.
+     */
+    protected String loadProducts(String... params) {
+
+        adapter.clear();
+
+        File extStoreLoc = Environment.getExternalStorageDirectory();
+        // Image cache holding one file per product, named by IdProduct plus ".jpg".
+        File dir = new File(extStoreLoc.toString()+"/Android/Data", "com.waw.app");
+        if(!dir.exists()){
+            dir.mkdirs();
+        }
+
+        float Harrga, Hargaoutlet;
+        String idproduk, NamaProduk, HargaToko, HargaUser, Warna;
+
+        Connection connection = activity.adapter.connect();
+
+        try{
+            Statement statement = connection.createStatement();
+            ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable " +
+                    "from ViewProduct where KategoriProduct='MOUSEPAD' and Enable='True'");
+
+            // Any exception ends the loop, and rows added before it stay in the list.
+            while(rs.next()){
+
+                Hargaoutlet = rs.getFloat("HargaOutlet");
+                Harrga = rs.getFloat("HargaUser");
+                String idproduct = rs.getString("IdProduct");
+
+                String filename = rs.getString("IdProduct")+".jpg";
+                String savepath = dir.getPath() + File.separator + filename;
+                File location = new File(savepath);
+
+                // A cached file skips the image query. Otherwise the image is fetched, decoded and
+                // written here, so the next load reads it from disk.
+                if(location.exists()){
+                    Bitmap bmp = BitmapFactory.decodeFile(location.getAbsolutePath());
+
+                    NamaProduk = rs.getString("NamaProduct");
+                    // English grouping uses commas, which are swapped for dots: 150000 becomes
+                    // "150,000" and then "150.000".
+                    HargaToko = nf.format(Hargaoutlet).replaceAll(",", ".");
+                    HargaUser = nf.format(Harrga).replaceAll(",", ".");
+                    Warna = rs.getString("NamaWarna");
+                    idproduk = rs.getString("IdProduct");
+                    activity.items.add(new ProductItem(bmp, NamaProduk, HargaToko, HargaUser, Warna, idproduk));
+                }else{
+                    PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageStatement.setString(1, idproduct);
+                    ResultSet rsImage = imageStatement.executeQuery();
+                    // With no matching tbProduct row, the product is not added at all.
+                    if(rsImage.next()){
+                        activity.imageData = Base64.decode(rsImage.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+
+                        FileOutputStream fos = new FileOutputStream(location);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        NamaProduk = rs.getString("NamaProduct");
+                        HargaToko = nf.format(Hargaoutlet).replaceAll(",", ".");
+                        HargaUser = nf.format(Harrga).replaceAll(",", ".");
+                        Warna = rs.getString("NamaWarna");
+                        idproduk = rs.getString("IdProduct");
+                        activity.items.add(new ProductItem(activity.image, NamaProduk, HargaToko, HargaUser, Warna, idproduk));
+                    }
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread; s is unused.
+     */
+    protected void showProducts(String s) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.categoryList.setAdapter(adapter);
+        activity.categoryList.setOnItemClickListener(new AllItemClickListener3(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        // The cast needs a String[] at runtime, so the task must be started with String arguments.
+        return loadProducts((String[])objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String)o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    final KategoriMousepad activity;
+}

@@ -1,0 +1,137 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled mousepad product into the activity's list and caches each product image on
+ * external storage.
+ */
+public class AllMousepadProductsTask extends AsyncTask<String,String,String>
+{
+    public AllMousepadProductsTask(KategoriMousepad mousepad)
+    {
+        this.mousepad = mousepad;
+        // The adapter wraps mousepad.items, so rows added in doInBackground show once it is
+        // attached in onPostExecute.
+        adapter = new ProductAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
+        intent = mousepad.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        mousepad.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... strings)
+    {
+        // Images are cached here as <IdProduct>.jpg; an existing file saves the second query for
+        // that product.
+        File path2 = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if(!path2.exists())
+            path2.mkdirs();
+        Connection con = mousepad.adapter.connect();
+        try
+        {
+            // There is no brand filter here. Enable is compared as the text 'True'.
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEPAD' and Enable='True'";
+            Statement stmt = con.createStatement();
+            ResultSet rs = stmt.executeQuery(query);
+
+            while (rs.next())
+            {
+                float satu = rs.getFloat("HargaOutlet");
+                float dua = rs.getFloat("HargaUser");
+                String reg = rs.getString("IdProduct");
+                String filename = rs.getString("IdProduct") + ".jpg";
+                String mPath = path2.getPath() + File.separator + filename;
+                File latihan = new File(mPath);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (latihan.exists())
+                {
+                    Bitmap bmp = BitmapFactory.decodeFile(latihan.getAbsolutePath());
+                    // HargaOutlet goes before HargaUser. The ENGLISH format groups thousands with
+                    // commas, which become dots: 150000 gives "150,000", then "150.000".
+                    mousepad.items.add(new ProductItem(bmp,
+                            rs.getString("NamaProduct"),
+                            formatter.format(satu).replaceAll(",","."),
+                            formatter.format(dua).replaceAll(",","."),
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
+                }
+                else
+                {
+                    query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = con.prepareStatement(query);
+                    imageStatement.setString(1, reg);
+                    ResultSet result = imageStatement.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (result.next())
+                    {
+                        mousepad.imageData = Base64.decode(result.getString("GambarList"), Base64.DEFAULT);
+                        mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData, 0, mousepad.imageData.length);
+
+                        // The cache holds the bitmap re-encoded at JPEG quality 100, not the
+                        // stored bytes.
+                        FileOutputStream stream = new FileOutputStream(latihan);
+                        mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.flush();
+                        stream.close();
+
+                        mousepad.items.add(new ProductItem(mousepad.image,
+                                rs.getString("NamaProduct"),
+                                formatter.format(satu).replaceAll(",","."),
+                                formatter.format(dua).replaceAll(",","."),
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            // Any failure ends the loop. Rows already added stay, and onPostExecute still shows
+            // them.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values)
+    {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected void onPostExecute(String s)
+    {
+        mousepad.progressBar.setVisibility(View.GONE);
+        mousepad.categoryList.setAdapter(adapter);
+        mousepad.categoryList.setOnItemClickListener(new AllProductClickListener(this));
+    }
+
+    final KategoriMousepad mousepad;
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+}

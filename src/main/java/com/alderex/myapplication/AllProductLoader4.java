@@ -1,0 +1,133 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+    /**
+     * Loads every enabled casing, with no brand condition, on a background thread, caching each
+     * product image as a JPEG file, then binds the list on the UI thread.
+     */
+    public
+    class AllProductLoader4 extends AsyncTask<String, String, String> {
+        final Intent intent;
+        final String email;
+        ProductAdapter adapter;
+        final KategoriCasing activity;
+
+        public AllProductLoader4(KategoriCasing activity)
+        {
+            this.activity = activity;
+            // Every loader wraps the same activity.products list, so rows from one run share
+            // storage with the next.
+            adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+            intent = activity.getIntent();
+            // Null when the launching intent has no "Email" extra. It is forwarded to the detail
+            // screen as is.
+            email = intent.getStringExtra("Email");
+        }
+
+        /**
+         * English grouping puts a comma every three digits, which the callers swap for dots. For
+         * example, 150000 is shown as "150.000".
+         */
+        final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+        protected String loadProducts(String... args) {
+            // Cleared before any row is appended, so switching filters does not stack results.
+            adapter.clear();
+            File extStore = Environment.getExternalStorageDirectory();
+            File dir = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+            // This folder is the image cache. Files are named by product id plus ".jpg".
+            if (!dir.exists()) dir.mkdirs();
+            Connection conn = activity.adapter.getConnection();
+
+            try {
+                Statement stmt = conn.createStatement();
+                String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CASING' and Enable='True'";
+                ResultSet rs = stmt.executeQuery(query);
+                // Any exception ends the loop. Rows added so far are kept and still shown.
+                while (rs.next()) {
+
+                    float price = rs.getFloat("HargaOutlet");
+                    float price2 = rs.getFloat("HargaUser");
+                    String id = rs.getString("IdProduct");
+                    String file = rs.getString("IdProduct") + ".jpg";
+                    String path = dir.getPath() + File.separator + file;
+                    File Fileurl = new File(path);
+
+                    // A cached file is decoded from disk and skips the second database query.
+                    if (Fileurl.exists()) {
+                        Bitmap bmp = BitmapFactory.decodeFile(Fileurl.getAbsolutePath());
+                        activity.products.add(new ProductItem(bmp, rs.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(price2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    } else {
+                        String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+
+                        PreparedStatement stmt2 = conn.prepareStatement(query2);
+                        stmt2.setString(1, id);
+                        ResultSet rs2 = stmt2.executeQuery();
+
+                        // If no tbProduct row matches, this product is left out of the list.
+                        if (rs2.next()) {
+
+                            activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            FileOutputStream fos = new FileOutputStream(Fileurl);
+                            // The image is written to the cache path, so the next run takes the
+                            // cached branch for this id.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+
+                            activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(price2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                        }
+                    }
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+            // Always null, and the post-execute step does not read it.
+            return null;
+        }
+
+        protected void showProducts(String s) {
+            // Runs after every load, including one that failed, so the list may be partial or
+            // empty.
+            activity.loadingBar.setVisibility(View.GONE);
+            activity.productList.setAdapter(adapter);
+            activity.productList.setOnItemClickListener(new AllItemClickListener10(this));
+
+        }
+        @Override
+        protected void onPreExecute ()
+        {
+            // Runs on the UI thread before the background query starts.
+            activity.loadingBar.setVisibility(View.VISIBLE);
+        }
+        @Override
+        protected String doInBackground(String... args) {
+            return loadProducts(args);
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            showProducts(s);
+        }
+
+
+    }

@@ -1,0 +1,112 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled tablet of any brand into the KategoriTablet list, caching each product image
+ * as a JPEG file on external storage.
+ */
+public class AllTabletLoadTask extends AsyncTask {
+    final KategoriTablet tablet;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat;
+    public AllTabletLoadTask(KategoriTablet tablet){
+        this.tablet=tablet;
+        // Wraps tablet.products, so the rows added to that list during loading are the rows shown.
+        adapter = new ProdukAdapter(tablet,R.layout.posisiproduk,tablet.products);
+        intent=tablet.getIntent();
+        email=intent.getStringExtra("Email");
+        // English grouping inserts commas, which loadProducts swaps for dots: 1500000 formats as
+        // "1,500,000", then becomes "1.500.000".
+        priceFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    protected String loadProducts(String... params){
+        // Emptied first so a repeated run does not keep rows from an earlier one.
+        adapter.clear();
+        File sdcard= Environment.getExternalStorageDirectory();
+        File folder= new File(sdcard.toString()+"/Android/Data","com.waw.app");
+        if(!folder.exists()){
+            folder.mkdirs();
+        }
+        Connection con = tablet.adapter.getConnection();
+        try{
+            String cmd="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' and Enable='True'";
+            ResultSet rs = con.createStatement().executeQuery(cmd);
+            while(rs.next()){
+                float HargaOutlet=rs.getFloat("HargaOutlet");
+                float HargaUser=rs.getFloat("HargaUser");
+                String IDProduct =rs.getString("IdProduct");
+                // Images are cached as IdProduct plus ".jpg", and a file that already exists skips
+                // the image query.
+                String namaFile=rs.getString("IdProduct")+".jpg";
+                String localFilePath = folder.getPath() + File.separator + namaFile;
+                File localFile=new File(localFilePath);
+                if(localFile.exists()){
+                    String file2 = localFile.getAbsolutePath();
+                    Bitmap bitmap = BitmapFactory.decodeFile(file2);
+                    tablet.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }
+                else{
+                    // On a cache miss the Base64 image comes from tbProduct, and a product with no
+                    // matching row is not listed.
+                    PreparedStatement stmt4=con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    stmt4.setString(1,IDProduct);
+                    ResultSet rs2=stmt4.executeQuery();
+                    if(rs2.next()){
+                        tablet.imageBytes=Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
+                        tablet.bitmap=BitmapFactory.decodeByteArray(tablet.imageBytes,0,tablet.imageBytes.length);
+                        // Saved at JPEG quality 100 so the next run decodes the file instead of
+                        // querying.
+                        FileOutputStream fos=new FileOutputStream(localFile);
+                        tablet.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                        tablet.products.add(new ProductItem(tablet.bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch(Exception e){
+            // Any exception ends the loop, and the products added before it stay listed.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String strings){
+        tablet.progressBar.setVisibility(View.GONE);
+        tablet.tabletList.setAdapter(adapter);
+        tablet.tabletList.setOnItemClickListener(new AllTabletItemClickListener(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String)o);
+    }
+
+    @Override
+    protected void onPreExecute(){
+        tablet.progressBar.setVisibility(View.VISIBLE);
+    }
+}

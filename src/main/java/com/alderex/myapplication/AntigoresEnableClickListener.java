@@ -1,0 +1,42 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Re-enables every brand view except acerBrandView, which is disabled, then loads the Acer
+ * products.
+ */
+class AntigoresEnableClickListener implements View.OnClickListener
+{
+    final KategoriAntigores activity;
+
+    AntigoresEnableClickListener(KategoriAntigores activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        activity.allBrandView.setEnabled(true);
+        activity.asusBrandView.setEnabled(true);
+        activity.oppoBrandView.setEnabled(true);
+        activity.acerBrandView.setEnabled(false);
+        activity.huaweiBrandView.setEnabled(true);
+        activity.advanBrandView.setEnabled(true);
+        activity.lenovoBrandView.setEnabled(true);
+        activity.samsungBrandView.setEnabled(true);
+        activity.vivoBrandView.setEnabled(true);
+        activity.himaxBrandView.setEnabled(true);
+        activity.appleBrandView.setEnabled(true);
+        activity.nokiaBrandView.setEnabled(true);
+        activity.smartfrenBrandView.setEnabled(true);
+        activity.evercossBrandView.setEnabled(true);
+        activity.sonyBrandView.setEnabled(true);
+        activity.lgBrandView.setEnabled(true);
+
+        // A new task is built on each click because an AsyncTask instance can be executed only
+        // once.
+        new AntigoresAcerProductLoadTask(activity).execute("");
+    }
+}

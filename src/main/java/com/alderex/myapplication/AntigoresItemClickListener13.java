@@ -1,0 +1,33 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a product tapped in the list built by LoadAntigoresProductsTask2.
+ */
+class AntigoresItemClickListener13 implements android.widget.AdapterView.OnItemClickListener {
+    final LoadAntigoresProductsTask2 task;
+
+    AntigoresItemClickListener13(LoadAntigoresProductsTask2 loadAntigoresProductsTask) {
+        this.task = loadAntigoresProductsTask;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The ID and price are read from the tapped row's own views, not looked up by position.
+        // Harga is the displayed text, for example "15.000".
+        TextView textView = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        TextView textView2 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String charSequence = textView.getText().toString();
+        String charSequence2 = textView2.getText().toString();
+        Intent intent = new Intent(this.task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", charSequence);
+        intent.putExtra("Harga", charSequence2);
+        // The email comes from the task, which read it from the activity's intent.
+        intent.putExtra("Email", this.task.email);
+        this.task.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,37 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row of the antigores list.
+ */
+class AntigoresItemClickListener4 implements AdapterView.OnItemClickListener {
+
+    final LoadAntigoresProdukTask task;
+
+    AntigoresItemClickListener4(LoadAntigoresProdukTask activity) {
+        task = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+                            long arg3) {
+        // The id and price are read from the row's views, so "Harga" carries the displayed text,
+        // such as "1.500.000", rather than the raw number.
+        String idproduk = ((TextView) arg1.findViewById(R.id.txtIdProductPosisi))
+                .getText().toString();
+        String hargaproduk = ((TextView) arg1.findViewById(R.id.txtHargaTokoPosisi))
+                .getText().toString();
+
+        Intent intent = new Intent(task.activity,
+                DetailProduct.class);
+        intent.putExtra("IDPro", idproduk);
+        intent.putExtra("Harga", hargaproduk);
+        // The email comes from the loading task's intent.
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
+    }
+}

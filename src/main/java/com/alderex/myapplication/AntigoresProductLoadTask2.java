@@ -1,0 +1,137 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled PANASONIC products in category ANTIGORES into the shared productList. Images are
+ * cached as one JPEG per product id, and the database is asked only for missing files.
+ */
+public class AntigoresProductLoadTask2 extends AsyncTask<String, String, String> {
+    final ProdukPanasonic activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * Commas from ENGLISH grouping are later replaced by dots: 75000 formats as "75,000", shown as
+     * "75.000".
+     */
+    final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public AntigoresProductLoadTask2(ProdukPanasonic activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        // Null if the launching intent carried no "Email" extra. It is passed on as is when a row
+        // is tapped.
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        showProducts(s);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        reportProgress(values);
+    }
+
+    protected String loadProducts(String... strings) {
+        // Clears the adapter first so rows from an earlier filter do not remain.
+        adapter.clear();
+        File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString()
+                + "/Android/Data", "com.waw.app");
+        // The mkdirs result is unchecked. A missing folder makes the file write throw, which stops
+        // the load.
+        if (!mediaStorageDir.exists()) {
+            mediaStorageDir.mkdirs(); }
+        Connection c = activity.productAdapter.getConnection();
+        try{
+            // Enable is compared as the text 'True'. Brand and category must match exactly.
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and KategoriProduct='ANTIGORES' and Enable='True'";
+            Statement stmt = c.createStatement();
+            ResultSet rs1 = stmt.executeQuery(query);
+
+            while(rs1.next()){
+                float priceolts = rs1.getFloat("HargaOutlet");
+                float priceuser= rs1.getFloat("HargaUser");
+
+                String idproduct = rs1.getString("IdProduct");
+                String fileName = rs1.getString("IdProduct") + ".jpg";
+                String mImagePath = mediaStorageDir.getPath() + File.separator + fileName;
+                File file = new File(mImagePath);
+                // A cached file is trusted as is, so a new database image shows only after the
+                // file is removed.
+                if(file.exists()){
+                    // Use the cached image from storage
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.productList.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                } else{
+                    // Load the image from the database and cache it as a JPEG file
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmtContact2 = c.prepareStatement(query2);
+                    stmtContact2.setString(1, idproduct);
+                    ResultSet rs2 = stmtContact2.executeQuery();
+                    // Products without a tbProduct row are skipped and never listed.
+                    if (rs2.next()) {
+                        // These activity fields are overwritten for each row and keep the last
+                        // image after the loop.
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream fos = new FileOutputStream(file);
+                        // Stored at the highest JPEG quality. The stream is closed before the item
+                        // is added.
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        activity.productList.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                    }
+                }
+
+            }
+        }
+        catch (Exception e) {
+            // One exception stops the loop. Items already added remain and are shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+
+        // Setting the adapter after loading makes all rows appear together.
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new AntigoresItemClickListener9(this));
+    }
+
+    protected void reportProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+}

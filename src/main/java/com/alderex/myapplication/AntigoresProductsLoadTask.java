@@ -1,0 +1,209 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled APPLE products in the ANTIGORES category into activity.products and caches each
+ * image on disk as <IdProduct>.jpg.
+ */
+public class AntigoresProductsLoadTask extends AsyncTask<String, String, String> {
+    final ProdukApple activity;
+    final String email;
+    final Intent intent;
+    final NumberFormat numberFormat;
+    ProdukAdapter adapter;
+
+    public AntigoresProductsLoadTask(ProdukApple activity) {
+        this.activity = activity;
+        // The adapter is built over activity.products, which is the same list the rows below are
+        // added to.
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, this.activity.products);
+        this.intent = this.activity.getIntent();
+        this.email = this.intent.getStringExtra("Email");
+        // ENGLISH grouping uses commas, which are swapped for dots further down. For example,
+        // 1250000 becomes "1,250,000" and then "1.250.000".
+        this.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    protected String loadProducts(String... params) {
+
+        // Old rows are cleared first so that a repeated filter tap does not add rows to the
+        // previous list.
+        this.adapter.clear();
+        ResultSet resultSet;
+
+        File sdcard = Environment.getExternalStorageDirectory();
+        // This is the image cache folder. It is shared with the other product loads, and files in
+        // it are named by IdProduct.
+        File dir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
+
+        if (!dir.exists())
+            dir.mkdirs();
+
+        final Connection connection = this.activity.dataHelper.getConnection();
+
+        try {
+
+            // Only APPLE rows in the ANTIGORES category whose Enable column holds the text 'True'
+            // are returned.
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='APPLE' and KategoriProduct='ANTIGORES' and Enable='True'";
+
+            resultSet = connection.createStatement().executeQuery(sql);
+            while (resultSet.next()) {
+                float rawOutletPrice = resultSet.getFloat("HargaOutlet");
+                float rawUserPrice = resultSet.getFloat("HargaUser");
+                String idProduct = resultSet.getString("IdProduct");
+                String imageName = resultSet.getString("IdProduct") + ".jpg";
+                String path = dir.getPath() + File.separator + imageName;
+                File image = new File(path);
+
+                // A cached file is decoded directly. Otherwise the image is fetched from the
+                // database and written to disk, so the next load takes this branch.
+                if (image.exists()) {
+
+                    Bitmap fotobatre = BitmapFactory.decodeFile(image.getAbsolutePath());
+
+                    this.activity.products.add(new ProductItem(
+                            // Gambar
+                            fotobatre,
+
+                            // Nama Products
+                            resultSet.getString("NamaProduct"),
+
+                            // Harga Outlet
+                            this.numberFormat.format(rawOutletPrice).replaceAll(",", "."),
+
+                            // Harga User
+                            this.numberFormat.format(rawUserPrice).replaceAll(",", "."),
+
+                            // Nama Warna
+                            resultSet.getString("NamaWarna"),
+
+                            // ID Products
+                            resultSet.getString("IdProduct")
+                    ));
+
+                } else {
+                    sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement = connection.prepareStatement(sql);
+                    statement.setString(1, idProduct);
+                    ResultSet infoItem = statement.executeQuery();
+                    // If tbProduct has no matching row, the product is left out of the list.
+                    if (infoItem.next()) {
+
+                        // GambarList holds the image as Base64 text. The bytes and the bitmap are
+                        // kept in activity fields.
+                        this.activity.imageBytes = Base64.decode(
+                                infoItem.getString("GambarList"),
+
+                                Base64.DEFAULT
+                        );
+                        this.activity.image = BitmapFactory.decodeByteArray(
+                                this.activity.imageBytes,
+                                0,
+
+                                this.activity.imageBytes.length
+                        );
+                        // The image is saved as a JPEG at quality 100, which creates the cache
+                        // file checked above.
+                        FileOutputStream out = new FileOutputStream(image);
+
+                        this.activity.image.compress(
+                                Bitmap.CompressFormat.JPEG,
+
+                                100,
+                                out
+                        );
+                        out.flush();
+                        out.close();
+                        this.activity.products.add(new ProductItem(
+                                // Gambar
+                                this.activity.image,
+
+                                // Nama Products
+                                resultSet.getString("NamaProduct"),
+
+                                // Harga Outlet
+                                this.numberFormat.format(rawOutletPrice).replaceAll(",", "."),
+
+                                // Harga User
+                                this.numberFormat.format(rawUserPrice).replaceAll(",", "."),
+
+                                // Nama Warna
+                                resultSet.getString("NamaWarna"),
+
+                                // ID Products
+                                resultSet.getString("IdProduct")
+
+
+                        ));
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            // Any exception ends the whole loop. Rows added before it are still shown.
+            e.printStackTrace();
+        }
+
+        // The result is not used, because showProducts ignores it.
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread once loading ends. It hides the loading bar, attaches the filled
+     * adapter and sets the row click handler.
+     */
+    protected void showProducts(String result) {
+
+        this.activity.loadingBar.setVisibility(View.GONE);
+        this.activity.productList.setAdapter(this.adapter);
+
+        this.activity.productList.setOnItemClickListener(new ProductPositionClickListener(this));
+
+    }
+
+    /**
+     * This passes on to AsyncTask's default handler, which does nothing.
+     */
+    protected void reportProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected String doInBackground(String[] params) {
+        // loadProducts runs off the UI thread. onPreExecute and onPostExecute run on it and show
+        // and hide the loading bar around the load.
+        return loadProducts(params);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String[] values) {
+        reportProgress(values);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class AppleItemClickListener12 implements AdapterView.OnItemClickListener {
+
+    final AppleProductLoadTask3 loader;
+
+    AppleItemClickListener12(AppleProductLoadTask3 loader){
+        this.loader=loader;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        TextView txtIdProdukApple=(TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String idProdukApple=txtIdProdukApple.getText().toString();
+
+        TextView txtHargaApple=(TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String HargaApple=txtHargaApple.getText().toString();
+
+        Intent i2= new Intent(this.loader.activity,DetailProduct.class);
+
+        i2.putExtra("IDPro", idProdukApple);
+        i2.putExtra("Harga", HargaApple);
+        i2.putExtra("Email",  this.loader.email);
+        this.loader.activity.startActivity(i2);
+    }
+}

@@ -1,0 +1,133 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Same flow as the other powerbank tasks, but the query also filters on MerekProduct='APPLE'.
+ * Images are cached as IdProduct.jpg on external storage.
+ */
+public class ApplePowerbankLoadTask extends AsyncTask{
+    /**
+     * Prices are shown with dots as thousand separators. For example, 1250000 formats as
+     * "1,250,000" and then becomes "1.250.000".
+     */
+    final NumberFormat formatDollar = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final KategoriPowerbank activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    public ApplePowerbankLoadTask(KategoriPowerbank activity) {
+        this.activity = activity;
+        // these depend on the activity, so they are set after it
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.items);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... strings) {
+        // Clearing first keeps a rerun from appending to rows left by an earlier load.
+        adapter.clear();
+
+        File sdCardRoot = Environment.getExternalStorageDirectory();
+        File myDir = new File(sdCardRoot.toString() + "/Android/Data", "com.waw.app");
+        if(!myDir.exists()) {
+            myDir.mkdirs();
+        }
+
+        Connection connection = activity.adapter.getConnection();
+        try {
+            // Brand and Enable values must match these literals exactly for a product to appear.
+            // The result has no defined order.
+            ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK'" +
+                    " and MerekProduct='APPLE' and Enable='True'");
+            while(resultSet.next()) {
+                float harga = resultSet.getFloat("HargaOutlet");
+                float hargauser = resultSet.getFloat("HargaUser");
+                String getid = resultSet.getString("IdProduct");
+
+                // The cache file is named by product id only, so a stored image wins over any
+                // newer database image.
+                String fname = resultSet.getString("IdProduct") + ".jpg";
+
+                File file = new File (myDir.getPath() + File.separator + fname);
+
+                // use the cached image if present, else fetch it from the database and cache it
+                if(file.exists ()) {
+                    Bitmap abc = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.items.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
+                            formatDollar.format(harga).replaceAll(",","."), formatDollar.format(hargauser).replaceAll(",", "."),
+                            resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+
+                } else {
+                    String cariGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt = connection.prepareStatement(cariGambar);
+                    stmt.setString(1, getid);
+                    ResultSet rs = stmt.executeQuery();
+                    // When tbProduct has no matching row, this product is skipped entirely.
+                    if (rs.next()){
+                        // GambarList is Base64 text. The decoded bytes and bitmap are also stored
+                        // on the activity.
+                        activity.imageData = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        FileOutputStream out = new FileOutputStream(file);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
+                                formatDollar.format(harga).replaceAll(",", "."), formatDollar.format(hargauser).replaceAll(",", "."),
+                                resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            // An exception ends the loop early. Already-added items remain and are still
+            // displayed.
+            e.printStackTrace();
+
+
+        }
+        // The result is always null and is not used by showProducts.
+        return null;
+    }
+
+    /**
+     * Called on the UI thread. It binds the adapter only after loading, then sets this brand's
+     * click listener.
+     */
+    protected void showProducts(String state) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.categoryList.setAdapter(adapter);
+        activity.categoryList.setOnItemClickListener(new ApplePowerbankItemClickListener(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

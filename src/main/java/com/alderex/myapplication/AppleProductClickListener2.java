@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row, passing its product ID, its shown price and the user's
+ * email.
+ */
+class AppleProductClickListener2 implements AdapterView.OnItemClickListener
+{
+	final AppleProductLoadTask loader;
+	AppleProductClickListener2(AppleProductLoadTask loader)
+	{
+		this.loader = loader;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		// Both values are read from the row's TextViews, not looked up by position.
+		String  Id =((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+		String Harga4=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+		Intent intent1 = new Intent(loader.activity, DetailProduct.class);
+		intent1.putExtra("IDPro",Id);
+		intent1.putExtra("Harga",Harga4);
+		intent1.putExtra("Email", loader.email);
+		loader.activity.startActivity(intent1);
+	}
+}

@@ -1,0 +1,124 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled APPLE smartwatches into screen.products and stores fetched images as JPEG files
+ * named by product id.
+ */
+public class AppleProductsLoadTask extends AsyncTask {
+
+    final KategoriSmartwatch screen;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public AppleProductsLoadTask(KategoriSmartwatch context) {
+        screen = context;
+        // Backed by screen.products, so clearing and filling that list drives what the ListView
+        // shows.
+        adapter = new ProdukAdapter(screen, R.layout.posisiproduk, screen.products);
+        intent = screen.getIntent();
+        // Taken from the intent that started KategoriSmartwatch and forwarded to DetailProduct.
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts (String... args) {
+        // Clears the previous filter's rows before reloading.
+        adapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        // The cache path is shared by every loader, and files are keyed by IdProduct.
+        File dir = new File (sdCard.toString()+"/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        Connection con = screen.productAdapter.getConnection();
+        try {
+            Statement stmt = con.createStatement();
+            String query1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTWATCH' and MerekProduct='APPLE' and Enable='True'";
+            ResultSet res = stmt.executeQuery(query1);
+            while (res.next()) {
+
+                // Commas from English grouping are turned into dots: 3499000 becomes "3,499,000",
+                // then "3.499.000".
+                float hargaToko = res.getFloat("HargaOutlet");
+                float hargaUser = res.getFloat("HargaUser");
+
+                String id = res.getString("IdProduct");
+                String fileName = res.getString("IdProduct") + ".jpg";
+                String des = dir.getPath()+ File.separator +fileName;
+                File f = new File(des);
+                // A cached file is decoded directly. Otherwise the Base64 GambarList is decoded,
+                // saved as a quality-100 JPEG, and then listed.
+                if (f.exists()) {
+                    Bitmap imagePath = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    screen.products.add(new ProductItem(imagePath, res.getString("NamaProduct"),
+                            numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"),res.getString("IdProduct")));
+                } else {
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStmt = con.prepareStatement(query);
+                    imageStmt.setString(1, id);
+                    ResultSet res2 = imageStmt.executeQuery();
+                    // A product with no tbProduct row gets no list entry.
+                    if (res2.next()){
+                        screen.imageBytes = Base64.decode(res2.getString("GambarList"), Base64.DEFAULT);
+                        screen.bitmap = BitmapFactory.decodeByteArray(screen.imageBytes,0,screen.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(f);
+                        screen.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        screen.products.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
+                                numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
+                    }
+                }
+
+
+            }
+        } catch (Exception ex) {
+            // The first exception stops the loop, and earlier rows remain in the list.
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading. VIEW is always null and is ignored.
+     */
+    protected void showProducts(String VIEW) {
+        screen.progressBar.setVisibility(View.GONE);
+        screen.productListView.setAdapter(adapter);
+        screen.productListView.setOnItemClickListener(new AppleProductClickListener(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[])objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String)result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        screen.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,122 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled ASUS casing products into casingActivity.products on the background thread, then
+ * attaches the adapter and click listener on the UI thread.
+ */
+public class AsusCasingTask extends AsyncTask {
+    final KategoriCasing casingActivity;
+    final Intent intent;
+    final String email;
+    /**
+     * English grouping uses commas, and the commas are swapped for dots below. For example, 150000
+     * formats as "150,000" and is shown as "150.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    ProductAdapter adapter;
+
+    public AsusCasingTask(KategoriCasing casing) {
+        this.casingActivity = casing;
+        // The adapter wraps casing.products, so rows added to that list in loadProducts appear
+        // once the adapter is attached.
+        adapter = new ProductAdapter(casing, R.layout.posisiproduk, casing.products);
+        intent = casing.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... params) {
+        adapter.clear();
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        // Images are cached here as IdProduct + ".jpg", so id "P01" maps to "P01.jpg". If the
+        // directory can't be created, the first image write throws and ends the load through the
+        // catch.
+        File imageDir = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
+
+        if (!imageDir.exists()) {
+            imageDir.mkdirs();
+        }
+
+        Connection connection = casingActivity.adapter.getConnection();
+        String productQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CASING' and MerekProduct='ASUS' and Enable='True'";
+        try {
+            ResultSet resultSet = connection.createStatement().executeQuery(productQuery);
+            while (resultSet.next()) {
+                float outletPrice = resultSet.getFloat("HargaOutlet");
+                float userPrice = resultSet.getFloat("HargaUser");
+                String idProduct = resultSet.getString("IdProduct");
+                String imageFileName = resultSet.getString("IdProduct") + ".jpg";
+                String imagePath = imageDir.getPath() + File.separator + imageFileName;
+                File imageFile = new File(imagePath);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (imageFile.exists()) {
+                    // BitmapFactory returns null for a file it can't decode, so the item is then
+                    // added with a null bitmap.
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    casingActivity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
+                            priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."),
+                            resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                } else {
+                    PreparedStatement imageQuery = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageQuery.setString(1, idProduct);
+                    ResultSet imageResultSet = imageQuery.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (imageResultSet.next()) {
+                        // Flag 0 is Base64.DEFAULT. The activity's image fields are overwritten on
+                        // every uncached row.
+                        casingActivity.imageBytes = Base64.decode(imageResultSet.getString("GambarList"), 0);
+                        casingActivity.image = BitmapFactory.decodeByteArray(casingActivity.imageBytes, 0, casingActivity.imageBytes.length);
+                        FileOutputStream outputStream = new FileOutputStream(imageFile);
+                        // Once this file exists, later loads of this product take the cached
+                        // branch.
+                        casingActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                        outputStream.close();
+                        casingActivity.products.add(new ProductItem(casingActivity.image, resultSet.getString("NamaProduct"),
+                                priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."),
+                                resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception exception) {
+            // Any failure ends the loop. Rows already added stay in the list and are still shown.
+            exception.printStackTrace();
+        }
+        // Always null, and showProducts ignores its argument.
+        return null;
+    }
+
+    protected void showProducts(String s) {
+        // 8 is View.GONE; onPreExecute sets 0, which is View.VISIBLE.
+        casingActivity.progressBar.setVisibility(8);
+        casingActivity.productList.setAdapter(adapter);
+        casingActivity.productList.setOnItemClickListener(new AsusCasingItemClickListener(this));
+    }
+
+    @Override protected void onPreExecute() {
+        casingActivity.progressBar.setVisibility(0);
+    }
+
+    @Override protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    @Override protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+}

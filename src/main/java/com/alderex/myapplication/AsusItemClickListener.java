@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+//class item click gambar produk
+class AsusItemClickListener implements AdapterView.OnItemClickListener{
+
+    final AsusProductLoader loader;
+
+    AsusItemClickListener(AsusProductLoader loader){
+        this.loader = loader;
+    }
+    /**
+     * Opens DetailProduct for the tapped row, reading its id and price from the row's TextViews
+     * rather than from position.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id){
+        // userid holds the product id text.
+        String userid =  ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String hargainstall = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent i = new Intent(loader.activity,DetailProduct.class);
+        i.putExtra("IDPro",userid);
+        i.putExtra("Harga",hargainstall);
+        i.putExtra("Email",loader.email);
+        loader.activity.startActivity(i);
+    }
+}

@@ -1,0 +1,35 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped ASUS printer and passes on the task's email.
+ */
+class AsusItemClickListener7 implements AdapterView.OnItemClickListener
+{
+    final AsusPrinterLoadTask task;
+    AsusItemClickListener7(AsusPrinterLoadTask task)
+    {
+        this.task = task;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        TextView tvId8 = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        // Id and price are read from the row's text views, so "Harga" carries the formatted text
+        // as shown, such as "1.500.000".
+        String idproduk = tvId8.getText().toString();
+
+        TextView tv9 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String hrgPro = tv9.getText().toString();
+
+        Intent intentDetail = new Intent(task.printer, DetailProduct.class);
+        intentDetail.putExtra("IDPro", idproduk);
+        intentDetail.putExtra("Harga", hrgPro);
+        intentDetail.putExtra("Email",task.email);
+        task.printer.startActivity(intentDetail);
+    }
+}

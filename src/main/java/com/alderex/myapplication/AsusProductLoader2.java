@@ -1,0 +1,132 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled ASUS monitors on a worker thread and caches each product image on external
+ * storage. It then shows the list and opens the detail screen when a row is tapped.
+ */
+public class AsusProductLoader2 extends AsyncTask<String, Object, String> {
+    final KategoriMonitor monitor;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+
+    public AsusProductLoader2(KategoriMonitor activity) {
+        this.monitor = activity;
+        // The adapter is built over monitor.products, the same list doInBackground fills, so rows
+        // added there are what the list shows once setAdapter runs.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, monitor.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // The locale is fixed to English so the grouping separator is always a comma, which the
+        // replaceAll calls below rely on.
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Show progress bar before loading process starts.
+        monitor.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... arg0) {
+        adapter.clear();
+        File extStorDir = Environment.getExternalStorageDirectory();
+        // Image cache folder. Each product is stored here under its IdProduct plus ".jpg".
+        File folder = new File(extStorDir.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists())
+            folder.mkdirs();
+        Connection connection = monitor.adapter.connect();
+        try {
+            String quer = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet," +
+                    "NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR' and " +
+                    "MerekProduct='ASUS' and Enable='True'";
+            Statement stmt = connection.createStatement();
+            ResultSet rs = stmt.executeQuery(quer);
+            while (rs.next()) {
+                float outletPrice = rs.getFloat("HargaOutlet");
+                float userPrice = rs.getFloat("HargaUser");
+                String productId = rs.getString("IdProduct");
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String myfilepath = folder.getPath() + File.separator + fileName;
+                File myfile = new File(myfilepath);
+                // A cached file skips both the second query and the Base64 decode.
+                if (myfile.exists()) {
+                    Bitmap situr = BitmapFactory.decodeFile(myfile.getAbsolutePath());
+                    // English grouping commas become dots, e.g. 1250000 formats as "1,250,000" and
+                    // is shown as "1.250.000".
+                    monitor.products.add(new ProductItem(situr, rs.getString("NamaProduct"),
+                            numberFormat.format(outletPrice).replaceAll(",", "."),
+                            numberFormat.format(userPrice).replaceAll(",", "."),
+                            rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String que = "select IdProduct,GambarList from tbProduct where " +
+                            "IdProduct=?";
+                    PreparedStatement st2 = connection.prepareStatement(que);
+                    st2.setString(1, productId);
+                    ResultSet rs2 = st2.executeQuery();
+                    // With no tbProduct row for the ID, the product is left out of the list rather
+                    // than shown without an image.
+                    if (rs2.next()) {
+                        monitor.imageBytes = Base64.decode(rs2.getString("GambarList"),
+                                Base64.DEFAULT);
+                        monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0,
+                                monitor.imageBytes.length);
+                        // Writing the file at JPEG quality 100 means the next load for this ID
+                        // takes the cached branch.
+                        FileOutputStream oStream = new FileOutputStream(myfile);
+                        monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                        oStream.flush();
+                        oStream.close();
+                        monitor.products.add(new ProductItem(monitor.image, rs.getString("NamaProduct"),
+                                numberFormat.format(outletPrice).replaceAll(",", "."),
+                                numberFormat.format(userPrice).replaceAll(",", "."),
+                                rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+
+            }
+        } catch (Exception e){
+            // Any failure ends the loop. Rows added before it stay in the list, and onPostExecute
+            // still hides the progress bar.
+            e.printStackTrace();
+        }
+
+
+        // Always null, and showProducts does not use it.
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    protected void showProducts(String result) {
+        // Hide progressbar
+        monitor.progressBar.setVisibility(View.GONE);
+
+        // Attached only after loading, so the list shows every row gathered in the background.
+        monitor.productList.setAdapter(adapter);
+        monitor.productList
+                .setOnItemClickListener(new AsusItemClickListener3(AsusProductLoader2.this));
+    }
+}

@@ -1,0 +1,149 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled LG batteries into KategoriBaterai's list. loadProducts runs on a worker thread,
+ * while the pre- and post-execute steps run on the UI thread.
+ */
+public class BateraiLoadTask extends AsyncTask
+{
+    final KategoriBaterai kategori;
+    ProdukAdapter adapter;
+
+    final Intent intentKategori;
+    final String email;
+
+    /**
+     * ENGLISH grouping uses commas, which the callers turn into dots. For example, 1500000 becomes
+     * "1,500,000" and then "1.500.000".
+     */
+    final NumberFormat formater = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public BateraiLoadTask(KategoriBaterai kategori)
+    {
+        this.kategori = kategori;
+        adapter = new ProdukAdapter(kategori, R.layout.posisiproduk, kategori.products);
+        intentKategori = kategori.getIntent();
+        email = intentKategori.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... voids)
+    {
+        // Starts empty so each run shows only this query's rows.
+        adapter.clear();
+
+        File folder = Environment.getExternalStorageDirectory();
+        final File posdata = new File(folder.toString() + "/Android/Data", "com.waw.app");
+
+        if(!posdata.exists())
+        {
+            posdata.mkdirs();
+        }
+
+        final Connection connection = kategori.bateraiLoader.connect();
+
+        try
+        {
+            Statement stmt = connection.createStatement();
+            // Enable is compared as the text 'True', not as a boolean.
+            ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='BATERAI' and MerekProduct='LG' and Enable='True'");
+            String gambarProduk;
+            String idProduk;
+
+            while(rs.next())
+            {
+                float hargaOutlet=rs.getFloat( "HargaOutlet");
+                float hargaUser=rs.getFloat( "HargaUser");
+
+                idProduk=rs.getString("IdProduct");
+                // The cached file is named after IdProduct, so an existing file is reused without
+                // rechecking the database image.
+                gambarProduk=rs.getString("IdProduct")+".jpg";
+                String imagePath = posdata.getPath() + File.separator + gambarProduk;
+                File imageFile = new File(imagePath);
+
+                if(!imageFile.exists())
+                {
+                    // Image not cached yet: load it from the database and store it as a JPEG file
+                    String queryGambar="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statementGambar = connection.prepareStatement(queryGambar);
+                    statementGambar.setString(1, idProduk);
+                    ResultSet rsgambar = statementGambar.executeQuery();
+
+                    // A product with no tbProduct row is skipped and never listed.
+                    if(rsgambar.next())
+                    {
+                        String imageString=rsgambar.getString("GambarList");
+
+                        // Flag 0 is Base64.DEFAULT.
+                        kategori.imageBytes = Base64.decode(imageString, 0);
+                        kategori.productBitmap = BitmapFactory.decodeByteArray(kategori.imageBytes, 0, kategori.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(imageFile);
+                        kategori.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        kategori.products.add(new ProductItem( kategori.productBitmap, rs.getString("NamaProduct"), formater.format(hargaOutlet).replaceAll(",","."),formater.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+                }
+                else
+                {
+                    Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    kategori.products.add(new ProductItem( myBitmap, rs.getString("NamaProduct"), formater.format(hargaOutlet).replaceAll(",","."),formater.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }
+            }
+        }
+        catch(Exception ex)
+        {
+            ex.printStackTrace();
+        }
+
+        // The result is always null, and showProducts ignores it.
+        return null;
+    }
+
+    protected void showProducts(String result)
+    {
+        kategori.bateraiProgressBar.setVisibility(View.GONE);
+        kategori.bateraiListView.setAdapter(adapter);
+        kategori.bateraiListView.setOnItemClickListener(new ProdukCategoryItemClickListener(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] param)
+    {
+        return loadProducts((String[]) param);
+    }
+
+
+    @Override
+    protected void onPostExecute(Object o)
+    {
+        showProducts((String) o);
+    }
+
+
+    @Override
+    protected void onPreExecute()
+    {
+        // The progress bar is shown before the background load starts and hidden again in
+        // showProducts.
+        kategori.bateraiProgressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,136 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled products of one category and brand into KategoriBaterai.products. Each picture is
+ * cached as IdProduct.jpg under external storage, then the list is bound.
+ */
+public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
+
+    // BACKGROUND TASK UNTUK AMBIL SEMUA DATA
+
+    final KategoriBaterai activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * English grouping uses commas and the replace below turns them into dots, so 320000f becomes
+     * "320,000" and then "320.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public BatteryProductLoader2(KategoriBaterai batereaisony){
+        activity = batereaisony;
+        // The adapter wraps activity.products itself, so rows added while loading appear once the
+        // adapter is set on the list.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected String doInBackground(String... f_url) {
+        // Empties the shared products list, so a reload replaces earlier rows instead of adding to
+        // them.
+        adapter.clear();
+
+        File storageDir = Environment.getExternalStorageDirectory();
+        File file = new File(storageDir.toString()+"/Android/Data", "com.waw.app");
+        if(!file.exists()){
+            file.mkdirs();
+        }
+
+        Statement statement;
+        ResultSet set;
+        Connection connection = activity.bateraiLoader.getConnection();
+        try {
+            statement = connection.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                    "where KategoriProduct='BATERAI' and MerekProduct='SONY' and Enable='True'";
+            set = statement.executeQuery(query);
+            while (set.next()) {
+                float price = set.getFloat("HargaOutlet");
+                float pricetoko = set.getFloat("HargaUser");
+                String idProduct = set.getString("IdProduct");
+                String imgName = set.getString("IdProduct") + ".jpg";
+                String imagePath = file.getPath() + File.separator + imgName;
+                File img = new File(imagePath);
+                if(img.exists()){
+                    Bitmap image = BitmapFactory.decodeFile(img.getAbsolutePath());
+                    activity.products.add(new ProductItem(image,
+                            set.getString("NamaProduct"),
+                            priceFormat.format(price).replaceAll(",", "."),
+                            priceFormat.format(pricetoko).replaceAll(",", "."),
+                            set.getString("NamaWarna"),
+                            set.getString("IdProduct")));
+                }else {
+                    // No cached file, so the picture is read from GambarList as Base64 and saved
+                    // for the next run.
+                    String queryImg = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement image = connection.prepareStatement(queryImg);
+                    image.setString(1, idProduct);
+                    ResultSet setImage = image.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (setImage.next()) {
+                        activity.imageBytes = Base64.decode(setImage.getString("GambarList"), Base64.DEFAULT);
+                        // activity.productBitmap is overwritten on every miss and ends up holding
+                        // the last fetched picture.
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(img);
+                        // Always re-encoded as JPEG at quality 100, matching the .jpg name the
+                        // cache lookup uses.
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.products.add(new ProductItem(activity.productBitmap,
+                                set.getString("NamaProduct"),
+                                priceFormat.format(price).replaceAll(",","."),
+                                priceFormat.format(pricetoko).replaceAll(",","."),
+                                set.getString("NamaWarna"),
+                                set.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch(Exception e){
+            // Any failure ends the loop, but onPostExecute still runs, so rows added before it are
+            // shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void onPreExecute(){
+        activity.bateraiProgressBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Runs on the UI thread after loading, and the click listener is attached only here.
+     */
+    protected void showProducts(String result){
+        activity.bateraiProgressBar.setVisibility(View.GONE);
+        activity.bateraiProductList.setAdapter(adapter);
+        activity.bateraiProductList.setOnItemClickListener(new ProductItemClickListener22(this));
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+}

@@ -1,0 +1,134 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled BROTHER products in the CASING category. Each image is read from the local JPEG
+ * cache, or fetched from the database and cached on a miss. Database work runs off the UI thread,
+ * and the views are updated in onPreExecute and onPostExecute.
+ */
+public class BrotherCasingLoader extends AsyncTask {
+        @Override
+        protected Object doInBackground(Object[] params) {
+
+            return loadProducts((String[]) params);
+        }
+
+        final ProdukBrother activity;
+
+        ProdukAdapter adapter;
+        final Intent intent;
+        final String email;
+        final NumberFormat priceFormat;
+
+        public BrotherCasingLoader(ProdukBrother activity)
+        {
+            this.activity = activity;
+            // Backed by activity.products, so every row added in loadProducts becomes visible
+            // through this adapter.
+            adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+            intent = activity.getIntent();
+            // Captured once at construction and forwarded by every click listener, null when the
+            // extra was not set.
+            email = intent.getStringExtra("Email");
+            // English format groups thousands with commas, which the replace turns into dots, e.g.
+            // 320000 gives "320,000" and then "320.000".
+            priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+        }
+
+        protected String loadProducts(String... params) {
+            // Removes rows from any earlier run so they are not duplicated.
+            adapter.clear();
+            File fileDir = Environment.getExternalStorageDirectory();
+            // The image cache folder, with files named IdProduct + ".jpg".
+            File folder = new File(fileDir.toString() + "/Android/Data", "com.waw.app");
+            if(!folder.exists())
+            {
+                folder.mkdirs();
+            }
+            Connection con = activity.adapter.getConnection();
+            try {
+                Statement st = con.createStatement();
+                ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='BROTHER' and KategoriProduct='CASING' and Enable='True'");
+                while(rs.next())
+                {
+                    float toko = rs.getFloat("HargaOutlet");
+                    float user = rs.getFloat("HargaUser");
+                    String Id = rs.getString("IdProduct");
+                    String img = rs.getString("IdProduct") + ".jpg";
+                    File listFile = new File(folder.getPath() + File.separator + img);
+                    // An existing cache file is used as it is, with no refresh from the database.
+                    if(listFile.exists())
+                    {
+                        Bitmap myBitmap = BitmapFactory.decodeFile(listFile.getAbsolutePath());
+                        activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                    }
+                    else
+                    {
+                        PreparedStatement statement2 = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                        statement2.setString(1, Id);
+                        ResultSet result2 = statement2.executeQuery();
+                        // If tbProduct has no row for the id, the product is not listed.
+                        if (result2.next())
+                        {
+                            activity.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            // Stores the decoded image so later runs read from the cache branch.
+                            FileOutputStream fileOutputStream =new FileOutputStream(listFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                            activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
+                        }
+                    }
+
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Always null, and showProducts ignores the value.
+            return null;
+        }
+
+        protected void showProducts(String s) {
+            activity.progressBar.setVisibility(View.GONE); // Hide do load list
+            // The adapter and click handler are bound only after the load has finished.
+            activity.productList.setAdapter(adapter); // Set Adapter pada listview
+            activity.productList.setOnItemClickListener(new BrotherCasingClickListener(this));
+        }
+
+        protected void updateProgress(String... strings) {
+            super.onProgressUpdate(strings);
+        }
+
+        @Override
+        protected void onPostExecute(Object o) {
+            showProducts((String) o);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            activity.progressBar.setVisibility(View.VISIBLE); // Tampilkan progressbar ketika load list
+        }
+
+        @Override
+        protected void onProgressUpdate(Object[] values) {
+            updateProgress((String[]) values);
+        }
+    }

@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row, reading ID and price from the row's text, so the price
+ * arrives in its displayed dotted form.
+ */
+class BrotherLaptopItemClickListener implements AdapterView.OnItemClickListener {
+    final LoadBrotherLaptopTask task;
+
+    BrotherLaptopItemClickListener(LoadBrotherLaptopTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String ip = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+
+        String hrg = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent o = new Intent(task.activity, DetailProduct.class);
+        o.putExtra("IDPro", ip);
+        o.putExtra("Harga", hrg);
+        o.putExtra("Email", task.email);
+
+        task.activity.startActivity(o);
+    }
+}

@@ -1,0 +1,140 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled BROTHER printers in the background, then shows them in the activity's list
+ * view.
+ */
+public class BrotherPrinterLoadTask extends AsyncTask
+{
+    final KategoriPrinter printer;
+    public BrotherPrinterLoadTask(KategoriPrinter activity){
+        printer=activity;
+        // Wraps printer.products, the list each loaded row is added to.
+        adapter = new ProdukAdapter(printer, R.layout.posisiproduk,printer.products);
+        intent = printer.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance( Locale.ENGLISH );
+
+    /**
+     * Returns null in every case. An exception is printed and stops the loop, and rows added
+     * before it are kept.
+     */
+    protected String loadProducts(String... params)
+    {
+        String msgReturn = null;
+        adapter.clear();
+
+        // local cache folder for product images
+        File folderImage = Environment.getExternalStorageDirectory();
+        // Cache folder for product images. A file named <IdProduct>.jpg here spares the database
+        // call for that image.
+        File mediaStorageDir = new File(folderImage.toString()+"/Android/Data", "com.waw.app");
+
+        if (!mediaStorageDir.exists())
+        {
+            mediaStorageDir.mkdirs();
+        }
+
+        Connection con = printer.productAdapter.getConnection();
+        try
+        {
+            Statement statement = con.createStatement();
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='BROTHER' and Enable='True'";
+            ResultSet rs = statement.executeQuery(sql);
+
+            while (rs.next())
+            {
+                float hrgOutlet = rs.getFloat("HargaOutlet");
+                float hrgUser = rs.getFloat("HargaUser");
+
+                String idnya = rs.getString("IdProduct");
+
+                String name = rs.getString("IdProduct") + "." + "jpg";
+                String mediaFile = mediaStorageDir.getPath() + File.separator + name;
+                File fileMarketImage = new File(mediaFile);
+
+                if (fileMarketImage.exists())
+                {
+                    Bitmap pic1 = BitmapFactory.decodeFile(fileMarketImage.getAbsolutePath());
+
+                    // After formatting with Locale.ENGLISH, the grouping commas become dots:
+                    // 2500000 shows as "2.500.000".
+                    printer.products.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }
+                else
+                {
+                    String sqlLoop2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement2 = con.prepareStatement(sqlLoop2);
+                    statement2.setString(1, idnya);
+                    ResultSet rs2 = statement2.executeQuery();
+                    // Without a matching tbProduct row the product is skipped.
+                    if (rs2.next())
+                    {
+                        // These are shared activity fields, replaced for every row fetched from
+                        // the database.
+                        printer.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
+                        FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
+                        printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
+                        outPutStream.flush();
+                        // Added only once the cache file is written, so if the write throws this
+                        // product is not added.
+                        outPutStream.close();                           printer.products.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        return msgReturn;
+    }
+
+    /**
+     * Runs on the UI thread after loading, and msgReturn is not used.
+     */
+    protected void showProducts(String msgReturn)
+    {
+        printer.progressBar.setVisibility(View.GONE);
+        printer.productListView.setAdapter(adapter);
+        printer.productListView.setOnItemClickListener(new BrotherItemClickListener6(BrotherPrinterLoadTask.this));
+    }
+
+    protected void onPreExecute() {
+        printer.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params)
+    {
+        return loadProducts((String[])params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+
+        showProducts((String) result);
+    }
+}

@@ -1,0 +1,121 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class BrotherProductLoadTask extends AsyncTask<String, String, String> {
+
+    final KategoriFlashdisk activity;
+    ProdukAdapter adapter;
+
+    final Intent intent;
+    final String email;
+
+    final NumberFormat numberFormat;
+
+    public BrotherProductLoadTask(KategoriFlashdisk activity) {
+        this.activity = activity;
+
+        adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.productList);
+
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected void onPreExecute() { activity.progressBar.setVisibility(View.VISIBLE); }
+
+    @Override
+    protected String doInBackground(String... params)
+    {
+        adapter.clear();
+
+        File extStore = Environment.getExternalStorageDirectory();
+
+        File storagePath = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+        if (!storagePath.exists()) { storagePath.mkdirs(); }
+
+        Connection connection = activity.adapter.getConnection();
+
+        try {
+            Statement statement = connection.createStatement();
+            ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='FLASHDISK' and MerekProduct='BROTHER' and Enable='True'");
+
+            while(resultSet.next()) {
+
+                float HargaOutlet = resultSet.getFloat("HargaOutlet");
+                float HargaUser = resultSet.getFloat("HargaUser");
+
+                String IDPProduct = resultSet.getString("IdProduct");
+                String palingBawah = resultSet.getString("IdProduct") + ".jpg";
+                String fantazi = storagePath.getPath() + File.separator + palingBawah;
+
+                File imagesFile = new File(fantazi);
+
+                // Use the cached image when present, otherwise load it from the database and cache it
+                if(imagesFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imagesFile.getAbsolutePath());
+
+                    activity.productList.add(new ProductItem(bitmap,
+                            resultSet.getString("NamaProduct"),
+                            numberFormat.format(HargaOutlet).replaceAll(",", "."),
+                            numberFormat.format(HargaUser).replaceAll(",", "."),
+                            resultSet.getString("NamaWarna"),
+                            resultSet.getString("IdProduct")));
+
+                } else {
+                    String sqlGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statementGambar = connection.prepareStatement(sqlGambar);
+                    statementGambar.setString(1, IDPProduct);
+                    ResultSet resultSetGambar = statementGambar.executeQuery();
+
+                    if(resultSetGambar.next()) {
+                        activity.imageBytes = Base64.decode(resultSetGambar.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream stream = new FileOutputStream(imagesFile);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100, stream);
+                        stream.flush();
+                        stream.close();
+
+                        activity.productList.add(new ProductItem(activity.bitmap,
+                                resultSet.getString("NamaProduct"),
+                                numberFormat.format(HargaOutlet).replaceAll(",", "."),
+                                numberFormat.format(HargaUser).replaceAll(",", "."),
+                                resultSet.getString("NamaWarna"),
+                                resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.listView.setAdapter(adapter);
+
+        activity.listView.setOnItemClickListener(new BrotherItemClickListener15(this));
+    }
+}

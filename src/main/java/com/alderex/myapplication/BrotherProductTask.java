@@ -1,0 +1,137 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled Brother projectors into activity.products, then binds them to the list.
+ */
+public class BrotherProductTask extends AsyncTask<String, String, String> {
+    final KategoriProyektor activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public BrotherProductTask(KategoriProyektor activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk,  activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Worker thread. Always returns null; an exception ends the loop but keeps the rows already
+     * added.
+     */
+    protected String loadProducts(String...strings) {
+        // Empties the adapter first so this brand's rows are not appended to ones already listed.
+        adapter.clear();
+        File sdcarddir = Environment.getExternalStorageDirectory();
+        File mediaStorageDir = new File(
+                sdcarddir.toString() + "/Android/Data",
+                "com.waw.app");
+
+        // If the folder can't be made, the first cache write throws and ends the load.
+        if (!mediaStorageDir.exists()) {
+            mediaStorageDir.mkdirs();
+        }
+        Connection connection = this.activity.productAdapter.getConnection();
+
+        try {
+
+            Statement statement = connection.createStatement();
+            ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='BROTHER' and Enable='True'");
+
+            while (resultSet.next()){
+
+                float hargaUser,hargaOutlet;
+                String idproduct;
+
+                hargaOutlet = resultSet.getFloat("HargaOutlet");
+                hargaUser = resultSet.getFloat("HargaUser");
+                idproduct = resultSet.getString("IdProduct");
+                // Images are cached as <IdProduct>.jpg in the folder the other projector tasks
+                // use, so a cached product needs no second query.
+                String filename = resultSet.getString("IdProduct")+".jpg";
+                String fullpath = mediaStorageDir.getPath() + File.separator + filename;
+                File imgFile = new File(fullpath);
+
+                if (imgFile.exists()){
+
+                    Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+                    String idproductt = resultSet.getString("IdProduct");
+                    String namaproduct = resultSet.getString("NamaProduct");
+                    String namawarna = resultSet.getString("NamaWarna");
+                    // English grouping with commas swapped for dots: 1250000 gives "1.250.000".
+                    String hargatokosaja =numberFormat.format(hargaOutlet).replaceAll(",", ".");
+                    String hargatotal =numberFormat.format(hargaUser).replaceAll(",", ".");
+                    activity.products.add(new ProductItem(bitmap,namaproduct,hargatokosaja,hargatotal,namawarna,idproductt));
+                }else{
+                    // Image not cached yet: load it from the database and store it locally
+                    PreparedStatement statement2 = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    statement2.setString(1, idproduct);
+                    ResultSet resultSet2 = statement2.executeQuery();
+
+                    // A product with no tbProduct row is left out of the list.
+                    if(resultSet2.next()){
+                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
+                        // Held on the activity. An undecodable image gives null and makes compress
+                        // throw, ending the load.
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(imgFile);
+                        // Re-encoded as JPEG at quality 100 whatever the stored format.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        String idproductt = resultSet.getString("IdProduct");
+                        String namaproduct = resultSet.getString("NamaProduct");
+                        String namawarna = resultSet.getString("NamaWarna");
+                        String hargatokosaja =numberFormat.format(hargaOutlet).replaceAll(",", ".");
+                        String hargatotal =numberFormat.format(hargaUser).replaceAll(",", ".");
+                        activity.products.add(new ProductItem(activity.bitmap,namaproduct,hargatokosaja,hargatotal,namawarna,idproductt));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showResults(String s) {
+        // Runs on the UI thread once loading ends, even after a failure, so the bar always hides.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new BrotherItemClickListener7(this));
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        showResults(s);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,46 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Epson filter click on KategoriCooler: leaves Epson as the only disabled filter, then starts
+ * EpsonCoolerLoader on that screen.
+ */
+class ButtonBDisableListener implements View.OnClickListener {
+    final KategoriCooler cooler;
+
+    ButtonBDisableListener(KategoriCooler cooler) {
+        this.cooler = cooler;
+    }
+    @Override
+    public void onClick(View view) {
+        // Every filter field is listed here. One left out would keep the state the previous click
+        // gave it.
+        cooler.allFilter.setEnabled(true);
+        cooler.asusFilter.setEnabled(true);
+        cooler.oppoFilter.setEnabled(true);
+        cooler.acerFilter.setEnabled(true);
+        cooler.huaweiFilter.setEnabled(true);
+        cooler.advanFilter.setEnabled(true);
+        cooler.lenovoFilter.setEnabled(true);
+        cooler.samsungFilter.setEnabled(true);
+        cooler.vivoFilter.setEnabled(true);
+        cooler.himaxFilter.setEnabled(true);
+        cooler.appleFilter.setEnabled(true);
+        cooler.brotherFilter.setEnabled(true);
+        cooler.canonFilter.setEnabled(true);
+        // Disabled views take no clicks, so the active Epson filter cannot be picked twice in a
+        // row.
+        cooler.epsonFilter.setEnabled(false);
+        cooler.nokiaFilter.setEnabled(true);
+        cooler.panasonicFilter.setEnabled(true);
+        cooler.sandiskFilter.setEnabled(true);
+        cooler.sharpFilter.setEnabled(true);
+        cooler.toshibaFilter.setEnabled(true);
+        cooler.dellFilter.setEnabled(true);
+        cooler.hpFilter.setEnabled(true);
+        cooler.smartfrenFilter.setEnabled(true);
+        cooler.sonyFilter.setEnabled(true);
+        new EpsonCoolerLoader(cooler).execute("");
+    }
+}

@@ -1,0 +1,46 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Lenovo filter click on KategoriCooler: leaves Lenovo as the only disabled filter, then starts
+ * ProductLoaderLenovo on that screen.
+ */
+class ButtonUDisableListener implements View.OnClickListener {
+    final KategoriCooler cooler;
+
+    ButtonUDisableListener(KategoriCooler cooler) {
+        this.cooler = cooler;
+    }
+    @Override
+    public void onClick(View view) {
+        // Every filter field is listed here. One left out would keep the state the previous click
+        // gave it.
+        cooler.allFilter.setEnabled(true);
+        cooler.asusFilter.setEnabled(true);
+        cooler.oppoFilter.setEnabled(true);
+        cooler.acerFilter.setEnabled(true);
+        cooler.huaweiFilter.setEnabled(true);
+        cooler.advanFilter.setEnabled(true);
+        // Disabled views take no clicks, so the active Lenovo filter cannot be picked twice in a
+        // row.
+        cooler.lenovoFilter.setEnabled(false);
+        cooler.samsungFilter.setEnabled(true);
+        cooler.vivoFilter.setEnabled(true);
+        cooler.himaxFilter.setEnabled(true);
+        cooler.appleFilter.setEnabled(true);
+        cooler.brotherFilter.setEnabled(true);
+        cooler.canonFilter.setEnabled(true);
+        cooler.epsonFilter.setEnabled(true);
+        cooler.nokiaFilter.setEnabled(true);
+        cooler.panasonicFilter.setEnabled(true);
+        cooler.sandiskFilter.setEnabled(true);
+        cooler.sharpFilter.setEnabled(true);
+        cooler.toshibaFilter.setEnabled(true);
+        cooler.dellFilter.setEnabled(true);
+        cooler.hpFilter.setEnabled(true);
+        cooler.smartfrenFilter.setEnabled(true);
+        cooler.sonyFilter.setEnabled(true);
+        new ProductLoaderLenovo(cooler).execute("");
+    }
+}

@@ -1,0 +1,46 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Vivo filter click on KategoriCooler: leaves Vivo as the only disabled filter, then starts
+ * VivoCoolerLoader on that screen.
+ */
+class ButtonWDisableListener implements View.OnClickListener {
+    final KategoriCooler cooler;
+
+    ButtonWDisableListener(KategoriCooler cooler) {
+        this.cooler = cooler;
+    }
+    @Override
+    public void onClick(View view) {
+        // Every filter field is listed here. One left out would keep the state the previous click
+        // gave it.
+        cooler.allFilter.setEnabled(true);
+        cooler.asusFilter.setEnabled(true);
+        cooler.oppoFilter.setEnabled(true);
+        cooler.acerFilter.setEnabled(true);
+        cooler.huaweiFilter.setEnabled(true);
+        cooler.advanFilter.setEnabled(true);
+        cooler.lenovoFilter.setEnabled(true);
+        cooler.samsungFilter.setEnabled(true);
+        // Disabled views take no clicks, so the active Vivo filter cannot be picked twice in a
+        // row.
+        cooler.vivoFilter.setEnabled(false);
+        cooler.himaxFilter.setEnabled(true);
+        cooler.appleFilter.setEnabled(true);
+        cooler.brotherFilter.setEnabled(true);
+        cooler.canonFilter.setEnabled(true);
+        cooler.epsonFilter.setEnabled(true);
+        cooler.nokiaFilter.setEnabled(true);
+        cooler.panasonicFilter.setEnabled(true);
+        cooler.sandiskFilter.setEnabled(true);
+        cooler.sharpFilter.setEnabled(true);
+        cooler.toshibaFilter.setEnabled(true);
+        cooler.dellFilter.setEnabled(true);
+        cooler.hpFilter.setEnabled(true);
+        cooler.smartfrenFilter.setEnabled(true);
+        cooler.sonyFilter.setEnabled(true);
+        new VivoCoolerLoader(cooler).execute("");
+    }
+}

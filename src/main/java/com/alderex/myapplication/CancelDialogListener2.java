@@ -1,0 +1,19 @@
+package com.alderex.myapplication;
+
+import android.content.DialogInterface;
+
+class CancelDialogListener2 implements DialogInterface.OnClickListener
+{
+    final PembelianClickListener session;
+
+    CancelDialogListener2(PembelianClickListener listener)
+    {
+        this.session = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        dialog.cancel();
+    }
+}

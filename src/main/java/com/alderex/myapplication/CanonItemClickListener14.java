@@ -1,0 +1,28 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class CanonItemClickListener14 implements AdapterView.OnItemClickListener {
+
+    final CanonProductLoadTask task;
+
+    CanonItemClickListener14(CanonProductLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
+
+        String IdProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String HargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+
+        Intent _intent = new Intent(task.activity, DetailProduct.class);
+        _intent.putExtra("IDPro", IdProduct);
+        _intent.putExtra("Harga", HargaToko);
+        _intent.putExtra("Email", task.email);
+        task.activity.startActivity(_intent);
+    }
+}

@@ -1,0 +1,36 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row, passing its ID, its displayed price and the user's
+ * email.
+ */
+class CanonItemClickListener15 implements AdapterView.OnItemClickListener {
+
+    private final CanonProductTask4 task;
+
+    CanonItemClickListener15(CanonProductTask4 task){
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        TextView idProduk = view.findViewById(R.id.txtIdProductPosisi);
+        String produkId = idProduk.getText().toString();
+
+        TextView hargaToko = view.findViewById(R.id.txtHargaTokoPosisi);
+        // This is the row's shown text, so it keeps its formatting rather than being a raw number.
+        String hargaTokoProduk = hargaToko.getText().toString();
+
+        Intent i6 = new Intent(task.activity, DetailProduct.class);
+        i6.putExtra("IDPro",produkId);
+        i6.putExtra("Harga",hargaTokoProduk);
+        i6.putExtra("Email",task.email);
+        task.activity.startActivity(i6);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row, passing the product id, the price text and the email
+ * read by the loader.
+ */
+class CanonItemClickListener8 implements AdapterView.OnItemClickListener {
+
+    final CanonProductLoader7 cpl;
+
+    CanonItemClickListener8(CanonProductLoader7 canonProductLoader7) {
+
+        this.cpl = canonProductLoader7;
+
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> adapterView,
+                            View view, int position, long id) {
+        // The values come from the row's own views, not from the position, so the row layout must
+        // keep both ids.
+        TextView txtIDPro =
+                (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        TextView txtHarga = (TextView)
+                view.findViewById(R.id.txtHargaTokoPosisi);
+        String str = txtIDPro.getText().toString();
+        String mPrice = txtHarga.getText().toString();
+
+        Intent HP = new Intent(this.cpl.activity, DetailProduct.class);
+        HP.putExtra("IDPro", str);
+        HP.putExtra("Harga", mPrice);
+        HP.putExtra("Email", this.cpl.email);
+        this.cpl.activity.startActivity(HP);
+    }
+}

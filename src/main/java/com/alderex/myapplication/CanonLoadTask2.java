@@ -1,0 +1,133 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Same flow as the all-headset load, limited to enabled headsets whose MerekProduct is 'CANON'.
+ * Images are cached under IdProduct.jpg.
+ */
+public class CanonLoadTask2 extends AsyncTask<String, String, String> {
+    final KategoriHeadset headset;
+    final Intent intent;
+    final String email;
+    ProdukAdapter adapter;
+
+    /**
+     * English grouping uses commas, which the format calls below swap for dots. For example,
+     * 1250000 becomes "1,250,000" and then "1.250.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public CanonLoadTask2(KategoriHeadset headset) {
+        this.headset = headset;
+        // The adapter wraps headset.productList, so rows added in the background appear once
+        // onPostExecute attaches it.
+        adapter = new ProdukAdapter(headset, R.layout.posisiproduk, headset.productList);
+        intent = headset.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onPreExecute() {
+        headset.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... voids) {
+
+
+        // This is called before any row is added, so clearing cannot drop this load's own results.
+        adapter.clear();
+
+        File dirExternalStorage = Environment.getExternalStorageDirectory();
+
+        // This is the shared cache folder. An existing IdProduct.jpg file skips the tbProduct
+        // image query.
+        File folder = new File(dirExternalStorage.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        // The connection comes from the activity's adapter field, not from this task's
+        // ProdukAdapter.
+        Connection con = headset.adapter.getConnection();
+        try {
+            Statement stmt = con.createStatement();
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna," +
+                    "Enable from ViewProduct where KategoriProduct='HEADSET' and MerekProduct='CANON' and Enable='True'";
+            ResultSet rs = stmt.executeQuery(sql);
+
+            while (rs.next()) {
+                float hargatok =  rs.getFloat("HargaOutlet");
+                float hargauser = rs.getFloat("HargaUser");
+                String IDPodukArray = rs.getString("IdProduct");
+                String namaFoto = rs.getString("IdProduct")+".jpg";
+                String path = folder.getPath() + File.separator + namaFoto;
+                File file = new File(path);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (file.exists()) {
+
+                    Bitmap bitmap1 = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    headset.productList.add(new ProductItem(bitmap1, rs.getString("NamaProduct"),
+                            numberFormat.format(hargatok).replaceAll(",", "."),
+                            numberFormat.format(hargauser).replaceAll(",", "."),
+                            rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }
+                else {
+
+                    PreparedStatement stmtProduk = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    stmtProduk.setString(1, IDPodukArray);
+                    ResultSet rsProduk = stmtProduk.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (rsProduk.next()) {
+
+                        // imageBytes and bitmap are activity fields, overwritten on each uncached
+                        // row.
+                        headset.imageBytes = Base64.decode(rsProduk.getString("GambarList"), Base64.DEFAULT);
+                        headset.bitmap = BitmapFactory.decodeByteArray(headset.imageBytes, 0, headset.imageBytes.length);
+                        FileOutputStream fos = new FileOutputStream(file);
+                        // Re-encoding as JPEG at quality 100 fills the cache for the next load.
+                        headset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+
+                        headset.productList.add(new ProductItem(headset.bitmap, rs.getString("NamaProduct"),
+                                numberFormat.format(hargatok).replaceAll(",", "."),
+                                numberFormat.format(hargauser).replaceAll(",", "."),
+                                rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+
+        catch (Exception ex) {
+            // Any failure ends the loop. Rows added so far remain and are still shown.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String e) {
+        headset.progressBar.setVisibility(View.GONE);
+        // The adapter is attached on the UI thread only after loading finishes.
+        headset.listView.setAdapter(adapter);
+        headset.listView.setOnItemClickListener(new CanonClickListener2(this));
+    }
+}

@@ -1,0 +1,32 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class CanonProductClickListener implements AdapterView.OnItemClickListener
+{
+    CanonProductClickListener(CanonProductsTask mTask)
+    {
+        task = mTask;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        // The id and price come from the clicked row's views rather than by position, so "Harga"
+        // carries the dotted text as displayed.
+        TextView txt = view.findViewById(R.id.txtIdProductPosisi);
+        String vae = txt.getText().toString();
+        TextView des = view.findViewById(R.id.txtHargaTokoPosisi);
+        String update = des.getText().toString();
+        Intent jajal = new Intent(task.mousepad,DetailProduct.class);
+        jajal.putExtra("IDPro",vae);
+        jajal.putExtra("Harga",update);
+        jajal.putExtra("Email",task.email);
+        task.mousepad.startActivity(jajal);
+    }
+
+    final CanonProductsTask task;
+}

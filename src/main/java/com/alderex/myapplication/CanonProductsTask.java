@@ -1,0 +1,132 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Lists enabled CANON mousepads, using cached images from external storage where a file exists.
+ */
+public class CanonProductsTask extends AsyncTask<String,String,String>
+{
+    public CanonProductsTask(KategoriMousepad mousepad1)
+    {
+        mousepad = mousepad1;
+        // The adapter wraps mousepad.items, the same list doInBackground appends to.
+        adapter = new ProductAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
+        intent = mousepad.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        mousepad.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... strings)
+    {
+        // This runs before any row is added, so the listing starts from an empty adapter.
+        adapter.clear();
+        File path1 = Environment.getExternalStorageDirectory();
+        // Images are cached here as <IdProduct>.jpg; an existing file saves the second query for
+        // that product.
+        File path2 = new File(path1.toString() + "/Android/Data","com.waw.app");
+        if(!path2.exists())
+            path2.mkdirs();
+        Connection connected = mousepad.adapter.connect();
+        try
+        {
+            // Brand and category are fixed in the query text. Enable is compared as the text
+            // 'True'.
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='CANON' and Enable='True'";
+            Statement stast = connected.createStatement();
+            ResultSet rs = stast.executeQuery(query);
+
+            while(rs.next())
+            {
+                float satu = rs.getFloat("HargaOutlet");
+                float dua = rs.getFloat("HargaUser");
+                String leak = rs.getString("IdProduct");
+                String filename = rs.getString("IdProduct") + ".jpg";
+                String mPath = path2.getPath() + File.separator + filename;
+                File latihan = new File(mPath);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if(latihan.exists())
+                {
+                    Bitmap bmp = BitmapFactory.decodeFile(latihan.getAbsolutePath());
+                    // The ENGLISH format groups thousands with commas, which become dots: 150000
+                    // gives "150,000", then "150.000". Outlet price comes before user price.
+                    mousepad.items.add(new ProductItem(bmp,
+                            rs.getString("NamaProduct"),
+                            formatter.format(satu).replaceAll(",","."),
+                            formatter.format(dua).replaceAll(",","."),
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
+                }
+                else
+                {
+                    query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = connected.prepareStatement(query);
+                    imageStatement.setString(1, leak);
+                    ResultSet result = imageStatement.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if(result.next())
+                    {
+                        mousepad.imageData = Base64.decode(result.getString("GambarList"),Base64.DEFAULT);
+                        mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData,0,mousepad.imageData.length);
+
+                        // The cache holds the bitmap re-encoded at JPEG quality 100, not the
+                        // stored bytes.
+                        FileOutputStream stream = new FileOutputStream(latihan);
+                        mousepad.image.compress(Bitmap.CompressFormat.JPEG,100,stream);
+                        stream.flush();
+                        stream.close();
+
+                        mousepad.items.add(new ProductItem(mousepad.image,
+                                rs.getString("NamaProduct"),
+                                formatter.format(satu).replaceAll(",","."),
+                                formatter.format(dua).replaceAll(",","."),
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch(Exception e)
+        {
+            // Any failure ends the loop, and onPostExecute still shows the rows added so far.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String s)
+    {
+        mousepad.progressBar.setVisibility(View.GONE);
+        mousepad.categoryList.setAdapter(adapter);
+        mousepad.categoryList.setOnItemClickListener(new CanonProductClickListener(this));
+    }
+
+    final KategoriMousepad mousepad;
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+}

@@ -1,0 +1,13 @@
+package com.alderex.myapplication;
+
+import android.os.Bundle;
+
+public class CaraPembelian extends android.support.v7.a.u {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.alderex.myapplication.R.layout.activity_cara_pembelian);
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped casing row and passes the loader's email along.
+ */
+class CasingItemClickListener15 implements AdapterView.OnItemClickListener {
+    final CasingProductLoader2 gettedLoader;
+
+    CasingItemClickListener15(CasingProductLoader2 cl)
+    {
+        gettedLoader=cl;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        View v=view;
+        // Id and price are read from the tapped row's TextViews, so they match what that row
+        // displays rather than a list position.
+        String gottedIdProduct=((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String gottedHarga=((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent gottedDetail=new Intent(gettedLoader.activity,DetailProduct.class);
+        gottedDetail.putExtra("IDPro",gottedIdProduct);
+        gottedDetail.putExtra("Harga",gottedHarga);
+        gottedDetail.putExtra("Email", gettedLoader.email);
+        gettedLoader.activity.startActivity(gottedDetail);
+    }
+}

@@ -1,0 +1,36 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped casing row, together with the email the task took from its
+ * intent.
+ */
+class CasingItemClickListener8 implements AdapterView.OnItemClickListener {
+
+    final CasingProductTask2 task;
+
+    CasingItemClickListener8(CasingProductTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+        // The id and price come from the row's TextViews, so "Harga" holds the displayed
+        // dot-grouped text.
+        TextView txtIdProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String idProduct = txtIdProduct.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String harga = txtHarga.getText().toString();
+
+        Intent i1 = new Intent(task.activity, DetailProduct.class);
+        i1.putExtra("IDPro", idProduct);
+        i1.putExtra("Harga", harga);
+        i1.putExtra("Email", task.email);
+        task.activity.startActivity(i1);
+    }
+}

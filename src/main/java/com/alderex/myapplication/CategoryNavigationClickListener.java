@@ -1,0 +1,23 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+class CategoryNavigationClickListener implements View.OnClickListener {
+    final KategoriTaslaptop activity;
+    final String email;
+
+    CategoryNavigationClickListener(KategoriTaslaptop activity, String email) {
+        this.activity = activity;
+        this.email = email;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, Kategori.class);
+        // Forwards the email so Kategori receives the same "Email" extra this screen holds.
+        intent.putExtra("Email", email);
+
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,46 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Brand filter listener for KategoriHeadset that makes canon the current choice and reloads the
+ * list with its own task.
+ */
+class CategoryToggleAUpper implements View.OnClickListener{
+    final KategoriHeadset activity;
+
+    CategoryToggleAUpper(KategoriHeadset activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.allView.setEnabled(true);
+        activity.asusView.setEnabled(true);
+        activity.oppoView.setEnabled(true);
+        activity.acerView.setEnabled(true);
+        activity.huaweiView.setEnabled(true);
+        activity.advanView.setEnabled(true);
+        activity.lenovoView.setEnabled(true);
+        activity.samsungView.setEnabled(true);
+        activity.vivoView.setEnabled(true);
+        activity.himaxView.setEnabled(true);
+        activity.appleView.setEnabled(true);
+        activity.brotherView.setEnabled(true);
+        // Only canonView stays disabled, which marks it as selected. Disabled views ignore clicks,
+        // so tapping it again cannot start the same load twice.
+        activity.canonView.setEnabled(false);
+        activity.epsonView.setEnabled(true);
+        activity.nokiaView.setEnabled(true);
+        activity.panasonicView.setEnabled(true);
+        activity.sandiskView.setEnabled(true);
+        activity.sharpView.setEnabled(true);
+        activity.toshibaView.setEnabled(true);
+        activity.dellView.setEnabled(true);
+        activity.hpView.setEnabled(true);
+        activity.smartfrenView.setEnabled(true);
+
+        // A new task instance is built on every click, with an empty string as its only argument.
+        new CanonLoadTask2(activity).execute("");
+    }
+}

@@ -1,0 +1,47 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Brand filter listener for KategoriHeadset that makes epson the current choice and reloads the
+ * list with its own task.
+ */
+class CategoryToggleBUpper implements View.OnClickListener{
+    final KategoriHeadset activity;
+
+    CategoryToggleBUpper(KategoriHeadset activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every other brand view is re-enabled, so whichever brand was selected before becomes
+        // clickable again.
+        activity.allView.setEnabled(true);
+        activity.asusView.setEnabled(true);
+        activity.oppoView.setEnabled(true);
+        activity.acerView.setEnabled(true);
+        activity.huaweiView.setEnabled(true);
+        activity.advanView.setEnabled(true);
+        activity.lenovoView.setEnabled(true);
+        activity.samsungView.setEnabled(true);
+        activity.vivoView.setEnabled(true);
+        activity.himaxView.setEnabled(true);
+        activity.appleView.setEnabled(true);
+        activity.brotherView.setEnabled(true);
+        activity.canonView.setEnabled(true);
+        // Only epsonView stays disabled, which marks it as selected. Tapping it again cannot
+        // restart the same load.
+        activity.epsonView.setEnabled(false);
+        activity.nokiaView.setEnabled(true);
+        activity.panasonicView.setEnabled(true);
+        activity.sandiskView.setEnabled(true);
+        activity.sharpView.setEnabled(true);
+        activity.toshibaView.setEnabled(true);
+        activity.dellView.setEnabled(true);
+        activity.hpView.setEnabled(true);
+        activity.smartfrenView.setEnabled(true);
+
+        new EpsonLoadTask2(activity).execute("");
+    }
+}

@@ -1,0 +1,47 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Brand filter listener for KategoriHeadset that makes smartfren the current choice and reloads
+ * the list with its own task.
+ */
+class CategoryToggleJUpper implements View.OnClickListener{
+    final KategoriHeadset activity;
+
+    CategoryToggleJUpper(KategoriHeadset activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every other brand view is re-enabled. A brand view added to the activity must be listed
+        // here and in each sibling listener.
+        activity.allView.setEnabled(true);
+        activity.asusView.setEnabled(true);
+        activity.oppoView.setEnabled(true);
+        activity.acerView.setEnabled(true);
+        activity.huaweiView.setEnabled(true);
+        activity.advanView.setEnabled(true);
+        activity.lenovoView.setEnabled(true);
+        activity.samsungView.setEnabled(true);
+        activity.vivoView.setEnabled(true);
+        activity.himaxView.setEnabled(true);
+        activity.appleView.setEnabled(true);
+        activity.brotherView.setEnabled(true);
+        activity.canonView.setEnabled(true);
+        activity.epsonView.setEnabled(true);
+        activity.nokiaView.setEnabled(true);
+        activity.panasonicView.setEnabled(true);
+        activity.sandiskView.setEnabled(true);
+        activity.sharpView.setEnabled(true);
+        activity.toshibaView.setEnabled(true);
+        activity.dellView.setEnabled(true);
+        activity.hpView.setEnabled(true);
+        // Only smartfrenView stays disabled, which marks it as selected. Tapping it again cannot
+        // restart the same load.
+        activity.smartfrenView.setEnabled(false);
+
+        new SmartfrenProductLoader8(activity).execute("");
+    }
+}

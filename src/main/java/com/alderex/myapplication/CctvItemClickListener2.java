@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row, carrying the email forward.
+ */
+class CctvItemClickListener2 implements AdapterView.OnItemClickListener
+{
+    final ProductLoadCctvTask task;
+
+    CctvItemClickListener2(final ProductLoadCctvTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> parent, final View v, final int position, final long id) {
+        // Id and price are read from the row's TextViews, not from position, so the layout must
+        // contain both ids.
+        final String IdProduct = ((TextView)v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        final String Harga = ((TextView)v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        final Intent GoToProdukSamsung = new Intent(task.activity, DetailProduct.class);
+        GoToProdukSamsung.putExtra("IDPro", IdProduct);
+        GoToProdukSamsung.putExtra("Harga", Harga);
+        GoToProdukSamsung.putExtra("Email", task.email);
+        task.activity.startActivity(GoToProdukSamsung);
+    }
+}

@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row with its id, its displayed price and the email.
+ */
+class ChargerClickListener implements AdapterView.OnItemClickListener {
+
+    final ChargerProductLoader3 loader;
+
+    ChargerClickListener(ChargerProductLoader3 loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
+        // Values are read from the row's views, so the row layout must contain both ids.
+        String id1 = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga1 = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", id1);
+        intent.putExtra("Harga", harga1);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
+    }
+}

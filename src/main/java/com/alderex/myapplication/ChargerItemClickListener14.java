@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the clicked row with the text of its id and price views, plus the task's
+ * email.
+ */
+class ChargerItemClickListener14 implements AdapterView.OnItemClickListener {
+    final ChargerLoadTask4 task;
+
+    ChargerItemClickListener14(ChargerLoadTask4 task1) {
+        task = task1;
+    }
+
+    @Override
+    public void onItemClick (AdapterView <?> parent, View view, int position, long id) {
+        // Taken from the row view, not by position.
+        String strNamaKategori = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String hargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", strNamaKategori);
+        intent.putExtra("Harga", hargaToko);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,131 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled charger of any brand into KategoriCharger.products. Each image is cached as
+ * <IdProduct>.jpg so later loads skip the image query.
+ */
+public class ChargerLoadTask5 extends AsyncTask
+{
+
+    final KategoriCharger activity;
+    ProdukAdapter adapter;
+    final String email;
+    final Intent intent;
+    final NumberFormat priceFormat;
+
+    protected String loadProducts(String... as)
+    {
+        // Runs before any row is appended to KategoriCharger.products, the list this adapter was
+        // built over.
+        adapter.clear();
+        File file = Environment.getExternalStorageDirectory();
+        // The cache folder is <external storage>/Android/Data/com.waw.app and is created on first
+        // use.
+        File file1 = new File((new StringBuilder()).append(file.toString()).append("/Android/Data").toString(), "com.waw.app");
+        if(!file1.exists())
+            file1.mkdirs();
+        Connection connection = activity.adapter.connect();
+        try
+        {
+            Statement statement = connection.createStatement();
+            ResultSet resultset = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CHARGER' and Enable='True'");
+            do
+            {
+                if(!resultset.next())
+                    break;
+                float f = resultset.getFloat("HargaOutlet");
+                float f1 = resultset.getFloat("HargaUser");
+                String s = resultset.getString("IdProduct");
+                File file2 = new File((new StringBuilder()).append(file1.getPath()).append(File.separator).append((new StringBuilder()).append(resultset.getString("IdProduct")).append(".jpg").toString()).toString());
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if(file2.exists())
+                {
+                    Bitmap bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
+                    // Prices use an English-locale format, then commas become dots: 150000 gives
+                    // "150,000", then "150.000".
+                    KategoriCharger.products.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+                    continue;
+                }
+                PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                imageStatement.setString(1, s);
+                ResultSet resultset1 = imageStatement.executeQuery();
+                // A product with no matching tbProduct row gets no list item at all.
+                if(resultset1.next())
+                {
+                    activity.imageBytes = Base64.decode(resultset1.getString("GambarList"), 0);
+                    KategoriCharger.image = BitmapFactory.decodeByteArray(KategoriCharger.imageBytes, 0, KategoriCharger.imageBytes.length);
+                    FileOutputStream fileoutputstream = new FileOutputStream(file2);
+                    // Quality 100. This file is what the exists() check above finds on the next
+                    // load.
+                    KategoriCharger.image.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+                    fileoutputstream.flush();
+                    fileoutputstream.close();
+                    KategoriCharger.products.add(new ProductItem(KategoriCharger.image, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+                }
+            } while(true);
+        }
+        catch(Exception exception)
+        {
+            // Any failure ends the loop. Items added before it stay in the list.
+            exception.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * The argument is always null because loadProducts returns null; only the shared list matters.
+     */
+    protected void showProducts(String as)
+    {
+        // 8 is View.GONE, which hides the bar shown in onPreExecute.
+        activity.progressBar.setVisibility(8);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new ChargerItemClickListener18(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[])
+    {
+        return loadProducts((String[])aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj)
+    {
+        showProducts((String)obj);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        activity.progressBar.setVisibility(0);
+    }
+
+    public ChargerLoadTask5(KategoriCharger kategoricharger)
+     {
+        super();
+        activity = kategoricharger;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, KategoriCharger.products);
+        intent = activity.getIntent();
+        // Read once at construction. A missing extra stays null and is passed on to DetailProduct
+        // as null.
+        email = intent.getStringExtra("Email");
+        priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+}

@@ -1,0 +1,136 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled EPSON products in the CHARGER category into activity.products off the UI thread.
+ * Images are cached as IdProduct.jpg files.
+ */
+public class ChargerProductLoader extends AsyncTask<String, String, String> {
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat;
+    final ProdukEpson activity;
+    ProdukAdapter adapter;
+
+    public ChargerProductLoader(ProdukEpson activity) {
+        this.activity = activity;
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+
+        this.intent = activity.getIntent();
+        this.email = this.intent.getStringExtra("Email");
+
+        // English grouping plus the comma-to-dot swap below turns 75000 into "75,000" and then
+        // "75.000".
+        this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    protected String doInBackground(String... params) {
+        // This happens before the query so the list does not still hold rows from a previous load.
+        this.adapter.clear();
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+
+        File imageDir = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
+        if (!imageDir.exists()) {
+            imageDir.mkdirs();
+        }
+        // The connection is opened before the try, so an exception thrown by connect() is not
+        // caught here.
+        Connection cnn = this.activity.adapter.connect();
+        try {
+            Statement stmt = cnn.createStatement();
+            ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='CHARGER' and Enable='True'");
+            while (rst.next()) {
+                float priceOut = rst.getFloat("HargaOutlet");
+                float priceUser = rst.getFloat("HargaUser");
+
+                String IDPro = rst.getString("IdProduct");
+
+                String fileName = rst.getString("IdProduct") + ".jpg";
+                String fileSource = imageDir.getPath() + File.separator + fileName;
+
+                File imageFile = new File(fileSource);
+                // When the image file already exists, the database image query is skipped.
+                if (imageFile.exists()) {
+                    Bitmap image = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    ProductItem product = new ProductItem(image, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
+                            this.priceFormat.format(priceUser).replaceAll(",", "."), rst.getString("NamaWarna"), rst.getString("IdProduct"));
+
+                    this.activity.products.add(product);
+                } else {
+
+                    // Image not cached yet: load it from the database and store it as a file
+                    String sql2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt2 = cnn.prepareStatement(sql2);
+                    stmt2.setString(1, IDPro);
+                    ResultSet rst2 = stmt2.executeQuery();
+                    // With no matching tbProduct row, this charger is not added to the list.
+                    if (rst2.next()) {
+                        // GambarList carries the picture as Base64 text. The decoded result is
+                        // kept on the activity.
+                        this.activity.imageBytes = Base64.decode(rst2.getString("GambarList"), Base64.DEFAULT);
+                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+
+                        // Saving the file means later loads of this product use the cached branch.
+                        FileOutputStream out = new FileOutputStream(imageFile);
+                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        ProductItem product = new ProductItem(this.activity.bitmap, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
+                                this.priceFormat.format(priceUser).replaceAll(",", "."), rst.getString("NamaWarna"), rst.getString("IdProduct"));
+
+                        this.activity.products.add(product);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Errors stop the loop. Rows already added remain and are still displayed.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        showProgress(values);
+    }
+
+    /**
+     * Runs on the UI thread. It hides the progress bar, attaches the adapter and wires taps to the
+     * charger detail launcher.
+     */
+    protected void showProducts(String result) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.productList.setAdapter(this.adapter);
+        this.activity.productList.setOnItemClickListener(new ChargerProductClickListener(this));
+    }
+
+    protected void showProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+}

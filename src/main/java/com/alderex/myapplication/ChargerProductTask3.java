@@ -1,0 +1,124 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled LENOVO products of category CHARGER in the background, then binds them to the
+ * list.
+ */
+public class ChargerProductTask3 extends AsyncTask<String, String, String> {
+
+    final ProdukLenovo activity;
+    final Intent intent;
+    final NumberFormat priceFormat;
+    final String email;
+    ProductAdapter adapter;
+
+    public ChargerProductTask3(ProdukLenovo activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, which doInBackground fills row by row.
+        adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        intent = this.activity.getIntent();
+        email = intent.getStringExtra("Email");
+        priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        // Clears the adapter first, so a rerun does not add rows on top of the previous ones.
+        adapter.clear();
+        File dir = Environment.getExternalStorageDirectory();
+        File folder, target;
+        Bitmap bitmap;
+        folder = new File(dir.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists()) {
+            // The mkdirs result is not checked. If it fails, writing the cache file throws and
+            // ends the load.
+            folder.mkdirs();
+        }
+        Connection con = activity.productHelper.getConnection();
+        try {
+            Statement stmt = con.createStatement();
+            // Enable is matched as the text 'True'. Only CHARGER rows are returned.
+            ResultSet rsProduk = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LENOVO' and KategoriProduct='CHARGER' and Enable='True'");
+            while (rsProduk.next()) {
+                float hargaOutlet = rsProduk.getFloat("HargaOutlet");
+                float hargaUser = rsProduk.getFloat("HargaUser");
+                String id = rsProduk.getString("IdProduct");
+
+                // Images are cached as <IdProduct>.jpg. An existing file avoids the per-product
+                // image query.
+                String fileName = rsProduk.getString("IdProduct") + ".jpg";
+                target = new File(folder.getPath() + File.separator + fileName);
+                if (target.exists()) {
+                    bitmap = BitmapFactory.decodeFile(target.getAbsolutePath());
+                    // The ENGLISH format groups with commas, which are replaced by dots. For
+                    // example, 1250000 becomes "1.250.000".
+                    activity.products.add(new ProductItem(bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                } else {
+                    String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement sttGambar = con.prepareStatement(sql);
+                    sttGambar.setString(1, id);
+                    ResultSet rsGambar = sttGambar.executeQuery();
+                    // If tbProduct has no row for the id, the product is skipped.
+                    if (rsGambar.next()) {
+                        activity.imageBytes = Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream fos = new FileOutputStream(target);
+
+                        // Written at JPEG quality 100, so the next load reads this file instead.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        activity.products.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any exception ends the loop. Products already added remain.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        bindList(s);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    /**
+     * Runs on the UI thread after loading. Taps are handled only from this point on.
+     */
+    protected void bindList(String s) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new ChargerItemClickListener9(this));
+    }
+}

@@ -1,0 +1,29 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class ComputerItemClickListener implements AdapterView.OnItemClickListener {
+    final ProdukFilterTaskW loader;
+
+    ComputerItemClickListener(ProdukFilterTaskW loader){
+        this.loader=loader;
+    }
+
+    /**
+     * Reads the ID and price from the clicked row's views, not from the adapter, so the row layout
+     * must keep both TextViews. The price is passed on already formatted.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String test=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent w=new Intent(loader.activity, DetailProduct.class);
+        w.putExtra("IDPro",test);
+        w.putExtra("Harga", harga);
+        w.putExtra("Email", loader.email);
+        loader.activity.startActivity(w);
+    }
+}

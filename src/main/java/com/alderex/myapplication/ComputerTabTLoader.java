@@ -1,0 +1,132 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled KOMPUTER products of brand ADVAN in the background, then shows them in the
+ * activity's ListView.
+ */
+public class ComputerTabTLoader extends AsyncTask {
+    final KategoriKomputer activity;
+    final Intent intent;
+    final String email;
+    ProdukAdapter adapter;
+    /**
+     * Fixed English locale so price text does not change with the device locale. The comma-to-dot
+     * swap below depends on English grouping.
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public ComputerTabTLoader(KategoriKomputer activity){
+        super();
+        this.activity = activity;
+        // The adapter is given the activity's productList, which loadProducts fills.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs on the background thread and always returns null. Any exception ends the loop early,
+     * and the items added so far stay in the list.
+     */
+    protected String loadProducts(String... strings) {
+        adapter.clear();
+        File external = Environment.getExternalStorageDirectory();
+        // Images are cached here as <IdProduct>.jpg, so a picture is fetched from the database
+        // only while its file is absent.
+        File dir = new File(external.toString() + "/Android/Data", "com.waw.app");
+        ResultSet rs, rs2;
+        Connection con;
+        if(!dir.exists()){
+            dir.mkdirs();
+        }
+
+        con = activity.adapter.getConnection();
+        try {
+            rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='ADVAN' and Enable='True'");
+            while (rs.next()) {
+                float hargatoko = rs.getFloat("HargaOutlet");
+                float hargauser = rs.getFloat("HargaUser");
+                String id = rs.getString("IdProduct");
+                String fNew = rs.getString("IdProduct") + ".jpg";
+                String dirPash = dir.getPath() + File.separator + fNew;
+                File F = new File(dirPash);
+                if (F.exists()) {
+                    final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
+                    // Grouping commas become dots: a price of 1500000 formats as "1,500,000" and
+                    // is shown as "1.500.000".
+                    activity.productList.add(new ProductItem(bm, rs.getString("NamaProduct"),
+                            numberFormat.format(hargatoko).replaceAll(",", ".")
+                            ,numberFormat.format(hargauser).replaceAll(",", ".")
+                            , rs.getString("NamaWarna")
+                            , rs.getString("IdProduct")));
+                } else {
+                    // Cache miss: fetch only this product's Base64 image text from tbProduct.
+                    String queryString = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement ps = con.prepareStatement(queryString);
+                    ps.setString(1, id);
+                    rs2 = ps.executeQuery();
+                    // With no tbProduct row, the product is left out of the list entirely.
+                    if (rs2.next()) {
+                        // Flag 0 is Base64.DEFAULT. The bytes and bitmap are stored on the
+                        // activity and overwritten by every downloaded product.
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream fos = new FileOutputStream(F);
+                        // Saving the image means the next run decodes this file instead of
+                        // querying.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        activity.productList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct")
+                                ,numberFormat.format(hargatoko).replaceAll(",", ".")
+                                ,numberFormat.format(hargauser).replaceAll(",", ".")
+                                , rs.getString("NamaWarna")
+                                , rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        // The adapter is attached only after loading has finished, here on the UI thread.
+        activity.listView.setAdapter(adapter);
+        activity.listView.setOnItemClickListener(new AdvanItemClickListener15(this));
+    }
+
+    @Override
+    protected void onPreExecute(){
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected Object doInBackground (Object[] params){
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+}

@@ -1,0 +1,35 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row. The product id and price are read from the row's
+ * TextViews, not from the adapter position.
+ */
+class CoolerItemClickListener16 implements AdapterView.OnItemClickListener {
+    final CoolerLoader loader;
+
+    CoolerItemClickListener16(CoolerLoader coolerWithAsyncTask) {
+
+            loader=coolerWithAsyncTask;
+
+
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        String txtnamaproduk=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String hargatoko=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+
+        Intent myIntent=new Intent(loader.cooler,DetailProduct.class);
+        myIntent.putExtra("IDPro",txtnamaproduk);
+        // Sends the price as displayed text with dot grouping, not as a number.
+        myIntent.putExtra("Harga",hargatoko);
+        myIntent.putExtra("Email",loader.email);
+        loader.cooler.startActivity(myIntent);
+    }
+}

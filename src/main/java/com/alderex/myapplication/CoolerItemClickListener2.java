@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row, taking id and price from the row's TextViews rather than
+ * from its position.
+ */
+class CoolerItemClickListener2 implements AdapterView.OnItemClickListener {
+    final CoolerLoadTask task;
+
+    CoolerItemClickListener2(CoolerLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> clickedView, View v, int position, long id) {
+        String idProduct = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent p = new Intent(task.activity, DetailProduct.class);
+        p.putExtra("IDPro", idProduct);
+        p.putExtra("Harga", harga);
+        // Null if the launching intent carried no "Email" extra.
+        p.putExtra("Email", task.email);
+        task.activity.startActivity(p);
+    }
+}

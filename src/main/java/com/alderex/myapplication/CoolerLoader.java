@@ -1,0 +1,175 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled COOLER products into cooler.products on a worker thread, then attaches the list
+ * adapter. Images are cached as files named IdProduct.jpg.
+ */
+public class CoolerLoader extends AsyncTask{
+    final KategoriCooler cooler;
+
+    ProdukAdapter adapter;
+
+    final Intent intent;
+    final String email;
+
+    /**
+     * ENGLISH groups thousands with commas, and each format is followed by replaceAll, so 1500000
+     * shows as "1.500.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+
+    public CoolerLoader(KategoriCooler coolerNonStatic) {
+        this.cooler=coolerNonStatic;
+        // The adapter wraps cooler.products, so rows added while loading appear once showProducts
+        // attaches it.
+        adapter=new ProdukAdapter(cooler,R.layout.posisiproduk,cooler.products);
+        intent=cooler.getIntent();
+        // Null when the launching intent has no "Email" extra. It is passed on unchanged to
+        // DetailProduct.
+        email=intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... strings) {
+
+
+        // Image cache folder. An image is fetched from the database only when its file here is
+        // missing.
+        File FilePath = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!FilePath.exists()) {
+            FilePath.mkdirs(); //membuat path file gambar
+        }
+
+        String file,filename;
+        ResultSet result;
+        Connection con = cooler.adapter.connect();
+
+
+        float outletprice;
+        float userprice;
+
+        try {
+            //SQL statement
+            Statement myStmt = con.createStatement(); //membuat objek untuk connection
+
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable " +
+                    "from ViewProduct " +
+                    "where KategoriProduct='COOLER' and Enable='True'";
+            // Any exception from here on ends the whole loop, and products added before it stay in
+            // the list.
+            result = myStmt.executeQuery(query);
+
+
+            while (result.next()) {
+                // A float keeps whole numbers exact only up to 16,777,216, so larger prices may be
+                // rounded before formatting.
+                outletprice=result.getFloat("HargaOutlet");
+                userprice=result.getFloat("HargaUser");
+                Bitmap image;
+                //          cek gambar ada di direktori
+                filename = result.getString("IdProduct")+".jpg";
+                file = FilePath.getPath() + File.separator + filename;
+
+                File f = new File(file);
+                if (f.exists()) {
+
+                    // decodeFile returns null for a file it cannot decode, and the item is then
+                    // added with a null image.
+                    image = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    cooler.products.add(new ProductItem(image,result.getString("NamaProduct"),
+                            priceFormat.format(outletprice).replaceAll(",","."),priceFormat.format(userprice).replaceAll(",","."),
+                            result.getString("NamaWarna"),result.getString("IdProduct")));
+                }
+                //        cek gambar ada di database
+                else {
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStmt = con.prepareStatement(query2);
+                    imageStmt.setString(1, result.getString("IdProduct"));
+                    ResultSet result2 = imageStmt.executeQuery();
+
+                    // A product with no tbProduct row gets no list entry.
+                    if (result2.next()) {
+                        cooler.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
+                        // If the bytes do not decode, image is null and compress throws, which
+                        // ends loading.
+                        cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
+
+                        // The file is written before the item is added, so a failed write leaves
+                        // this product out.
+                        FileOutputStream out = new FileOutputStream(f);
+                        cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        cooler.products.add(new ProductItem(cooler.image, result.getString("NamaProduct"),
+                                priceFormat.format(outletprice).replaceAll(",","."),priceFormat.format(userprice).replaceAll(",","."),
+                                result.getString("NamaWarna"), result.getString("IdProduct")));
+
+                    }
+
+
+                }
+
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // showProducts receives this null. Its result parameter is not read.
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        // Runs on the UI thread after loading, so the list shows all products at once.
+        cooler.progressBar.setVisibility(View.GONE);
+        cooler.productList.setAdapter(adapter);
+        cooler.productList.setOnItemClickListener(new CoolerItemClickListener16(this));
+    }
+
+
+    protected void reportProgress(String... values) {
+        // By default AsyncTask's own onProgressUpdate does nothing.
+        super.onProgressUpdate(values);
+    }
+
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        // execute must be given a String[] object. A varargs call on this raw type builds an
+        // Object[], and this cast would throw ClassCastException.
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Shown before doInBackground starts and hidden again in showProducts.
+        cooler.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        reportProgress((String[]) values);
+    }
+}

@@ -1,0 +1,36 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row, passing its ID, its displayed price and the user's
+ * email.
+ */
+class DellItemClickListener18 implements AdapterView.OnItemClickListener {
+
+    private final DellProductTask5 task;
+
+    DellItemClickListener18(DellProductTask5 task){
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        TextView idProduk = view.findViewById(R.id.txtIdProductPosisi);
+        String produkId = idProduk.getText().toString();
+
+        TextView hargaToko = view.findViewById(R.id.txtHargaTokoPosisi);
+        // This is the row's shown text, so it keeps its formatting rather than being a raw number.
+        String hargaTokoProduk = hargaToko.getText().toString();
+
+        Intent i12 = new Intent(task.activity, DetailProduct.class);
+        i12.putExtra("IDPro",produkId);
+        i12.putExtra("Harga",hargaTokoProduk);
+        i12.putExtra("Email",task.email);
+        task.activity.startActivity(i12);
+    }
+
+}

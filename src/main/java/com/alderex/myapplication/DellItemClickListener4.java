@@ -1,0 +1,32 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class DellItemClickListener4 implements AdapterView.OnItemClickListener {
+
+    private final DellProductLoader3 task;
+
+    DellItemClickListener4(DellProductLoader3 asyncTask) {
+        this.task = asyncTask;
+    }
+
+    /**
+     * Opens DetailProduct for the tapped row. ID and price are read from its text views, so
+     * "Harga" is the displayed dotted string, e.g. "1.999.000", not a number.
+     */
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        final String IDSel =((TextView) view
+                .findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        final String hargasel =((TextView) view
+                .findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent intent1 = new Intent(task.monitor,DetailProduct.class);
+        intent1.putExtra("IDPro",IDSel);
+        intent1.putExtra("Harga",hargasel);
+        intent1.putExtra("Email",task.email);
+        task.monitor.startActivity(intent1);
+    }
+}

@@ -1,0 +1,120 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled DELL products in the MODEM category on a background thread. It shows them in
+ * the activity's product list through one ProdukAdapter.
+ */
+public class DellModemLoader extends AsyncTask {
+    final KategoriModem activity;
+    final Intent intent;
+    final String email;
+
+    public DellModemLoader(KategoriModem activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, so rows that loadProducts adds to that list are
+        // what the list displays.
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+    /**
+     * English grouping uses commas, and loadProducts swaps them for dots: 1250000 becomes
+     * "1,250,000" and then "1.250.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    ProdukAdapter adapter;
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[])params);
+    }
+    @Override
+    protected void onPostExecute(Object result) {
+        bindResults((String) result);
+    }
+    /**
+     * Always returns null, and the params are not read. Any exception stops the loop and logs the
+     * trace, but products added before it stay in the list.
+     */
+    protected String loadProducts(String[] params) {
+        adapter.clear();
+        float ThargaOutlet;
+        float ThargaUser;
+        File file = Environment.getExternalStorageDirectory();
+        // Local cache of product images, filled from the database on first use
+        File imageFolder = new File(file.toString()+"/Android/Data", "com.waw.app");
+        if(!imageFolder.exists()){
+            imageFolder.mkdirs();
+        }
+        Connection con = activity.adapter.connect();
+        try {
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and MerekProduct='DELL' and Enable='True'";
+            Statement statement = con.createStatement();
+            ResultSet rs = statement.executeQuery(sql);
+            while (rs.next()) {
+                ThargaOutlet = rs.getFloat("HargaOutlet");
+                ThargaUser = rs.getFloat("HargaUser");
+                String imageID = rs.getString("IdProduct");
+
+                // Cached images are keyed only by IdProduct, so every loader that writes to this
+                // folder shares the same files.
+                String filename = rs.getString("IdProduct")+".jpg";
+                String myimagefile = imageFolder.getPath() + File.separator + filename;
+                File file2 = new File(myimagefile);
+                if(file2.exists()){
+                    Bitmap myBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
+                    activity.products.add(new ProductItem(myBitmap,rs.getString("NamaProduct"),numberFormat.format(ThargaOutlet).replaceAll(",","."),
+                            numberFormat.format(ThargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }else{
+                    String sql1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = con.prepareStatement(sql1);
+                    imageStatement.setString(1, imageID);
+                    ResultSet rs_image = imageStatement.executeQuery();
+                    // If tbProduct has no row for the id, the product is left out of the list.
+                    if(rs_image.next()) {
+                        activity.imageBytes = Base64.decode(rs_image.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+
+                        activity.products.add(new ProductItem(activity.image,rs.getString("NamaProduct"),numberFormat.format(ThargaOutlet).replaceAll(",","."),
+                                numberFormat.format(ThargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+    protected void bindResults(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        // Runs on the UI thread once loading ends, so the click listener is attached only after
+        // the adapter is set.
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new DellItemClickListener3(DellModemLoader.this));
+    }
+}

@@ -1,0 +1,129 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled DELL monitors on a worker thread and caches each image on external storage. It
+ * then shows the list and opens the detail screen on tap.
+ */
+public class DellProductLoader3 extends AsyncTask<String, Object, String> {
+    final KategoriMonitor monitor;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+
+    public DellProductLoader3(KategoriMonitor activity) {
+        this.monitor = activity;
+        // The adapter wraps monitor.products, the list doInBackground appends to, so those rows
+        // show once setAdapter runs.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, monitor.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // English is fixed so grouping is always a comma, which the replaceAll calls rely on.
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Show progress bar before loading process starts.
+        monitor.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... arg0) {
+        adapter.clear();
+        File extStorDir = Environment.getExternalStorageDirectory();
+        // Cache folder. Images are stored as IdProduct plus ".jpg" and reused on later loads.
+        File folder = new File(extStorDir.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists())
+            folder.mkdirs();
+        Connection connection = monitor.adapter.connect();
+        try {
+            String quer = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser," +
+                    "HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR'" +
+                    " and MerekProduct='DELL' and Enable='True'";
+            Statement stmt = connection.createStatement();
+            ResultSet rs = stmt.executeQuery(quer);
+            while (rs.next()) {
+                float outletPrice = rs.getFloat("HargaOutlet");
+                float userPrice = rs.getFloat("HargaUser");
+                String productId = rs.getString("IdProduct");
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String myfilepath = folder.getPath() + File.separator + fileName;
+                File myfile = new File(myfilepath);
+                // An existing file skips both the image query and the Base64 decode.
+                if (myfile.exists()) {
+                    Bitmap situr = BitmapFactory.decodeFile(myfile.getAbsolutePath());
+                    // Example: 1999000 formats as "1,999,000" and is shown as "1.999.000".
+                    monitor.products.add(new ProductItem(situr, rs.getString("NamaProduct"),
+                            numberFormat.format(outletPrice).replaceAll(",", "."),
+                            numberFormat.format(userPrice).replaceAll(",", "."),
+                            rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String que = "select IdProduct,GambarList from tbProduct where " +
+                            "IdProduct=?";
+                    PreparedStatement st2 = connection.prepareStatement(que);
+                    st2.setString(1, productId);
+                    ResultSet rs2 = st2.executeQuery();
+                    // If tbProduct has no row for this ID, the product is not added.
+                    if (rs2.next()) {
+                        monitor.imageBytes = Base64.decode(rs2.getString("GambarList"),
+                                Base64.DEFAULT);
+                        monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0,
+                                monitor.imageBytes.length);
+                        // The quality-100 JPEG written here is read by the cached branch on later
+                        // loads.
+                        FileOutputStream oStream = new FileOutputStream(myfile);
+                        monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                        oStream.flush();
+                        oStream.close();
+                        monitor.products.add(new ProductItem(monitor.image,
+                                rs.getString("NamaProduct"),
+                                numberFormat.format(outletPrice).replaceAll(",", "."),
+                                numberFormat.format(userPrice).replaceAll(",", "."),
+                                rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+
+            }
+        } catch (Exception e){
+            // Any failure ends the loop. Earlier rows stay, and the progress bar still hides.
+            e.printStackTrace();
+        }
+
+
+        // Always null. showProducts ignores it.
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    protected void showProducts(String result) {
+        // Hide progressbar
+        monitor.progressBar.setVisibility(View.GONE);
+
+        // Attached after loading, so the list shows all rows gathered in the background.
+        monitor.productList.setAdapter(adapter);
+        monitor.productList
+                .setOnItemClickListener(new DellItemClickListener4(DellProductLoader3.this));
+    }
+}

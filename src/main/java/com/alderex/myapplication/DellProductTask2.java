@@ -1,0 +1,141 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled DELL CCTV products into activity.products in the background, caching each picture
+ * on external storage as IdProduct.jpg.
+ */
+public class DellProductTask2 extends AsyncTask<String, String, String> {
+    final KategoriCctv activity;
+
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    /**
+     * The adapter wraps activity.products, so rows added while loading appear once it is set on
+     * the list.
+     */
+    public DellProductTask2(KategoriCctv activity)
+    {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... args)
+    {
+        // Cleared first so a repeated run does not keep rows from an earlier load.
+        adapter.clear();
+        File sd = Environment.getExternalStorageDirectory();
+        File imgDir = new File(sd.toString() + "/Android/Data", "com.waw.app");
+
+        // The folder must exist before a file is opened in it, or the write throws and ends the
+        // whole loop.
+        if (!imgDir.exists())
+            imgDir.mkdirs();
+
+        Connection conApp = activity.adapter.getConnection();
+
+        try {
+            Statement st = conApp.createStatement();
+            ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                    "where KategoriProduct='CCTV' and MerekProduct='DELL' and Enable='True'");
+
+            while (rs.next()) {
+
+                float HrgOutlet= rs.getFloat("HargaOutlet");
+                float HrgUser= rs.getFloat("HargaUser");
+
+                String IdProduk= rs.getString("IdProduct");
+                String fileName = rs.getString("IdProduct");
+                String fileNameNow= fileName + ".jpg";
+                String path = imgDir.getPath() + File.separator + fileNameNow;
+
+                File imageFile= new File(path);
+
+                if (imageFile.exists()){
+                    Bitmap bm = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    // English grouping, then commas become dots: 1500000 shows as "1.500.000".
+                    activity.products.add(new ProductItem(bm, rs.getString("NamaProduct"), priceFormat.format(HrgOutlet).replaceAll(",","."),
+                            priceFormat.format(HrgUser).replaceAll(",","."),rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }
+                else {
+
+                    String selectQueryLocal = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement st2 = conApp.prepareStatement(selectQueryLocal);
+                    st2.setString(1, IdProduk);
+                    ResultSet rs2 = st2.executeQuery();
+
+                    // A product without a tbProduct row is left out of the list.
+                    if (rs2.next() != false) {
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        // Saving the file lets later runs skip this query and the Base64 decode.
+                        FileOutputStream out = new FileOutputStream(imageFile);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(HrgOutlet).replaceAll(",","."),
+                                priceFormat.format(HrgUser).replaceAll(",","."),rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+
+
+            }
+
+        }
+        catch (Exception e) {
+            // Any failure stops the loop; rows already added are still shown.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * Called on the UI thread after loading, so the list gets the adapter only once it is filled.
+     */
+    protected void showProducts(String result)
+    {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new DellItemClickListener13(this));
+    }
+
+    @Override
+    protected String doInBackground(String... args)
+    {
+        return loadProducts(args);
+    }
+
+    @Override
+    protected void onPostExecute(String result)
+    {
+        showProducts(result);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

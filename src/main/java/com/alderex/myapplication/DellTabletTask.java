@@ -1,0 +1,137 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled DELL tablets into activity.products on a worker thread, then binds the list on the
+ * UI thread.
+ */
+public class DellTabletTask extends AsyncTask {
+    final KategoriTablet activity;
+
+    ProductAdapter adapter;
+
+    final Intent intent;
+
+    final String email;
+
+    /**
+     * After the comma replacement in loadProducts, 1500000 formats as "1,500,000" and is shown as
+     * "1.500.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public DellTabletTask(KategoriTablet activity) {
+        this.activity = activity;
+        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.intent = activity.getIntent();
+        // Null if the launching intent has no "Email" extra; it is forwarded unchanged to
+        // DetailProduct.
+        this.email = this.intent.getStringExtra("Email");
+    }
+
+    // Loads enabled DELL tablets, caching each product image as a JPEG on external storage
+    protected String loadProducts(String... strings) {
+        Bitmap bitmap2;
+        // Starts from an empty adapter so this brand's rows are not appended to an earlier load.
+        this.adapter.clear();
+        File filepath = Environment.getExternalStorageDirectory();
+        File dir = new File(filepath.toString() + "/Android/Data", "com.waw.app");
+        // If this folder cannot be created, writing the first uncached image throws and ends the
+        // load.
+        if (!dir.exists()) dir.mkdirs();
+        Connection connection = this.activity.adapter.connect();
+        try {
+            ResultSet rsKat = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct," +
+                    "MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' " +
+                    "and MerekProduct='DELL' and Enable='True'");
+            while (rsKat.next()) {
+                float value = rsKat.getFloat("HargaOutlet");
+                float value2 = rsKat.getFloat("HargaUser");
+                String idProduct = rsKat.getString("IdProduct");
+                String nameImage = rsKat.getString("IdProduct") + ".jpg";
+                String path = dir.getPath() + File.separator + nameImage;
+                File f = new File(path);
+                // Images are cached as <IdProduct>.jpg, so a cached product skips the tbProduct
+                // query. An unreadable file decodes to null and is still added.
+                if (f.exists()) {
+                    bitmap2 = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    this.activity.products.add(new ProductItem(bitmap2,
+                            rsKat.getString("NamaProduct")
+                            ,this.numberFormat.format(value).replaceAll(",", ".")
+                            ,this.numberFormat.format(value2).replaceAll(",", ".")
+                            ,rsKat.getString("NamaWarna")
+                            ,rsKat.getString("IdProduct")
+                    ));
+                } else {
+                    String sqlImage = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = connection.prepareStatement(sqlImage);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet rs3 = imageStatement.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (rs3.next()) {
+                        // Flag 0 is Base64.DEFAULT. These activity fields keep only the last
+                        // fetched image.
+                        this.activity.imageBytes = Base64.decode(rs3.getString("GambarList"), 0);
+                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+
+                        FileOutputStream out = new FileOutputStream(f);
+                        // A null bitmap from non-image bytes makes compress throw, ending the
+                        // load.
+                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        this.activity.products.add(new ProductItem(this.activity.bitmap,
+                                rsKat.getString("NamaProduct")
+                                ,this.numberFormat.format(value).replaceAll(",", ".")
+                                ,this.numberFormat.format(value2).replaceAll(",", ".")
+                                ,rsKat.getString("NamaWarna")
+                                ,rsKat.getString("IdProduct")
+                        ));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure ends the loop; items added so far remain and the progress bar is still
+            // hidden.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.tabletList.setAdapter(adapter);
+        activity.tabletList.setOnItemClickListener(new DellTabletItemClickListener(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] param) {
+        return loadProducts((String[]) param);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,46 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Filter button handler. After a click, hpView is the only disabled filter button and all the
+ * others are enabled again. This keeps a single selection across the row.
+ */
+class DisableButtonIListener4
+  implements View.OnClickListener
+{
+  final KategoriKomputer activity;
+
+  DisableButtonIListener4(KategoriKomputer paramKategoriKomputer) {
+    this.activity = paramKategoriKomputer;
+  }
+
+  public void onClick(View paramView) {
+    this.activity.allView.setEnabled(true);
+    this.activity.asusView.setEnabled(true);
+    this.activity.oppoView.setEnabled(true);
+    this.activity.acerView.setEnabled(true);
+    this.activity.huaweiView.setEnabled(true);
+    this.activity.advanView.setEnabled(true);
+    this.activity.lenovoView.setEnabled(true);
+    this.activity.samsungView.setEnabled(true);
+    this.activity.vivoView.setEnabled(true);
+    this.activity.himaxView.setEnabled(true);
+    this.activity.appleView.setEnabled(true);
+    this.activity.brotherView.setEnabled(true);
+    this.activity.canonView.setEnabled(true);
+    this.activity.epsonView.setEnabled(true);
+    this.activity.nokiaView.setEnabled(true);
+    this.activity.panasonicView.setEnabled(true);
+    this.activity.sandiskView.setEnabled(true);
+    this.activity.sharpView.setEnabled(true);
+    this.activity.toshibaView.setEnabled(true);
+    this.activity.dellView.setEnabled(true);
+    this.activity.hpView.setEnabled(false);
+    this.activity.smartfrenView.setEnabled(true);
+    this.activity.sonyView.setEnabled(true);
+    // Starts the loader for this filter. A fresh instance is created on every click, because an
+    // AsyncTask can execute only once.
+    new LoadProductsTask(this.activity).execute(new String[] { "" });
+  }
+}

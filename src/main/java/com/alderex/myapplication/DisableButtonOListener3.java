@@ -1,0 +1,46 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * The "all" filter button. After a click, allView is the only disabled filter button and every
+ * brand button is enabled again. This keeps a single selection across the row.
+ */
+class DisableButtonOListener3
+  implements View.OnClickListener
+{
+  final KategoriKomputer activity;
+
+  DisableButtonOListener3(KategoriKomputer paramKategoriKomputer) {
+    this.activity = paramKategoriKomputer;
+  }
+
+  public void onClick(View paramView) {
+    this.activity.allView.setEnabled(false);
+    this.activity.asusView.setEnabled(true);
+    this.activity.oppoView.setEnabled(true);
+    this.activity.acerView.setEnabled(true);
+    this.activity.huaweiView.setEnabled(true);
+    this.activity.advanView.setEnabled(true);
+    this.activity.lenovoView.setEnabled(true);
+    this.activity.samsungView.setEnabled(true);
+    this.activity.vivoView.setEnabled(true);
+    this.activity.himaxView.setEnabled(true);
+    this.activity.appleView.setEnabled(true);
+    this.activity.brotherView.setEnabled(true);
+    this.activity.canonView.setEnabled(true);
+    this.activity.epsonView.setEnabled(true);
+    this.activity.nokiaView.setEnabled(true);
+    this.activity.panasonicView.setEnabled(true);
+    this.activity.sandiskView.setEnabled(true);
+    this.activity.sharpView.setEnabled(true);
+    this.activity.toshibaView.setEnabled(true);
+    this.activity.dellView.setEnabled(true);
+    this.activity.hpView.setEnabled(true);
+    this.activity.smartfrenView.setEnabled(true);
+    this.activity.sonyView.setEnabled(true);
+    // Starts the unfiltered loader. A fresh task instance is created on every click, because an
+    // AsyncTask can execute only once.
+    new AllProductLoadTask(this.activity).execute(new String[] { "" });
+  }
+}

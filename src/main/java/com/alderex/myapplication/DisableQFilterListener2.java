@@ -1,0 +1,40 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+class DisableQFilterListener2 implements View.OnClickListener{
+    final KategoriEarphone activity;
+
+    DisableQFilterListener2(KategoriEarphone y) {activity = y;}
+
+    @Override
+    public void onClick(View v) {
+        // Every filter button is re-enabled except oppoButton, which is disabled below. That keeps
+        // exactly one button off, marking the active filter so it cannot be clicked again until
+        // another is chosen.
+        activity.earphoneButton.setEnabled(true);
+        activity.asusButton.setEnabled(true);
+        activity.oppoButton.setEnabled(false);
+        activity.acerButton.setEnabled(true);
+        activity.brandButton5.setEnabled(true);
+        activity.brandButton6.setEnabled(true);
+        activity.brandButton7.setEnabled(true);
+        activity.brandButton8.setEnabled(true);
+        activity.brandButton9.setEnabled(true);
+        activity.brandButton10.setEnabled(true);
+        activity.appleButton.setEnabled(true);
+        activity.brotherButton.setEnabled(true);
+        activity.canonButton.setEnabled(true);
+        activity.epsonButton.setEnabled(true);
+        activity.nokiaButton.setEnabled(true);
+        activity.panasonicButton.setEnabled(true);
+        activity.sandiskButton.setEnabled(true);
+        activity.sharpButton.setEnabled(true);
+        activity.toshibaButton.setEnabled(true);
+        activity.dellButton.setEnabled(true);
+        activity.hpButton.setEnabled(true);
+        activity.smartfrenButton.setEnabled(true);
+        // A new task is needed on every click because an AsyncTask instance can execute only once.
+        new LoadOppoTask(activity).execute(new String[]{""});
+    }
+}

@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+//---------------------------------------EarphoneClick------------------------------------------
+    class EarphoneItemClickListener13 implements AdapterView.OnItemClickListener {
+    final ProductEarphoneTask2 task;
+    EarphoneItemClickListener13(ProductEarphoneTask2 task){
+        this.task = task;
+    }
+    /**
+     * The id and price are read from the tapped row's TextViews rather than by position. The email
+     * from the task's launching intent is forwarded, possibly null.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        String IdProduct = ((TextView) arg1
+                .findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String IdProduct2 = ((TextView) arg1
+                .findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+
+        Intent myIntent = new Intent(task.activity, DetailProduct.class);
+        myIntent.putExtra("IDPro", IdProduct);
+        myIntent.putExtra("Harga", IdProduct2);
+        myIntent.putExtra("Email" , task.email);
+        task.activity.startActivity(myIntent);
+    }
+}

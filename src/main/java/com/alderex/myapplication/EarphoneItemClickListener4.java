@@ -1,0 +1,36 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row. It reads the ID and store price from the row's views, so
+ * the price is the formatted text, such as "150.000".
+ */
+class EarphoneItemClickListener4 implements AdapterView.OnItemClickListener {
+
+    final EarphoneLoadTask3 task;
+
+    EarphoneItemClickListener4(EarphoneLoadTask3 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        TextView textView = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String IDP = textView.getText().toString();
+
+        TextView textView2 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String HRG = textView2.getText().toString();
+
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IDP);
+        intent.putExtra("Harga", HRG);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
+
+    }
+
+}

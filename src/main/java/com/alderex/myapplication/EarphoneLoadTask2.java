@@ -1,0 +1,138 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled ASUS earphones on a worker thread and shows them when done. Product images are
+ * cached as JPEG files named by product id.
+ */
+public class EarphoneLoadTask2 extends AsyncTask<String, String, String>
+{
+    ProductAdapter adapter;
+    final ProdukAsus activity;
+    final Intent intent;
+    final String email;
+    /**
+     * ENGLISH groups thousands with commas, which the loader then swaps for dots: 1500000 becomes
+     * "1,500,000", then "1.500.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    public EarphoneLoadTask2(ProdukAsus act)
+    {
+        activity = act;
+        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+    protected String loadProducts(String... args)
+    {
+        adapter.clear();
+        File extstore = Environment.getExternalStorageDirectory();
+        // Folder holding the image cache. Each file is IdProduct plus ".jpg", so "A12" gives
+        // "A12.jpg".
+        File data_folder = new File(extstore.toString()+"/Android/Data", "com.waw.app");
+        if (!data_folder.exists())
+        {
+            data_folder.mkdirs();
+        }
+        Connection con =activity.adapter.getConnection();
+
+        try
+        {
+            Statement st = con.createStatement();
+            ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ASUS' and KategoriProduct='EARPHONE' and Enable='True'");
+            while (rs.next())
+            {
+                float HargaOutlet=rs.getFloat("HargaOutlet");
+                float HargaToko=rs.getFloat("HargaUser");
+                String Stringid= rs.getString("IdProduct");
+                String id = rs.getString("IdProduct") + ".jpg";
+                String baseDir = data_folder.getPath() + File.separator + id;
+                File temp = new File(baseDir);
+                // Use the cached image if it was saved before
+                if(temp.exists())
+                {
+                    // A cached file is used as is, so a newer image in tbProduct is not picked up
+                    // while the file exists.
+                    Bitmap bitmap = BitmapFactory.decodeFile(temp.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaToko).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }
+                else
+                {
+                    // The Base64 image is fetched only when the cache has no file, with one extra
+                    // query per product.
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement st2 = con.prepareStatement(query2);
+                    st2.setString(1, Stringid);
+                    ResultSet rs2 = st2.executeQuery();
+                    // If no tbProduct row matches, the product is left out of the list.
+                    if (rs2.next() == true)
+                    {
+                        //Get Image from Db
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        // Writing the file makes the next load take the cached path.
+                        FileOutputStream out = new FileOutputStream(temp);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch (Exception ex)
+        {
+            // An exception ends the loop, but products added before it are still shown.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+    protected void showProducts(String args)
+    {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        // Clicks are wired only once the list is bound.
+        activity.productList.setOnItemClickListener(new EarphoneItemClickListener3(this));
+
+    }
+    protected void reportProgress(String... args)
+    {
+        super.onProgressUpdate(args);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return loadProducts(params);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        reportProgress(values);
+    }
+}

@@ -1,0 +1,33 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Handles taps on earphone rows. The id and price come from the row's own TextViews, not from the
+ * adapter position.
+ */
+class EarphoneProductClickListener implements AdapterView.OnItemClickListener {
+
+    final EarphoneProductLoader loader;
+
+    EarphoneProductClickListener(EarphoneProductLoader loader) {
+        this.loader = loader;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        TextView txtIDProduk = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String idPro = txtIDProduk.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String harga = txtHarga.getText().toString();
+        Intent intent = new Intent(this.loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idPro);
+        intent.putExtra("Harga", harga);
+        // This is the email the loader read from its launching intent. It is null if that intent
+        // had no Email extra.
+        intent.putExtra("Email", this.loader.email);
+        this.loader.activity.startActivity(intent);
+    }
+}

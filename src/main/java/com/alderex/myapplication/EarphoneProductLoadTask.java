@@ -1,0 +1,137 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled APPLE products in the EARPHONE category into activity.products in the background,
+ * then attaches the adapter on the UI thread.
+ */
+public class EarphoneProductLoadTask extends AsyncTask {
+
+    final ProdukApple activity;
+
+    public EarphoneProductLoadTask(ProdukApple activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, so rows appended during loading appear once
+        // showProducts attaches it.
+        produkAdapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // English grouping uses commas, and the commas become dots below. For example, 99000 gives
+        // "99,000" and then "99.000". A fraction keeps its dot.
+        format = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    final Intent intent;
+    final String email;
+    final NumberFormat format;
+    ProdukAdapter produkAdapter;
+
+    protected String loadProducts(String[] strings) {
+        // The adapter is cleared before anything is queried, and rows are then appended to
+        // activity.products.
+        produkAdapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        // Images are cached as <IdProduct>.jpg. An existing file always wins, so a changed
+        // database image is ignored while the file remains.
+        File FileDir = new File(sdCard.toString() + "/Android/Data","com.waw.app");
+        if (!FileDir.exists()){
+            FileDir.mkdirs();}
+        Connection con = activity.dataHelper.connect();
+        try {
+            Statement stmt = con.createStatement();
+            ResultSet result = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='APPLE' and KategoriProduct='EARPHONE' and Enable='True'");
+            while (result.next()){
+                float harga = result.getFloat("HargaOutlet");
+                float hargauser=result.getFloat("HargaUser");
+                String a = result.getString("IdProduct");
+                String filename = result.getString("IdProduct") +".jpg";
+                String iFilePath = FileDir.getPath() + File.separator + filename;
+                File sd = new File(iFilePath);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (sd.exists()){
+                    Bitmap bitmap= BitmapFactory.decodeFile(sd.getAbsolutePath());
+                    activity.products.add(new ProductItem(  bitmap,
+                            result.getString("NamaProduct"),
+                            format.format(harga).replaceAll(",", "."),
+                            format.format(hargauser).replaceAll(",", "."),
+                            result.getString("NamaWarna"),
+                            result.getString("IdProduct")));
+                }
+                else{
+                    String cep = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement capStmt = con.prepareStatement(cep);
+                    capStmt.setString(1, a);
+                    ResultSet cap = capStmt.executeQuery();
+                    // If tbProduct has no row for this id, the product is skipped.
+                    if(cap.next()){
+                        activity.imageBytes = Base64.decode(cap.getString("GambarList"),0);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(sd);
+                        // Saving the image at JPEG quality 100 lets later loads use the cached
+                        // branch.
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(  activity.image,
+                                result.getString("NamaProduct"),
+                                format.format(harga).replaceAll(",", "."),
+                                format.format(hargauser).replaceAll(",", "."),
+                                result.getString("NamaWarna"),
+                                result.getString("IdProduct")));
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void updateProgress(String[] strings) {
+        super.onProgressUpdate(strings);
+    }
+
+
+    protected void showProducts(String s) {
+        activity.loadingBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(produkAdapter);
+        activity.productList.setOnItemClickListener(new EarphoneProductItemClickListener(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[]) values);
+    }
+}

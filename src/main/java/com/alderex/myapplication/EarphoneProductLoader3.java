@@ -1,0 +1,130 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled Samsung earphones on a background thread and appends them to activity.productList,
+ * the same list the adapter is built over.
+ */
+public class EarphoneProductLoader3 extends AsyncTask<String, String, String> {
+    final ProdukSamsung activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * English grouping writes 125000 as "125,000", and each add then swaps the commas for dots,
+     * giving "125.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public EarphoneProductLoader3(ProdukSamsung activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... uri) {
+        adapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        // Every loader uses this one cache directory, and each image is stored under its IdProduct
+        // plus ".jpg".
+        File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        Connection Connect = activity.connectionHelper.getConnection();
+        try {
+            Statement stmt = Connect.createStatement();
+            ResultSet rsImage = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='EARPHONE' and Enable='True'");
+            while (rsImage.next()) {
+                // Prices are read as float, which holds whole numbers exactly only up to
+                // 16,777,216.
+                float hargaToko = rsImage.getFloat("HargaOutlet");
+                float hargaUser = rsImage.getFloat("HargaUser");
+                String idProduct = rsImage.getString("IdProduct");
+                String stringFileName = rsImage.getString("IdProduct") + ".jpg";
+                String stringFile = dir.getPath() + File.separator + stringFileName;
+                File f = new File(stringFile);
+                // Use the cached image when present, otherwise fetch it from the database and cache it
+                if (f.exists()) {
+                    // decodeFile gives null for an unreadable file, and the item is then added
+                    // without an image.
+                    Bitmap bp = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    activity.productList.add(new ProductItem(bp, rsImage.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsImage.getString("NamaWarna"), rsImage.getString("IdProduct")));
+                } else {
+
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement = Connect.prepareStatement(query);
+                    statement.setString(1, idProduct);
+                    ResultSet rep = statement.executeQuery();
+                    // If tbProduct has no row for this id, the product is left out of the list
+                    // entirely.
+                    if (rep.next()) {
+                        // A malformed Base64 string throws, and the catch below then ends the
+                        // whole loop.
+                        activity.imageBytes = Base64.decode(rep.getString("GambarList"), 0);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(f);
+
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.productList.add(new ProductItem(activity.productBitmap, rsImage.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsImage.getString("NamaWarna"), rsImage.getString("IdProduct")));
+                    }
+                }
+            }
+
+        } catch (Exception ex) {
+            // Any error stops the loop, but products added before it stay in the list and are
+            // still shown.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String feed) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new EarphoneItemClickListener11(this));
+    }
+
+    protected void updateProgress(String... item) {
+        super.onProgressUpdate(item);
+    }
+
+    @Override
+    protected String doInBackground(String... uri) {
+        return loadProducts(uri);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... item) {
+        updateProgress(item);
+    }
+
+    @Override
+    protected void onPostExecute(String feed) {
+        showProducts(feed);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

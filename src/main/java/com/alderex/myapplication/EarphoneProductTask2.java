@@ -1,0 +1,125 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled LENOVO products of category EARPHONE in the background, then binds them to the
+ * list.
+ */
+public class EarphoneProductTask2 extends AsyncTask<String, String, String> {
+
+    final ProdukLenovo activity;
+    final Intent intent;
+    final NumberFormat priceFormat;
+    final String email;
+    ProductAdapter adapter;
+
+    public EarphoneProductTask2(ProdukLenovo activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, so rows added in doInBackground show once it is
+        // bound.
+        adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        intent = this.activity.getIntent();
+        email = intent.getStringExtra("Email");
+        priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        // Clears the adapter first, so a rerun starts from an empty list.
+        adapter.clear();
+        File dir = Environment.getExternalStorageDirectory();
+        File folder, target;
+        Bitmap bitmap;
+        folder = new File(dir.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists()) {
+            // The mkdirs result is not checked. If it fails, opening the cache file throws and the
+            // load stops.
+            folder.mkdirs();
+        }
+        Connection con = activity.productHelper.getConnection();
+        try {
+            Statement stmt = con.createStatement();
+            // Enable is matched as the text 'True'. Only EARPHONE rows are returned.
+            ResultSet rsProduk = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LENOVO' and KategoriProduct='EARPHONE' and Enable='True'");
+            while (rsProduk.next()) {
+                float hargaOutlet = rsProduk.getFloat("HargaOutlet");
+                float hargaUser = rsProduk.getFloat("HargaUser");
+                String id = rsProduk.getString("IdProduct");
+
+                // The image cache is <IdProduct>.jpg. When the file exists, tbProduct is not
+                // queried for it.
+                String fileName = rsProduk.getString("IdProduct") + ".jpg";
+                target = new File(folder.getPath() + File.separator + fileName);
+                if (target.exists()) {
+                    bitmap = BitmapFactory.decodeFile(target.getAbsolutePath());
+                    // The ENGLISH locale puts commas between thousands, and these are swapped for
+                    // dots. For example, 1250000 becomes "1.250.000".
+                    activity.products.add(new ProductItem(bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                } else {
+                    String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement sttGambar = con.prepareStatement(sql);
+                    sttGambar.setString(1, id);
+                    ResultSet rsGambar = sttGambar.executeQuery();
+                    // If tbProduct has no row for the id, the product is skipped.
+                    if (rsGambar.next()) {
+                        activity.imageBytes = Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream fos = new FileOutputStream(target);
+
+                        // Saved at JPEG quality 100, so later loads read this file.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        activity.products.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any exception stops the remaining rows. Those already added stay.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        bindList(s);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    /**
+     * Runs on the UI thread after loading. Only now are taps handled.
+     */
+    protected void bindList(String s) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new EarphoneItemClickListener8(this));
+    }
+}

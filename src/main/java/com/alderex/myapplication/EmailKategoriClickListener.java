@@ -1,0 +1,28 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the Kategori screen from Akun and carries the user's email forward as the "Email" extra.
+ */
+class EmailKategoriClickListener implements android.view.View.OnClickListener
+{
+
+    final Akun akun;
+    final String email;
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent = new Intent(akun, Kategori.class);
+        intent.putExtra("Email", email);
+        akun.startActivity(intent);
+    }
+
+    EmailKategoriClickListener(Akun akun1, String s)
+    {
+        akun = akun1;
+        email = s;
+    }
+}

@@ -1,0 +1,48 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Sony filter. Turns every other label back on and disables only sonyLabel, so the previous filter
+ * can be chosen again.
+ */
+class EnableAllExceptKListener implements View.OnClickListener {
+
+    final KategoriVrglasses activity;
+
+    EnableAllExceptKListener(KategoriVrglasses activity) {
+
+        this.activity = activity;
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.allLabel.setEnabled(true);
+        activity.asusLabel.setEnabled(true);
+        activity.oppoLabel.setEnabled(true);
+        activity.acerLabel.setEnabled(true);
+        activity.huaweiLabel.setEnabled(true);
+        activity.advanLabel.setEnabled(true);
+        activity.lenovoLabel.setEnabled(true);
+        activity.samsungLabel.setEnabled(true);
+        activity.vivoLabel.setEnabled(true);
+        activity.himaxLabel.setEnabled(true);
+        activity.appleLabel.setEnabled(true);
+        activity.brotherLabel.setEnabled(true);
+        activity.canonLabel.setEnabled(true);
+        activity.epsonLabel.setEnabled(true);
+        activity.nokiaLabel.setEnabled(true);
+        activity.panasonicLabel.setEnabled(true);
+        activity.sandiskLabel.setEnabled(true);
+        activity.sharpLabel.setEnabled(true);
+        activity.toshibaLabel.setEnabled(true);
+        activity.dellLabel.setEnabled(true);
+        activity.hpLabel.setEnabled(true);
+        activity.smartfrenLabel.setEnabled(true);
+        activity.sonyLabel.setEnabled(false);
+        // A new task per click, because an AsyncTask instance can be executed only once.
+        new SonyProductTask2(activity).execute("");
+    }
+}

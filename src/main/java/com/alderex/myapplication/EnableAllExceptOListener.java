@@ -1,0 +1,48 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * All filter. Here allLabel is the one disabled and every brand label is enabled, the reverse of
+ * the brand filters.
+ */
+class EnableAllExceptOListener implements View.OnClickListener {
+
+    final KategoriVrglasses activity;
+
+    EnableAllExceptOListener (KategoriVrglasses activity) {
+
+        this.activity = activity;
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.allLabel.setEnabled(false);
+        activity.asusLabel.setEnabled(true);
+        activity.oppoLabel.setEnabled(true);
+        activity.acerLabel.setEnabled(true);
+        activity.huaweiLabel.setEnabled(true);
+        activity.advanLabel.setEnabled(true);
+        activity.lenovoLabel.setEnabled(true);
+        activity.samsungLabel.setEnabled(true);
+        activity.vivoLabel.setEnabled(true);
+        activity.himaxLabel.setEnabled(true);
+        activity.appleLabel.setEnabled(true);
+        activity.brotherLabel.setEnabled(true);
+        activity.canonLabel.setEnabled(true);
+        activity.epsonLabel.setEnabled(true);
+        activity.nokiaLabel.setEnabled(true);
+        activity.panasonicLabel.setEnabled(true);
+        activity.sandiskLabel.setEnabled(true);
+        activity.sharpLabel.setEnabled(true);
+        activity.toshibaLabel.setEnabled(true);
+        activity.dellLabel.setEnabled(true);
+        activity.hpLabel.setEnabled(true);
+        activity.smartfrenLabel.setEnabled(true);
+        activity.sonyLabel.setEnabled(true);
+        // A new task per click, since an AsyncTask instance can run only once.
+        new VrglassesProductLoader(activity).execute("");
+    }
+}

@@ -1,0 +1,139 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Background task that fills the Epson list with the enabled EPSON products of category ANTIGORES.
+ * Images are cached on external storage as <IdProduct>.jpg.
+ */
+public class EpsonAntigoresProductLoader extends AsyncTask<String, String, String> {
+
+    final ProdukEpson activity;
+    ProdukAdapter adapter;
+
+    final Intent intent;
+    final String email;
+
+    /**
+     * English grouping gives commas, and replaceAll swaps them for dots, so 850000 is displayed as
+     * "850.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public EpsonAntigoresProductLoader(ProdukEpson activity) {
+        this.activity = activity;
+        // The adapter is built over activity.products, so clearing it empties that list and later
+        // additions show once it is attached.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... f_url) {
+        // Clears the previous category's rows before this run appends.
+        adapter.clear();
+        // cek apakah sudah ada folder di SD Card
+        File extstore = Environment.getExternalStorageDirectory();
+        File myFile = new File(extstore.toString()+"/Android/Data" , "com.waw.app");
+        if (!myFile.exists()) {
+            myFile.mkdirs();
+        }
+        // Uses the activity's connection helper, which is the same one EpsonProductLoader6 uses.
+        Connection con = activity.adapter.connect();
+
+        try  {
+            Statement sta = con.createStatement();
+            String Queryn = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='ANTIGORES' and Enable='True'";
+
+            ResultSet rs = sta.executeQuery(Queryn);
+            while (rs.next()) {
+                float hargaToko = rs.getFloat("HargaOutlet");
+                float hargaUser = rs.getFloat("HargaUser");
+                String affectId=rs.getString("IdProduct");
+                String gambar = rs.getString("IdProduct") + ".jpg";
+                String path_file = myFile.getPath() + File.separator + gambar;
+                File imageFile = new File(path_file);
+                // An existing file skips the GambarList query. Otherwise the Base64 image is
+                // decoded, stored as JPEG at quality 100, and reused on the next run.
+                if (imageFile.exists()) {
+                    final Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                } else {
+                    String Queryn2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement sta2 = con.prepareStatement(Queryn2);
+                    sta2.setString(1, affectId);
+                    ResultSet rs2 = sta2.executeQuery();
+
+                    // A product without a tbProduct row is omitted from the list.
+                    if (rs2.next()) {
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
+                        // The decoded image is kept in the activity's bitmap field, which is
+                        // shared with the other Epson loaders.
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        // write the bytes in file
+                        FileOutputStream fos = new FileOutputStream(imageFile);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+                }
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String file_url) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        // Sets the tap handler along with the adapter, after loading has finished on the UI
+        // thread.
+        activity.productList.setOnItemClickListener(new PosisiProductClickListener(this));
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String file_url) {
+        showProducts(file_url);
+    }
+
+    /**
+     * Passes progress values to the base AsyncTask handler, which ignores them.
+     */
+    protected void updateProgress(String... progress) {
+        super.onProgressUpdate(progress);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        updateProgress(values);
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Background task that fills tinta.products with enabled Epson ink rows from ViewProduct, then
+ * binds them to tinta.inkList.
+ */
+public class EpsonInkLoader extends AsyncTask<String, Integer, String> {
+    final KategoriTinta tinta;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat;
+
+    public EpsonInkLoader(KategoriTinta ink) {
+        tinta = ink;
+        // Built over tinta.products, the list that loadProducts appends to.
+        adapter = new ProdukAdapter(tinta, R.layout.posisiproduk, tinta.products);
+        intent = tinta.getIntent();
+        email = intent.getStringExtra("Email");
+        // English grouping uses commas, and the rows then swap them for dots: 150000 gives
+        // "150,000", then "150.000".
+        priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        tinta.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    protected String loadProducts(String... param) {
+        adapter.clear();
+        File storageDir = Environment.getExternalStorageDirectory();
+        File imageFolder = new File(storageDir.toString() + "/Android/Data", "com.waw.app");
+        if (!imageFolder.exists()) {
+            imageFolder.mkdirs();
+        }
+        Connection conn = tinta.adapter.getConnection();
+
+        try {
+            Statement stmt = conn.createStatement();
+            String query_products = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='EPSON' and Enable='True'";
+            ResultSet results = stmt.executeQuery(query_products);
+
+            while (results.next()) {
+                final float priceOutlet = results.getFloat("HargaOutlet");
+                final float priceUser = results.getFloat("HargaUser");
+                final String productId = results.getString("IdProduct");
+                // The cache file is keyed only by IdProduct. An existing file is always reused, so
+                // a changed database image is never fetched again.
+                final String fileName = results.getString("IdProduct") + ".jpg";
+                String imgFile = imageFolder.getPath() + File.separator + fileName;
+
+                final File productImgFile = new File(imgFile);
+                if (productImgFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(productImgFile.getAbsolutePath());
+                    tinta.products.add(new ProductItem(
+                            bitmap,
+                            results.getString("NamaProduct"),
+                            priceFormat.format(priceOutlet).replaceAll(",", "."),
+                            priceFormat.format(priceUser).replaceAll(",", "."),
+                            results.getString("NamaWarna"),
+                            results.getString("IdProduct")));
+                } else {
+                    // Not cached yet: load the image from the database and store it as a JPEG file
+                    final String query_productimg = "select " +
+                            "IdProduct," +
+                            "GambarList" +
+                            " from tbProduct" +
+                            " where IdProduct=?";
+
+                    final PreparedStatement stmt_img = conn.prepareStatement(query_productimg);
+                    stmt_img.setString(1, productId);
+                    final ResultSet results_img = stmt_img.executeQuery();
+
+                    // Without a tbProduct row for this id, the product is left out of the list.
+                    if (results_img.next()) {
+                        // Flag 0 is Base64.DEFAULT. The bytes and bitmap are stored on tinta and
+                        // overwritten for each uncached product.
+                        tinta.imageBytes = Base64.decode(results_img.getString("GambarList"), 0);
+                        tinta.bitmap = BitmapFactory.decodeByteArray(tinta.imageBytes, 0, tinta.imageBytes.length);
+                        FileOutputStream fOut = new FileOutputStream(productImgFile);
+                        tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        fOut.flush();
+                        fOut.close();
+
+                        tinta.products.add(new ProductItem(
+                                tinta.bitmap,
+                                results.getString("NamaProduct"),
+                                priceFormat.format(priceOutlet).replaceAll(",", "."),
+                                priceFormat.format(priceUser).replaceAll(",", "."),
+                                results.getString("NamaWarna"),
+                                results.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any exception ends the loop. Products added before it stay and onPostExecute still
+            // runs, so the list may be partial.
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showProducts(String param) {
+        tinta.progressBar.setVisibility(View.GONE);
+        tinta.inkList.setAdapter(adapter);
+
+        // The listener holds this loader so it can reach tinta and the email extra.
+        tinta.inkList.setOnItemClickListener(new EpsonItemClickListener11(this));
+    }
+
+    @Override
+    protected void onPostExecute(String param) {
+        showProducts(param);
+    }
+
+    /**
+     * Runs off the UI thread, so the database and file work happen here.
+     */
+    @Override
+    protected String doInBackground(String... param) {
+        return loadProducts(param);
+    }
+}

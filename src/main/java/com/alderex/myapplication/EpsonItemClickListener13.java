@@ -1,0 +1,35 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class EpsonItemClickListener13 implements AdapterView.OnItemClickListener{
+
+
+    final EpsonProductTask3 task;
+
+    EpsonItemClickListener13(EpsonProductTask3  task){
+        this.task =task;
+    }
+
+    /**
+     * Opens DetailProduct for the tapped row, reading id and price from the row's own text views
+     * and passing them with the email as IDPro, Harga and Email.
+     */
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        TextView tv = view.findViewById(R.id.txtIdProductPosisi);
+        String IdProduct = tv.getText().toString();
+        TextView tv2 =  view.findViewById(R.id.txtHargaTokoPosisi);
+        String HargaDetail= tv2.getText().toString();
+
+        Intent intent1 = new Intent(task.activity, DetailProduct.class);
+        intent1.putExtra("IDPro", IdProduct);
+        intent1.putExtra("Harga",HargaDetail);
+        intent1.putExtra("Email",task.email);
+        task.activity.startActivity(intent1);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row of the Epson list.
+ */
+class EpsonItemClickListener8 implements AdapterView.OnItemClickListener{
+    final EpsonProductTask2 task;
+
+    EpsonItemClickListener8(EpsonProductTask2 task){
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+        TextView textoption = view.findViewById(R.id.txtIdProductPosisi);
+        String stringmsg  = ((TextView)textoption).getText().toString();
+
+        TextView textoption2 = view.findViewById(R.id.txtHargaTokoPosisi);
+        String stringmsg2  = ((TextView)textoption2).getText().toString();
+
+        // Harga is the dotted display text, not a number; Email is null when the activity was
+        // started without it.
+        Intent pengacara = new Intent(task.activity, DetailProduct.class);
+        pengacara.putExtra("IDPro", stringmsg);
+        pengacara.putExtra("Harga", stringmsg2);
+        pengacara.putExtra("Email", task.email);
+        task.activity.startActivity(pengacara);
+    }
+}

@@ -1,0 +1,22 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+class EvercossCategoryClickListener implements View.OnClickListener {
+    final ProdukEvercoss activity;
+    final String email;
+
+    EvercossCategoryClickListener(ProdukEvercoss produkEvercoss, String str) {
+        activity = produkEvercoss;
+        email = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens Kategori, passing the email under "Email" so that screen receives it too.
+        Intent intent = new Intent(EvercossCategoryClickListener.this.activity, Kategori.class);
+        intent.putExtra("Email", EvercossCategoryClickListener.this.email);
+        EvercossCategoryClickListener.this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,132 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled EVERCOSS tablets from ViewProduct into the activity's product list off the UI
+ * thread, and keeps each product image on external storage as <IdProduct>.jpg.
+ */
+public class EvercossTabletTask extends AsyncTask<String, String, String> {
+    final ProdukEvercoss activity;
+    final String email;
+    final Intent intent;
+    final NumberFormat priceFormat;
+    ProdukAdapter adapter;
+
+    public EvercossTabletTask(ProdukEvercoss produkEvercoss1) {
+        activity = produkEvercoss1;
+        // The adapter is built over activity.products, so rows added to that list in the
+        // background appear once showProducts attaches the adapter.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // Locale.ENGLISH groups thousands with commas, which the rows then turn into dots: 1500000
+        // is shown as "1.500.000".
+        priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    /**
+     * Runs on the worker thread and always returns null. An exception stops the loop, so rows
+     * added before it stay in the list.
+     */
+    protected String loadProducts(String... strings) {
+        adapter.clear();
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        // The image folder is created if absent, so the first uncached image has somewhere to be
+        // written.
+        File file = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        Connection connection = activity.adapter.connect();
+        try {
+            ResultSet resultSet = connection.createStatement()
+                    .executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EVERCOSS' and KategoriProduct='TABLET' and Enable='True'");
+            while (resultSet.next()) {
+                float f = resultSet.getFloat("HargaOutlet");
+                float f1 = resultSet.getFloat("HargaUser");
+                String idProduct = resultSet.getString("IdProduct");
+                String s5 = resultSet.getString("IdProduct") + ".jpg";
+                String s1 = file.getPath() + File.separator + s5;
+                File imageFile = new File(s1);
+                // A cached file is used without asking the database again. If the file cannot be
+                // decoded, the row still gets added with a null bitmap.
+                if (imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."),
+                            priceFormat.format(f1).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    continue;
+                }
+                // Image not cached on disk yet: load it from the database and store it
+                PreparedStatement statement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                statement.setString(1, idProduct);
+                ResultSet imageResult = statement.executeQuery();
+                // A product with no tbProduct row is left out of the list.
+                if (imageResult.next()) {
+                    // GambarList holds Base64 text. Flag 0 is Base64.DEFAULT.
+                    activity.imageBytes = Base64.decode(imageResult.getString("GambarList"), 0);
+                    activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                    FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                    // The image is saved as JPEG at quality 100 before its row is added, so later
+                    // runs read it from disk instead of the database.
+                    activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."),
+                            priceFormat.format(f1).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                }
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String s) {
+        // 8 is View.GONE; the bar is hidden once loading ends.
+        activity.progressBar.setVisibility(8);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new EvercossTabletItemClickListener(this));
+    }
+
+    /**
+     * Goes to the base class directly, because calling this.onProgressUpdate would loop back here.
+     */
+    protected void reportProgress(String... as) {
+        super.onProgressUpdate(as);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // 0 is View.VISIBLE, set on the UI thread before loading starts.
+        activity.progressBar.setVisibility(0);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        reportProgress(values);
+    }
+}

@@ -1,0 +1,52 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Handles the Sony filter button on a KategoriCharger screen. It makes Sony the current filter and
+ * starts the Sony product load.
+ */
+class FilterLClickListener2 implements View.OnClickListener {
+
+    final KategoriCharger activity;
+
+
+    FilterLClickListener2(KategoriCharger pActivity)
+    {
+        activity =pActivity;
+    }
+
+
+    public void onClick(View v) {
+
+        activity.allFilter.setEnabled(true);
+        activity.asusFilter.setEnabled(true);
+        activity.oppoFilter.setEnabled(true);
+        activity.acerFilter.setEnabled(true);
+        activity.huaweiFilter.setEnabled(true);
+        activity.advanFilter.setEnabled(true);
+        activity.lenovoFilter.setEnabled(true);
+        activity.samsungFilter.setEnabled(true);
+        activity.vivoFilter.setEnabled(true);
+        activity.himaxFilter.setEnabled(true);
+        activity.appleFilter.setEnabled(true);
+        activity.brotherFilter.setEnabled(true);
+        activity.canonFilter.setEnabled(true);
+        activity.epsonFilter.setEnabled(true);
+        activity.nokiaFilter.setEnabled(true);
+        activity.panasonicFilter.setEnabled(true);
+        activity.sandiskFilter.setEnabled(true);
+        activity.sharpFilter.setEnabled(true);
+        activity.toshibaFilter.setEnabled(true);
+        activity.dellFilter.setEnabled(true);
+        activity.hpFilter.setEnabled(true);
+        activity.smartfrenFilter.setEnabled(true);
+        activity.evercossFilter.setEnabled(true);
+        // Only the chosen brand's button is disabled, so a second click cannot restart the load.
+        // All other buttons, including "all", are re-enabled.
+        activity.sonyFilter.setEnabled(false);
+        activity.lgFilter.setEnabled(true);
+
+        new ProductLoaderSony(activity).execute(new String[]{""});
+    }
+}

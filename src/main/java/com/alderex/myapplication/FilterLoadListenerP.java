@@ -1,0 +1,34 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Asus brand filter. It makes Asus the active label and reloads the product list with the Asus
+ * loader.
+ */
+class FilterLoadListenerP implements View.OnClickListener {
+    final KategoriSmartphone smartphone;
+    FilterLoadListenerP(KategoriSmartphone smartphone) { this.smartphone = smartphone; }
+    @Override
+    public void onClick(View v) {
+        smartphone.allSmartphoneLabel.setEnabled(true);
+        // Only the active brand's label is disabled, which blocks a repeat click on it. Every
+        // other label is re-enabled to clear the previous filter.
+        smartphone.asusSmartphoneLabel.setEnabled(false);
+        smartphone.oppoSmartphoneLabel.setEnabled(true);
+        smartphone.acerSmartphoneLabel.setEnabled(true);
+        smartphone.huaweiSmartphoneLabel.setEnabled(true);
+        smartphone.advanSmartphoneLabel.setEnabled(true);
+        smartphone.lenovoSmartphoneLabel.setEnabled(true);
+        smartphone.samsungSmartphoneLabel.setEnabled(true);
+        smartphone.vivoSmartphoneLabel.setEnabled(true);
+        smartphone.himaxSmartphoneLabel.setEnabled(true);
+        smartphone.appleSmartphoneLabel.setEnabled(true);
+        smartphone.nokiaSmartphoneLabel.setEnabled(true);
+        smartphone.smartfrenSmartphoneLabel.setEnabled(true);
+        smartphone.evercossSmartphoneLabel.setEnabled(true);
+        smartphone.sonySmartphoneLabel.setEnabled(true);
+        smartphone.lgSmartphoneLabel.setEnabled(true);
+        new AsusProductLoader5(smartphone).execute("");
+    }
+}

@@ -1,0 +1,53 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Handles the Oppo filter button on a KategoriCharger screen. It makes Oppo the current filter and
+ * starts the Oppo charger load.
+ */
+class FilterQClickListener4 implements View.OnClickListener {
+
+
+    final KategoriCharger activity;
+
+
+    FilterQClickListener4(KategoriCharger pActivity)
+    {
+        activity =pActivity;
+    }
+
+
+    public void onClick(View v) {
+
+        activity.allFilter.setEnabled(true);
+        activity.asusFilter.setEnabled(true);
+        // Only the chosen brand's button is disabled, so a second click cannot restart the load.
+        // All other buttons, including "all", are re-enabled.
+        activity.oppoFilter.setEnabled(false);
+        activity.acerFilter.setEnabled(true);
+        activity.huaweiFilter.setEnabled(true);
+        activity.advanFilter.setEnabled(true);
+        activity.lenovoFilter.setEnabled(true);
+        activity.samsungFilter.setEnabled(true);
+        activity.vivoFilter.setEnabled(true);
+        activity.himaxFilter.setEnabled(true);
+        activity.appleFilter.setEnabled(true);
+        activity.brotherFilter.setEnabled(true);
+        activity.canonFilter.setEnabled(true);
+        activity.epsonFilter.setEnabled(true);
+        activity.nokiaFilter.setEnabled(true);
+        activity.panasonicFilter.setEnabled(true);
+        activity.sandiskFilter.setEnabled(true);
+        activity.sharpFilter.setEnabled(true);
+        activity.toshibaFilter.setEnabled(true);
+        activity.dellFilter.setEnabled(true);
+        activity.hpFilter.setEnabled(true);
+        activity.smartfrenFilter.setEnabled(true);
+        activity.evercossFilter.setEnabled(true);
+        activity.sonyFilter.setEnabled(true);
+        activity.lgFilter.setEnabled(true);
+
+        new OppoChargerLoader(activity).execute(new String[]{""});
+    }
+}

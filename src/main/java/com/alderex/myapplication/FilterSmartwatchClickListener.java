@@ -1,0 +1,49 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Click handler for the smartwatch filter in ProdukApple. It marks this filter as the active one
+ * and then starts a product load.
+ */
+class FilterSmartwatchClickListener implements View.OnClickListener {
+    final ProdukApple activity;
+
+    FilterSmartwatchClickListener(ProdukApple artivity) {
+        this.activity = artivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        activity.allView.setEnabled(true);
+        activity.screenProtectorView.setEnabled(true);
+        activity.casingView.setEnabled(true);
+        activity.chargerView.setEnabled(true);
+        activity.coolerView.setEnabled(true);
+        activity.earphoneView.setEnabled(true);
+        activity.flashdiskView.setEnabled(true);
+        activity.headsetView.setEnabled(true);
+        activity.computerView.setEnabled(true);
+        activity.laptopView.setEnabled(true);
+        activity.microSdView.setEnabled(true);
+        activity.modemView.setEnabled(true);
+        activity.monitorView.setEnabled(true);
+        activity.mouseKeyboardView.setEnabled(true);
+        activity.mousepadView.setEnabled(true);
+        activity.powerbankView.setEnabled(true);
+        activity.printerView.setEnabled(true);
+        activity.projectorView.setEnabled(true);
+        activity.smartphoneView.setEnabled(true);
+        // The chosen filter is the only view left disabled, so it can't be tapped again while it
+        // is active. Every other filter is enabled again. Any new filter view has to be added to
+        // every listener like this one.
+        activity.smartwatchView.setEnabled(false);
+        activity.speakerView.setEnabled(true);
+        activity.tabletView.setEnabled(true);
+        activity.laptopBagView.setEnabled(true);
+        activity.inkView.setEnabled(true);
+
+        new AppleSmartphoneTask(activity).execute("");
+    }
+}

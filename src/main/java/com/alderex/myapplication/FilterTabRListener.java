@@ -1,0 +1,44 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Charger filter tab. It disables only chargerView, marking it as the active filter, and
+ * re-enables all other tabs.
+ */
+class FilterTabRListener implements View.OnClickListener {
+    final ProdukHimax activity;
+
+    FilterTabRListener(ProdukHimax activity) {
+        this.activity=activity;
+    }
+
+    public void onClick(View v) {
+        activity.allView.setEnabled(true);
+        activity.antigoresView.setEnabled(true);
+        activity.casingView.setEnabled(true);
+        activity.chargerView.setEnabled(false);
+        activity.coolerView.setEnabled(true);
+        activity.earphoneView.setEnabled(true);
+        activity.flashdiskView.setEnabled(true);
+        activity.headsetView.setEnabled(true);
+        activity.komputerView.setEnabled(true);
+        activity.laptopView.setEnabled(true);
+        activity.microsdView.setEnabled(true);
+        activity.modemView.setEnabled(true);
+        activity.monitorView.setEnabled(true);
+        activity.mousekeyboardView.setEnabled(true);
+        activity.mousepadView.setEnabled(true);
+        activity.powerbankView.setEnabled(true);
+        activity.printerView.setEnabled(true);
+        activity.proyektorView.setEnabled(true);
+        activity.smartphoneView.setEnabled(true);
+        activity.speakerView.setEnabled(true);
+        activity.tabletView.setEnabled(true);
+        activity.taslaptopView.setEnabled(true);
+        activity.tintaView.setEnabled(true);
+        // A new loader is made per click because an AsyncTask instance can be executed only once.
+        HimaxChargerLoader pInk = new HimaxChargerLoader(activity);
+        pInk.execute("");
+    }
+}

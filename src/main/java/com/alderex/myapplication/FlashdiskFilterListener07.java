@@ -1,0 +1,45 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Apple filter button: enables every brand button except Apple, then starts AppleProductLoadTask4
+ * for this screen.
+ */
+class FlashdiskFilterListener07 implements View.OnClickListener {
+    final KategoriFlashdisk flashdiskActivity;
+
+    FlashdiskFilterListener07(KategoriFlashdisk activity){
+        flashdiskActivity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        flashdiskActivity.allView.setEnabled(true);
+        flashdiskActivity.asusView.setEnabled(true);
+        flashdiskActivity.oppoView.setEnabled(true);
+        flashdiskActivity.acerView.setEnabled(true);
+        flashdiskActivity.huaweiView.setEnabled(true);
+        flashdiskActivity.advanView.setEnabled(true);
+        flashdiskActivity.lenovoView.setEnabled(true);
+        flashdiskActivity.samsungView.setEnabled(true);
+        flashdiskActivity.vivoView.setEnabled(true);
+        flashdiskActivity.himaxView.setEnabled(true);
+        // The one disabled button marks the active brand, so it cannot be tapped again. A new
+        // brand button must be added to every listener.
+        flashdiskActivity.appleView.setEnabled(false);
+        flashdiskActivity.brotherView.setEnabled(true);
+        flashdiskActivity.canonView.setEnabled(true);
+        flashdiskActivity.epsonView.setEnabled(true);
+        flashdiskActivity.nokiaView.setEnabled(true);
+        flashdiskActivity.panasonicView.setEnabled(true);
+        flashdiskActivity.sandiskView.setEnabled(true);
+        flashdiskActivity.sharpView.setEnabled(true);
+        flashdiskActivity.toshibaView.setEnabled(true);
+        flashdiskActivity.dellView.setEnabled(true);
+        flashdiskActivity.hpView.setEnabled(true);
+        flashdiskActivity.smartfrenView.setEnabled(true);
+        // A new task is made on each click because an AsyncTask instance can run only once.
+        AppleProductLoadTask4 task = new AppleProductLoadTask4(flashdiskActivity);
+        task.execute("");
+    }
+}

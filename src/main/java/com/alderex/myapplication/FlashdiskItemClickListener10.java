@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class FlashdiskItemClickListener10 implements AdapterView.OnItemClickListener{
+    final ProdukHpTaskThree task;
+
+    FlashdiskItemClickListener10(ProdukHpTaskThree task) {
+        this.task = task;
+    }
+    /**
+     * Id and price come from the tapped row's text views, so the price arrives as the displayed
+     * dot-grouped text, not as a number.
+     */
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        TextView Idtxt = (TextView)arg1.findViewById(R.id.txtIdProductPosisi);
+        TextView Price = (TextView)arg1.findViewById(R.id.txtHargaTokoPosisi);
+        String IdPro = Idtxt.getText().toString();
+        String Harga = Price.getText().toString();
+        Intent Main = new Intent(task.activity, DetailProduct.class);
+        Main.putExtra("IDPro", IdPro);
+        Main.putExtra("Harga", Harga);
+        // Null if this screen was opened without an "Email" extra.
+        Main.putExtra("Email",task.email);
+        task.activity.startActivity(Main);
+    }
+}

@@ -1,0 +1,33 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the clicked row. It passes the row's id, its formatted shop price and
+ * the email the activity was started with.
+ */
+class FlashdiskItemClickListener4 implements AdapterView.OnItemClickListener
+{
+    final FlashdiskLoadTask2 task;
+
+    FlashdiskItemClickListener4(FlashdiskLoadTask2 Task000)
+    {
+        task = Task000;
+    }
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        // The values are read from the row's text views, not looked up by position.
+        TextView productIdTxt = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String ProId=productIdTxt.getText().toString();
+        TextView Harga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String HargaString=Harga.getText().toString();
+        Intent Sent=new Intent(task.activity, DetailProduct.class);
+        Sent.putExtra("IDPro",ProId);
+        Sent.putExtra("Harga",HargaString);
+        Sent.putExtra("Email",task.email);
+        task.activity.startActivity(Sent);
+    }
+}

@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row, passing its ID, its displayed store price and the user's
+ * email.
+ */
+class FlashdiskItemClickListener7 implements AdapterView.OnItemClickListener {
+    final FlashdiskProductLoader2 task;
+
+    FlashdiskItemClickListener7(FlashdiskProductLoader2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+        String idproduct = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        // Harga is the dot-grouped display text, such as "1.500.000", not a number.
+        String hrgproduk = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idproduct);
+        intent.putExtra("Harga", hrgproduk);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,124 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Background task that lists enabled HIMAX products in category ANTIGORES into activity.products
+ * and shows them in productList.
+ */
+public class HimaxAntigoresProductLoader extends AsyncTask<String, String, String>{
+    final ProdukHimax activity;
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat format = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public HimaxAntigoresProductLoader (ProdukHimax activity)
+    {
+        this.activity=activity;
+        // The adapter wraps activity.products, so rows added in the background appear once
+        // showResults sets the adapter.
+        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... params) {
+        // Runs first so switching between filters does not mix rows from a previous load.
+        adapter.clear();
+        File file = Environment.getExternalStorageDirectory();
+        // Image cache, one <IdProduct>.jpg per product. It is the same directory the other loaders
+        // use, so images cached by them are reused.
+        File dir = new File(file.toString() + "/Android/Data","com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        Connection c=activity.adapter.getConnection();
+        String query=null;
+        try{
+            Statement stmt=c.createStatement();
+            query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and KategoriProduct='ANTIGORES' and Enable='True'";
+            ResultSet rs=stmt.executeQuery(query);
+            while (rs.next()) {
+                // HargaOutlet fills the first price slot and HargaUser the second. Commas become
+                // dots, e.g. 125000 -> "125,000" -> "125.000".
+                float harga = rs.getFloat("HargaOutlet");
+                float harga2 = rs.getFloat("HargaUser");
+                String idProduk = rs.getString("IdProduct");
+                String filename = rs.getString("IdProduct") + ".jpg";
+                String finalFileName = dir.getPath() + File.separator + filename;
+                File mFilePath = new File(finalFileName);
+                // A cached image skips the second query. Without a cache file and without a
+                // tbProduct row, the product is not listed.
+                if (mFilePath.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(mFilePath.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(harga).replaceAll(",","."), format.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement photoStmt = c.prepareStatement(query);
+                    photoStmt.setString(1, idProduk);
+                    ResultSet rsFoto = photoStmt.executeQuery();
+                    if (rsFoto.next()) {
+                        // Base64 GambarList is decoded and saved as a quality-100 JPEG for later
+                        // loads. activity.bitmap and imageBytes are overwritten for each image.
+                        activity.imageBytes = Base64.decode(rsFoto.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(mFilePath);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), format.format(harga).replaceAll(",","."), format.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onProgressUpdate(String... text) {
+        super.onProgressUpdate(text);
+    }
+
+    protected void showResults(String numContacts) {
+        activity.progressBar.setVisibility(View.GONE);
+
+        activity.productList.setAdapter(adapter);
+
+        activity.productList.setOnItemClickListener(new HimaxAntigoresItemClickListener(this));
+    }
+    /**
+     * Runs on the UI thread before loading. showResults hides the bar again.
+     */
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+    protected String doInBackground(String... params)
+    {
+        String result = loadProducts(params);
+        return result;
+    }
+
+    protected void onPostExecute(String result)
+    {
+        showResults(result);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row.
+ */
+class HimaxCoolerClickListener implements AdapterView.OnItemClickListener{
+
+    final HimaxCoolerLoader task;
+    HimaxCoolerClickListener(HimaxCoolerLoader loader){
+        task = loader;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // ID and price are read from the row's own text views. The price is passed on as formatted
+        // text, not as a number.
+        TextView tv = view.findViewById(R.id.txtIdProductPosisi);
+        String idPro = tv.getText().toString();
+        TextView tw = view.findViewById(R.id.txtHargaTokoPosisi);
+        String Hargas = tw.getText().toString();
+        Intent lanjut = new Intent(task.activity,DetailProduct.class);
+        lanjut.putExtra("IDPro",idPro);
+        lanjut.putExtra("Harga",Hargas);
+        lanjut.putExtra("Email", task.email);
+        task.activity.startActivity(lanjut);
+    }
+}

@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the clicked row, passing on the email this screen was started with.
+ */
+class HimaxItemClickListener19 implements AdapterView.OnItemClickListener {
+    final HimaxProductTask3 task;
+
+    HimaxItemClickListener19(HimaxProductTask3 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> parent, final View view, int i, long l) {
+            // Id and price come from the row's own text views, so the price passed on is the
+            // formatted string, e.g. "1.500.000".
+            String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+            String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+
+            Intent intent1 = new Intent(task.activity, DetailProduct.class);
+            intent1.putExtra("IDPro", idProduct);
+            intent1.putExtra("Harga", harga);
+            intent1.putExtra("Email", task.email);
+            task.activity.startActivity(intent1);
+    }
+}

@@ -1,0 +1,34 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row. It takes the id and price from the row's TextViews rather
+ * than the item list, so the extras carry the text exactly as displayed.
+ */
+class HimaxItemClickListener6 implements AdapterView.OnItemClickListener {
+    final LoadHimaxProductsTask2 loadTask;
+
+
+
+    HimaxItemClickListener6(LoadHimaxProductsTask2 loadTask) {
+        this.loadTask = loadTask;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+        String IDPro = ((TextView) view
+                .findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String HargaCV = ((TextView) view
+                .findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent intent = new Intent(loadTask.activity, DetailProduct.class);
+        intent.putExtra("IDPro",IDPro);
+        intent.putExtra("Harga",HargaCV);
+        intent.putExtra("Email",loadTask.userEmail);
+        loadTask.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Home from KategoriModem and hands the email on under "Email" so Home receives it.
+ */
+class HomeNavListener implements View.OnClickListener {
+
+    final KategoriModem activity;
+    final String email;
+
+    HomeNavListener(KategoriModem activity, String e)
+    {
+        this.activity = activity;
+        email = e;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent loadHome = new Intent(activity, Home.class);
+        loadHome.putExtra("Email", email);
+        activity.startActivity(loadHome);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Goes back to Home and passes the email along so the next screen still has it.
+ */
+class HomeNavListener2 implements View.OnClickListener {
+    final KategoriTinta tinta;
+    final String email;
+
+    HomeNavListener2(KategoriTinta tinta, String email) {
+        this.tinta = tinta;
+        this.email = email;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent2 = new Intent(tinta, Home.class);
+        intent2.putExtra("Email", email);
+        tinta.startActivity(intent2);
+    }
+}

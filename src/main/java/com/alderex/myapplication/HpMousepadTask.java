@@ -1,0 +1,123 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.widget.ProgressBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled HP mousepads on a worker thread, caching each product image as a JPEG.
+ */
+public class HpMousepadTask extends AsyncTask {//load product dari database
+
+    final KategoriMousepad activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    /**
+     * The adapter wraps activity.items, so rows added while loading appear once it is attached.
+     * Email may be null if the intent lacks it.
+     */
+    public HpMousepadTask(KategoriMousepad activity){
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.items);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... params) {
+        // Cleared first so rows from an earlier run are not kept.
+        adapter.clear();
+        //------------------------untuk lokasi gambar----------------------
+        File sdCard = Environment.getExternalStorageDirectory();
+        // Image cache shared by all brand tasks, one file per product named <IdProduct>.jpg.
+        File dir = new File (sdCard.toString()+"/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        Connection con = activity.adapter.connect();
+        try {
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='HP' and Enable='True'";
+            ResultSet rs = con.createStatement().executeQuery(sql);
+            while(rs.next()){
+                float hargaToko = rs.getFloat("HargaOutlet");
+                float hargaHP = rs.getFloat("HargaUser");
+                String idproduct = rs.getString("IdProduct");
+
+                //------untuk pengecekan apakah gambar sudah ada di file jpg-------------
+                String filename = rs.getString("IdProduct")+".jpg";
+                String pathFile = dir.getPath() + File.separator + filename;
+                File file = new File(pathFile);
+                if(file.exists()){
+                    Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    // English grouping uses commas, which are then swapped for dots: 150000 gives
+                    // "150,000", shown as "150.000".
+                    activity.items.add(new ProductItem(image,rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaHP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }else {
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement2 = con.prepareStatement(query2);
+                    statement2.setString(1, idproduct);
+                    ResultSet rs2 = statement2.executeQuery();
+                    // With no tbProduct row the product is skipped and never listed.
+                    if (rs2.next()) {
+                        activity.imageData = Base64.decode(rs2.getString("GambarList"), 0);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+
+                        //create a file to write bitmap data
+                        FileOutputStream fos = new FileOutputStream(file);
+
+                        //save bitmap as jpg
+                        Bitmap bitmap = activity.image;
+                        // Saved at quality 100 so later runs read the file instead of querying.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        activity.items.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaHP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch(Exception e){
+            // Any failure ends the loop; rows already added stay in the list.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(ProgressBar.GONE);
+        activity.categoryList.setAdapter(adapter);
+        activity.categoryList.setOnItemClickListener(new HpItemClickListener6(this));
+    }
+
+    /**
+     * The cast needs execute to be given a String[]; its values are unused.
+     */
+    @Override
+    protected Object doInBackground(Object[] arg0) {
+        return loadProducts((String[])arg0);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(ProgressBar.VISIBLE);
+    }
+}

@@ -1,0 +1,142 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads one brand's enabled headset products into the activity's list, then installs the click
+ * listener that opens the detail screen.
+ */
+public class HpProductLoadTask2 extends AsyncTask {
+    ProductAdapter adapter;
+    /**
+     * Grouping commas are swapped for dots later: 150000 becomes "150,000", then "150.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final Intent intent;
+    final String email;
+    final KategoriHeadset headset;
+
+    /**
+     * Reads the email from the activity's intent so the click listener can forward it.
+     */
+    public HpProductLoadTask2(KategoriHeadset headset) {
+        this.headset = headset;
+        adapter = new ProductAdapter(headset, R.layout.posisiproduk,headset.productList);
+        intent = headset.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs on the worker thread and appends to headset.productList, the list the adapter was built
+     * on. An exception at any row is only printed, and rows added before it stay.
+     */
+    protected String loadProducts(String... strings) {
+
+        ///reset data
+        adapter.clear();
+        File root = Environment.getExternalStorageDirectory();
+        // Product images are cached in this folder across runs.
+        File rootFile = new File(root.toString() + "/Android/Data", "com.waw.app");
+        if(!rootFile.exists()){
+            rootFile.mkdirs();
+        }
+        Connection koneksi = headset.adapter.connect();
+        try {
+            Statement statement = koneksi.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='HEADSET' and MerekProduct='HP' and Enable='True'";
+            ResultSet resultSet = statement.executeQuery(query);
+            while (resultSet.next()){
+                float harga1 = resultSet.getFloat("HargaOutlet");
+                float harga2 = resultSet.getFloat("HargaUser");
+                String idProduct=resultSet.getString("IdProduct");
+                // The cache file is IdProduct plus ".jpg". While it exists, the database image is
+                // not fetched again, even if it changed.
+                String namaFile = resultSet.getString("IdProduct")+".jpg";
+                String myImage=rootFile.getPath()+ File.separator+namaFile;
+                File imgFile = new File(myImage);
+                // use the cached image if present, otherwise load it from the database and cache it
+                if (imgFile.exists()){
+                    String path=imgFile.getAbsolutePath();
+                    Bitmap bitmapnew= BitmapFactory.decodeFile(path);
+
+
+                    headset.productList.add(new ProductItem(bitmapnew,
+                            resultSet.getString("NamaProduct"),
+                            (numberFormat.format(harga1)).replaceAll(",","."),
+                            (numberFormat.format(harga2)).replaceAll(",","."),
+                            resultSet.getString("NamaWarna"),
+                            resultSet.getString("IdProduct")
+                    ));
+                }else{
+                    String querygambar="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = koneksi.prepareStatement(querygambar);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet resultSet1= imageStatement.executeQuery();
+                    // A product with no tbProduct row gets no list entry.
+                    if (resultSet1.next()){
+                        headset.imageBytes = Base64.decode(resultSet1.getString("GambarList"),Base64.DEFAULT);
+                        headset.bitmap = BitmapFactory.decodeByteArray(headset.imageBytes,0,headset.imageBytes.length);
+                        // The bitmap is re-encoded as JPEG at quality 100, so the cache file is a
+                        // JPEG whatever format GambarList held.
+                        FileOutputStream fos = new FileOutputStream(imgFile);
+                        headset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        headset.productList.add(new ProductItem(headset.bitmap,
+                                resultSet.getString("NamaProduct"),
+                                (numberFormat.format(harga1)).replaceAll(",","."),
+                                (numberFormat.format(harga2)).replaceAll(",","."),
+                                resultSet.getString("NamaWarna"),
+                                resultSet.getString("IdProduct")
+                        ));
+
+                    }
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread. The result is always null and is not used.
+     */
+    protected void showProducts(String result) {
+        headset.progressBar.setVisibility(View.GONE);
+        headset.listView.setAdapter(adapter);
+        headset.listView.setOnItemClickListener(new HpItemClickListener17(this));
+    }
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Hidden again in showProducts once loading ends.
+        headset.progressBar.setVisibility(View.VISIBLE);
+    }
+}

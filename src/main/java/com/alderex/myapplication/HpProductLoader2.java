@@ -1,0 +1,116 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Background task that fills the activity's product list with enabled HP MICROSD rows from
+ * ViewProduct and then shows them.
+ */
+public class HpProductLoader2 extends AsyncTask {
+
+    ProdukAdapter adapter;
+    final Intent intent;
+    final NumberFormat numberFormat;
+    final KategoriMicrosd activity;
+    final String email;
+
+    public HpProductLoader2(KategoriMicrosd activity){
+        // The adapter wraps activity.products itself, so rows added during loading show up once it
+        // is attached in showProducts.
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.intent = activity.getIntent();
+        this.email = intent.getStringExtra("Email");
+        // ENGLISH groups thousands with commas, and each row swaps them for dots, so 1500000 is
+        // shown as "1.500.000".
+        this.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+        this.activity = activity;
+    }
+
+    /**
+     * urls is not read because brand and category are fixed in the query. This method always
+     * returns null.
+     */
+    protected String loadProducts(String... urls){
+        this.adapter.clear();
+        File path = Environment.getExternalStorageDirectory();
+        File dir = new File(path.toString() + "/Android/Data", "com.waw.app");
+        if (!(dir.exists())) {
+            dir.mkdirs();
+        }
+        Connection connection = activity.adapter.getConnection();
+        try{
+            Statement statement = connection.createStatement();
+            ResultSet result = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MICROSD' and MerekProduct='HP' and Enable='True'");
+            while (result.next()) {
+                float HargaJual = result.getFloat("HargaOutlet");
+                float HargaUser = result.getFloat("HargaUser");
+                String IdProduct = result.getString("IdProduct");
+                String fileid = result.getString("IdProduct");
+                // The cache file name depends only on IdProduct, so an existing file is reused as
+                // is.
+                String filename = fileid + ".jpg";
+                String filePath = dir.getPath() + File.separator + filename;
+                File file = new File(filePath);
+                // Use the cached image if present, otherwise fetch it from the database and cache it
+                if (file.exists()) {
+                    Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.products.add(new ProductItem(bmp,result.getString("NamaProduct"),numberFormat.format(HargaJual).replaceAll(",", "."),numberFormat.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),result.getString("IdProduct")));
+                }
+                else{
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement2 = connection.prepareStatement(query);
+                    statement2.setString(1, IdProduct);
+                    ResultSet result2 = statement2.executeQuery();
+
+                    // A product with no tbProduct row is left out of the list.
+                    if (result2.next()) {
+                        // These activity fields are overwritten for each downloaded image and hold
+                        // the last one after the loop.
+                        activity.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream fos = new FileOutputStream(file);
+
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                        activity.products.add(new ProductItem(activity.image,result.getString("NamaProduct"),numberFormat.format(HargaJual).replaceAll(",", "."),numberFormat.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),result.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch (Exception e){
+            // Any failure ends the loop, and products added before it stay in the list.
+            e.printStackTrace();
+        }
+        return null;
+    }
+    protected void showProducts(String result){
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(this.adapter);
+        activity.productList.setOnItemClickListener(new HpItemClickListener2(this));
+    }
+    protected Object doInBackground(Object[] params) {
+        return this.loadProducts((String[]) params);
+    }
+    protected void onPostExecute(Object result) {
+        this.showProducts((String) result);
+    }
+    protected void onPreExecute(){
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

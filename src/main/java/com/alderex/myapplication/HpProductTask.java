@@ -1,0 +1,132 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled HP printers from ViewProduct into printer.products off the UI thread, caching each
+ * image as a JPEG, then shows the list.
+ */
+public class HpProductTask extends AsyncTask {
+
+    final KategoriPrinter printer;
+
+
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public HpProductTask(KategoriPrinter printer){
+        this.printer = printer;
+        // Built on printer.products, so rows appended to that list are what the adapter shows.
+        adapter = new ProdukAdapter(printer, R.layout.posisiproduk, printer.products);
+        intent = printer.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+
+    protected String loadProducts(String... unused)
+    {
+        adapter.clear();
+
+        File sdCard = Environment.getExternalStorageDirectory();
+        // Images are cached here as IdProduct plus ".jpg", e.g. id P01 gives P01.jpg.
+        File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        Connection connection = printer.productAdapter.connect();
+        ResultSet rs;
+        try
+        {
+
+            // A null connection from connect() fails here, inside the try, and is caught below.
+            rs = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='HP' and Enable='True'");
+            while(rs.next())
+            {
+
+
+                final float HargaOutlet = rs.getFloat("HargaOutlet");
+                final float HargaUser = rs.getFloat("HargaUser");
+                String IdProduct = rs.getString("IdProduct");
+                String imgName = rs.getString("IdProduct")+".jpg";
+                String imgPath = dir.getPath()+java.io.File.separator+imgName;
+                File imgFile = new File(imgPath);
+                // use the cached image if present, otherwise fetch it from tbProduct and cache it
+                if (imgFile.exists()) {
+                    Bitmap bmp = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+                    // Commas from English grouping become dots: 1500000 gives "1,500,000", then
+                    // "1.500.000".
+                    printer.products.add(new ProductItem(bmp, rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }
+                else {
+                    final String SQL = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement = connection.prepareStatement(SQL);
+                    statement.setString(1, IdProduct);
+                    ResultSet rsImg = statement.executeQuery();
+                    // Without a tbProduct row for this id, the product is skipped entirely.
+                    if (rsImg.next()) {
+                        printer.imageBytes = Base64.decode(rsImg.getString("GambarList"), Base64.DEFAULT);
+                        printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
+                        FileOutputStream outStream = new FileOutputStream(imgFile);
+
+                        // The file is written before the row is added, so a write failure drops
+                        // this row and ends loading.
+                        printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                        outStream.flush();
+                        outStream.close();
+
+                        printer.products.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+
+        }
+        catch (Exception e)
+        {
+            // Any failure ends the loop; rows added so far stay and are still shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[])params);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        printer.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Runs on the UI thread after loading, even if loading stopped early.
+     */
+    protected void showProducts(String result){
+
+        printer.progressBar.setVisibility(View.GONE);//loading selesai
+        printer.productListView.setAdapter(adapter);
+        printer.productListView.setOnItemClickListener(new HpItemClickListener8(this));
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String)o);
+    }
+}

@@ -1,0 +1,40 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+// On item click listener
+class HuaweiItemClickListener11 implements
+        AdapterView.OnItemClickListener {
+
+    final HuaweiProductLoadTask task;
+
+    HuaweiItemClickListener11(HuaweiProductLoadTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Id and store price come from the clicked row's TextViews, so DetailProduct gets the
+     * displayed text, e.g. "1.500.000"; position is unused.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+                            long arg3) {
+        String getidProduk = ((TextView) arg1
+                .findViewById(R.id.txtIdProductPosisi)).getText()
+                .toString();
+        String gethargatoko = ((TextView) arg1
+                .findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+
+        Intent intentdaftarproduk = new Intent(task.activity,
+                DetailProduct.class);
+        intentdaftarproduk.putExtra("IDPro", getidProduk);
+        intentdaftarproduk.putExtra("Harga", gethargatoko);
+        // The email this task read from its own starting intent.
+        intentdaftarproduk.putExtra("Email", task.email);
+        task.activity.startActivity(intentdaftarproduk);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class HuaweiItemClickListener2 implements AdapterView.OnItemClickListener {
+
+    final HuaweiLaptopLoader loader;
+
+    HuaweiItemClickListener2(HuaweiLaptopLoader loader){
+        this.loader = loader;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The ID and shop price are read from the clicked row's text views. They are passed with
+        // the email under the keys that ProductDetailLoader reads.
+        String IDPro = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String price = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent intent2 = new Intent(loader.laptop, DetailProduct.class);
+        intent2.putExtra("IDPro",IDPro);
+        intent2.putExtra("Harga",price);
+        intent2.putExtra("Email",loader.email);
+        loader.laptop.startActivity(intent2);
+    }
+}

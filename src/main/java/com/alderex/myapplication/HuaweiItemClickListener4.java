@@ -1,0 +1,32 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row with the ID and price read from its text views.
+ */
+class HuaweiItemClickListener4 implements AdapterView.OnItemClickListener {
+    final HuaweiProductLoader task;
+    HuaweiItemClickListener4(HuaweiProductLoader task){
+        this.task=task;
+    }
+    public void onItemClick(AdapterView<?> adapterView,
+                            View view,
+                            int position,
+                            long id){
+        final TextView txtIdProduct = ( TextView ) view.findViewById(R.id.txtIdProductPosisi);
+        final String IdProduct = txtIdProduct.getText().toString();
+        final TextView txtHarga=(TextView)view.findViewById(R.id.txtHargaTokoPosisi);
+        final String Harga=txtHarga.getText().toString();
+        Intent intent2=new Intent(task.monitor,DetailProduct.class);
+        intent2.putExtra("IDPro", IdProduct);
+        intent2.putExtra("Harga",Harga);
+        // The email is the extra read by the loader's constructor; it is null when the starting
+        // intent had none.
+        intent2.putExtra("Email",task.email);
+        task.monitor.startActivity(intent2);
+    }
+}

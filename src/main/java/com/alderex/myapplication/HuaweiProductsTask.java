@@ -1,0 +1,156 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads all enabled HUAWEI products into activity.products. It caches each product image as a JPEG
+ * on external storage, then shows the list and sets up row clicks.
+ */
+public class HuaweiProductsTask extends AsyncTask {
+
+    final ProdukHuawei activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+
+    public HuaweiProductsTask(ProdukHuawei activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // ENGLISH formatting groups thousands with commas, which are then replaced with dots, e.g.
+        // 1250000 becomes "1,250,000" and then "1.250.000".
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    // Executed on background thread
+    protected String loadProducts(String... params) {
+
+        // Clears the adapter built over activity.products so the new rows replace the previous
+        // filter's rows instead of being appended.
+        this.adapter.clear();
+
+        File root1 = Environment.getExternalStorageDirectory();
+        // Images are cached here, one file per product, named IdProduct plus ".jpg".
+        File appDir = new File(root1.toString() + "/Android/Data", "com.waw.app");
+        if (!appDir.exists()){
+            appDir.mkdirs();
+        }
+
+        //create a connection to the database
+        Connection con = activity.productHelper.getConnection();
+
+        try {
+            Statement statement = con.createStatement();
+
+            //get the list of productName from the database
+            ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser," +
+                    "HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                    "where MerekProduct='HUAWEI' and Enable='True'");
+
+            while (rs.next()) {
+                float hargaOutlet = rs.getFloat("HargaOutlet");
+                float hargaUser = rs.getFloat("HargaUser");
+                String idproduct = rs.getString("IdProduct");
+
+                String fileNames = rs.getString("IdProduct") + ".jpg";
+                String ls_Path = appDir.getPath() + File.separator + fileNames;
+
+                File file = new File(ls_Path);
+                // On a cache hit the image is read from disk and GambarList is not queried.
+                if(file.exists()) {
+                    Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.products.add(new ProductItem(
+                            myBitmap,
+                            rs.getString("NamaProduct"),
+                            numberFormat.format(hargaOutlet).replaceAll(",","."),
+                            numberFormat.format(hargaUser).replaceAll(",","."),
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
+                } else {
+                    String qry = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageQuery = con.prepareStatement(qry);
+                    imageQuery.setString(1, idproduct);
+                    ResultSet rs2 = imageQuery.executeQuery();
+                    // A product with no matching tbProduct row is left out of the list.
+                    if (rs2.next()) {
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        // Saving the decoded image means later loads of this product take the
+                        // cache branch.
+                        FileOutputStream out = new FileOutputStream(file);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.products.add(new ProductItem(
+                                activity.bitmap,
+                                rs.getString("NamaProduct"),
+                                numberFormat.format(hargaOutlet).replaceAll(",","."),
+                                numberFormat.format(hargaUser).replaceAll(",","."),
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")));
+                    }
+
+                }
+            }
+
+        }catch (Exception ex) {
+            // Any exception ends the loop; rows added before it stay in the list.
+            ex.printStackTrace();
+        }
+        // The result is always null; showProducts ignores it.
+        return null;
+    }
+
+    // Executed on UI thread
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+
+        // This runs on the UI thread after loading, so the list is attached only once all rows
+        // have been added.
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new AllProductsItemClickListener(this));
+    }
+
+    protected void updateProgress (String... progress) {
+        super.onProgressUpdate(progress);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[])params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String)result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[])values);
+    }
+}

@@ -1,0 +1,29 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped speaker row, passing its id, shop price and the user's email.
+ */
+class HuaweiSpeakerClickListener2 implements AdapterView.OnItemClickListener{
+    final HuaweiSpeakerTask task;
+    HuaweiSpeakerClickListener2(HuaweiSpeakerTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Values are read from the row's text views, so the price is the dot-grouped text shown,
+        // not a number.
+        String itemText = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String hargatoko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent l = new Intent(task.activity, DetailProduct.class);
+        l.putExtra("IDPro", itemText);
+        l.putExtra("Harga", hargatoko);
+        l.putExtra("Email",task.email);
+        task.activity.startActivity(l);
+    }
+}

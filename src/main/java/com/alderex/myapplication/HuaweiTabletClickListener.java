@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped tablet row, passing its id, shop price and the user's email.
+ */
+class HuaweiTabletClickListener implements AdapterView.OnItemClickListener {
+    final HuaweiTabletTask task;
+    HuaweiTabletClickListener(HuaweiTabletTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Values are read from the row's text views, so the price is the dot-grouped text shown,
+        // not a number.
+        String itemText = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String hargatoko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent x = new Intent(task.activity, DetailProduct.class);
+        x.putExtra("IDPro", itemText);
+        x.putExtra("Harga", hargatoko);
+        x.putExtra("Email",task.email);
+        task.activity.startActivity(x);
+    }
+
+}

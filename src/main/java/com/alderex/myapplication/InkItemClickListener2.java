@@ -1,0 +1,36 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped TINTA row.
+ */
+class InkItemClickListener2 implements AdapterView.OnItemClickListener {
+    final InkProductLoader loader;
+
+    InkItemClickListener2(InkProductLoader inkProductLoader) {
+        loader = inkProductLoader;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // ID and price come from the row's own text views, so the detail screen gets the displayed
+        // text, such as "1.500.000", not a number.
+        TextView txtIDPro = (TextView)view.findViewById(R.id.txtIdProductPosisi);
+        String IDPro = txtIDPro.getText().toString();
+        TextView txtHargaToko = (TextView)view.findViewById(R.id.txtHargaTokoPosisi);
+        String Harga = txtHargaToko.getText().toString();
+
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+
+        intent.putExtra("IDPro", IDPro);
+        intent.putExtra("Harga", Harga);
+        // Email is forwarded unchanged from the loader.
+        intent.putExtra("Email", loader.email);
+
+        loader.activity.startActivity(intent);
+    }
+}

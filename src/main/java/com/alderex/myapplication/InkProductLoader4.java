@@ -1,0 +1,144 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled LENOVO rows with category TINTA off the UI thread into activity.products, then
+ * shows them in activity.productList. Like any AsyncTask, an instance can execute only once.
+ */
+public class InkProductLoader4 extends AsyncTask<String,String,String> {
+
+    final ProdukLenovo activity;
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    /**
+     * Email is read once from the launching intent and later handed on by the item click listener.
+     * It is null when the extra is absent.
+     */
+    public InkProductLoader4(ProdukLenovo activity) {
+        this.activity = activity;
+        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... strings) {
+        // Runs before any row is added, so after this run the list holds only rows from the query
+        // below.
+        adapter.clear();
+        File dirPath = Environment.getExternalStorageDirectory();
+        // Same cache folder the other loaders use, so a product's image cached by any of them is
+        // reused here.
+        File ImagePath = new File(dirPath.toString()+"/Android/Data","com.waw.app");
+        if(!ImagePath.exists())
+        {
+            ImagePath.mkdirs();
+        }
+        Connection connection = activity.productHelper.connect();
+        try {
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LENOVO' and KategoriProduct='TINTA' and Enable='True'";
+            Statement statement = connection.createStatement();
+            ResultSet resultSet = statement.executeQuery(query);
+            // A row whose image is neither cached nor found in tbProduct is left out of the list.
+            while (resultSet.next()) {
+                float HargaOutlet = resultSet.getFloat("HargaOutlet");
+                float HargaUser = resultSet.getFloat("HargaUser");
+                String id = resultSet.getString("IdProduct");
+                // Cache key: rows with the same IdProduct share one file.
+                String imagename = resultSet.getString("IdProduct")+".jpg";
+                String path = ImagePath.getPath() + File.separator + imagename;
+                File f = new File(path);
+                // use the cached image if present, otherwise load it from the database and cache it
+                if(f.exists())
+                {
+                    Bitmap bm = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    // Prices get English grouping, then commas become dots, so 1234567 shows as
+                    // "1.234.567". A fractional part keeps its own dot, so 1500.5 shows as
+                    // "1.500.5".
+                    activity.products.add(new ProductItem(bm, resultSet.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                }
+                else
+                {
+                    String images = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement images1 = connection.prepareStatement(images);
+                    images1.setString(1, id);
+                    ResultSet imageList = images1.executeQuery();
+                    if(imageList.next()){
+                        // The bytes and the bitmap are stored on the activity, so after the loop
+                        // they hold the last image fetched from the database.
+                        activity.imageBytes = Base64.decode(imageList.getString("GambarList"), Base64.DEFAULT);
+                        // BitmapFactory returns null for data it can't decode. Compress below then
+                        // throws, and the catch ends the whole load.
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(f);
+                        // Later runs read this file instead of querying the database.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch (Exception e) {
+            // Any failure stops the loop. Rows added before it stay in the list and are still
+            // shown.
+            e.printStackTrace();
+        }
+        // Always null, and onPostExecute ignores it.
+        return null;
+    }
+
+    protected void showProducts(String string) {
+        // Runs on the UI thread after loading, so the list is attached only once all rows are in.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new InkItemClickListener6(this));
+    }
+
+    protected void updateProgress(String... values) {
+        // Calls AsyncTask's own handler directly. Calling onProgressUpdate here would loop back
+        // into this method.
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Runs on the UI thread before doInBackground starts.
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String string) {
+        showProducts(string);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        updateProgress(values);
+    }
+}

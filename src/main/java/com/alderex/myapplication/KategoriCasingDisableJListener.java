@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+class KategoriCasingDisableJListener implements View.OnClickListener{
+    final KategoriCasing activity;
+    KategoriCasingDisableJListener(KategoriCasing activity){
+        this.activity=activity;
+    }
+    public void onClick(View merkButton){
+        activity.allFilter.setEnabled(true);
+        activity.asusFilter.setEnabled(true);
+        activity.oppoFilter.setEnabled(true);
+        activity.acerFilter.setEnabled(true);
+        activity.huaweiFilter.setEnabled(true);
+        activity.advanFilter.setEnabled(true);
+        activity.lenovoFilter.setEnabled(true);
+        activity.samsungFilter.setEnabled(true);
+        activity.vivoFilter.setEnabled(true);
+        activity.himaxFilter.setEnabled(true);
+        activity.appleFilter.setEnabled(true);
+        activity.nokiaFilter.setEnabled(true);
+        activity.smartfrenFilter.setEnabled(false);
+        activity.evercossFilter.setEnabled(true);
+        activity.sonyFilter.setEnabled(true);
+        activity.lgFilter.setEnabled(true);
+        SmartfrenCasingLoader i = new SmartfrenCasingLoader(activity);
+        i.execute("");
+    }
+}

@@ -1,0 +1,27 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Kategori from KategoriModem, passing the same email on under the "Email" key.
+ */
+class KategoriNavListener implements View.OnClickListener {
+
+    final KategoriModem activity;
+    final String email;
+
+    KategoriNavListener(KategoriModem activity, String e)
+    {
+        this.activity = activity;
+        email = e;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent loadKT = new Intent(activity, Kategori.class);
+        loadKT.putExtra("Email", email);
+        activity.startActivity(loadKT);
+    }
+}

@@ -1,0 +1,25 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Kategori and forwards the email, so the category screen still has it.
+ */
+class KategoriNavigationListener implements View.OnClickListener {
+
+    final KategoriPrinter printer;
+    final String email;
+
+    KategoriNavigationListener(KategoriPrinter printer, String email) {
+        this.printer = printer;
+        this.email = email;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent2 = new Intent(printer, Kategori.class);
+        intent2.putExtra("Email", this.email);
+        printer.startActivity(intent2);
+    }
+}

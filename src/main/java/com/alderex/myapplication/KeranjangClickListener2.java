@@ -1,0 +1,25 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+class KeranjangClickListener2
+        implements android.view.View.OnClickListener
+{
+
+    final Merk merk;
+    final String email;
+
+    public void onClick(View view) {
+        Intent intent = new Intent(merk, Keranjang.class);
+        intent.putExtra("Email", email);
+        merk.startActivity(intent);
+    }
+
+    KeranjangClickListener2(Merk merk, String s)
+    {
+        super();
+        this.merk = merk;
+        email = s;
+    }
+}

@@ -1,0 +1,28 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Keranjang from Home and passes the email on under the "Email" key, so that screen can read
+ * it too.
+ */
+class KeranjangNavListener implements View.OnClickListener {
+
+    final Home activity;
+    final String email;
+
+    KeranjangNavListener(Home activity, String e)
+    {
+        this.activity = activity;
+        email = e;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent loadKeranjang = new Intent(activity, Keranjang.class);
+        loadKeranjang.putExtra("Email", email);
+        activity.startActivity(loadKeranjang);
+    }
+}

@@ -1,0 +1,25 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Keranjang and forwards the email under "Email", the key ProdukLoadTask reads from its
+ * intent.
+ */
+class KeranjangNavListener2 implements View.OnClickListener {
+    final ProdukHuawei activity;
+    final String email;
+
+    KeranjangNavListener2(ProdukHuawei produkwidgetHuawei, String str) {
+        this.activity = produkwidgetHuawei;
+        this.email = str;
+    }
+
+    @Override
+    public void onClick(View target) {
+        Intent intent = new Intent(this.activity, Keranjang.class);
+        intent.putExtra("Email", this.email);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,111 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class KomputerLoadTask6 extends AsyncTask<String, String, String> {
+    final ProdukSmartfren activity;
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    public KomputerLoadTask6(ProdukSmartfren activity){
+        this.activity = activity;
+        adapter = new ProductAdapter(activity, R.layout.posisiproduk,activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+    @Override
+    protected void onPreExecute(){
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+    protected String loadProducts(String... args) {
+        adapter.clear();
+        File path = Environment.getExternalStorageDirectory();
+        File dir = new File(path.toString()+"/Android/Data", "com.waw.app");
+        if(!dir.exists()){
+            dir.mkdirs();
+        }
+        Connection con = activity.productHelper.getConnection();
+        try
+        {
+            Statement st = con.createStatement();
+
+            String bnopo;
+            ResultSet novapo  = st.executeQuery(
+            "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                    "where MerekProduct='SMARTFREN' and KategoriProduct='KOMPUTER' and Enable='True'");
+            while (novapo.next()) {
+                float harga = novapo.getFloat("HargaOutlet");
+                float harga2 = novapo.getFloat("HargaUser");
+                String idproduk = novapo.getString("IdProduct");
+                String photoname = novapo.getString("IdProduct")+".jpg";
+                String filePath = dir.getPath() + File.separator + photoname;
+                File fileehe = new File(filePath);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if(fileehe.exists()){
+                    Bitmap myBitmap = BitmapFactory.decodeFile(fileehe.getAbsolutePath());
+                    activity.products.add(new ProductItem(myBitmap, novapo.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
+                            nf.format(harga2).replaceAll(",","."), novapo.getString("NamaWarna"), novapo.getString("IdProduct")));
+                }else {
+                    bnopo = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement ps = con.prepareStatement(bnopo);
+                    ps.setString(1, idproduk);
+                    ResultSet partiy = ps.executeQuery();
+                    if (partiy.next()){
+                        activity.imageBytes = Base64.decode(partiy.getString("GambarList"),Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+
+                        FileOutputStream out = new FileOutputStream(fileehe);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.image, novapo.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
+                                nf.format(harga2).replaceAll(",","."), novapo.getString("NamaWarna"), novapo.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch(Exception e) { e.printStackTrace();}
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new KomputerItemClickListener14(this));
+    }
+
+    protected void updateProgress(String...values){
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        updateProgress(values);
+    }
+}

@@ -1,0 +1,172 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled APPLE computer products into the activity's list off the UI thread, storing each
+ * product image as a JPEG on external storage.
+ */
+public class KomputerProductLoader extends AsyncTask {
+
+    final ProdukApple activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+
+    public KomputerProductLoader(ProdukApple receiverActivity) {
+
+        activity = receiverActivity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // email is null when the launching intent has no Email extra; it is forwarded to
+        // DetailProduct as is.
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... args) {
+
+        // The list is shared with the adapter, so it is emptied before rows are added again.
+        adapter.clear();
+
+        File extStore = Environment.getExternalStorageDirectory();
+        File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+        if (!wallpaperDirectory.exists()) {
+            wallpaperDirectory.mkdirs();
+
+        }
+
+        Connection conn = activity.dataHelper.connect();
+
+        try {
+
+            Statement stmt2 = conn.createStatement();
+            String sql2 = "select IdProduct,NamaProduct,KategoriProduct," +
+                    "MerekProduct,HargaUser,HargaOutlet,NamaWarna," +
+                    "Enable from ViewProduct where MerekProduct='APPLE' " +
+                    "and KategoriProduct='KOMPUTER' and Enable='True'";
+
+            ResultSet rs = stmt2.executeQuery(sql2);
+            while (rs.next()) {
+                float f2 = rs.getFloat("HargaOutlet");
+                float hargauser = rs.getFloat("HargaUser");
+                String idproduk = rs.getString("IdProduct");
+                String fname = rs.getString("IdProduct") + ".jpg";
+                String pathOfImage;
+                pathOfImage = wallpaperDirectory.getPath() + File.separator + fname;
+                File f = new File(pathOfImage);
+                // If the image file for this ID already exists, it is used and tbProduct is not
+                // queried.
+                if (f.exists()) {
+
+                    Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+
+                    // Thousands are grouped with commas, then the commas become dots: 12000000
+                    // reads "12.000.000".
+                    String harga = priceFormat.format(f2).replaceAll(",", ".");
+                    String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
+
+                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                } else {
+
+                    String sql3 = "select IdProduct,GambarList " +
+                            "from tbProduct where IdProduct=?";
+
+                    PreparedStatement stmt3 = conn.prepareStatement(sql3);
+                    stmt3.setString(1, idproduk);
+                    ResultSet rs3 = stmt3.executeQuery();
+
+                    // No matching tbProduct row means the product is not listed.
+                    if (rs3.next()) {
+
+                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream out2 = new FileOutputStream(f);
+                        // The file written here is what later loads read in the cached branch.
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
+
+                        out2.flush();
+                        out2.close();
+
+                        String harga = priceFormat.format(f2).replaceAll(",", ".");
+                        String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
+
+                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                    }
+
+                }
+
+            }
+
+        } catch (Exception ex) {
+            // Any error ends the loop early; items already added stay and the list is still bound.
+            ex.printStackTrace();
+        }
+
+        return null;
+
+    }
+
+    // When the product has been laded, then show it on the screen
+
+    protected void showProducts(String result) {
+
+        activity.loadingBar.setVisibility(View.GONE);
+        // Set only after loading so the list view receives the filled adapter.
+        activity.productList.setAdapter(adapter);
+        activity.productList
+                .setOnItemClickListener(new KomputerItemClickListener3(this)
+                );
+    }
+
+
+    protected void reportProgress(String... values) {
+
+        super.onProgressUpdate(values);
+    }
+
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+
+    @Override
+    protected void onPreExecute() {
+        activity.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        reportProgress((String[]) values);
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped 'TASLAPTOP' row.
+ */
+class LaptopItemClickListener20 implements android.widget.AdapterView.OnItemClickListener {
+    final LaptopLoadTask6 loader;
+
+    LaptopItemClickListener20(LaptopLoadTask6 imageLoadTask5) {
+        loader = imageLoadTask5;
+    }
+
+    /**
+     * Id and price come from the text in the row's views; Email is null if the list screen was
+     * opened without that extra.
+     */
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        TextView textView = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String s = textView.getText().toString();
+        TextView textView1 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String s1 = textView1.getText().toString();
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", s);
+        intent.putExtra("Harga", s1);
+        intent.putExtra("Email", loader.Email);
+        loader.activity.startActivity(intent);
+    }
+}

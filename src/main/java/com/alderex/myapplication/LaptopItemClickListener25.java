@@ -1,0 +1,28 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class LaptopItemClickListener25 implements AdapterView.OnItemClickListener {
+    final LaptopLoadTask9 instance9;
+
+    LaptopItemClickListener25(LaptopLoadTask9 newInstance9) {
+        this.instance9 = newInstance9;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+        TextView col4 = view.findViewById(R.id.txtIdProductPosisi);
+        String idpro = col4.getText().toString();
+
+        TextView harga = view.findViewById(R.id.txtHargaTokoPosisi);
+        String hargaproduct = harga.getText().toString();
+
+        Intent in = new Intent(instance9.activity, DetailProduct.class);
+        in.putExtra("IDPro", idpro);
+        in.putExtra("Harga",hargaproduct);
+        in.putExtra("Email",instance9.email);
+        instance9.activity.startActivity(in);
+    }
+}

@@ -1,0 +1,169 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled APPLE laptop products into the activity's list in the background, saving each
+ * product image as a JPEG on external storage for later loads.
+ */
+public class LaptopProductLoader extends AsyncTask {
+
+
+    final ProdukApple activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    // Constructor
+    public LaptopProductLoader(ProdukApple receiverActivity) {
+        this.activity = receiverActivity;
+        // Wrapping activity.products means list additions show through this adapter.
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.intent = activity.getIntent();
+        this.email = intent.getStringExtra("Email");
+
+    }
+
+    protected String loadProducts(String... args) {
+
+        // Clears the shared list so reloading does not duplicate entries.
+        adapter.clear();
+
+        File extStore = Environment.getExternalStorageDirectory();
+        File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+        if (!wallpaperDirectory.exists()) {
+            wallpaperDirectory.mkdirs();
+
+        }
+
+        Connection conn = activity.dataHelper.connect();
+
+        try {
+
+            Statement stmt2 = conn.createStatement();
+            String sql2 = "select IdProduct,NamaProduct,KategoriProduct," +
+                    "MerekProduct,HargaUser,HargaOutlet,NamaWarna," +
+                    "Enable from ViewProduct where MerekProduct='APPLE' " +
+                    "and KategoriProduct='LAPTOP' and Enable='True'";
+
+            ResultSet rs = stmt2.executeQuery(sql2);
+            while (rs.next()) {
+                float f2 = rs.getFloat("HargaOutlet");
+                float hargauser = rs.getFloat("HargaUser");
+                String idproduk = rs.getString("IdProduct");
+                String fname = rs.getString("IdProduct") + ".jpg";
+                String pathOfImage;
+                pathOfImage = wallpaperDirectory.getPath() + File.separator + fname;
+                File f = new File(pathOfImage);
+                // A file already saved for this ID is decoded instead of reading the image from
+                // the database.
+                if (f.exists()) {
+
+                    Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+
+                    // Comma grouping from the English format is turned into dots, so 9999000 is
+                    // shown as "9.999.000".
+                    String harga = priceFormat.format(f2).replaceAll(",", ".");
+                    String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
+
+                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                } else {
+
+                    String sql3 = "select IdProduct,GambarList " +
+                            "from tbProduct where IdProduct=?";
+
+                    PreparedStatement stmt3 = conn.prepareStatement(sql3);
+                    stmt3.setString(1, idproduk);
+                    ResultSet rs3 = stmt3.executeQuery();
+
+                    // When tbProduct has no row for the ID, the product is left out.
+                    if (rs3.next()) {
+
+                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream out2 = new FileOutputStream(f);
+                        // Saving the image here lets the next load read it from the file.
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
+
+                        out2.flush();
+                        out2.close();
+
+                        String harga = priceFormat.format(f2).replaceAll(",", ".");
+                        String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
+
+                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                    }
+
+                }
+
+            }
+
+        } catch (Exception ex) {
+            // A failure stops the loop; earlier products stay in the list and onPostExecute still
+            // runs.
+            ex.printStackTrace();
+        }
+
+        return null;
+
+    }
+
+    // When the product has been laded, then show it on the screen
+
+    protected void showProducts(String result) {
+
+        activity.loadingBar.setVisibility(View.GONE);
+        // Bound after the background load so the list is complete.
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new LaptopItemClickListener4
+                (this));
+    }
+
+
+    protected void reportProgress(String... values) {
+
+        super.onProgressUpdate(values);
+    }
+
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        reportProgress((String[]) values);
+    }
+
+}

@@ -1,0 +1,140 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled DELL products in the LAPTOP category into the activity's product list on a
+ * background thread, then binds them to the activity's list view.
+ */
+public class LaptopProductLoader5 extends AsyncTask {
+
+    final ProdukDell activity;
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+
+    /**
+     * Locale.ENGLISH groups thousands with commas, which the load step turns into dots: 1500000
+     * becomes "1,500,000", then "1.500.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public LaptopProductLoader5(ProdukDell activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, so rows added to that list while loading are the
+        // rows it shows.
+        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // Kept so the click listener can pass it on to the detail screen.
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... args) {
+        // Starts from an empty adapter so a reload does not stack onto earlier rows.
+        adapter.clear();
+        File root = Environment.getExternalStorageDirectory();
+        // Product images are cached in this folder as <IdProduct>.jpg.
+        File nApp = new File(root.toString()+"/Android/Data", "com.waw.app");
+
+        if (!nApp.exists()) {
+            nApp.mkdirs();
+        }
+
+        Connection connect = activity.adapter.getConnection();
+
+        try {
+            // Enable is compared as the text 'True'.
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='DELL' and KategoriProduct='LAPTOP' and Enable='True'";
+            Statement stmt = connect.createStatement();
+            ResultSet rs = stmt.executeQuery(query);
+
+            while (rs.next()) {
+                float hrgtoko = rs.getFloat("HargaOutlet");
+                float hrguser = rs.getFloat("HargaUser");
+                String idpro = rs.getString("IdProduct");
+
+                String mFileName = rs.getString("IdProduct") + ".jpg";
+                String    mFilePath = nApp.getPath() + File.separator + mFileName;
+                File f = new File(mFilePath);
+                // A cached file is used without asking the database for the image again.
+                if (f.exists()) {
+                    Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    activity.products.add(new ProductItem(b, rs.getString("NamaProduct"), numberFormat.format(hrgtoko).replaceAll(",", "."), numberFormat.format(hrguser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt2 = connect.prepareStatement(query2);
+                    stmt2.setString(1, idpro);
+                    ResultSet rs2 = stmt2.executeQuery();
+                    // With no matching tbProduct row, this product is left out of the list.
+                    if (rs2.next()) {
+                        // These activity fields are overwritten for each downloaded image, so only
+                        // the last one stays there.
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        // Saving the image lets the next load of this product take the cached
+                        // branch.
+                        FileOutputStream out = new FileOutputStream(f);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hrgtoko).replaceAll(",", "."), numberFormat.format(hrguser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            // Any failure ends the loop. Rows added before it remain, and the task still finishes
+            // normally.
+            e.printStackTrace();
+        }
+        // Always null, so showProducts always receives null.
+        return null;
+    }
+
+    protected void showProducts(String w) {
+        // Hides the bar that onPreExecute showed.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new LaptopItemClickListener10(this));
+    }
+
+    protected void updateProgress(String... p) {
+        super.onProgressUpdate(p);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        // The arguments given to execute must be a String[] at runtime, or this cast throws.
+        return loadProducts((String[])objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[])values);
+    }
+}

@@ -1,0 +1,144 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Background task that loads enabled LENOVO FLASHDISK rows into activity.products and caches each
+ * product image as a JPEG named after its IdProduct.
+ */
+public class LenovoFlashdiskLoader extends AsyncTask {
+
+    final ProdukLenovo activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public LenovoFlashdiskLoader(ProdukLenovo activity) {
+        super();
+        this.activity=activity;
+        // Wraps activity.products, so items added while loading appear once showProducts binds
+        // this adapter.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... args) {
+        adapter.clear();
+        File folder, imageFile;
+        String filename, filepath;
+        folder = Environment.getExternalStorageDirectory();
+        // If this folder cannot be created, the first image write throws and the catch below ends
+        // the load.
+        folder = new File(folder.toString()+"/Android/Data","com.waw.app");
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        Connection con = activity.productHelper.getConnection();
+        Statement stmt;
+        ResultSet rs;
+        String query;
+        try {
+            stmt = con.createStatement();
+            query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LENOVO' and KategoriProduct='FLASHDISK' and Enable='True'";
+            rs = stmt.executeQuery(query);
+
+            while (rs.next()) {
+                float hargaOutletP = rs.getFloat("HargaOutlet");
+                float hargaTokoP=rs.getFloat("HargaUser");
+                String namaProduk= rs.getString("IdProduct");
+                filename = rs.getString("IdProduct")+".jpg";
+                filepath = folder.getPath() + File.separator + filename;
+                imageFile = new File(filepath);
+                // A cached file is used without reading tbProduct again.
+                if (imageFile.exists()) {
+
+                    Bitmap bitmap= BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    // Prices get English grouping and then the commas become dots, so 1250000
+                    // gives "1,250,000" and then "1.250.000".
+                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                } else {
+                    query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStmt = con.prepareStatement(query);
+                    imageStmt.setString(1, namaProduk);
+                    ResultSet imageRs = imageStmt.executeQuery();
+                    // Without a tbProduct row for the id, the product is left out of the list.
+                    if (imageRs.next()) {
+                        // GambarList holds Base64 text. The bitmap is saved as a quality-100 JPEG
+                        // so later runs read it from disk.
+                        activity.imageBytes = android.util.Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(imageFile);
+                        // Use the compress method on the BitMap object to write image to the OutputStream
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                    }
+                }
+            }
+
+
+        } catch (Exception exc) {
+            // Any failure stops the loop. Products already added stay and are still shown by
+            // onPostExecute.
+            exc.printStackTrace();
+
+        }
+
+        return null;
+
+    }
+
+    /**
+     * Runs on the UI thread after loading. msg is always null here.
+     */
+    protected void showProducts(String msg) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new LenovoFlashdiskClickListener(this));
+
+    }
+
+    protected void updateProgress(String... args){
+        super.onProgressUpdate(args);
+    }
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        showProducts((String) obj);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[])values);
+    }
+}

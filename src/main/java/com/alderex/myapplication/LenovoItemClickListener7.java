@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class LenovoItemClickListener7 implements AdapterView.OnItemClickListener {
+    final LoadLenovoProductsTask2 task;
+    LenovoItemClickListener7(LoadLenovoProductsTask2 task){  this.task = task; }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+        // Id and outlet price come from the tapped row's text views, so "Harga" carries the
+        // displayed dotted string, not a number. Email is passed through.
+        String id1 = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String id2 = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent in = new Intent(task.activity, DetailProduct.class);
+        in.putExtra("IDPro", id1);
+        in.putExtra("Harga", id2);
+        in.putExtra("Email", task.email);
+        task.activity.startActivity(in);
+    }
+}

@@ -1,0 +1,134 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads all enabled LENOVO products from the database into activity.products, reading images from
+ * a file cache when it has them.
+ */
+public class LenovoProductLoadTask2 extends AsyncTask {
+
+    final ProdukLenovo activity;
+    final Intent intent;
+    final String email;
+    ProductAdapter adapter;
+    final NumberFormat priceFormat;
+
+    public LenovoProductLoadTask2(ProdukLenovo activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, so rows added to that list in the background show
+        // once the adapter is attached.
+        this.adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        this.intent = this.activity.getIntent();
+        // The email is read once from the launching intent; it is null if no "Email" extra was
+        // sent.
+        this.email = this.intent.getStringExtra("Email");
+        // English grouping uses commas, which are swapped for dots below, e.g. 1500000 ->
+        // "1,500,000" -> "1.500.000".
+        this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    protected String loadProducts(String... params) {
+        this.adapter.clear();
+
+        File sdCardRoot = Environment.getExternalStorageDirectory();
+        // The result of mkdirs is not checked. If the directory is missing, the cache write fails
+        // and the exception below ends the loop.
+        File yourDir = new File(sdCardRoot.toString() + "/Android/Data", "com.waw.app");
+        if (!yourDir.exists()) {
+            yourDir.mkdirs();
+        }
+
+        Connection con = this.activity.productHelper.getConnection();
+        try{
+            ResultSet rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable" +
+                    " from ViewProduct" +
+                    " where MerekProduct='LENOVO' and Enable='True'");
+            while(rs.next()){
+                float hargaOulet=rs.getFloat("HargaOutlet");
+                float hargaUser=rs.getFloat("HargaUser");
+                String idProduct=rs.getString("IdProduct");
+
+                // Use the cached image if present, otherwise fetch it from the database and cache it
+                File path = new File(yourDir.getPath() + File.separator + rs.getString("IdProduct")+".jpg");
+                // An existing file is always used and never refreshed, so a changed database image
+                // shows only after <IdProduct>.jpg is deleted.
+                if(path.exists()){
+                    Bitmap bitmap = BitmapFactory.decodeFile(path.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }else {
+                    PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageQuery.setString(1, idProduct);
+                    ResultSet rsp = imageQuery.executeQuery();
+                    // With no tbProduct row, the product is skipped and not listed.
+                    if (rsp.next()) {
+                        activity.imageBytes = Base64.decode(rsp.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream os = new FileOutputStream(path);
+                        // The decoded image is saved as a quality-100 JPEG, so the next load reads
+                        // the file instead of the database.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                        os.flush();
+                        os.close();
+
+                        activity.products.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch (Exception ex){
+            // Any failure ends the whole loop, keeping only the rows already added; the list is
+            // then shown as is.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String str){
+        // Update the UI with the new data
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        // Runs on the UI thread after loading; the null result from loadProducts is not used.
+        activity.productList.setOnItemClickListener(new LenovoItemClickListener15(this));
+    }
+
+    protected void updateProgress(String... str){
+        super.onProgressUpdate(str);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        // execute(new String[]{""}) passes the String[] itself as the varargs array, so this cast
+        // succeeds. Any other array type would throw ClassCastException.
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String)o);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[])values);
+    }
+}

@@ -1,0 +1,134 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled LG product into activity.products and shows them, caching each product image
+ * as a JPEG on external storage.
+ */
+public class LgProductsLoadTask extends AsyncTask {
+
+    final ProdukLg activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * Prices get comma grouping, which is then swapped for dots: 1500000 becomes "1,500,000", then
+     * "1.500.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public LgProductsLoadTask(ProdukLg produkLg) {
+        this.activity = produkLg;
+        // The adapter wraps activity.products itself, so rows added in the background show up once
+        // it is attached in showProducts.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, this.activity.products);
+        intent = activity.getIntent();
+        // Null when the launching intent has no Email extra; it is passed on unchanged to
+        // DetailProduct.
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+
+    }
+
+    protected String loadProducts(String... strings) {
+        adapter.clear();
+        Bitmap bitmap;
+        File imgFile;
+        File directory = Environment.getExternalStorageDirectory();
+        File privatedirectory = new File(directory.toString() + "/Android/Data", "com.waw.app");
+        if (!privatedirectory.exists()) {
+            privatedirectory.mkdirs();
+        }
+        Connection con = activity.productHelper.connect();
+        Statement stmt = null;
+        ResultSet rs;
+        try {
+            stmt = con.createStatement();
+            rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LG' and " +
+                    "Enable='True'");
+            while (rs.next()) {
+                float hargatoko = rs.getFloat("HargaOutlet");
+                float harga = rs.getFloat("HargaUser");
+                String id = rs.getString("IdProduct");
+                // The cache file is named after the product id plus .jpg; once that file exists,
+                // the image is never fetched from the database again.
+                String pictName = rs.getString("IdProduct") + ".jpg";
+                String pictPath = privatedirectory.getPath() + File.separator + pictName;
+                imgFile = new File(pictPath);
+                if (imgFile.exists()) {
+                    bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    // Not cached yet: load the image from the database and save it
+                    String myQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStmt = con.prepareStatement(myQuery);
+                    imageStmt.setString(1, id);
+                    ResultSet imageRs = imageStmt.executeQuery();
+                    // When tbProduct has no row for this id, the product is left out of the list.
+                    if (imageRs.next()) {
+                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        // If the bytes don't decode, bitmap is null and compress throws after this
+                        // file is created; the catch then ends the whole load.
+                        FileOutputStream fos = new FileOutputStream(imgFile);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new LgProductsItemClickListener(this));
+
+    }
+
+    protected void reportProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // This cast works only because execute is given a String[]; a bare execute() passes an
+        // Object[], and the cast throws.
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        reportProgress((String[]) values);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+}

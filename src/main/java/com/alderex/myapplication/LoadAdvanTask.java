@@ -1,0 +1,134 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled ADVAN powerbank rows into activity.items and shows them through a ProdukAdapter.
+ * Each product image is cached as a file named after its id.
+ */
+public class LoadAdvanTask extends AsyncTask<String, Void, String> {
+    final KategoriPowerbank activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+
+    public LoadAdvanTask(KategoriPowerbank activity) {
+        this.activity = activity;
+        // The adapter wraps activity.items, and rows are added to that list directly below.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.items);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // Prices print with ENGLISH grouping, and the commas are then turned into dots. For
+        // example, 25000 becomes "25,000" and then "25.000".
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    protected String loadProducts(String... params) {
+        adapter.clear();
+
+        File extStore = Environment.getExternalStorageDirectory();
+        // Images are cached under <external storage>/Android/Data/com.waw.app, and the folder is
+        // made if it is absent.
+        File myDataDir = new File(extStore.toString()+"/Android/Data", "com.waw.app");
+        if (!myDataDir.exists()) {
+            myDataDir.mkdirs();
+        }
+
+        Connection connect;
+        connect = activity.adapter.getConnection();
+
+        try {
+            Statement st = connect.createStatement();
+
+            ResultSet resultSet = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK' and MerekProduct='ADVAN' and Enable='True'");
+
+            while (resultSet.next()){
+                float hargaToko = resultSet.getFloat("HargaOutlet");
+                float hargaUser = resultSet.getFloat("HargaUser");
+                String id = resultSet.getString("IdProduct");
+                String imageName = resultSet.getString("IdProduct") + ".jpg";
+                String imageLoc =  myDataDir.getPath() + File.separator + imageName;
+                File imageFile = new File(imageLoc);
+
+                // Use the cached image if present, otherwise fetch it from the database and cache it
+                if (imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    activity.items.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),
+                            resultSet.getString("IdProduct")));
+                }
+                else  {
+                    // Reached only when no cached file exists. A product with no tbProduct row is
+                    // skipped entirely.
+                    String s = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+
+                    PreparedStatement ps = connect.prepareStatement(s);
+                    ps.setString(1, id);
+                    ResultSet resultSet1 = ps.executeQuery();
+
+                    if (resultSet1.next()) {
+                        activity.imageData = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+
+                        // Writing the JPEG makes later loads of this id read from the cache
+                        // instead of the database.
+                        FileOutputStream out = new FileOutputStream(imageFile);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),
+                                resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+
+        catch (Exception e) {
+            // An exception stops reading further rows, while items already added remain.
+            e.printStackTrace();
+        }
+        // The result is always null.
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread once loading finishes. The list is shown only after every row is read.
+     */
+    protected void showProducts(String data) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.categoryList.setAdapter(adapter);
+        // This task is handed to the listener so it can reach the activity and email.
+        activity.categoryList.setOnItemClickListener(new PowerbankBrandItemClickListener(this));
+    }
+
+    @Override
+    protected String doInBackground(String... params){
+        return loadProducts(params);
+    }
+
+    @Override
+    protected void onPostExecute(String data) {
+        showProducts(data);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,127 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class LoadAllHpTask extends AsyncTask<String, String, String> {
+    final ProdukHp activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public  LoadAllHpTask(ProdukHp activity){
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+
+
+    /**
+     * Unlike the category loaders, this does not call adapter.clear(). Rows are appended after
+     * whatever activity.products already holds.
+     */
+    protected String loadProducts(String...params) {
+        File type = Environment.getExternalStorageDirectory();
+        // Each product image is cached as <IdProduct>.jpg in this directory. An existing file is
+        // always used instead of the database copy.
+        File myPath = new File(type.toString()+"/Android/Data", "com.waw.app");
+        if (!myPath.exists()) {
+            myPath.mkdirs();
+        }
+        Connection con = activity.adapter.connect();
+        try {
+            Statement statement = con.createStatement();
+            // There is no KategoriProduct filter, so every enabled HP product is listed, whatever
+            // its category.
+            ResultSet rsT = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                    "where MerekProduct='HP' and Enable='True'");
+            while (rsT.next()){
+                float HargaOutlet = rsT.getFloat("HargaOutlet");
+                float HargaUser = rsT.getFloat("HargaUser");
+                String IdProduct = rsT.getString("IdProduct");
+                String fname = rsT.getString("IdProduct") + ".jpg";
+                String outputFilePath = myPath.getPath() + File.separator + fname;
+                File outputfile = new File(outputFilePath);
+                if (outputfile.exists()){
+                    Bitmap b = BitmapFactory.decodeFile(outputfile.getAbsolutePath());
+                    // 15000 formats as "15,000", and after the comma swap it shows as "15.000".
+                    activity.products.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                }else {
+                    String querySelectGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmtImage1 = con.prepareStatement(querySelectGambar);
+                    stmtImage1.setString(1, IdProduct);
+                    ResultSet rsT1 = stmtImage1.executeQuery();
+                    // Products missing from tbProduct are skipped. Any exception stops the whole
+                    // loop.
+                    if (rsT1.next()){
+                        // Flag 0 is Base64.DEFAULT. The activity's imageBytes and bitmap fields
+                        // are overwritten for each fetched row.
+                        activity.imageBytes = android.util.Base64.decode(rsT1.getString("GambarList"),0);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(outputfile);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new AllHpItemClickListener(this));
+
+    }
+
+    protected void updateProgress(String... text) {
+        // This goes to the AsyncTask base method rather than the override below, so there is no
+        // mutual recursion.
+        super.onProgressUpdate(text);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return loadProducts(params);
+    }
+
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String[] values) {
+        updateProgress(values);
+    }
+
+}

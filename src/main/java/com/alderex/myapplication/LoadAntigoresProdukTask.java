@@ -1,0 +1,139 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled DELL products in category ANTIGORES for ProdukDell. Rows are added to
+ * activity.products on the worker thread and bound to the ListView only in onPostExecute.
+ */
+public class LoadAntigoresProdukTask extends AsyncTask {
+
+    final ProdukDell activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * Prices use English grouping, and the commas are then turned into dots. For example,
+     * 1500000.0 becomes "1,500,000" and then "1.500.000".
+     */
+    final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public LoadAntigoresProdukTask(ProdukDell activity) {
+        this.activity = activity;
+        // The adapter is backed by activity.products, the list the loop below fills.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... params) {
+        // The list is emptied before the query so products from another filter do not remain.
+        adapter.clear();
+        // Images are cached as <IdProduct>.jpg under Android/Data/com.waw.app on external storage.
+        // The folder is created on first use.
+        File root = android.os.Environment.getExternalStorageDirectory();
+        File parentDir = new File(root.toString() + "/Android/Data", "com.waw.app");
+        if (!parentDir.exists()) {
+            parentDir.mkdirs();
+        }
+        Connection dbConnection = activity.adapter.connect();
+        Statement statement;
+        try {
+            statement = dbConnection.createStatement();
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet," +
+                    "NamaWarna,Enable from ViewProduct where MerekProduct='DELL' and KategoriProduct='ANTIGORES' and Enable='True'";
+            ResultSet result = statement.executeQuery(sql);
+            while (result.next()) {
+                float HargaOutlet = result.getFloat("HargaOutlet");
+                float HargaUser = result.getFloat("HargaUser");
+                String idproduk = result.getString("IdProduct");
+                String filename = result.getString("IdProduct") + ".jpg";
+                String fullpath = parentDir.getPath() + File.separator + filename;
+                File file = new File(fullpath);
+                // A cached file is decoded directly, and no extra query is made.
+                if (file.exists()) {
+                    Bitmap productBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.products.add(new ProductItem(productBitmap, result.getString("NamaProduct"),
+                            nf.format(HargaOutlet).replaceAll(",", "."),
+                            nf.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),
+                            result.getString("IdProduct")));
+                } else {
+                    // On a cache miss, the Base64 GambarList is fetched, decoded, stored as a
+                    // quality-100 JPEG and shown. A product with no tbProduct row is skipped.
+                    String imageSql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement2;
+                    statement2 = dbConnection.prepareStatement(imageSql);
+                    statement2.setString(1, idproduk);
+                    ResultSet rs2 = statement2.executeQuery();
+                    if (rs2.next()) {
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out;
+                        out = new FileOutputStream(file);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.productBitmap, result.getString("NamaProduct"),
+                                nf.format(HargaOutlet).replaceAll(",", "."),
+                                nf.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),
+                                result.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure stops the whole loop. Rows added before it stay, and the result is still
+            // null.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread: hides the progress bar, binds the list and makes each row open its
+     * detail page.
+     */
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new AntigoresItemClickListener4(this));
+    }
+
+    protected void handleProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        handleProgressUpdate((String[]) values);
+    }
+}

@@ -1,0 +1,131 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled HP products in category ANTIGORES into activity.products on a worker thread, then
+ * attaches the adapter and click handling on the UI thread.
+ */
+public class LoadAntigoresTask2 extends AsyncTask<String, String, String> {
+    final ProdukHp activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public  LoadAntigoresTask2(ProdukHp activity){
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+
+
+    /**
+     * Runs on the worker thread, so it must not touch views. Always returns null. Any exception
+     * ends the loop, and rows added before it stay in the list.
+     */
+    protected String loadProducts(String...params) {
+        adapter.clear();
+        File type = Environment.getExternalStorageDirectory();
+        // Images are cached here as <IdProduct>.jpg. Once a file exists it is always read from
+        // disk, so later changes to the database image are not picked up.
+        File myPath = new File(type.toString()+"/Android/Data", "com.waw.app");
+        if (!myPath.exists()) {
+            myPath.mkdirs();
+        }
+        Connection con = activity.adapter.connect();
+        try {
+            Statement statement = con.createStatement();
+            ResultSet rsT = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                    "where MerekProduct='HP' and KategoriProduct='ANTIGORES' and Enable='True'");
+            while (rsT.next()){
+                float HargaOutlet = rsT.getFloat("HargaOutlet");
+                float HargaUser = rsT.getFloat("HargaUser");
+                String IdProduct = rsT.getString("IdProduct");
+                String fname = rsT.getString("IdProduct") + ".jpg";
+                String outputFilePath = myPath.getPath() + File.separator + fname;
+                File outputfile = new File(outputFilePath);
+                if (outputfile.exists()){
+                    Bitmap b = BitmapFactory.decodeFile(outputfile.getAbsolutePath());
+                    // Example: 15000 is formatted as "15,000" in English, then becomes "15.000"
+                    // once commas are swapped for dots.
+                    activity.products.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                }else {
+                    String querySelectGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmtImage1 = con.prepareStatement(querySelectGambar);
+                    stmtImage1.setString(1, IdProduct);
+                    ResultSet rsT1 = stmtImage1.executeQuery();
+                    // A product with no tbProduct row is left out of the list entirely.
+                    if (rsT1.next()){
+                        activity.imageBytes = android.util.Base64.decode(rsT1.getString("GambarList"),0);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(outputfile);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Hides the progress bar even after a failed load, because errors are only printed.
+     */
+    protected void showProducts(String result) {
+
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new AntigoresItemClickListener6(this));
+
+    }
+
+    protected void updateProgress(String... text) {
+        // Calls the AsyncTask base method, not this class's onProgressUpdate override, so the two
+        // do not call each other endlessly.
+        super.onProgressUpdate(text);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return loadProducts(params);
+    }
+
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String[] values) {
+        updateProgress(values);
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled APPLE modems on a background thread and shows them in the activity's product list.
+ */
+public class LoadAppleTask extends AsyncTask {
+    final KategoriModem modem;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+
+    public LoadAppleTask(KategoriModem modem) {
+        this.modem = modem;
+        adapter = new ProdukAdapter(modem, R.layout.posisiproduk, modem.products);
+        intent = modem.getIntent();
+        // getStringExtra gives null when the launching intent has no "Email" extra, and that null
+        // is passed on to DetailProduct.
+        email = intent.getStringExtra("Email");
+        // Locale.ENGLISH fixes the grouping separator as a comma on every device, which the
+        // comma-to-dot price replacement below relies on.
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    protected String loadProducts(String... strings)
+    {
+        String result = null;
+        adapter.clear();
+        //Lokasi folder untuk menyimpan gambar
+        File myExternalFile = new File(Environment.getExternalStorageDirectory().toString()+'/'+"Android/"+"Data", "com.waw.app");
+        if (!myExternalFile.exists())
+        {//create directory to keep your downloaded file
+            myExternalFile.mkdirs();
+        }
+        Connection con = modem.adapter.connect();
+        try {
+            //TAMPILKAN PRODUK BERDASARKAN KATEGORI
+
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and MerekProduct='APPLE' and Enable='True'";
+            // Enable is matched as the text 'True', and only rows with that value are listed.
+            Statement stmt = con.createStatement();
+            ResultSet rs = stmt.executeQuery(sql);
+            while (rs.next()) {
+                float hargaoutlet = rs.getFloat("HargaOutlet");
+                float hargauser = rs.getFloat("HargaUser");
+                String IdPro=rs.getString("IdProduct");
+                String imageName = rs.getString("IdProduct") + ".jpg";
+                String str = myExternalFile.getPath() + File.separator + imageName;
+                File destination = new File(str);
+                // A cached file skips the second query, and the image is read from disk only.
+                if (destination.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(destination.getAbsolutePath());
+                    // Prices are grouped with commas, then the commas become dots: 1250000 gives
+                    // "1,250,000" and then "1.250.000".
+                    modem.products.add(new ProductItem(bitmap,
+                            rs.getString("NamaProduct"),
+                            numberFormat.format(hargaoutlet).replaceAll(",", "."),
+                            numberFormat.format(hargauser).replaceAll(",", "."),
+                            rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String sql1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt1 = con.prepareStatement(sql1);
+                    stmt1.setString(1, IdPro);
+                    ResultSet rs1 = stmt1.executeQuery();
+                    // If tbProduct has no row for this ID, the product is left out of the list.
+                    if (rs1.next()) {
+                        modem.imageBytes = Base64.decode(rs1.getString("GambarList"), 0);
+                        modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        // The decoded image is written back as a JPEG at quality 100, so the next
+                        // load takes the cached branch for this ID.
+                        FileOutputStream out = new FileOutputStream(destination);
+                        modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        modem.products.add(new ProductItem(modem.image,rs.getString("NamaProduct"),
+                                numberFormat.format(hargaoutlet).replaceAll(",",".")
+                                ,numberFormat.format(hargauser).replaceAll(",","."),
+                                rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure ends the loop, but rows added so far stay and are still shown.
+            ex.printStackTrace();
+        }
+        // Always null, and showProducts ignores it.
+        return result;
+    }
+    /**
+     * Runs on the UI thread after loading. It hides the progress bar, then binds the filled
+     * adapter and the click handler.
+     */
+    protected void showProducts(String res)
+    {
+        modem.progressBar.setVisibility(View.GONE);
+        modem.productList.setAdapter(adapter);
+        modem.productList.setOnItemClickListener(new AppleItemClickListener(this));
+    }
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The execute arguments must be a String[] at runtime, or this cast throws.
+        return loadProducts((String[]) params);
+    }
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+    @Override
+    protected void onPreExecute() {
+        modem.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,33 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row of this brand's list.
+ */
+class LoadBrotherClickListener implements AdapterView.OnItemClickListener
+{
+    final LoadBrotherSpeakerTask task;
+    LoadBrotherClickListener(LoadBrotherSpeakerTask task)
+    {
+        this.task = task;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        // The ID and price are taken from the row's TextViews, so posisiproduk must keep both IDs.
+        TextView tv = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String s = tv.getText().toString();
+        TextView tv1 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String s1 = tv1.getText().toString();
+        Intent i = new Intent(task.activity, DetailProduct.class);
+        i.putExtra("IDPro", s.toString());
+        // The price is sent as displayed, with dots as separators.
+        i.putExtra("Harga", s1.toString());
+        i.putExtra("Email", task.email);
+        task.activity.startActivity(i);
+    }
+}

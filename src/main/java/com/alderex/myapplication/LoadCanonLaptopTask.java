@@ -1,0 +1,133 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Lists enabled Canon laptop-bag products, caching each product image as a file so later runs skip
+ * the image query.
+ */
+public class LoadCanonLaptopTask extends AsyncTask<String, Object, String> {
+    final KategoriTaslaptop activity;
+    ProdukAdapter adapter;
+    final String email;
+    final NumberFormat priceFormat;
+
+    final Intent intent;
+
+    public LoadCanonLaptopTask(KategoriTaslaptop activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // Locale.ENGLISH fixes "," as the grouping separator on any device, which the replaceAll
+        // calls below rely on.
+        priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        // Cleared first so a repeated run does not append duplicates to activity.products.
+        adapter.clear();
+        File external = Environment.getExternalStorageDirectory();
+        File myDir = new File(external.toString() + "/Android/Data", "com.waw.app");
+        if (!myDir.exists()) {
+            myDir.mkdirs();
+        }
+
+        Connection con = activity.adapter.connect();
+        try {
+
+            {
+                ResultSet rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and MerekProduct='CANON' and Enable='True'");
+                while (rs.next()) {
+                    float otlp = rs.getFloat("HargaOutlet");
+                    float user = rs.getFloat("HargaUser");
+                    String y = rs.getString("IdProduct");
+                    String s = rs.getString("IdProduct");
+                    // Product images are cached locally as <IdProduct>.jpg
+                    String X = s + ".jpg";
+                    String pathh = myDir.getPath() + File.separator + X;
+                    File newFile = new File(pathh);
+                    // An existing cached file always wins, so a changed server image shows only
+                    // after the file is deleted.
+                    if (newFile.exists()) {
+                        Bitmap bitmap = BitmapFactory.decodeFile(newFile.getAbsolutePath());
+                        // Example: 1250000 formats as "1,250,000" and shows as "1.250.000"; a
+                        // fraction keeps its dot, so 1234.5 shows as "1.234.5".
+                        activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(otlp).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                    } else {
+                        PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                        imageQuery.setString(1, y);
+                        ResultSet rs2 = imageQuery.executeQuery();
+                        // With no tbProduct row the product is left out of the list.
+                        if (rs2.next()) {
+                            activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                            activity.imageBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                            OutputStream fOutput = null;
+                            fOutput = new FileOutputStream(newFile);
+                            activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutput);
+
+                            fOutput.flush();
+                            fOutput.close();
+                            activity.products.add(new ProductItem(activity.imageBitmap, rs.getString("NamaProduct"), priceFormat.format(otlp).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                        }
+
+                    }
+
+
+                }
+            }
+        } catch (Exception e)
+
+
+        {
+            // Any exception ends the loop; rows added so far are kept.
+            e.printStackTrace();
+        }
+
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        showProducts(s);
+    }
+
+    protected void showProducts(String s) {
+        // Runs on the main thread; attaching the adapter here shows every row added in the
+        // background.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.laptopList.setAdapter(adapter);
+        activity.laptopList.setOnItemClickListener(new CanonLaptopItemClickListener(this));
+
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+
+    }
+
+}

@@ -1,0 +1,140 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads all enabled CANON products into activity.products in the background. It then attaches the
+ * list adapter and the row click listener on the UI thread.
+ */
+public class LoadCanonProductsTask extends AsyncTask{
+    final ProdukCanon activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * ENGLISH grouping uses commas, which are swapped for dots below. For example, 1500000 formats
+     * as "1,500,000" and is shown as "1.500.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public LoadCanonProductsTask(ProdukCanon activity) {
+        super();
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // This is null when the launching intent has no "Email" extra. It is passed to
+        // DetailProduct as is.
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... args) {
+        // Unlike LoadCanonAppendProductsTask, this task clears the adapter before adding rows.
+        adapter.clear();
+        final File photo1 = Environment.getExternalStorageDirectory();
+        // This is the image cache directory, where each product's picture is stored as
+        // <IdProduct>.jpg. mkdirs creates it on first use.
+        final File photo2 = new File(photo1.toString()+"/Android/Data", "com.waw.app");
+
+        if (!photo2.exists()) {
+            photo2.mkdirs();
+        }
+
+        Connection conn = activity.adapter.getConnection();
+        try{
+            Statement stmt1 = conn.createStatement();
+            ResultSet rs1;
+            rs1 = stmt1.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and Enable='True'");
+            while (rs1.next()){
+                final float priceOutlet = rs1.getFloat("HargaOutlet");
+                final float priceToko = rs1.getFloat("HargaUser");
+                final String idProduct = rs1.getString("IdProduct");
+
+                final String gambar = rs1.getString("IdProduct")+".jpg";
+                final String destinationFile = photo2.getPath() + File.separator + gambar;
+
+                File photo3 = new File(destinationFile);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (photo3.exists()) {
+                    // A cached file is used as is, so a changed GambarList is not picked up until
+                    // the file is removed.
+                    final Bitmap laptopBitmap = BitmapFactory.decodeFile(photo3.getAbsolutePath());
+                    activity.products.add(new ProductItem(laptopBitmap,
+                            rs1.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",","."),priceFormat.format(priceToko).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                }else{
+                    final String gambarList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement gambarStmt = conn.prepareStatement(gambarList);
+                    gambarStmt.setString(1, idProduct);
+                    ResultSet gambarRS = gambarStmt.executeQuery();
+                    // When tbProduct has no row for this id, the product is left out of the list
+                    // entirely.
+                    if (gambarRS.next()){
+                        // GambarList holds the image as Base64 text. It is decoded, then saved
+                        // again as JPEG at quality 100 for the cache.
+                        activity.imageBytes = Base64.decode(gambarRS.getString("GambarList"),Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+
+                        final FileOutputStream fos = new FileOutputStream(photo3);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        activity.products.add(new ProductItem(activity.productBitmap,
+                                rs1.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",","."),priceFormat.format(priceToko).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch (Exception e){
+            // Any failure ends the whole loop. Rows already added stay in the list and are still
+            // shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[])params);
+    }
+
+    protected void showResults(String result){
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new CanonItemClickListener(this));
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        // result is always null here because loadProducts returns null.
+        showResults((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    protected void updateProgress(String... progress){
+        super.onProgressUpdate(progress);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[])values);
+    }
+}

@@ -1,0 +1,132 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled Canon ink products (MerekProduct CANON, KategoriProduct TINTA) into
+ * activity.products off the UI thread, then binds the list in onPostExecute.
+ */
+public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
+    ProdukCanon activity;
+
+    ProdukAdapter adapter;
+
+    public LoadCanonProductsTask2(ProdukCanon activity) {
+        super();
+        this.activity = activity;
+        // The adapter wraps activity.products, the same list doInBackground appends to, so rows
+        // added there show once the adapter is set.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    final Intent intent;
+    final String email;
+
+    @Override
+    protected String doInBackground(String... params) {
+        // Emptied first so a rerun does not stack rows on top of the previous load.
+        adapter.clear();
+        // Locale.ENGLISH groups thousands with commas, which the replaceAll calls turn into dots:
+        // 1500000 becomes "1,500,000" then "1.500.000".
+        final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+        final File dir = Environment.getExternalStorageDirectory();
+        // Image cache folder; each product's picture is stored here as IdProduct + ".jpg".
+        final File folder = new File(dir.toString()+"/Android/Data", "com.waw.app");
+
+        if (!folder.exists())
+        {
+            folder.mkdirs();
+        }
+
+        final Connection Con = activity.adapter.connect();
+        try {
+            final ResultSet rs4 = Con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='TINTA' and Enable='True'");
+            while (rs4.next())
+            {
+                final float priceFloat = rs4.getFloat("HargaOutlet");
+                final float priceFloat2 = rs4.getFloat("HargaUser");
+                final String idi = rs4.getString("IdProduct");
+                final String namae = rs4.getString("IdProduct") + ".jpg";
+                final String fileLoc = folder.getPath()+ File.separator+namae;
+                final File f = new File(fileLoc);
+                // A cached file skips the second query; otherwise the image is fetched once and
+                // written here, so later loads read it from disk.
+                if (f.exists())
+                {
+                    // Use the cached image from external storage
+                    final Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    activity.products.add(new ProductItem(b, rs4.getString("NamaProduct"),
+                            numberFormat.format(priceFloat).replaceAll(",", "."),
+                            numberFormat.format(priceFloat2).replaceAll(",", "."),
+                            rs4.getString("NamaWarna"), rs4.getString("IdProduct")));
+                }
+                else
+                {
+                    // Fetch the image from the database and cache it as JPEG
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    final PreparedStatement imageQuery = Con.prepareStatement(query2);
+                    imageQuery.setString(1, idi);
+                    final ResultSet im = imageQuery.executeQuery();
+                    // A product with no tbProduct row gets no list entry at all.
+                    if (im.next())
+                    {
+                        // Flag 0 is Base64.DEFAULT.
+                        activity.imageBytes = Base64.decode(im.getString("GambarList"), 0);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        final FileOutputStream out = new FileOutputStream(f);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.productBitmap, rs4.getString("NamaProduct"),
+                                numberFormat.format(priceFloat).replaceAll(",", "."),
+                                numberFormat.format(priceFloat2).replaceAll(",", "."),
+                                rs4.getString("NamaWarna"), rs4.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            // Any failure ends the loop, but rows added so far stay and onPostExecute still binds
+            // them.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+
+        activity.progressBar.setVisibility(View.GONE);
+
+        activity.productList.setAdapter(adapter);
+        // The listener reads the tapped row's views and the email held by this task.
+        activity.productList.setOnItemClickListener(new CanonListItemClickListener(this));
+    }
+}

@@ -1,0 +1,131 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Lists enabled HP products in category CASING, using images cached on external storage when
+ * present.
+ */
+public class LoadCasingTask2 extends AsyncTask<String, String, String> {
+    final ProdukHp activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public LoadCasingTask2(ProdukHp activity){
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+
+
+    /**
+     * Runs on the worker thread. It returns null whether the load succeeds or fails. An exception
+     * stops the loop and keeps the rows already added.
+     */
+    protected String loadProducts(String...params) {
+        adapter.clear();
+        File type = Environment.getExternalStorageDirectory();
+        // A cached <IdProduct>.jpg here always wins over the database image, so each image is
+        // downloaded at most once.
+        File myPath = new File(type.toString()+"/Android/Data", "com.waw.app");
+        if (!myPath.exists()) {
+            myPath.mkdirs();
+        }
+        Connection con = activity.adapter.connect();
+        try {
+            Statement statement = con.createStatement();
+            ResultSet rsT = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                    "where MerekProduct='HP' and KategoriProduct='CASING' and Enable='True'");
+            while (rsT.next()){
+                float HargaOutlet = rsT.getFloat("HargaOutlet");
+                float HargaUser = rsT.getFloat("HargaUser");
+                String IdProduct = rsT.getString("IdProduct");
+                String fname = rsT.getString("IdProduct") + ".jpg";
+                String outputFilePath = myPath.getPath() + File.separator + fname;
+                File outputfile = new File(outputFilePath);
+                if (outputfile.exists()){
+                    Bitmap b = BitmapFactory.decodeFile(outputfile.getAbsolutePath());
+                    // The price 15000 formats as "15,000", and after the comma replacement it
+                    // shows as "15.000".
+                    activity.products.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                }else {
+                    String querySelectGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmtImage1 = con.prepareStatement(querySelectGambar);
+                    stmtImage1.setString(1, IdProduct);
+                    ResultSet rsT1 = stmtImage1.executeQuery();
+                    // With no tbProduct row, the product does not appear in the list at all.
+                    if (rsT1.next()){
+                        activity.imageBytes = android.util.Base64.decode(rsT1.getString("GambarList"),0);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(outputfile);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread. The progress bar is hidden even after a failed load.
+     */
+    protected void showProducts(String result) {
+
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new CasingItemClickListener6(this));
+
+    }
+
+    protected void updateProgress(String... text) {
+        // Delegates to the AsyncTask base method, not the override below, so the call does not
+        // loop back into itself.
+        super.onProgressUpdate(text);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return loadProducts(params);
+    }
+
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String[] values) {
+        updateProgress(values);
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled LG chargers into activity.products on a background thread, then shows them in the
+ * activity's product list.
+ */
+public class LoadChargerLgTask extends AsyncTask {
+
+    /**
+     * The English locale groups thousands with commas, which are then replaced by dots: 125000
+     * becomes "125,000", then "125.000".
+     */
+    final NumberFormat f = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final KategoriCharger activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+
+
+    public LoadChargerLgTask(KategoriCharger activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, so items added while loading appear once it is
+        // attached to the list.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Parameters are ignored and the result is always null. Any exception is printed and ends the
+     * loop, and the items added so far are kept.
+     */
+    protected String loadProducts(String... params) {
+        adapter.clear();
+        File externalStorageDir = Environment.getExternalStorageDirectory();
+        File dataFolder = new File(externalStorageDir.toString()+"/Android/Data", "com.waw.app");
+        if (!dataFolder.exists()) {
+            dataFolder.mkdirs();
+        }
+        Connection con = activity.adapter.getConnection();
+        try {
+            Statement stmt = con.createStatement();
+            String selectSql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CHARGER' and MerekProduct='LG' and Enable='True'";
+            ResultSet rs = stmt.executeQuery(selectSql);
+            while (rs.next()){
+                // getFloat gives 0 for a NULL price, so the list shows "0".
+                float hargaOutlet = rs.getFloat("HargaOutlet");
+                float hargaUser = rs.getFloat("HargaUser");
+                String id = rs.getString("IdProduct");
+                // The product ID names the cached file, so a cached image is reused even if the
+                // database image changes later.
+                String idImage = rs.getString("IdProduct")+".jpg";
+                String fullName = dataFolder.getPath() + File.separator + idImage;
+                File image = new File(fullName);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (image.exists()){
+                    Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"),f.format(hargaOutlet).replaceAll(",", "."),f.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }
+                else{
+                    PreparedStatement stmt1 = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    stmt1.setString(1, id);
+                    ResultSet rs1 = stmt1.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (rs1.next()) {
+                        byte[] decodeString = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
+                        // Each fetched image overwrites the activity's decode and bitmap fields.
+                        activity.decode = decodeString;
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.decode,0,activity.decode.length);
+                        FileOutputStream fo = new FileOutputStream(image);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+                        fo.flush();
+                        fo.close();
+                        activity.products.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),f.format(hargaOutlet).replaceAll(",", "."),f.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();;
+        }
+        return null ;
+    }
+
+    /**
+     * Runs on the UI thread. The argument is unused.
+     */
+    protected void showProducts(String jsonString) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new ChargerLgItemClickListener(LoadChargerLgTask.this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object jsonString) {
+        showProducts((String) jsonString);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled EPSON rows with KategoriProduct 'TINTA' off the UI thread and binds them to the
+ * activity's list. An AsyncTask instance can execute only once.
+ */
+public class LoadEpsonInkTask extends AsyncTask {
+    final ProdukEpson activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+
+    public LoadEpsonInkTask(ProdukEpson produkEpson) {
+        activity = produkEpson;
+        // Built on activity.products, which loadProducts fills.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = this.intent.getStringExtra("Email");
+        // English locale fixes grouping to commas on any device, before they are replaced with
+        // dots.
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    /**
+     * result is always null. Binding waits until loading has ended. 8 is View.GONE.
+     */
+    protected void showProducts(String result) {
+        this.activity.progressBar.setVisibility(8);
+        this.activity.productList.setAdapter(this.adapter);
+        this.activity.productList.setOnItemClickListener(new EpsonInkItemClickListener(this));
+    }
+
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    // Loads the product list, caching product images on external storage
+    protected String loadProducts(String... strings) {
+        this.adapter.clear();
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        // Same cache directory as the other loaders, keyed only by IdProduct.
+        File file = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        Connection connection = this.activity.adapter.connect();
+        try {
+            ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='TINTA' and Enable='True'");
+            while (resultSet.next()) {
+                // Float storage: whole values above 16,777,216 may round; for example, 16,777,217
+                // becomes 16,777,216.
+                float hargaOutlet = resultSet.getFloat("HargaOutlet");
+                float hargaUser = resultSet.getFloat("HargaUser");
+                String idProduct = resultSet.getString("IdProduct");
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                File imageFile = new File(file.getPath() + File.separator + fileName);
+                // An existing file is decoded as-is and never refreshed here.
+                if (imageFile.exists()) {
+                    // For example, 75000 formats as "75,000" and is shown as "75.000". A fraction
+                    // keeps its dot, so 12.5 stays "12.5".
+                    this.activity.products.add(new ProductItem(BitmapFactory.decodeFile(imageFile.getAbsolutePath()), resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                } else {
+                    PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageStatement.setString(1, idProduct);
+                    ResultSet imageSet = imageStatement.executeQuery();
+                    // No tbProduct row means the product is skipped.
+                    if (imageSet.next()) {
+                        this.activity.imageBytes = Base64.decode(imageSet.getString("GambarList"), 0);
+                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        // Saved as JPEG at quality 100 and closed before moving on, so the next
+                        // run reads a whole file.
+                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        this.activity.products.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            // Any failure ends the loop. Earlier rows stay in the list, and null is returned
+            // either way.
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.progressBar.setVisibility(0);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[]) values);
+    }
+}

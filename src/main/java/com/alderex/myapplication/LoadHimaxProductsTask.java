@@ -1,0 +1,131 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+// For loading products from database and saving into local storage
+// untuk micro himax
+public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
+
+    // Associate the task with the UI we need to touch.
+
+    final Intent intent;
+    final String email;
+    final KategoriMicrosd activity;
+    ProdukAdapter adapter;
+    /**
+     * The English locale fixes the grouping comma whatever the device locale is, and replaceAll
+     * turns it into dots, so 1500000 becomes "1,500,000" and then "1.500.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public LoadHimaxProductsTask(KategoriMicrosd listMicrosdHimax) {
+        activity = listMicrosdHimax;
+        // The adapter is built over activity.products, so the rows added to that list are what it
+        // shows once showProducts attaches it.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... filePrefixes) {
+        return loadProducts(filePrefixes);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    protected String loadProducts(String... filePrefixes) {
+        // Emptied first so that a rerun lists only this query's rows.
+        adapter.clear();
+
+        File sdcard = Environment.getExternalStorageDirectory();
+
+        // This is the image cache folder. It is created if missing so that new cache files can be
+        // written into it.
+        File folder = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        Connection conn = activity.adapter.getConnection();
+        String loadGambarProduk;
+
+        try {
+            Statement stmt = conn.createStatement();
+            PreparedStatement stmtGambar;
+            // Only the brand literal differs from the sibling per-brand tasks.
+            String querySelectProduk = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MICROSD' and MerekProduct='HIMAX' and Enable='True'";
+            ResultSet resProduk = stmt.executeQuery(querySelectProduk);
+            while (resProduk.next()) {
+                float hargaProKos = (resProduk.getFloat("HargaOutlet"));
+                float hargaProTok = (resProduk.getFloat("HargaUser"));
+                String idProduct = resProduk.getString("IdProduct");
+                // There is one cache file per product id, and whether it exists decides if the
+                // database image is fetched.
+                String fileName = resProduk.getString("IdProduct") + ".jpg";
+                String filePathProduct = folder.getPath() + File.separator + fileName;
+                File imgFCatat = new File(filePathProduct); //just here we give the address of the image
+                if (imgFCatat.exists()) {
+                    Bitmap myBitmapCatat = BitmapFactory.decodeFile(imgFCatat.getAbsolutePath());
+                    activity.products.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                } else {
+                    // Reached only on a cache miss. The picture is stored in GambarList as Base64
+                    // text.
+                    loadGambarProduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    stmtGambar = conn.prepareStatement(loadGambarProduk);
+                    stmtGambar.setString(1, idProduct);
+                    ResultSet rsLoadProduk = stmtGambar.executeQuery();
+                    // With no tbProduct row, the product is left out of the list.
+                    if (rsLoadProduk.next()) {
+                        activity.imageBytes = Base64.decode(rsLoadProduk.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(imgFCatat);
+                        // Written to the cache so that the next run takes the file branch for this
+                        // id.
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.image, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure ends the loop, and products added before it stay listed.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        // Drop the progress bar, show results.
+        activity.progressBar.setVisibility(View.GONE);
+
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new HimaxItemClickListener3(this));
+
+    }
+}

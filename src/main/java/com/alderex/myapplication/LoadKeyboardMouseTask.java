@@ -1,0 +1,129 @@
+package com.alderex.myapplication;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import java.io.File;
+
+/**
+ * Loads the enabled HUAWEI MOUSEKEYBOARD products into activity.products in the background, then
+ * binds them to productList with a click handler.
+ */
+public class LoadKeyboardMouseTask extends AsyncTask{
+    final ProdukHuawei activity;
+    ProductAdapter adapter;
+    final android.content.Intent intent;final String email;
+    /**
+     * The ENGLISH locale groups thousands with commas, and the loop turns them into dots. For
+     * example, 1500000 becomes "1,500,000" and then "1.500.000".
+     */
+    final java.text.NumberFormat priceFormat = java.text.NumberFormat.getNumberInstance(java.util.Locale.ENGLISH);;
+
+    public LoadKeyboardMouseTask(ProdukHuawei activity){
+        this.activity = activity;
+        // The adapter wraps activity.products itself, so rows added while loading appear once the
+        // adapter is attached.
+        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... arg) {
+        adapter.clear();
+        java.io.File sdCard = android.os.Environment.getExternalStorageDirectory();
+        // Product images are cached here as <IdProduct>.jpg.
+        java.io.File dir = new java.io.File(sdCard.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        java.sql.Connection con = activity.productHelper.connect();
+        // Enable is compared as the text 'True'.
+        try {String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                "where MerekProduct='HUAWEI' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'";
+            java.sql.ResultSet rs = con.createStatement().executeQuery(query);
+            while(rs.next()) {
+                float hargaToko = rs.getFloat("HargaOutlet");
+                float hargaUser = rs.getFloat("HargaUser");
+                String idProduct = rs.getString("IdProduct");
+                String fileGambar = rs.getString("IdProduct")+".jpg";
+                String path = dir.getPath()+File.separator+fileGambar;
+                File gambarProduk = new File(path);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (gambarProduk.exists())
+                {
+                    Bitmap bitmap = BitmapFactory.decodeFile(gambarProduk.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap,
+                            (rs.getString("NamaProduct")),
+                            (priceFormat.format(hargaToko).replaceAll(",",".")),
+                            (priceFormat.format(hargaUser).replaceAll(",",".")),
+                            (rs.getString("NamaWarna")),
+                            (rs.getString("IdProduct"))));
+                }
+                else {
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    java.sql.PreparedStatement imageStatement = con.prepareStatement(query2);
+                    imageStatement.setString(1, idProduct);
+                    java.sql.ResultSet brs = imageStatement.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (brs.next()) {
+
+                        activity.imageBytes = android.util.Base64.decode(brs.getString("GambarList"), android.util.Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        // After this JPEG is written, later loads of the product take the cached
+                        // branch.
+                        java.io.FileOutputStream fileOutput = new java.io.FileOutputStream(gambarProduk);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
+                        fileOutput.flush();
+                        fileOutput.close();
+
+                        activity.products.add(new ProductItem(activity.bitmap,
+                                (rs.getString("NamaProduct")),
+                                (priceFormat.format(hargaToko).replaceAll(",", ".")),
+                                (priceFormat.format(hargaUser).replaceAll(",", ".")),
+                                (rs.getString("NamaWarna")),
+                                (rs.getString("IdProduct"))));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any exception ends the loop, and products added before it stay listed.
+            e.printStackTrace();
+        }
+        // The result is always null.
+        return null;
+    }
+
+    /**
+     * Runs from onPostExecute on the UI thread and hides the progress bar shown by onPreExecute.
+     */
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(android.view.View.GONE);
+        activity.productList.setAdapter(adapter);
+
+        activity.productList.setOnItemClickListener(new KeyboardMouseClickListener(LoadKeyboardMouseTask.this));
+    }
+    protected void updateProgress(String... progress) {
+        super.onProgressUpdate(progress);
+    }
+    /**
+     * The cast needs the arguments given to execute to be a String array.
+     */
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[])objects);
+    }
+
+    protected void onPostExecute(Object object) {
+        showProducts((String)object);
+    }
+
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(android.view.View.VISIBLE);
+    }
+
+    protected void onProgressUpdate(Object[] onProgressUpdates) {
+        updateProgress((String[]) onProgressUpdates);
+    }
+}

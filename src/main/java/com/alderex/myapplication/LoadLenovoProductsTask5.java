@@ -1,0 +1,166 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled CCTV products of the brand in the query into activity.products, caching each image
+ * as IdProduct.jpg.
+ */
+public class LoadLenovoProductsTask5 extends AsyncTask<String, Void, String> {
+
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+    final KategoriCctv activity;
+    ProdukAdapter adapter;
+
+    public LoadLenovoProductsTask5(KategoriCctv currentActivity) {
+        activity = currentActivity;
+        // Built over activity.products, the list the loop below fills.
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+        intent = activity.getIntent();
+        // Null when the launching intent has no "Email" extra; passed on unchanged to the detail
+        // screen.
+        email = intent.getStringExtra("Email");
+        // English grouping gives commas, which the loop turns into dots.
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+
+        adapter.clear();
+
+        String filestore_path = "/Android/Data";
+        String filestore_name = "com.waw.app";
+
+        /**
+         * Untuk mencari lokasi SD Card
+         */
+        File extStore = Environment.getExternalStorageDirectory();
+
+        // Lokasi tempat File disimpan
+        File foldernya = new File(extStore.toString() + filestore_path, filestore_name);
+
+        // Lokasi tidak ada tinggal buat
+        if (!foldernya.exists()) {
+            // Result is not checked; if the folder cannot be made, the first image write throws
+            // and ends the load.
+            foldernya.mkdirs();
+
+        }
+
+        Statement statement = null;
+        ResultSet resultSet = null;
+
+        String select = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CCTV' and MerekProduct='LENOVO' and Enable='True'";
+
+        Bitmap bitmap = null;
+        String getImageFilename = null;
+        File getImageFileLocation = null;
+        String getImageFileLocationPath = null;
+        float getHargaRAB = 0;
+        float getHargaUser = 0;
+        String idproduk = null;
+
+        Connection conn = activity.adapter.getConnection();
+        // Any failure here, including a null connection, is only printed; items already added
+        // stay.
+        try {
+            statement = conn.createStatement();
+            resultSet = statement.executeQuery(select);
+
+            while (resultSet.next()) {
+
+                getHargaRAB = resultSet.getFloat("HargaOutlet");
+                getHargaUser = resultSet.getFloat("HargaUser");
+                idproduk = resultSet.getString("IdProduct");
+                getImageFilename = resultSet.getString("IdProduct") + ".jpg";
+                getImageFileLocationPath = foldernya.getPath() + File.separator + getImageFilename;
+                getImageFileLocation = new File(getImageFileLocationPath);
+
+                // A cached file skips the second query; one that cannot be decoded still adds the
+                // item with a null bitmap.
+                if (getImageFileLocation.exists()) {
+
+                    getImageFileLocationPath = getImageFileLocation.getAbsolutePath();
+                    bitmap = BitmapFactory.decodeFile(getImageFileLocationPath);
+                    // For example 1500000 is formatted "1,500,000" and shown as "1.500.000".
+                    activity.products.add(new ProductItem(bitmap,
+                            resultSet.getString("NamaProduct"),
+                            String.valueOf(numberFormat.format(getHargaRAB).replaceAll(",", ".")),
+                            String.valueOf(numberFormat.format(getHargaUser).replaceAll(",", ".")),
+                            resultSet.getString("NamaWarna"),
+                            resultSet.getString("IdProduct")
+                    ));
+                }
+                else {
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement preparedStatement = conn.prepareStatement(query);
+                    preparedStatement.setString(1, idproduk);
+                    ResultSet rs = preparedStatement.executeQuery();
+
+                    // A product with no tbProduct row is left out.
+                    if (rs.next()) {
+
+                        // Set Temporari Blob Byte array
+                        activity.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
+                        // Null if the bytes are not an image, so compress below throws and the
+                        // load stops.
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(getImageFileLocation);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.products.add(new ProductItem(activity.image,
+                                resultSet.getString("NamaProduct"),
+                                String.valueOf(numberFormat.format(getHargaRAB).replaceAll(",", ".")),
+                                String.valueOf(numberFormat.format(getHargaUser).replaceAll(",", ".")),
+                                resultSet.getString("NamaWarna"),
+                                resultSet.getString("IdProduct") )
+                        );
+
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        // s is always null because doInBackground returns null.
+        showResult(s);
+    }
+
+    protected void showResult(String s1) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new LenovoItemClickListener18(this));
+    }
+}

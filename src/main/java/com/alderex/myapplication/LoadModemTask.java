@@ -1,0 +1,141 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled DELL products of category MODEM into the activity's product list and caches each
+ * product image as a JPEG on external storage.
+ */
+public class LoadModemTask extends AsyncTask<String, String, String> {
+
+    ProdukAdapter adapter;
+    final ProdukDell activity;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat;
+
+    public LoadModemTask(ProdukDell activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, so rows added to that list while loading are what
+        // the list view shows.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk,
+                activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // English grouping uses commas, which the loader turns into dots. For example, 1500000 is
+        // shown as "1.500.000".
+        priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    protected String loadProducts(String ...strings) {
+        adapter.clear();
+        File externalStorage = Environment.getExternalStorageDirectory();
+        // Images are cached here as IdProduct + ".jpg". A cached file is reused instead of
+        // querying tbProduct.
+        File folder = new File(externalStorage.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        Connection conn = activity.adapter.connect();
+        try {
+            String tq = "select IdProduct," +
+                    "NamaProduct," +
+                    "KategoriProduct," +
+                    "MerekProduct," +
+                    "HargaUser," +
+                    "HargaOutlet," +
+                    "NamaWarna," +
+                    "Enable " +
+                    "from ViewProduct where MerekProduct='DELL' and KategoriProduct='MODEM' and Enable='True'";
+            Statement stmt = conn.createStatement();
+            ResultSet rs = stmt.executeQuery(tq);
+            while (rs.next()) {
+                float hargaToko = rs.getFloat("HargaOutlet");
+                float hargaReseller = rs.getFloat("HargaUser");
+                String idToko = rs.getString("IdProduct");
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String filename = folder.getPath() + File.separator + fileName;
+                File file = new File(filename);
+                if (file.exists()) {
+                    Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.products.add(new ProductItem(b, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."),
+                            priceFormat.format(hargaReseller).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String tqc = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmtc = conn.prepareStatement(tqc);
+                    stmtc.setString(1, idToko);
+                    ResultSet rsc = stmtc.executeQuery();
+                    // If tbProduct has no row for this id, the product is left out of the list.
+                    if (rsc.next()) {
+                        // Flag 0 is Base64.DEFAULT. Each download overwrites the bitmap kept on
+                        // the activity.
+                        activity.imageBytes = Base64.decode(rsc.getString("GambarList"), 0);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        // The image is written before the item is added, so the next load finds it
+                        // in the cache.
+                        FileOutputStream fos = new FileOutputStream(file);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."),
+                                priceFormat.format(hargaReseller).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception se) {
+            // Any failure, such as a failed image write, ends the whole loop. Products added so
+            // far stay in the list.
+            se.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread. The argument is always null because loadProducts returns null.
+     */
+    protected void showProducts(String unit) {
+        activity.progressBar.setVisibility(View.GONE);
+        this.activity.productList.setAdapter(adapter);
+        this.activity.productList.setOnItemClickListener(new ModemItemClickListener6(this));
+    }
+
+    protected void reportProgress(String... progress) {
+        super.onProgressUpdate(progress);
+    }
+
+
+    @Override
+    protected String doInBackground(String... params) {
+    return loadProducts(params);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        showProducts(s);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        reportProgress(values);
+    }
+}

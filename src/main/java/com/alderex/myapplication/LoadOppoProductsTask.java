@@ -1,0 +1,131 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+// For loading products from database and saving into local storage
+// untuk micro oppo
+public class LoadOppoProductsTask extends AsyncTask<String, Void, String> {
+    // Associate the task with the UI we need to touch.
+
+    final Intent intent;
+    final String email;
+    final KategoriMicrosd activity;
+    ProdukAdapter adapter;
+    /**
+     * Locale.ENGLISH always uses comma grouping, which the replaceAll turns into dots: 325000
+     * becomes "325,000" and then "325.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public LoadOppoProductsTask(KategoriMicrosd listMicrosdOppo) {
+        activity = listMicrosdOppo;
+        // The adapter is built over activity.products, so rows added to it are what appear once
+        // showProducts attaches the adapter.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // Email is null when the launching intent has no "Email" extra, and it is only passed on
+        // to the detail screen.
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... filePrefixes) {
+        return loadProducts(filePrefixes);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    protected String loadProducts(String... filePrefixes) {
+        // Emptied first so a rerun lists only this query's rows.
+        adapter.clear();
+
+        File sdcard = Environment.getExternalStorageDirectory();
+
+        // This is the image cache folder, created when absent so that cache files can be written
+        // into it.
+        File folder = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        Connection conn = activity.adapter.getConnection();
+        String loadGambarProduk;
+
+        try {
+            Statement stmt = conn.createStatement();
+            PreparedStatement stmtGambar;
+            // Only the brand literal differs from the sibling per-brand tasks.
+            String querySelectProduk = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MICROSD' and MerekProduct='OPPO' and Enable='True'";
+            ResultSet resProduk = stmt.executeQuery(querySelectProduk);
+            while (resProduk.next()) {
+                float hargaProKos = (resProduk.getFloat("HargaOutlet"));
+                float hargaProTok = (resProduk.getFloat("HargaUser"));
+                String idProduct = resProduk.getString("IdProduct");
+                // There is one cache file per product id, and its existence decides whether
+                // tbProduct is queried for the image.
+                String fileName = resProduk.getString("IdProduct") + ".jpg";
+                String filePathProduct = folder.getPath() + File.separator + fileName;
+                File imgFCatat = new File(filePathProduct); //just here we give the address of the image
+                if (imgFCatat.exists()) {
+                    Bitmap myBitmapCatat = BitmapFactory.decodeFile(imgFCatat.getAbsolutePath());
+                    activity.products.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                } else {
+                    // Reached only on a cache miss. GambarList holds the picture as Base64 text.
+                    loadGambarProduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    stmtGambar = conn.prepareStatement(loadGambarProduk);
+                    stmtGambar.setString(1, idProduct);
+                    ResultSet rsLoadProduk = stmtGambar.executeQuery();
+                    // If tbProduct returns no row, the product is left out.
+                    if (rsLoadProduk.next()) {
+                        activity.imageBytes = Base64.decode(rsLoadProduk.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(imgFCatat);
+                        // Written to the cache so that the next run takes the file branch.
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.image, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure ends the loop, and products added before it stay listed.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        // Drop the progress bar, show results.
+        activity.progressBar.setVisibility(View.GONE);
+
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new OppoItemClickListener3(this));
+
+
+    }
+}

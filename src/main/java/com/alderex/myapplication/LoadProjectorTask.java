@@ -1,0 +1,133 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled EPSON projectors (category PROYEKTOR) into activity.products off the main thread,
+ * caching each image on external storage before the list is bound.
+ */
+public class LoadProjectorTask extends AsyncTask  {
+    final ProdukEpson activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    public LoadProjectorTask(ProdukEpson activity) {
+        this.activity = activity;
+        // Built on activity.products, the list the loop fills, so the adapter set in showResults
+        // shows exactly the loaded rows.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+    /**
+     * Grouping commas are later replaced with dots, so 2750000f becomes "2,750,000" and then
+     * "2.750.000".
+     */
+    final NumberFormat formatku = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    protected String loadProducts(String... params) {
+        adapter.clear();
+        File sdcard = Environment.getExternalStorageDirectory();
+        // This folder is shared with the other loaders and files are keyed by IdProduct, so one
+        // product always maps to one cached image.
+        File dir = new File(sdcard.toString()+"/Android/Data", "com.waw.app");
+
+        if(!dir.exists())
+            dir.mkdirs();
+
+        // Any failure inside the try, including one from a null connection, is only printed. The
+        // list keeps whatever rows were added before it.
+        Connection con = activity.adapter.connect();
+        try {
+            Statement stmt = con.createStatement();
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='PROYEKTOR' and Enable='True'";
+            ResultSet rs = stmt.executeQuery(sql);
+            while (rs.next()) {
+                float hrgout = rs.getFloat("HargaOutlet");
+                float hrgus = rs.getFloat("HargaUser");
+                String idpro = rs.getString("IdProduct");
+                String picid = rs.getString("IdProduct");
+                String junk = picid + ".jpg";
+                String filename = dir.getPath() + File.separator + junk;
+                File file = new File(filename);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (file.exists()) {
+                    String picpath = file.getAbsolutePath();
+                    Bitmap bitmap = BitmapFactory.decodeFile(picpath);
+                    activity.products.add( new ProductItem(bitmap,
+                            rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
+                            formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                } else {
+                    String sql1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt1 = con.prepareStatement(sql1);
+                    stmt1.setString(1, idpro);
+                    ResultSet rs3 = stmt1.executeQuery();
+                    // When tbProduct has no matching row, the product is left out of the list.
+                    if (rs3.next()) {
+                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(file);
+                        // Written at quality 100, so the next run finds this file and skips the
+                        // GambarList query.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add( new ProductItem(activity.bitmap,
+                                rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
+                                formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+    protected void updateProgress(String... params) {
+        // Goes straight to the base no-op, since calling onProgressUpdate would recurse through
+        // the override.
+        super.onProgressUpdate(params);
+    }
+
+    protected void showResults(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new ProjectorItemClickListener4(LoadProjectorTask.this));
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[])params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showResults((String)result);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[])values);
+    }
+}

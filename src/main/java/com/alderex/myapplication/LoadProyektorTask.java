@@ -1,0 +1,140 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled BROTHER products of category PROYEKTOR into the activity's product list on a
+ * worker thread, then shows them. Each product image is cached on external storage as one jpg per
+ * product id.
+ */
+public class LoadProyektorTask extends AsyncTask {
+    final ProdukBrother activity;
+    final String email;
+    final Intent intent;
+    final NumberFormat priceFormat;
+    ProductAdapter adapter;
+    public LoadProyektorTask(ProdukBrother activity){
+        super();
+        this.activity = activity;
+        // The adapter wraps activity.products, the same list loadProducts appends to, so rows
+        // added in the background appear once the adapter is bound.
+        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.intent = activity.getIntent();
+        // Kept only to hand on to DetailProduct when an item is clicked. It is null if the
+        // launching intent had no "Email" extra.
+        this.email = intent.getStringExtra("Email");
+        // English grouping uses commas, which are later swapped for dots: 1500000 becomes
+        // "1,500,000" and then "1.500.000".
+        this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+
+    protected String loadProducts(String... params) {
+        adapter.clear();
+        File storageDirectory = Environment.getExternalStorageDirectory();
+        // Every load task uses this same folder, so the cache is keyed by product id alone.
+        File directory = new File (storageDirectory.toString()+"/Android/Data", "com.waw.app");
+        if(!directory.exists())
+            directory.mkdirs();
+
+        Connection connection = activity.adapter.getConnection();
+        Statement statement;
+        ResultSet resultSet;
+        try {
+            statement = connection.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='BROTHER' and KategoriProduct='PROYEKTOR' and Enable='True'";
+            resultSet = statement.executeQuery(query);
+
+            while (resultSet.next()){
+                float trueHargaOutlet = resultSet.getFloat("HargaOutlet");
+                float trueHargaUser = resultSet.getFloat("HargaUser");
+                String IdProduct = "";
+                IdProduct = resultSet.getString("IdProduct");
+                // Once this file exists it is always used, and the database image for that id is
+                // never read again.
+                String targetFilename = resultSet.getString("IdProduct")+".jpg";
+                String targetPath = directory.getPath()+ File.separator+targetFilename;
+                File file = new File(targetPath);
+                if(file.exists()){
+                    Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.products.add(new ProductItem(bm, resultSet.getString("NamaProduct"), priceFormat.format(trueHargaOutlet).replaceAll(",","."),priceFormat.format(trueHargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+                }else{
+                    // image not cached yet: fetch it from the database and store it as jpg
+                    PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageStatement.setString(1, IdProduct);
+                    ResultSet rs2 = imageStatement.executeQuery();
+
+                    // A product with no tbProduct row gets no list entry at all.
+                    if(rs2.next()){
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        // Stored at quality 100; the decoded bitmap itself goes into the list, not
+                        // the re-read file.
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        activity.products.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), priceFormat.format(trueHargaOutlet).replaceAll(",","."),priceFormat.format(trueHargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch (Exception e){
+            // Any failure, such as a cache folder that could not be created, ends the loop.
+            // Products added so far stay in the list and are still shown.
+            e.printStackTrace();
+        }
+
+        // Always null, so showProducts receives a null filter, which it does not use.
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading: it hides the progress bar, binds the filled adapter and
+     * routes clicks to the detail screen.
+     */
+    protected void showProducts(String filter) {
+        activity.progressBar.setVisibility((View.GONE));
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new ProyektorItemClickListener3(LoadProyektorTask.this));
+    }
+
+    protected void updateProgress(String... progress) {
+        super.onProgressUpdate(progress);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // params must really be a String[]; an array of any other runtime type makes this cast
+        // throw.
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[]) values);
+    }
+}

@@ -1,0 +1,127 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Raw AsyncTask with the same query as LoadSmartfrenProductsTask2, but it does not clear the list
+ * first. Because the type is raw, all parameters arrive as Object[].
+ */
+public class LoadSmartfrenProductsWithoutClearTask extends AsyncTask {
+    final ProdukSmartfren activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public LoadSmartfrenProductsWithoutClearTask(ProdukSmartfren produksmartfren) {
+        this.activity = produksmartfren;
+        // The adapter wraps activity.products itself, so rows added in loadProducts show up once
+        // showProducts sets the adapter.
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        this.intent = this.activity.getIntent();
+        // Email is read once, when the task is built, and is later forwarded by the item click
+        // listener.
+        this.email = this.intent.getStringExtra("Email");
+    }
+
+    /**
+     * No clear happens here: rows are appended after whatever activity.products already holds.
+     * Images are cached as <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg.
+     */
+    protected String loadProducts(String... strArr) {
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        Connection connection = this.activity.productHelper.getConnection();
+        try {
+            // Prices are formatted in the English locale and then commas are replaced with dots.
+            // For example, 15000 becomes "15,000" and then "15.000".
+            ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and Enable='True'");
+            while (executeQuery.next()) {
+                float f = executeQuery.getFloat("HargaOutlet");
+                float f2 = executeQuery.getFloat("HargaUser");
+                String string = executeQuery.getString("IdProduct");
+                String str4 = executeQuery.getString("IdProduct") + ".jpg";
+                String str5 = file.getPath() + File.separator + str4;
+                File file2 = new File(str5);
+                if (file2.exists()) {
+                    Bitmap decodeFile = BitmapFactory.decodeFile(file2.getAbsolutePath());
+                    this.activity.products.add(new ProductItem(decodeFile, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) f).replaceAll(",", "."), this.numberFormat.format((double) f2).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                } else {
+                    // Image not cached yet: fetch it from the database and store it on disk
+                    PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageStatement.setString(1, string);
+                    ResultSet imageResult = imageStatement.executeQuery();
+                    // A product with no tbProduct row is left out of the list entirely.
+                    if (imageResult.next()) {
+                        // Flag 0 is Base64.DEFAULT. The activity's image and imageBytes are
+                        // overwritten for each fetched row, so they hold only the last one.
+                        this.activity.imageBytes = Base64.decode(imageResult.getString("GambarList"), 0);
+                        this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        FileOutputStream stream = new FileOutputStream(file2);
+                        // The image is saved at JPEG quality 100, so the next load reads it from
+                        // disk instead of the database.
+                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.flush();
+                        stream.close();
+                        this.activity.products.add(new ProductItem(this.activity.image, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) f).replaceAll(",", "."), this.numberFormat.format((double) f2).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure ends the loop; products added before it stay in the list.
+            e.printStackTrace();
+        }
+        // The method always returns null, so showProducts receives null.
+        return null;
+    }
+
+    protected void showProducts(String str) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.productList.setAdapter(this.adapter);
+        this.activity.productList.setOnItemClickListener(new SmartfrenReloadItemClickListener(this));
+    }
+
+    protected void updateProgress(String... strArr) {
+        // Calls super rather than this.onProgressUpdate, which would call back into this method
+        // without end.
+        super.onProgressUpdate((Object[]) strArr);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objArr) {
+        // The cast holds only because callers pass a String[] to execute. Loose arguments would
+        // arrive as an Object[] and throw ClassCastException.
+        return loadProducts((String[]) objArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        showProducts((String) obj);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] objArr) {
+        updateProgress((String[]) objArr);
+    }
+}

@@ -1,0 +1,132 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled EPSON smartphones into activity.products in the background, caching each product
+ * image as a JPEG, then binds the list.
+ */
+public class LoadSmartphoneTask extends AsyncTask  {
+final ProdukEpson activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+public LoadSmartphoneTask(ProdukEpson activity) {
+    this.activity = activity;
+    // The adapter wraps activity.products, the same list rows are added to, so showResults shows
+    // exactly what loadProducts gathered.
+    adapter = new ProdukAdapter(activity,R.layout.posisiproduk, activity.products );
+    intent = activity.getIntent();
+    email = intent.getStringExtra("Email");
+}
+    /**
+     * Commas from ENGLISH grouping are swapped for dots: 999000f formats as "999,000" and is
+     * displayed as "999.000".
+     */
+    final NumberFormat formatku = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    protected String loadProducts(String... params) {
+        adapter.clear();
+        File sdcard = Environment.getExternalStorageDirectory();
+        File dir = new File(sdcard.toString()+"/Android/Data", "com.waw.app");
+
+        if(!dir.exists())
+            dir.mkdirs();
+
+        // Any exception in the try, including one from a null connection, ends the loop silently.
+        // Earlier rows remain in the list.
+        Connection con = activity.adapter.connect();
+        try {
+            Statement stmt = con.createStatement();
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='SMARTPHONE' and Enable='True'";
+            ResultSet rs = stmt.executeQuery(sql);
+            while (rs.next()) {
+                float hrgout = rs.getFloat("HargaOutlet");
+                float hrgus = rs.getFloat("HargaUser");
+                String idpro = rs.getString("IdProduct");
+                String picid = rs.getString("IdProduct");
+                // The cache name is IdProduct plus ".jpg". An existing file is reused as is, and
+                // GambarList is not read again.
+                String junk = picid + ".jpg";
+                String filename = dir.getPath() + File.separator + junk;
+                File file = new File(filename);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (file.exists()) {
+                    String picpath = file.getAbsolutePath();
+                    Bitmap bitmap = BitmapFactory.decodeFile(picpath);
+                    activity.products.add( new ProductItem(bitmap,
+                            rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
+                            formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                } else {
+                    String sql1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt1 = con.prepareStatement(sql1);
+                    stmt1.setString(1, idpro);
+                    ResultSet rs3 = stmt1.executeQuery();
+                    // Products without a tbProduct row are never added to the list.
+                    if (rs3.next()) {
+                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
+                        // These activity fields are overwritten for each uncached row, so
+                        // afterwards they hold the last image fetched.
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(file);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.bitmap,
+                                rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
+                                formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+    protected void updateProgress(String... params) {
+        // Calls the base no-op itself; calling onProgressUpdate here would loop back through the
+        // override.
+        super.onProgressUpdate(params);
+    }
+
+    protected void showResults(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new SmartphoneItemClickListener7(LoadSmartphoneTask.this));
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[])params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showResults((String)result);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[])values);
+    }
+}

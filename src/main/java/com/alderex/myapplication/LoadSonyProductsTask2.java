@@ -1,0 +1,117 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled phones of the brand in Query on a worker thread, caches each product image on
+ * external storage, then shows the list in categoryList.
+ */
+public class LoadSonyProductsTask2 extends AsyncTask {
+    final KategoriPonsel ponsel;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public LoadSonyProductsTask2(KategoriPonsel ponsel) {
+        this.ponsel = ponsel;
+        // The adapter wraps ponsel.items itself, so items added in loadProducts appear once
+        // showProducts attaches it.
+        adapter = new ProdukAdapter(ponsel,R.layout.posisiproduk,ponsel.items);
+        intent = ponsel.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... args) {
+        // Clearing first means a repeated run replaces the list instead of appending duplicates.
+        adapter.clear();
+        File sdcard = Environment.getExternalStorageDirectory();
+        File dir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        Connection con = ponsel.connector.connect();
+        try {
+
+            String Query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='SONY' and Enable='True'";
+            Statement statement = con.createStatement();
+            ResultSet rs = statement.executeQuery(Query);
+
+            while (rs.next()) {
+                float hargatoko = rs.getFloat("HargaOutlet");
+                float hargauser = rs.getFloat("HargaUser");
+                String idproduct = rs.getString("IdProduct");
+                // The cache file is named by product id: id "A12" becomes
+                // ".../com.waw.app/A12.jpg".
+                String path = (rs.getString("IdProduct") + ".jpg");
+                String fullPath = dir.getPath() + File.separator + path;
+                File file = new File(fullPath);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (file.exists()) {
+                    Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    // Commas from the English grouping become dots: 1500000 gives "1,500,000",
+                    // then "1.500.000".
+                    ponsel.items.add(new ProductItem(b, rs.getString("NamaProduct"), nf.format(hargatoko).replaceAll(",", "."), nf.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement st = con.prepareStatement(imageQuery);
+                    st.setString(1, idproduct);
+                    ResultSet rsc = st.executeQuery();
+                    // A product with no tbProduct row gets no list item.
+                    if (rsc.next()) {
+                        ponsel.imageData = Base64.decode(rsc.getString("GambarList"), Base64.DEFAULT);
+                        ponsel.image = BitmapFactory.decodeByteArray(ponsel.imageData, 0, ponsel.imageData.length);
+                        FileOutputStream out = new FileOutputStream(file);
+                        // Cached as JPEG at quality 100, so later runs take the file branch and
+                        // skip this query.
+                        ponsel.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        ponsel.items.add(new ProductItem(ponsel.image, rs.getString("NamaProduct"), nf.format(hargatoko).replaceAll(",", "."), nf.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure ends the loop; items added so far are still shown.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        ponsel.progressBar.setVisibility(View.GONE);
+        ponsel.categoryList.setAdapter(adapter);
+        ponsel.categoryList.setOnItemClickListener(new SonyItemClickListener4(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The cast needs execute to be given a String[].
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        ponsel.progressBar.setVisibility(View.VISIBLE);
+    }
+}

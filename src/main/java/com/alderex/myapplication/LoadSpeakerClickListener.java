@@ -1,0 +1,34 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row of the SPEAKER list.
+ */
+class LoadSpeakerClickListener implements AdapterView.OnItemClickListener
+{
+    final LoadSpeakerTask task;
+    LoadSpeakerClickListener(LoadSpeakerTask task)
+    {
+        this.task = task;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        // The ID and price are read from the row's TextViews, so the posisiproduk layout must keep
+        // both views.
+        TextView tv = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String s = tv.getText().toString();
+        TextView tv1 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String s1 = tv1.getText().toString();
+        Intent i = new Intent(task.activity, DetailProduct.class);
+        i.putExtra("IDPro", s.toString());
+        // The price goes out as displayed, with dots as separators.
+        i.putExtra("Harga", s1.toString());
+        i.putExtra("Email", task.email);
+        task.activity.startActivity(i);
+    }
+}

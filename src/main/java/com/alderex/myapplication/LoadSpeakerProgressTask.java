@@ -1,0 +1,132 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SPEAKER products into activity.products and caches each product image as a JPEG
+ * file.
+ */
+public class LoadSpeakerProgressTask extends AsyncTask<String,String,String>
+{
+    final KategoriSpeaker activity;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+    ProdukAdapter adapter;
+    public LoadSpeakerProgressTask(KategoriSpeaker activity)
+    {
+        this.activity = activity;
+        // The adapter wraps activity.products, so appended rows appear once onPostExecute attaches
+        // it.
+        adapter = new ProdukAdapter(this.activity,R.layout.posisiproduk, this.activity.products);
+        intent = this.activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // Locale.ENGLISH makes the grouping separator a comma, which the loop swaps for a dot:
+        // 1500000 becomes "1,500,000", then "1.500.000".
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected String doInBackground(String... params)
+    {
+        // Nothing is cleared here. Every row found is appended to whatever activity.products
+        // already holds.
+        String kategori = "SPEAKER";
+        File ekstrenalDirektori = Environment.getExternalStorageDirectory();
+        // Images are cached as IdProduct + ".jpg"; an existing file means no database fetch.
+        File myDir = new File(ekstrenalDirektori.toString() + "/Android/Data", "com.waw.app");
+        if (!myDir.exists())
+        {
+            myDir.mkdirs();
+        }
+        Connection conn = activity.adapter.getConnection();
+        try
+        {
+            Statement statement = conn.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='"+kategori+"' and Enable='True'";
+            ResultSet resultSet = statement.executeQuery(query);
+            while(resultSet.next())
+            {
+                // A float keeps whole prices exact only up to 16,777,216.
+                float hargaagen = resultSet.getFloat("HargaOutlet");
+                float hargauser = resultSet.getFloat("HargaUser");
+                String idproduct = resultSet.getString("IdProduct");
+                String nampro = resultSet.getString("IdProduct")+".jpg";
+                File f = new File(myDir.getPath()+ File.separator+nampro);
+                // Cache hit: the saved file is decoded.
+                if(f.exists())
+                {
+                    Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                }
+                else
+                {
+                    PreparedStatement statement1 = conn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    statement1.setString(1, idproduct);
+                    ResultSet resultSet1 = statement1.executeQuery();
+
+                    // A product with no tbProduct row is left out.
+                    if(resultSet1.next())
+                    {
+                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream out = new FileOutputStream(f);
+                        // The image is saved at quality 100 so the next run takes the cache
+                        // branch.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+
+            }
+        }
+        catch (Exception e)
+        {
+            // Any exception stops the loop. Rows added so far remain, and onPostExecute still
+            // runs.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void onPreExecute() {
+        // show the progress bar while the products load
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        // Runs on the UI thread after doInBackground.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.speakerList.setAdapter(adapter);
+        activity.speakerList.setOnItemClickListener(new LoadSpeakerProgressClickListener(this));
+    }
+
+    /**
+     * This only calls super. doInBackground never calls publishProgress, so it is not reached.
+     */
+    @Override
+    protected void onProgressUpdate(String... values)
+    {
+        super.onProgressUpdate(values);
+    }
+
+}

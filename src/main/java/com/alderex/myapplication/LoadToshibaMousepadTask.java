@@ -1,0 +1,131 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled TOSHIBA mousepads into mousepad.items on a background thread, keeping each product
+ * image as a JPEG file, then shows the list with a click listener.
+ */
+public class LoadToshibaMousepadTask extends AsyncTask {
+    final KategoriMousepad mousepad;
+
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat nf;
+
+    public LoadToshibaMousepadTask(KategoriMousepad mousepad) {
+        this.adapter = new ProdukAdapter(mousepad, R.layout.posisiproduk,mousepad.items);
+        this.mousepad = mousepad;
+        this.intent = mousepad.getIntent();
+        this.email = this.intent.getStringExtra("Email");
+        // Locale.ENGLISH always groups with commas, which loadProducts then replaces with dots.
+        this.nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+
+    /**
+     * Always returns null. An exception at any row ends the loop, and rows added before it stay in
+     * the list.
+     */
+    protected String loadProducts(String... params) {
+        adapter.clear();
+
+        final File extPodcastsDir = Environment.getExternalStorageDirectory();
+
+        //Untuk membantu pengambilan gambar dari database.
+        final File cek = new File(extPodcastsDir.toString() + "/Android/Data", "com.waw.app");
+        // The folder is made only on the first run. Later runs reuse the images already saved
+        // there.
+        if (!cek.exists()) {
+            cek.mkdirs();
+        }
+
+
+        Connection info = mousepad.adapter.connect();
+        try {
+
+            ResultSet rs1 = info.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable "
+                    + "from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='TOSHIBA' and Enable='True'");
+            while (rs1.next()) {
+                float usr = rs1.getFloat("HargaOutlet");
+                float usr2 = rs1.getFloat("HargaUser");
+                String id = rs1.getString("IdProduct");
+
+                // The file is named after IdProduct, so P01 maps to com.waw.app/P01.jpg.
+                String localPath = (rs1.getString("IdProduct")) + ".jpg";
+                String pathh = cek.getPath() + File.separator + localPath;
+                File file = new File(pathh);
+
+                // If the image is already saved, the second query for GambarList is skipped.
+                if (file.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    // 1250000 formats as 1,250,000 and shows as 1.250.000. The outlet price goes
+                    // before the user price.
+                    mousepad.items.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),nf.format(usr).replaceAll(",","."),nf.format(usr2).replaceAll(",","."),
+
+                            rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                } else {
+
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement = info.prepareStatement(query);
+                    statement.setString(1, id);
+                    ResultSet rs2 = statement.executeQuery();
+
+                    // With no tbProduct row, the product is not added to the list.
+                    if (rs2.next()) {
+                        mousepad.imageData = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData, 0, mousepad.imageData.length);
+
+
+                        // Saving the file here lets the next load use the saved image.
+                        FileOutputStream fos = new FileOutputStream(file);
+                        mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                        mousepad.items.add(new ProductItem(mousepad.image, rs1.getString("NamaProduct"),nf.format(usr).replaceAll(",","."),nf.format(usr2).replaceAll(",","."),
+                                rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+
+
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        mousepad.progressBar.setVisibility(View.GONE);
+        // Runs on the UI thread after every row has been added.
+        mousepad.categoryList.setAdapter(adapter);
+        mousepad.categoryList.setOnItemClickListener(new ToshibaItemClickListener7(this));
+    }
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    protected void onPreExecute() {
+        mousepad.progressBar.setVisibility(View.VISIBLE);
+    }
+}

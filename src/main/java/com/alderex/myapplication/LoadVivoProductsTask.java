@@ -1,0 +1,130 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled VIVO laptops from ViewProduct into activity.products off the UI thread, caching
+ * each product image as a JPEG file, then binds the list. An AsyncTask runs only once, so each
+ * load needs a new instance.
+ */
+public class LoadVivoProductsTask extends AsyncTask {
+    final KategoriLaptop activity;
+    final Intent intent;
+    final String email;
+    ProdukAdapter productAdapter;
+    final NumberFormat priceFormat;
+
+    public LoadVivoProductsTask(KategoriLaptop activity) {
+        this.activity = activity;
+        this.productAdapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.intent = activity.getIntent();
+        this.email = this.intent.getStringExtra("Email");
+        // English grouping commas become dots below: 2500000 formats as "2,500,000" and is shown
+        // as "2.500.000".
+        this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    /**
+     * Runs on the background thread. The arguments are unused and null is always returned. Any
+     * exception ends the loop, and rows already added remain.
+     */
+    protected String loadProducts(String... strings) {
+        LoadVivoProductsTask vivoProductsTask = LoadVivoProductsTask.this;
+        vivoProductsTask.productAdapter.clear();
+
+        ResultSet resultSet;
+        String query;
+        File imagesFolder = Environment.getExternalStorageDirectory();
+        File waw3Folder = new File(imagesFolder.toString() + "/Android/Data", "com.waw.app");
+
+        if (!waw3Folder.exists()) {
+            waw3Folder.mkdirs();
+        }
+
+        Connection connection = vivoProductsTask.activity.adapter.getConnection();
+
+        try {
+            resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='LAPTOP' and MerekProduct='VIVO' and Enable='True'");
+            while (resultSet.next()) {
+                float hargaOutlet = resultSet.getFloat("HargaOutlet");
+                float hargaUser = resultSet.getFloat("HargaUser");
+                String idProduct = resultSet.getString("IdProduct");
+                String imageFileName = resultSet.getString("IdProduct") + ".jpg";
+                String imageFilePath = waw3Folder.getPath() + File.separator + imageFileName;
+                File imageFile = new File(imageFilePath);
+                // A cached file is reused, and tbProduct is not queried for it.
+                if (imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    vivoProductsTask.activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                }
+                else {
+                    query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = connection.prepareStatement(query);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet imageResultSet = imageStatement.executeQuery();
+                    // A product with no tbProduct row for its id is left out of the list.
+                    if (imageResultSet.next()) {
+                        vivoProductsTask.activity.imageBytes = Base64.decode(imageResultSet.getString("GambarList"), Base64.DEFAULT);
+                        vivoProductsTask.activity.image = BitmapFactory.decodeByteArray(vivoProductsTask.activity.imageBytes, 0, vivoProductsTask.activity.imageBytes.length);
+
+                        // Writing the file here lets the next load take the cached branch.
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        vivoProductsTask.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+
+                        vivoProductsTask.activity.products.add(new ProductItem(vivoProductsTask.activity.image, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading. The argument is always null.
+     */
+    protected void showProducts(String string) {
+        LoadVivoProductsTask vivoProductsTask = LoadVivoProductsTask.this;
+        vivoProductsTask.activity.progressBar.setVisibility(View.GONE);
+        vivoProductsTask.activity.productList.setAdapter(vivoProductsTask.productAdapter);
+        vivoProductsTask.activity.productList.setOnItemClickListener(new VivoItemClickListener2(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] arr) {
+        return loadProducts((String[]) arr);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    /**
+     * Runs on the UI thread before loading, so the progress bar shows for the whole load.
+     */
+    @Override
+    protected void onPreExecute() {
+        LoadVivoProductsTask vivoProductsTask = LoadVivoProductsTask.this;
+        vivoProductsTask.activity.progressBar.setVisibility(View.VISIBLE);
+
+    }
+
+}

@@ -1,0 +1,155 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Base64;
+import android.widget.Toast;
+
+import java.io.OutputStreamWriter;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+// Async task
+public class LoginTask extends AsyncTask {
+    final Login login;
+    String z = "";
+    boolean isSuccess;
+    String user;
+    String pass;
+    public LoginTask(Login login)
+    {
+        super();
+        this.login = login;
+        isSuccess = false;
+        user = login.emailField.getText().toString();
+        pass = login.passwordField.getText().toString();
+    }
+    protected String authenticate(String aparams[])
+    {
+        Settings.Secure.getString(login.getContentResolver(), "android_id");
+
+        if(user.equals(""))//melakukan perbandingan antar 2 objek dengan equals //true if the argument is not null and is a String object that represents the same sequence of characters as this object; false otherwise.
+        {
+            z = "Email Masih Kosong";
+            login.enableLogin();
+        } else//false if object is null or is not a String. Otherwise, returns true if the Strings are the same length and corresponding characters in the two strings are equal.
+        if(pass.equals(""))
+        {
+            z = "Password Masih Kosong";
+            login.enableLogin();
+        } else
+        {
+            Connection conn;
+            conn = login.connectionHelper.connect();//hubungkan ke server
+            try {
+                if(conn != null)
+                {
+                    byte abyte0[] = pass.getBytes("UTF-8");//encode password ke Base64
+                    String s = Base64.encodeToString(abyte0, 0);
+                    String sTrimmed = s.replace("\n", "");
+                    String query = "select Email from tbKonsumen where Email=?";//select email dari tbKonsumen
+                    PreparedStatement statement2 = conn.prepareStatement(query);
+                    statement2.setString(1, user);
+                    ResultSet resultset2 = statement2.executeQuery();//ekskusi select
+                    if(resultset2.next())//melakukan eksekusi select
+                    {
+                        String query2 = "select Email,Pwd,Enable from tbKonsumen where Email=? and Pwd=? and Enable='False'";
+                        PreparedStatement statement3 = conn.prepareStatement(query2);
+                        statement3.setString(1, user);
+                        statement3.setString(2, s);
+                        ResultSet resultset3 = statement3.executeQuery();
+                        if(resultset3.next())
+                        {
+                            isSuccess = false;
+                            z = "Belum Di verifikasi";
+                            login.enableLogin();
+                        } else
+                        {
+                            String query3 = "select Email,Pwd,Enable from tbKonsumen where Email=? and (Pwd=? or Pwd=?) and Enable='True'";
+                            PreparedStatement statement4 = conn.prepareStatement(query3);
+                            statement4.setString(1, user);
+                            statement4.setString(2, sTrimmed);
+                            statement4.setString(3, s);
+                            ResultSet resultset4 = statement4.executeQuery();
+                            if(resultset4.next())
+                            {
+                                z = "Login Berhasil";
+                                isSuccess = true;
+                            } else
+                            {
+                                z = "Password Salah";
+                                isSuccess = false;
+                                login.enableLogin();
+                            }
+                        }
+                    } else
+                    {
+                        z = "Anda Belum Registrasi";
+                        isSuccess = false;
+                        login.enableLogin();
+                    }
+                } else
+                {
+                    z = "Koneksi Terputus";
+                    login.enableLogin();
+                }
+            }
+            catch(Exception exception)
+            {
+                isSuccess = false;
+                login.enableLogin();
+            }
+        }
+        return z;
+    }
+
+    protected void showResult(String s)
+    {
+        super.onPostExecute(s);
+        final Toast s1 = Toast.makeText(login, s, Toast.LENGTH_SHORT);
+        s1.show();
+        Handler handler = new Handler();
+        handler.postDelayed(new ToastCancelRunnable(this, s1), 500L);
+        try
+        {
+            OutputStreamWriter outputstreamwriter = new OutputStreamWriter(login.openFileOutput("storetext.txt", 0));
+            outputstreamwriter.write(login.emailField.getText().toString());
+            OutputStreamWriter outputstreamwriter1 = new OutputStreamWriter(login.openFileOutput("pass.txt", 0));
+            outputstreamwriter1.write(login.passwordField.getText().toString());
+
+            outputstreamwriter.close();
+            outputstreamwriter1.close();
+        }
+        catch(Throwable throwable)
+        {
+            Toast.makeText(login, (new StringBuilder("Exception: ")).append(throwable.toString()).toString(), 0).show();
+        }
+        if(isSuccess)
+        {
+            Intent intent = new Intent(login, Home.class);
+            intent.putExtra("Email", login.emailField.getText().toString());
+            login.startActivity(intent);
+        }
+
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return authenticate((String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        showResult((String)obj);
+    }
+
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Merk from the cart and forwards the email under the "Email" key.
+ */
+class MerkClickListener2 implements View.OnClickListener {
+
+    final Keranjang cart;
+    final String email;
+
+    MerkClickListener2(Keranjang cart, String email){
+ this.cart = cart;
+ this.email = email; }
+
+    @Override
+    public void onClick(View v) {
+        Intent Merk = new Intent(cart, Merk.class);
+        Merk.putExtra("Email",email);
+        cart.startActivity(Merk);
+    }
+}

@@ -1,0 +1,25 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+class MerkKategoriClickListener
+        implements android.view.View.OnClickListener
+{
+
+    final Merk merk;
+    final String email;
+
+    public void onClick(View view) {
+        Intent intent = new Intent(merk, Kategori.class);
+        intent.putExtra("Email", email);
+        merk.startActivity(intent);
+    }
+
+    MerkKategoriClickListener(Merk merk, String s)
+    {
+        super();
+        this.merk = merk;
+        email = s;
+    }
+}

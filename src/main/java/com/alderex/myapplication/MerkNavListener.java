@@ -1,0 +1,25 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the Merk screen, passing on the email given at construction.
+ */
+class MerkNavListener implements View.OnClickListener {
+    final ProdukHimax activity;
+    final String email;
+
+    MerkNavListener(ProdukHimax activity, String e) {
+        this.activity=activity;
+        email = e;
+    }
+
+    public void onClick(View v)
+    {
+        // The extra key "Email" is the same key the loaders read from their intent.
+        Intent paket = new Intent(activity, Merk.class);
+        paket.putExtra("Email",email);
+        activity.startActivity(paket);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Merk and passes the email under "Email", the key ProdukLoadTask reads from its intent.
+ */
+class MerkNavListener2 implements View.OnClickListener {
+    final ProdukHuawei activity;
+    final String email;
+
+    MerkNavListener2(ProdukHuawei produkwidgetHuawei, String str) {
+        this.activity = produkwidgetHuawei;
+        this.email = str;
+    }
+
+    @Override
+    public void onClick(View target) {
+        Intent intent = new Intent(this.activity, Merk.class);
+        intent.putExtra("Email", this.email);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Merk and passes on the email this screen was given, under the same "Email" key.
+ */
+class MerkOpenListener implements View.OnClickListener {
+    MerkOpenListener(KategoriMousekeyboard activity, String email) {
+        this.activity = activity;
+        this.email = email;
+    }
+
+    final KategoriMousekeyboard activity;
+    final String email;
+
+    @Override
+    public void onClick(View view) {
+        Intent intent=new Intent(activity, Merk.class);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+class MerkOpenListener2 implements View.OnClickListener{
+    final KategoriCasing activity;
+    final String email;
+    MerkOpenListener2(KategoriCasing activity, String email){
+        this.activity=activity;
+        this.email=email;
+    }
+    public void onClick(View merkButton){
+        Intent intent=new Intent(this.activity,Merk.class);
+        intent.putExtra("Email",email);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,139 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled EPSON products of category MICROSD into activity.products for
+ * activity.productList. Images are cached as IdProduct plus ".jpg", so each one is fetched from
+ * tbProduct only once.
+ */
+public class MicrosdProductTask2 extends AsyncTask {
+
+    final ProdukEpson activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * Locale.ENGLISH groups thousands with commas, which the callers turn into dots, so 1250000
+     * shows as "1.250.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public MicrosdProductTask2(ProdukEpson activity) {
+        this.activity = activity;
+        // Built over activity.products, so rows added while loading appear once showList attaches
+        // it.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs on the background thread. The params are never read and the result is always null.
+     */
+    protected String loadProducts(String... params) {
+        adapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
+        if (dir.exists() == false) {
+            // The directory must exist before FileOutputStream creates an image file in it.
+            dir.mkdirs();
+        }
+        Connection con2 = activity.adapter.connect();
+        try {
+            String queryPro = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable " +
+                    "from ViewProduct where MerekProduct='EPSON' " +
+                    "and KategoriProduct='MICROSD' and Enable='True'";
+            Statement sttPro = con2.createStatement();
+            ResultSet rsPro = sttPro.executeQuery(queryPro);
+            while (rsPro.next()) {
+                // HargaOutlet goes into strDiscUser and HargaUser into strHargaUser, and
+                // ProductItem takes them in that order.
+                float strDiscUser =  rsPro.getFloat("HargaOutlet");
+                float strHargaUser =  rsPro.getFloat("HargaUser");
+
+                final String IdProduct = rsPro.getString("IdProduct");
+                String filename = rsPro.getString("IdProduct") + ".jpg";
+                String path=dir.getPath() + File.separator + filename;
+                File file = new File(path);
+
+                if (file.exists()) {
+                    // Use the cached product image
+                    Bitmap carImage = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.products.add(new ProductItem(carImage,rsPro.getString("NamaProduct"), priceFormat.format(strDiscUser).replaceAll(",","."),priceFormat.format(strHargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
+                } else {
+                    // With no cached file, the Base64 image is fetched, saved as JPEG at quality
+                    // 100, then shown. A product without a tbProduct row gets no entry.
+                    final String sqlab = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    final PreparedStatement sttab = con2.prepareStatement(sqlab);
+                    sttab.setString(1, IdProduct);
+                    final ResultSet rsab = sttab.executeQuery();
+                    if (rsab.next()){
+
+                        activity.imageBytes = Base64.decode(rsab.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(file);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+
+                        out.flush();
+                        out.close();
+
+                        activity.products.add(new ProductItem(activity.bitmap,rsPro.getString("NamaProduct"), priceFormat.format(strDiscUser).replaceAll(",","."),priceFormat.format(strHargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
+
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure ends the loop, and products added before it stay listed.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading.
+     */
+    protected void showList(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new MicrosdItemClickListener6(this));
+    }
+
+    protected void updateProgress(String... progress) {
+        super.onProgressUpdate(progress);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showList((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);}
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[]) values);
+    }
+}

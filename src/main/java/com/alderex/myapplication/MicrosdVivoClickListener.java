@@ -1,0 +1,25 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+class MicrosdVivoClickListener implements View.OnClickListener {
+
+    final KategoriMicrosd microsdActivity;
+
+    MicrosdVivoClickListener(KategoriMicrosd activity) {
+        this.microsdActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // All labels are set on each click, so the old filter is cleared in one step, and
+        // vivoLabel alone is disabled to mark the choice.
+        microsdActivity.allLabel.setEnabled(true); microsdActivity.asusLabel.setEnabled(true); microsdActivity.oppoLabel.setEnabled(true); microsdActivity.acerLabel.setEnabled(true); microsdActivity.huaweiLabel.setEnabled(true); microsdActivity.advanLabel.setEnabled(true);
+        microsdActivity.lenovoLabel.setEnabled(true); microsdActivity.samsungLabel.setEnabled(true); microsdActivity.vivoLabel.setEnabled(false); microsdActivity.himaxLabel.setEnabled(true); microsdActivity.appleLabel.setEnabled(true); microsdActivity.brotherLabel.setEnabled(true);
+        microsdActivity.canonLabel.setEnabled(true); microsdActivity.epsonLabel.setEnabled(true); microsdActivity.nokiaLabel.setEnabled(true); microsdActivity.panasonicLabel.setEnabled(true); microsdActivity.sandiskLabel.setEnabled(true); microsdActivity.sharpLabel.setEnabled(true);
+        microsdActivity.toshibaLabel.setEnabled(true); microsdActivity.dellLabel.setEnabled(true); microsdActivity.hpLabel.setEnabled(true); microsdActivity.smartfrenLabel.setEnabled(true);
+        // A new task is built per click because an AsyncTask executes only once. The empty string
+        // is its single argument.
+        new VivoProductLoader2(microsdActivity).execute("");
+    }
+}

@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row. The id and outlet price are read from the row's views,
+ * so the price goes on as the dot-grouped text shown, with the email.
+ */
+class ModemItemClickListener implements AdapterView.OnItemClickListener {
+    ModemItemClickListener( AcerModemProductTask l) {
+        this.l = l;
+    }
+
+    final AcerModemProductTask l;
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        TextView txtIDP = view.findViewById(R.id.txtIdProductPosisi);
+        TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
+        String IDP = txtIDP.getText().toString();
+        String Harga = txtHarga.getText().toString();
+        Intent intent = new Intent(l.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IDP);
+        intent.putExtra("Harga", Harga);
+        intent.putExtra("Email", l.email);
+        l.activity.startActivity(intent);
+    }
+}

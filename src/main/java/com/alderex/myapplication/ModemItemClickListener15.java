@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row and passes the task's email along.
+ */
+class ModemItemClickListener15 implements AdapterView.OnItemClickListener {
+    final SandiskModemLoadTask key;
+
+    ModemItemClickListener15(SandiskModemLoadTask key){
+        this.key=key;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        View v = view;
+        // Read from the row's TextViews, so "Harga" carries the displayed dot-grouped text, not a
+        // number.
+        String idklik = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String hargaklik = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent detailProduk = new Intent(key.activity, DetailProduct.class);
+        detailProduk.putExtra("IDPro", idklik);
+        detailProduk.putExtra("Harga", hargaklik);
+        detailProduk.putExtra("Email",this.key.email);
+        key.activity.startActivity(detailProduk);
+    }
+}

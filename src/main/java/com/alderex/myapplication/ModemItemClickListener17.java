@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row. The id and shop price come from the row's own TextViews,
+ * so the row layout must contain both ids. Email is forwarded as received.
+ */
+class ModemItemClickListener17 implements AdapterView.OnItemClickListener {
+
+    final ModemProductTask4 task;
+
+    ModemItemClickListener17(ModemProductTask4 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id){
+        String getDetailId = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String getHarga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+
+        Intent myIntent = new Intent(task.toshibaActivity, DetailProduct.class);
+        myIntent.putExtra("IDPro", getDetailId);
+        myIntent.putExtra("Harga", getHarga);
+        myIntent.putExtra("Email", task.email);
+        task.toshibaActivity.startActivity(myIntent);
+    }
+}

@@ -1,0 +1,107 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled ADVAN mouse and keyboard products into the activity's akurat list, caching
+ * each image as IdProduct plus ".jpg".
+ */
+public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
+
+    final NumberFormat numberFormat;
+    final ProdukAdvan activity;
+    final String Email;
+    final Intent intent;
+    ProdukAdapter adapter;
+
+    public MouseKeyboardLoadTask(ProdukAdvan baseactivity2) {
+        this.activity = baseactivity2;
+        // The adapter is built over activity.akurat, so whatever doInBackground adds to that list
+        // becomes a row.
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.akurat);
+        this.intent = this.activity.getIntent();
+        this.Email = this.intent.getStringExtra("Email");
+        // Prices get English comma grouping and then dots instead, so 250000 reads "250,000" and
+        // then "250.000". Any fraction keeps its dot too, so 99.5 stays "99.5".
+        this.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        this.adapter.clear();
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!file.exists()) {
+            // The cache directory is created up front because FileOutputStream cannot create
+            // missing parent directories.
+            file.mkdirs();
+        }
+        Connection connection = this.activity.connectionHelper.connect();
+        try {
+            ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
+            while (executeQuery.next()) {
+                String IdProduct = executeQuery.getString("IdProduct") + ".jpg";
+                String str = file.getPath() + File.separator + IdProduct;
+                File file2 = new File(str);
+                if (file2.exists()) {
+                    // Argument order is image, name, outlet price, user price, colour, then
+                    // IdProduct.
+                    this.activity.akurat.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                } else {
+                    // Image not cached yet: load it from the database and store it as a JPEG
+                    PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageStatement.setString(1, executeQuery.getString("IdProduct"));
+                    ResultSet executeQuery2 = imageStatement.executeQuery();
+                    // With no matching tbProduct row, nothing is cached and this product is
+                    // skipped.
+                    if (executeQuery2.next()) {
+                        this.activity.imageBytes = Base64.decode(executeQuery2.getString("GambarList"), 0);
+                        this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        // Saved at JPEG quality 100 before the item is added, so later loads take
+                        // the cached file.
+                        this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        this.activity.akurat.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // An exception ends the loop early. The partial list is still shown, because the error
+            // is caught here.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onProgressUpdate(String... strings) {
+        super.onProgressUpdate(strings);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onPostExecute(String string) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.productListView.setAdapter(this.adapter);
+        this.activity.productListView.setOnItemClickListener(new MouseKeyboardItemClickListener(this));
+    }
+}

@@ -1,0 +1,142 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled SMARTFREN products of category MOUSEKEYBOARD into activity.products, caching
+ * each product image on external storage as the IdProduct plus ".jpg".
+ */
+public class MouseKeyboardProductLoader3 extends AsyncTask {
+
+    final ProdukSmartfren activity;
+
+    public MouseKeyboardProductLoader3(ProdukSmartfren produkSmartfren) {
+        activity = produkSmartfren;
+        // The adapter wraps activity.products itself, so rows added in the background appear once
+        // showProducts attaches it.
+        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // Null when the launching intent has no "Email" extra; it is passed unchanged to the
+        // detail screen.
+        email = intent.getStringExtra("Email");
+    }
+
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * English grouping uses commas, which are swapped for dots below: 1500000 becomes "1,500,000"
+     * and then "1.500.000".
+     */
+    final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    protected String doInBackground(String... urls) {
+        adapter.clear();
+        File folders = Environment.getExternalStorageDirectory();
+        File myfolder = new File(folders.toString() + "/Android/Data", "com.waw.app");
+
+        // Created before the loop so that the cache writes have a directory.
+        if (!myfolder.exists()) {
+            myfolder.mkdirs();
+        }
+
+        Connection connection = activity.productHelper.getConnection();
+        try {
+            Statement statement = connection.createStatement();
+            ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
+
+            while (rs.next()) {
+                float hargaOutlet = rs.getFloat("HargaOutlet");
+                float hargaCustomer = rs.getFloat("HargaUser");
+
+                String Idproduk = rs.getString("IdProduct");
+                String nama = rs.getString("IdProduct") + ".jpg";
+                String extStorageDirectory = myfolder.getPath();
+                String newname = extStorageDirectory + File.separator + nama;
+                File newfile = new File(newname);
+                // A cached file skips the tbProduct image query entirely.
+                if (newfile.exists()) {
+                    Bitmap image = BitmapFactory.decodeFile(newfile.getAbsolutePath());
+                    activity.products.add(new ProductItem(image, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",", "."), nf.format(hargaCustomer).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statements = connection.prepareStatement(query);
+                    statements.setString(1, Idproduk);
+                    ResultSet rss = statements.executeQuery();
+
+                    // A product with no tbProduct row is left out of the list.
+                    if (rss.next()) {
+                        String base = rss.getString("GambarList");
+                        // Stored on the activity, so after the loop these hold the last downloaded
+                        // image.
+                        activity.imageBytes = Base64.decode(base, Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        // Written before the add, so the next load takes the cache branch for this
+                        // product.
+                        FileOutputStream outputStream = new FileOutputStream(newfile);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                        outputStream.close();
+
+                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",", "."), nf.format(hargaCustomer).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure ends the loop, and products added before it stay in the list.
+            ex.printStackTrace();
+        }
+        // Always null, and showProducts ignores it.
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread through onPostExecute, after every row has been added.
+     */
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new MouseKeyboardItemClickListener14(this));
+    }
+
+    protected void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The array must itself be a String[], or the cast throws ClassCastException.
+        return doInBackground((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        onProgressUpdate((String[]) values);
+    }
+}

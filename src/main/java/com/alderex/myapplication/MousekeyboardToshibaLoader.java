@@ -1,0 +1,130 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Background task that lists enabled TOSHIBA products of the MOUSEKEYBOARD category and caches
+ * each product image as a JPEG file.
+ */
+public class MousekeyboardToshibaLoader extends
+        AsyncTask<String, Void, String> {
+
+    final KategoriMousekeyboard activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public MousekeyboardToshibaLoader(KategoriMousekeyboard mousekeyboard) {
+        activity = mousekeyboard;
+        // The adapter is built over activity.items, so rows added to that list in doInBackground
+        // are what the list shows once it is attached.
+        adapter = new ProdukAdapter(activity,
+                R.layout.posisiproduk, activity.items);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected String doInBackground(String... args) {
+        adapter.clear();
+        File root;
+        File dir = null;
+        root = Environment.getExternalStorageDirectory();
+        // Cached images sit in this folder, each named by its IdProduct plus ".jpg".
+        dir = new File(root.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        Connection connection = activity.adapter.connect();
+        try {
+            Statement stmt = connection.createStatement();
+            // Brand and category are fixed in the query text, and only rows whose Enable column is
+            // 'True' are listed.
+            ResultSet Rs2 = stmt
+                    .executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                            "where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='TOSHIBA' and Enable='True'");
+            while (Rs2.next()) {
+                float float1 = Rs2.getFloat("HargaOutlet");
+                float float2 = Rs2.getFloat("HargaUser");
+                String Imgname = Rs2.getString("IdProduct");
+                String getnamegambar = Rs2.getString("IdProduct")+ ".jpg";
+                String fileName = dir.getPath() + File.separator
+                        + getnamegambar;
+                File checkFileExist = new File(fileName);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (checkFileExist.exists()) {
+                    Bitmap btp = BitmapFactory.decodeFile(checkFileExist
+                            .getAbsolutePath());
+                    // English grouping commas become dots: 1500000 formats as "1,500,000" and is
+                    // shown as "1.500.000". The outlet price is passed before the user price.
+                    activity.items
+                            .add(new ProductItem(btp, Rs2.getString("NamaProduct"),
+                                    priceFormat.format(float1).replaceAll(",", "."), priceFormat.format(float2).replaceAll(",", "."),
+                                    Rs2.getString("NamaWarna"), Rs2.getString("IdProduct")));
+                } else {
+                    String sql1 = "select IdProduct,GambarList from tbProduct "
+                            + "where IdProduct=?";
+                    PreparedStatement stmt1 = connection
+                            .prepareStatement(sql1);
+                    stmt1.setString(1, Imgname);
+                    ResultSet Rs = stmt1.executeQuery();
+                    // A product with no matching tbProduct row is not listed.
+                    if (Rs.next()) {
+                        activity.imageData = Base64.decode(Rs.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(
+                                activity.imageData, 0, activity.imageData.length);
+                        FileOutputStream out = new FileOutputStream(
+                                checkFileExist);
+                        // The cached file is a quality-100 JPEG re-encode of the decoded image,
+                        // not the stored bytes.
+                        activity.image.compress(Bitmap.CompressFormat.JPEG,
+                                100, out);
+                        out.flush();
+                        out.close();
+                        activity.items.add(new ProductItem(activity.image, Rs2
+                                .getString("NamaProduct"), priceFormat.format(float1).replaceAll(",", "."), priceFormat.format(float2).replaceAll(",", "."), Rs2
+                                .getString("NamaWarna"), Rs2.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any exception, such as a missing or undecodable GambarList, ends the loop, and rows
+            // added before it stay in the list.
+            e.printStackTrace();
+        }
+        return null;
+    }
+    /**
+     * Runs on the UI thread after doInBackground. The result is always null and is not used.
+     */
+    protected void populateList(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.categoryList.setAdapter(adapter);
+        activity.categoryList.setOnItemClickListener(new ToshibaItemClickListener6(this));
+    }
+    @Override
+    protected void onPostExecute(String result) {
+        populateList(result);
+    }
+    @Override
+    protected void onPreExecute() {
+        // Runs on the UI thread before the background query starts.
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

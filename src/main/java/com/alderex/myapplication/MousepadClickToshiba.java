@@ -1,0 +1,45 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Switches the mousepad list to the Toshiba selection and starts its load.
+ */
+class MousepadClickToshiba implements View.OnClickListener
+{
+    final KategoriMousepad mousepad;
+
+    MousepadClickToshiba(KategoriMousepad mousepad) {
+        this.mousepad = mousepad;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each label is set rather than toggled, so exactly one is disabled after any sequence of
+        // clicks. A new label must be added to every sibling listener.
+        this.mousepad.allLabel.setEnabled(true);
+        this.mousepad.asusLabel.setEnabled(true);
+        this.mousepad.oppoLabel.setEnabled(true);
+        this.mousepad.acerLabel.setEnabled(true);
+        this.mousepad.huaweiLabel.setEnabled(true);
+        this.mousepad.advanLabel.setEnabled(true);
+        this.mousepad.lenovoLabel.setEnabled(true);
+        this.mousepad.samsungLabel.setEnabled(true);
+        this.mousepad.vivoLabel.setEnabled(true);
+        this.mousepad.himaxLabel.setEnabled(true);
+        this.mousepad.appleLabel.setEnabled(true);
+        this.mousepad.brotherLabel.setEnabled(true);
+        this.mousepad.canonLabel.setEnabled(true);
+        this.mousepad.epsonLabel.setEnabled(true);
+        this.mousepad.nokiaLabel.setEnabled(true);
+        this.mousepad.panasonicLabel.setEnabled(true);
+        this.mousepad.sandiskLabel.setEnabled(true);
+        this.mousepad.sharpLabel.setEnabled(true);
+        // Toshiba's is the one disabled label.
+        this.mousepad.toshibaLabel.setEnabled(false);
+        this.mousepad.dellLabel.setEnabled(true);
+        this.mousepad.hpLabel.setEnabled(true);
+        this.mousepad.smartfrenLabel.setEnabled(true);
+        new LoadToshibaMousepadTask(this.mousepad).execute(new String[]{""});
+    }
+}

@@ -1,0 +1,103 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled ADVAN mousepads into the activity's akurat list, fetching images from the
+ * database only when no cached JPEG exists.
+ */
+public class MousepadLoadTask extends AsyncTask<String,String,String> {
+
+    final NumberFormat numberFormat;
+    final ProdukAdvan activity;
+    final String Email;
+    final Intent intent;
+    ProdukAdapter adapter;
+
+    public MousepadLoadTask(ProdukAdvan baseactivity2) {
+        this.activity = baseactivity2;
+        // Because the adapter wraps activity.akurat, adding to that list is what fills the list
+        // view.
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.akurat);
+        this.intent = this.activity.getIntent();
+        this.Email = this.intent.getStringExtra("Email");
+        // Thousands are grouped with commas, and the rows then replace them with dots, so 75000
+        // gives "75,000" and then "75.000". A fractional part also uses a dot, as in "1.234.5".
+        this.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        this.adapter.clear();
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!file.exists()) {
+            // FileOutputStream below needs this directory to exist already.
+            file.mkdirs();
+        }
+        Connection connection = this.activity.connectionHelper.connect();
+        try {
+            ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and KategoriProduct='MOUSEPAD' and Enable='True'");
+            while (executeQuery.next()) {
+                String IdProduct = executeQuery.getString("IdProduct") + ".jpg";
+                String str = file.getPath() + File.separator + IdProduct;
+                File file2 = new File(str);
+                if (file2.exists()) {
+                    // Outlet price comes before user price in ProductItem.
+                    this.activity.akurat.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                } else {
+                    // Image not cached yet: load it from the database and store it as a JPEG
+                    PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageStatement.setString(1, executeQuery.getString("IdProduct"));
+                    ResultSet executeQuery2 = imageStatement.executeQuery();
+                    // A product missing from tbProduct gets neither a cache file nor a list entry.
+                    if (executeQuery2.next()) {
+                        this.activity.imageBytes = Base64.decode(executeQuery2.getString("GambarList"), 0);
+                        this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        // Writing the file first lets the next load skip this database query.
+                        this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        this.activity.akurat.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any exception stops the loop, but the items already added are still shown in
+            // onPostExecute.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onProgressUpdate(String... strings) {
+        super.onProgressUpdate(strings);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onPostExecute(String string) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.productListView.setAdapter(this.adapter);
+        this.activity.productListView.setOnItemClickListener(new MousepadItemClickListener(this));
+    }
+}

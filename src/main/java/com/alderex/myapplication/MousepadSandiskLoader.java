@@ -1,0 +1,137 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SANDISK mousepads into mousepad.items in the background, then binds them to the
+ * activity's list.
+ */
+public class MousepadSandiskLoader extends AsyncTask {
+
+    final KategoriMousepad mousepad;
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat;
+
+    public MousepadSandiskLoader(KategoriMousepad mousepad) {
+        this.mousepad = mousepad;
+        adapter = new ProductAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
+        intent = mousepad.getIntent();
+        email = intent.getStringExtra("Email");
+        // ENGLISH groups thousands with commas, and replaceAll turns those into dots: 125000
+        // becomes "125,000", then "125.000".
+        priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    /**
+     * Runs on the worker thread. The params are never read and the result is always null.
+     */
+    protected String loadProducts(String... param) {
+        adapter.clear();
+
+        File fileCek = Environment.getExternalStorageDirectory();
+        // Every mousepad loader caches into this same folder with files named by IdProduct, so
+        // they share saved images.
+        File direct = new File(fileCek.toString() + "/Android/Data", "com.waw.app");
+
+        if (!direct.exists()) {
+            direct.mkdirs();
+        }
+        Connection con = mousepad.adapter.getConnection();
+        try {
+            Statement st = con.createStatement();
+            ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,"
+                    + "Enable from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='SANDISK' and Enable='True'");
+            while (rs.next()) {
+
+                float HargaOutlet = rs.getFloat("HargaOutlet");
+                float HargaUser = rs.getFloat("HargaUser");
+                String IdProduct = rs.getString("IdProduct");
+
+                String nameFiles = rs.getString("IdProduct") + ".jpg";
+
+                String MyMediaFile = direct.getPath() + File.separator + nameFiles;
+
+                File audio = new File(MyMediaFile);
+
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (audio.exists()) {
+
+                    Bitmap image;
+                    image = BitmapFactory.decodeFile(audio.getAbsolutePath());
+                    mousepad.items.add(new ProductItem(image, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."),
+                            priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                } else {
+                    // This runs only on a cache miss. A product with no tbProduct row is left out
+                    // of the list.
+                    String Gambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stGambar = con.prepareStatement(Gambar);
+                    stGambar.setString(1, IdProduct);
+                    ResultSet rsGambar = stGambar.executeQuery();
+                    if (rsGambar.next()) {
+                        // GambarList holds Base64 text. Each cache miss overwrites the activity's
+                        // imageData and image fields.
+                        mousepad.imageData = Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
+                        mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData, 0, mousepad.imageData.length);
+                        FileOutputStream out = new FileOutputStream(audio);
+                        // The image is saved as JPEG so the file matches its .jpg name, whatever
+                        // format was stored.
+                        mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        mousepad.items.add(new ProductItem(mousepad.image, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."),
+                                priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure ends the whole loop, but products added before it are still shown.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading, so the list gets its adapter and click listener only
+     * once it is filled.
+     */
+    protected void showProducts(String param) {
+        mousepad.progressBar.setVisibility(View.GONE);
+        mousepad.categoryList.setAdapter(adapter);
+        mousepad.categoryList.setOnItemClickListener(new MousepadSandiskItemClickListener(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        mousepad.progressBar.setVisibility(View.VISIBLE);
+    }
+}

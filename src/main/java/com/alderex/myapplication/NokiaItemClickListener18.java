@@ -1,0 +1,35 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row. The ID and price are read from the row's TextViews, so
+ * "Harga" carries the already formatted text, such as "1.250.000".
+ */
+class NokiaItemClickListener18 implements AdapterView.OnItemClickListener
+{
+
+    final LoadNokiaTask task;
+
+    NokiaItemClickListener18(LoadNokiaTask task)
+    {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        TextView getProductId = view.findViewById(R.id.txtIdProductPosisi);
+        String ProdukId = getProductId.getText().toString();
+        TextView getOutletPrice = view.findViewById(R.id.txtHargaTokoPosisi);
+        String HargaToko = getOutletPrice.getText().toString();
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", ProdukId);
+        intent.putExtra("Harga", HargaToko);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,192 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled Nokia products from the database into the product list
+ */
+public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
+{
+    final ProdukNokia activity;
+    final NumberFormat priceFormat;
+    final String email;
+
+    ProductAdapter adapter;
+    final Intent intent;
+
+    /**
+     * Binds the adapter to activity.products, so every item added while loading is what the list
+     * shows. The Email extra is read once here and is null if the starting intent carried none.
+     */
+    public NokiaProductLoader4(ProdukNokia activity)
+    {
+        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.intent = activity.getIntent();
+        this.email = intent.getStringExtra("Email");
+        // English grouping puts commas between thousands, which the display code swaps for dots:
+        // 1250000 formats as "1,250,000" and is shown as "1.250.000".
+        this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+        this.activity = activity;
+    }
+
+    protected String loadProducts(String... parameters)
+    {
+        // Empties the shared product list first, so running the task again does not repeat rows.
+        adapter.clear();
+
+        //cek directory android/data/com.waw.app
+        File extassetStorage = Environment.getExternalStorageDirectory();
+        String extassetDirectoryPath = extassetStorage.toString()
+                + "/Android/Data";
+        File dir;
+        dir = new File(extassetDirectoryPath, "com.waw.app");
+        if (!dir.exists())
+        {
+            dir.mkdirs();
+        }
+
+        String sql;
+        Connection con = activity.productHelper.connect();
+
+        // Any exception below ends the loop but keeps the items already added, and onPostExecute
+        // still shows the list.
+        try
+        {
+            Statement stmt;
+            ResultSet rs;
+            stmt = con.createStatement();
+
+            // Enable is matched against the text 'True', not a boolean.
+            sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='NOKIA' and Enable='True'";
+            rs = stmt.executeQuery(sql);
+            while (rs.next())
+            {
+                // getFloat returns 0 for a NULL price, which then shows as "0".
+                float price = rs.getFloat("HargaOutlet");
+                float priceUser = rs.getFloat("HargaUser");
+
+                String idProduct = rs.getString("IdProduct");
+
+                // The product id is the cache key: the image is kept at <dir>/<IdProduct>.jpg, and
+                // once that file exists the database is not asked for the image again.
+                String imagefilename = rs.getString("IdProduct") + ".jpg";
+                String imagepath = dir.getPath() + File.separator + imagefilename;
+                File file = new File(imagepath);
+
+                Bitmap b;
+
+                if (file.exists())
+                {
+                    // A cached file that cannot be decoded gives a null bitmap, and the item is
+                    // still added.
+                    b = BitmapFactory.decodeFile(file.getAbsolutePath());
+
+                    ProductItem p = new ProductItem(b, rs.getString("NamaProduct"),
+                            priceFormat.format(price).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"),
+                                    rs.getString("IdProduct"));
+
+                    activity.products.add(p);
+                }
+                else
+                {
+                    // not cached yet: load the image from the database and save it
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement st = con.prepareStatement(query);
+                    st.setString(1, idProduct);
+                    ResultSet resultSet = st.executeQuery();
+
+                    // A product with no tbProduct row gets no item and is left out of the list.
+                    if (resultSet.next())
+                    {
+                        // These are shared activity fields, so after the loop they hold the last
+                        // image fetched.
+                        activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream out = new FileOutputStream(file);
+                        // Written as JPEG at quality 100 so the cached-file branch reads it on the
+                        // next run.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        ProductItem p = new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
+                                priceFormat.format(price).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"),
+                                rs.getString("IdProduct"));
+
+                        activity.products.add(p);
+                    }
+                }
+            }
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+
+        // Always null, so showProducts never receives error text.
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading. It hides the progress bar, then attaches the filled
+     * adapter and the click handler.
+     */
+    protected void showProducts(String err)
+    {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new NokiaProductLoaderClickListener(this));
+    }
+
+    protected void updateProgress(String... progress)
+    {
+        super.onProgressUpdate(progress);
+    }
+
+    /**
+     * The params array must be a String[], or this cast throws.
+     */
+    @Override
+    protected Object doInBackground(Object[] params)
+    {
+        return this.loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result)
+    {
+        this.showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Progress values follow the same String[] cast rule.
+     */
+    @Override
+    protected void onProgressUpdate(Object[] progress)
+    {
+        this.updateProgress((String[]) progress);
+    }
+}

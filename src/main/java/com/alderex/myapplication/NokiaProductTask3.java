@@ -1,0 +1,136 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled smartwatch products of the one brand in its query and lists them in the
+ * activity's product list view.
+ */
+public class NokiaProductTask3 extends AsyncTask
+{
+    final KategoriSmartwatch activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+
+    public NokiaProductTask3(KategoriSmartwatch kategoriSmartwatch){
+        super();
+        this.activity=kategoriSmartwatch;
+        // The adapter wraps activity.products itself, so the rows that loadProducts adds to that
+        // list are what the list view shows.
+        this.adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+        this.intent=activity.getIntent();
+        this.email=intent.getStringExtra("Email");
+        // English grouping uses commas, which are swapped for dots later: 1250000 becomes
+        // "1,250,000", then "1.250.000".
+        this.numberFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+
+    /**
+     * Runs on the background thread. Each result row with a cached image or a tbProduct row
+     * becomes one item, and the return value is always null.
+     */
+    protected String loadProducts(String... strings) {
+        // Empties the shared list first so that a rerun does not list each product twice.
+        this.adapter.clear();
+
+        File ext= Environment.getExternalStorageDirectory();
+        File waw=new File(ext.toString()+"/Android/Data","com.waw.app");
+        if (!waw.exists()){
+            waw.mkdirs();
+        }
+
+        Connection con=activity.productAdapter.connect();
+        String sql="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTWATCH' and MerekProduct='NOKIA' and Enable='True'";
+        try
+        {
+            Statement statement=con.createStatement();
+            ResultSet resultSet=statement.executeQuery(sql);
+            while (resultSet.next())
+            {
+                float hargaOutlet=resultSet.getFloat("HargaOutlet");
+                float hargaUser=resultSet.getFloat("HargaUser");
+                String IdProduct=resultSet.getString("IdProduct");
+                // The cache file is named after the product id, so id "P01" gives "P01.jpg" in the
+                // com.waw.app folder.
+                String gambar=resultSet.getString("IdProduct")+".jpg";
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                String dir=waw.getPath()+ File.separator+gambar;
+                File f= new File(dir);
+                if(f.exists()){
+                    Bitmap bitmap1=BitmapFactory.decodeFile(f.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap1,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",","."),numberFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+                }
+                else {
+                    String query="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement st=con.prepareStatement(query);
+                    st.setString(1, IdProduct);
+                    ResultSet rs=st.executeQuery();
+                    // A product with no tbProduct row gets no image and is left out of the list.
+                    if (rs.next()){
+                            activity.imageBytes= Base64.decode(rs.getString("GambarList"), 0);
+                            activity.bitmap=BitmapFactory.decodeByteArray(activity.imageBytes, 0,activity.imageBytes.length);
+                            FileOutputStream fileOutputStream=new FileOutputStream(f);
+                            // This writes the cache file, so the next run reads the image from
+                            // disk and skips this query.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        activity.products.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",","."),numberFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+
+                    }
+
+                }
+
+            }
+        }
+        catch (Exception e){
+            // Any failure ends the loop, and the products added before it stay listed.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(final String result)
+    {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.productListView.setAdapter(this.adapter);
+        this.activity.productListView.setOnItemClickListener(new NokiaItemClickListener11(this));
+    }
+
+    @Override
+    protected void onPostExecute(Object result)
+    {
+        this.showProducts((String)result);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params)
+    {
+        return this.loadProducts((String[])params);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

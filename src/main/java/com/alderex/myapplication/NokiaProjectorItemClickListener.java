@@ -1,0 +1,29 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row, forwarding the email the list task received.
+ */
+class NokiaProjectorItemClickListener implements AdapterView.OnItemClickListener {
+    final NokiaProjectorLoadTask nokiaProjectorLoadTask;
+    NokiaProjectorItemClickListener(NokiaProjectorLoadTask nokiaProjectorLoadTask) {
+        this.nokiaProjectorLoadTask = nokiaProjectorLoadTask;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Id and price are read from the row's views, so "Harga" carries the displayed text, not a
+        // number.
+        final String IdProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        final String Harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        final Intent intent = new Intent(nokiaProjectorLoadTask.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IdProduct);
+        intent.putExtra("Harga", Harga);
+        intent.putExtra("Email", nokiaProjectorLoadTask.email);
+        nokiaProjectorLoadTask.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,176 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Background task that fills the activity's product list with the ViewProduct rows of one brand
+ * and category, then binds that list to the list view.
+ */
+public class NokiaTongsisLoader extends AsyncTask {
+
+    final ProdukNokia activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public NokiaTongsisLoader(ProdukNokia activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products itself, so rows added in loadProducts appear once
+        // showProducts attaches the adapter.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk,
+                activity.products);
+        intent = activity.getIntent();
+        // The Email extra is read once here and later forwarded by the click listener to the
+        // detail screen.
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs on the background thread; the strings argument is not read and the result is always
+     * null.
+     */
+    protected String loadProducts(String... strings) {
+        adapter.clear();
+        final File picturesDirectory;
+        final File appDirectory;
+
+        // set folder
+        File root = Environment.getExternalStorageDirectory();
+        // Thumbnails are cached as "<IdProduct>.jpg" in this folder under external storage; mkdirs
+        // runs only when the folder is absent.
+        File fileLocation = new File(root.toString()+"/Android/Data", "com.waw.app");
+        if(!fileLocation.exists())
+        {
+            fileLocation.mkdirs();
+        }
+        picturesDirectory = fileLocation ;
+        appDirectory = picturesDirectory;
+
+        float usPrice, us;
+        String stringPrice;
+
+        Connection conn4 = activity.productHelper.getConnection();
+        try {
+            Statement stmt5 = conn4.createStatement();
+            // Only rows whose Enable column holds the string 'True' are listed.
+            ResultSet rs5 = stmt5.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna," +
+                    "Enable from ViewProduct where MerekProduct='NOKIA' and KategoriProduct='TONGSIS' and Enable='True'");
+
+            // Each row yields at most one ProductItem; a cached file on the phone takes priority
+            // over the server image.
+            while (rs5.next()) {
+
+                // Prices are shown with dots as group separators: HargaOutlet 1500000 formats as
+                // "1,500,000" in the English locale and becomes "1.500.000" after the comma swap.
+                usPrice = rs5.getFloat("HargaOutlet");
+                us = rs5.getFloat("HargaUser");
+                stringPrice = rs5.getString("IdProduct");
+
+                String fileName = rs5.getString("IdProduct") + ".jpg";
+                String picturePath = appDirectory.getPath()+ File.separator +fileName;
+                File thumbnailFile = new File(picturePath);
+
+                if (thumbnailFile.exists()) {
+                    // use photo on phone
+                    Bitmap bm = BitmapFactory.decodeFile(thumbnailFile.getAbsolutePath());
+                    activity.products.add(new ProductItem(
+                            bm,
+                            rs5.getString("NamaProduct"),
+                            numberFormat.format(usPrice).replaceAll(",", "."),
+                            numberFormat.format(us).replaceAll(",", "."),
+                            rs5.getString("NamaWarna"),
+                            rs5.getString("IdProduct")
+                    ));
+                } else {
+                    // use photo from server
+                    String query4 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt4 = conn4.prepareStatement(query4);
+                    stmt4.setString(1, stringPrice);
+                    // A product with no matching tbProduct row is left out of the list.
+                    ResultSet rs4 = stmt4.executeQuery();
+
+                    // save photo to phone
+                    if (rs4.next()) {
+                        // The decoded bytes and bitmap are stored in activity fields, overwritten
+                        // on each cache miss.
+                        activity.imageBytes = Base64.decode(rs4.getString("GambarList"), Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        // The image is saved as JPEG at quality 100, so later loads of this
+                        // product take the cached branch.
+                        FileOutputStream fos = new FileOutputStream(thumbnailFile);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close(); //close stream
+
+                        activity.products.add(new ProductItem(
+                                activity.productBitmap,
+                                rs5.getString("NamaProduct"),
+                                numberFormat.format(usPrice).replaceAll(",", "."),
+                                numberFormat.format(us).replaceAll(",", "."),
+                                rs5.getString("NamaWarna"),
+                                rs5.getString("IdProduct")
+                        ));
+
+                    }
+                }
+            }
+        }catch (Exception ex) {
+            // Any failure ends the loop; products added before it stay in the list and are still
+            // shown.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading: hides the progress bar, then binds the adapter and the
+     * row click handler.
+     */
+    protected void showProducts(String s) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new NokiaTongsisClickListener(this));
+    }
+
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        // The cast holds only when execute is given a String array.
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[]) values);
+    }
+}

@@ -1,0 +1,23 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click handler on KategoriEarphone that opens Akun. The Email extra is forwarded under the same
+ * key so the next screen receives it.
+ */
+class OpenAccountListener4 implements View.OnClickListener{
+    final KategoriEarphone activity;
+    final String email;
+    OpenAccountListener4(KategoriEarphone kategoriEarphone, String e) {
+        activity = kategoriEarphone;
+        email =e;
+    }
+    @Override
+    public void onClick(View v) {
+        Intent Account = new Intent(activity, Akun.class);
+        Account.putExtra("Email", email);
+        activity.startActivity(Account);
+    }
+}

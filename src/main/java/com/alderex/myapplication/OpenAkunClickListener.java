@@ -1,0 +1,28 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Akun from the projector screen and passes along the email given at construction.
+ */
+class OpenAkunClickListener implements View.OnClickListener
+{
+    final KategoriProyektor proyektor;
+    final String email;
+    OpenAkunClickListener(KategoriProyektor context, String intent) {
+        super();
+        proyektor = context;
+        email = intent;
+
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Intent intent = new Intent(proyektor, Akun.class);
+        // The key "Email" is case-sensitive and must match the key the next screen reads.
+        intent.putExtra("Email", email);
+        proyektor.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the Akun screen from KategoriSmartwatch and forwards the user's email under the "Email"
+ * key.
+ */
+class OpenAkunClickListener2 implements View.OnClickListener {
+
+    final KategoriSmartwatch screen;
+    final String email;
+
+    OpenAkunClickListener2(KategoriSmartwatch context, String Email) {
+        screen = context; email = Email;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        Intent a = new Intent(screen,Akun.class);
+        a.putExtra("Email",email);
+        screen.startActivity(a);
+    }
+}

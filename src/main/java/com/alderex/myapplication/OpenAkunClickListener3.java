@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Akun and forwards the email under the "Email" extra, the same key KategoriSpeaker's tasks
+ * read.
+ */
+class OpenAkunClickListener3 implements View.OnClickListener{
+
+    final KategoriSpeaker speaker;
+    final String email;
+
+    OpenAkunClickListener3(KategoriSpeaker speaker1,String email1){
+        speaker=speaker1;
+        email=email1;
+    }
+
+    public void onClick(View v) {
+        Intent intent4=new Intent(speaker,Akun.class);
+        intent4.putExtra("Email",email);
+        speaker.startActivity(intent4);
+    }
+
+}

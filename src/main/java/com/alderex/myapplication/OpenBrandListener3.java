@@ -1,0 +1,23 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click handler on KategoriEarphone that opens Merk and passes the Email extra along under the
+ * same key.
+ */
+class OpenBrandListener3 implements View.OnClickListener{
+    final KategoriEarphone activity;
+    final String email;
+    OpenBrandListener3(KategoriEarphone kategoriEarphone, String e) {
+        activity = kategoriEarphone;
+        email =e;
+    }
+    @Override
+    public void onClick(View v) {
+        Intent Brand = new Intent(activity, Merk.class);
+        Brand.putExtra("Email", email);
+        activity.startActivity(Brand);
+    }
+}

@@ -1,0 +1,23 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click handler on KategoriEarphone that opens Keranjang and passes the Email extra along under
+ * the same key.
+ */
+class OpenCartListener4 implements View.OnClickListener{
+    final KategoriEarphone activity;
+    final String email;
+    OpenCartListener4(KategoriEarphone kategoriEarphone, String e) {
+        activity = kategoriEarphone;
+        email =e;
+    }
+    @Override
+    public void onClick(View v) {
+        Intent Cart = new Intent(activity, Keranjang.class);
+        Cart.putExtra("Email", email);
+        activity.startActivity(Cart);
+    }
+}

@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Kategori and passes the same Email extra on, so the next screen keeps it.
+ */
+class OpenCategoryListener2 implements View.OnClickListener {
+
+    final ProdukLg activity;
+    final String email;
+
+
+    OpenCategoryListener2(ProdukLg activity, String email) {
+        this.activity = activity;
+        this.email = email;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, Kategori.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
+    }
+}

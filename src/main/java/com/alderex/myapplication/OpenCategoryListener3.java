@@ -1,0 +1,23 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click handler on KategoriEarphone that opens Kategori. The Email extra is forwarded under the
+ * same key so the next screen receives it.
+ */
+class OpenCategoryListener3 implements View.OnClickListener{
+    final KategoriEarphone activity;
+    final String email;
+    OpenCategoryListener3(KategoriEarphone kategoriEarphone, String e) {
+        activity = kategoriEarphone;
+        email =e;
+    }
+    @Override
+    public void onClick(View v) {
+        Intent Category = new Intent(activity, Kategori.class);
+        Category.putExtra("Email", email);
+        activity.startActivity(Category);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenCctvCategoryListener implements View.OnClickListener {
+
+    final String email;
+    final Kategori activity;
+
+    OpenCctvCategoryListener(Kategori activity, String email) {
+        this.activity = activity;
+        this.email = email;
+    }
+
+    /**
+     * Opens KategoriCctv and passes the Email extra on so the next screen keeps it.
+     */
+    public void onClick(View arg0) {
+        Intent siPro = new Intent(activity, KategoriCctv.class);
+        siPro.putExtra("Email", email);
+        activity.startActivity(siPro);
+    }
+}

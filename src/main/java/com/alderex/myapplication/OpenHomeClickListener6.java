@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Goes to Home and passes the same Email extra on, so the next screen gets it too.
+ */
+class OpenHomeClickListener6 implements View.OnClickListener {
+    final KategoriFlashdisk flashdiskActivity;
+    final String email;
+
+    OpenHomeClickListener6(KategoriFlashdisk activity, String s){
+        flashdiskActivity = activity;
+        email = s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent l = new Intent(flashdiskActivity, Home.class);
+        l.putExtra("Email", email);
+        flashdiskActivity.startActivity(l);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Goes to Kategori and passes the same Email extra on, so the next screen gets it too.
+ */
+class OpenKategoriClickListener6 implements View.OnClickListener {
+    final KategoriFlashdisk flashdiskActivity;
+    final String email;
+
+    OpenKategoriClickListener6(KategoriFlashdisk activity, String s){
+        flashdiskActivity = activity;
+        email = s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent l = new Intent(flashdiskActivity, Kategori.class);
+        l.putExtra("Email", email);
+        flashdiskActivity.startActivity(l);
+    }
+}

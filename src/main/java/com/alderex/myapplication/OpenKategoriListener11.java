@@ -1,0 +1,28 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the Kategori screen with ProdukNokia as the Intent's Context.
+ */
+class OpenKategoriListener11 implements View.OnClickListener {
+    final String email;
+    final
+    ProdukNokia owner;
+
+    OpenKategoriListener11(ProdukNokia owner, String email)
+    {
+        this.owner=owner;
+        this.email = email;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent kategori= new Intent(owner, Kategori.class);
+        // Kategori must read this same "Email" key, or the email is lost.
+        kategori.putExtra("Email", email);
+        owner.startActivity(kategori);
+    }
+}

@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Kategori and forwards the email held since construction.
+ */
+class OpenKategoriListener3 implements View.OnClickListener
+{
+    final String email;
+    final KategoriMousepad mousepad;
+
+    OpenKategoriListener3(KategoriMousepad mousepad, String email) {
+        this.mousepad = mousepad;
+        this.email = email;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.mousepad, Kategori.class);
+        // The target reads this under the same "Email" key, and a null email is passed on as null.
+        intent.putExtra("Email", this.email);
+        this.mousepad.startActivity(intent);
+    }
+}

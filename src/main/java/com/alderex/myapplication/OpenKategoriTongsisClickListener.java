@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens KategoriTongsis from Kategori and forwards the email under the "Email" extra. The Kategori
+ * activity is both the context and the starter.
+ */
+class OpenKategoriTongsisClickListener implements View.OnClickListener{
+
+    final Kategori kategori;
+    final String email;
+
+    OpenKategoriTongsisClickListener(Kategori kategori1,String email1){
+        kategori=kategori1;
+        email=email1;
+    }
+
+    public void onClick(View v) {
+        Intent intent9=new Intent(kategori,KategoriTongsis.class);
+        intent9.putExtra("Email",email);
+        kategori.startActivity(intent9);
+
+    }
+}

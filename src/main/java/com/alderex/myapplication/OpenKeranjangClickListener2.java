@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Keranjang and forwards the email under the "Email" extra, the same key KategoriSpeaker's
+ * tasks read.
+ */
+class OpenKeranjangClickListener2 implements View.OnClickListener{
+
+    final KategoriSpeaker speaker;
+    final String email;
+
+    OpenKeranjangClickListener2(KategoriSpeaker speaker1,String email1){
+        speaker=speaker1;
+        email=email1;
+    }
+
+    public void onClick(View v) {
+        Intent intent2=new Intent(speaker,Keranjang.class);
+        intent2.putExtra("Email",email);
+        speaker.startActivity(intent2);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Keranjang and forwards the "Email" extra, the same key ProdukDell's loaders read from
+ * their own intent.
+ */
+class OpenKeranjangClickListener7 implements View.OnClickListener {
+
+    final ProdukDell activity;
+    final String email;
+
+    OpenKeranjangClickListener7(ProdukDell args, String args2) {
+        activity = args;
+        email = args2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, Keranjang.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Keranjang and passes the email on under the "Email" key, which is the same key
+ * ProductLoadTask reads back.
+ */
+class OpenKeranjangListener implements View.OnClickListener {
+    final KategoriMicrosd activity;
+    final String email;
+
+    OpenKeranjangListener(final KategoriMicrosd activity, final String email) {
+        this.activity = activity;
+        this.email = email;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        final Intent pageIntent1 = new Intent(activity, Keranjang.class);
+        pageIntent1.putExtra("Email", email);
+        activity.startActivity(pageIntent1);
+    }
+}

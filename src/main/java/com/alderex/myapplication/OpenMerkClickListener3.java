@@ -1,0 +1,25 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Merk and forwards the email under the "Email" extra, the same key KategoriSpeaker's tasks
+ * read.
+ */
+class OpenMerkClickListener3 implements View.OnClickListener{
+
+    final KategoriSpeaker speaker;
+    final String email;
+
+    OpenMerkClickListener3(KategoriSpeaker speaker1,String email1){
+        speaker=speaker1;
+        email=email1;
+    }
+
+    public void onClick(View v) {
+        Intent intent3=new Intent(speaker,Merk.class);
+        intent3.putExtra("Email",email);
+        speaker.startActivity(intent3);
+    }
+}

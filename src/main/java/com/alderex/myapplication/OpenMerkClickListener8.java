@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Merk and passes on the "Email" extra, the same key ProdukDell's loaders read from their
+ * intent.
+ */
+class OpenMerkClickListener8 implements View.OnClickListener {
+
+    final ProdukDell activity;
+    final String email;
+
+    OpenMerkClickListener8(ProdukDell args, String args2) {
+        activity = args;
+        email = args2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, Merk.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Merk and passes along the email it was built with under "Email". The receiver gets
+ * whatever was given here, null included.
+ */
+class OpenMerkListener20
+  implements View.OnClickListener
+{
+  final String email;
+  final KategoriKomputer activity;
+
+  OpenMerkListener20(KategoriKomputer paramKategoriKomputer, String paramString)
+  {
+    this.activity = paramKategoriKomputer;
+    this.email = paramString;
+  }
+  public void onClick(View paramView) {
+    Intent localIntent = new Intent(this.activity, Merk.class);
+    localIntent.putExtra("Email", this.email);
+    this.activity.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,25 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the Merk screen from KategoriSmartwatch and carries the email along.
+ */
+class OpenMerkListener7 implements View.OnClickListener {
+    final KategoriSmartwatch activity;
+    final String email;
+
+    OpenMerkListener7(KategoriSmartwatch activity, String email){
+        this.activity = activity;
+        this.email = email;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, Merk.class);
+        // The "Email" key must match the key the receiving screen reads.
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click handler on Akun that opens AlamatPengiriman and passes the Email extra along under the
+ * same key.
+ */
+class OpenShippingListener implements View.OnClickListener{
+    final Akun account;
+    final String email;
+    OpenShippingListener(Akun a, String e) {
+        account = a;
+        email =e;
+    }
+    @Override
+    public void onClick(View v) {
+        Intent ShippingAddress = new Intent(account, AlamatPengiriman.class);
+        ShippingAddress.putExtra("Email", email);
+        account.startActivity(ShippingAddress);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Goes to UbahAlamat and passes the same Email extra on, so the next screen gets it too.
+ */
+class OpenUbahAlamatClickListener implements View.OnClickListener {
+    final AlamatPengiriman alamatActivity;
+    final String email;
+
+    OpenUbahAlamatClickListener(AlamatPengiriman activity, String s){
+        alamatActivity = activity;
+        email = s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent l = new Intent(alamatActivity, UbahAlamat.class);
+        l.putExtra("Email", email);
+        alamatActivity.startActivity(l);
+    }
+}

@@ -1,0 +1,150 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled OPPO product, across all categories, into activity.productList on a worker
+ * thread, then binds the list view.
+ */
+public class OppoAllProductsLoadTask extends AsyncTask<String, String, String> {
+
+    final ProdukOppo activity;
+    final Intent intent;
+    final String email;
+
+    /**
+     * With English formatting, thousands are grouped by commas, which the code below turns into
+     * dots.
+     */
+    final NumberFormat myFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    ProdukAdapter adapter;
+
+    public OppoAllProductsLoadTask(ProdukOppo activity) {
+        super();
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs on the worker thread and always returns null. Any exception ends the loop, leaving rows
+     * added so far in the list.
+     */
+    protected String loadProducts(String... strings) {
+
+        // Images are cached here as <IdProduct>.jpg. If the folder cannot be created, the first
+        // write throws and ends the load.
+        File storageDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!storageDir.exists()) storageDir.mkdirs();
+        final Connection conn = activity.productAdapter.getConnection();
+        Statement stmt = null;
+        try {
+            stmt = conn.createStatement();
+
+            // No ORDER BY, so list order follows the database. Enable must equal the text 'True'.
+            final String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
+                    "HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' " +
+                    "and Enable='True'";
+
+            ResultSet rsPos = null;
+
+            rsPos = stmt.executeQuery(query);
+
+            while (rsPos.next()) {
+                // Float values are exact for whole amounts only up to 16,777,216.
+                float HrgOutlet = rsPos.getFloat("HargaOutlet");
+                float HrgToko = rsPos.getFloat("HargaUser");
+                String IdProduct = rsPos.getString("IdProduct");
+                String FileProduct = rsPos.getString("IdProduct") + ".jpg";
+                final String FilePath = storageDir.getPath() + File.separator + FileProduct;
+                File image = new File(FilePath);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (image.exists()) {
+                    final Bitmap bmpTable = BitmapFactory.decodeFile(image.getAbsolutePath());
+                    // Example: 1250000 becomes "1,250,000", then "1.250.000".
+                    activity.productList.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
+                            myFormat.format(HrgOutlet).replaceAll(",", "."),
+                            myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
+                } else {
+                    // Any existing file is used instead, even if the image in tbProduct has since
+                    // changed.
+                    final String queryGbr = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt2 = conn.prepareStatement(queryGbr);
+                    stmt2.setString(1, IdProduct);
+                    ResultSet res = stmt2.executeQuery();
+                    // Products with no tbProduct row are skipped.
+                    if (res.next()) {
+                        activity.imageBytes = Base64.decode(res.getString("GambarList"), 0);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(image);
+                        // This writes a re-encoded JPEG at quality 100, not the original stored
+                        // bytes.
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.productList.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
+                                myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showProducts(String products) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+
+        activity.productListView.setOnItemClickListener(new OppoAllProductsClickListener(this));
+    }
+
+    protected void reportProgress(String... values) {
+        // Calls the base AsyncTask method; calling onProgressUpdate here would loop back through
+        // the override.
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String products) {
+        showProducts(products);
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        reportProgress(values);
+    }
+}

@@ -1,0 +1,155 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled OPPO products in the ANTIGORES category into activity.productList on a worker
+ * thread, then binds the list view.
+ */
+public class OppoAntigoresLoadTask extends AsyncTask<String, String, String> {
+
+    final ProdukOppo activity;
+    final Intent intent;
+    final String email;
+
+    /**
+     * English formatting uses commas as thousands separators; they are replaced with dots before
+     * display.
+     */
+    final NumberFormat myFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    ProdukAdapter adapter;
+
+    public OppoAntigoresLoadTask(ProdukOppo activity) {
+        super();
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs on the worker thread and always returns null. An exception stops the loop, and rows
+     * already added remain listed.
+     */
+    protected String loadProducts(String... strings) {
+
+        adapter.clear();
+
+        // Cache folder for <IdProduct>.jpg files. If mkdirs fails, the first cache write throws
+        // and ends the load.
+        File storageDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!storageDir.exists()) storageDir.mkdirs();
+        final Connection conn = activity.productAdapter.getConnection();
+        Statement stmt = null;
+        try {
+            stmt = conn.createStatement();
+
+            // No ORDER BY, so the database decides row order. Category and Enable are matched as
+            // exact strings.
+            final String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
+                    "HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' " +
+                    "and KategoriProduct='ANTIGORES' and Enable='True'";
+
+            ResultSet rsPos = null;
+
+            rsPos = stmt.executeQuery(query);
+
+            while (rsPos.next()) {
+                // These are float values, which are exact for whole amounts only up to 16,777,216.
+                float HrgOutlet = rsPos.getFloat("HargaOutlet");
+                float HrgToko = rsPos.getFloat("HargaUser");
+                String IdProduct = rsPos.getString("IdProduct");
+                String FileProduct = rsPos.getString("IdProduct") + ".jpg";
+                final String FilePath = storageDir.getPath() + File.separator + FileProduct;
+                File image = new File(FilePath);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (image.exists()) {
+                    final Bitmap bmpTable = BitmapFactory.decodeFile(image.getAbsolutePath());
+                    // Example: 25000 becomes "25,000", then "25.000".
+                    activity.productList.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
+                            myFormat.format(HrgOutlet).replaceAll(",", "."),
+                            myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
+                } else {
+                    // A cached file is reused as is, so later image changes in tbProduct are not
+                    // picked up.
+                    final String queryGbr = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt2 = conn.prepareStatement(queryGbr);
+                    stmt2.setString(1, IdProduct);
+                    ResultSet res = stmt2.executeQuery();
+                    // If no tbProduct row is found, this product is left out of the list.
+                    if (res.next()) {
+                        // These activity fields are overwritten on each fetch and end up holding
+                        // the last fetched image.
+                        activity.imageBytes = Base64.decode(res.getString("GambarList"), 0);
+                        // decodeByteArray returns null for bytes that are not an image; compress
+                        // then throws and ends the load.
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(image);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.productList.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
+                                myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showProducts(String products) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+
+        activity.productListView.setOnItemClickListener(new OppoAntigoresClickListener(this));
+    }
+
+    protected void reportProgress(String... values) {
+        // Uses the base AsyncTask method; calling onProgressUpdate here would recurse through the
+        // override.
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String products) {
+        showProducts(products);
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        reportProgress(values);
+    }
+}

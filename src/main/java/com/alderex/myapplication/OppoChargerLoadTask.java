@@ -1,0 +1,152 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled OPPO products in the CHARGER category into activity.productList on a worker
+ * thread, then binds the list view.
+ */
+public class OppoChargerLoadTask extends AsyncTask<String, String, String> {
+
+    final ProdukOppo activity;
+    final Intent intent;
+    final String email;
+
+    /**
+     * English formatting groups thousands with commas, which are replaced by dots before display.
+     */
+    final NumberFormat myFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    ProdukAdapter adapter;
+
+    public OppoChargerLoadTask(ProdukOppo activity) {
+        super();
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs on the worker thread and always returns null. Any exception ends the loop, and rows
+     * added so far stay listed.
+     */
+    protected String loadProducts(String... strings) {
+
+        adapter.clear();
+
+        // Images are cached here as <IdProduct>.jpg. If the folder is not created, the first write
+        // throws and ends the load.
+        File storageDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!storageDir.exists()) storageDir.mkdirs();
+        final Connection conn = activity.productAdapter.getConnection();
+        Statement stmt = null;
+        try {
+            stmt = conn.createStatement();
+
+            // No ORDER BY, so the database decides the order. Category and Enable are compared as
+            // exact text.
+            final String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
+                    "HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' " +
+                    "and KategoriProduct='CHARGER' and Enable='True'";
+            ResultSet rsPos = null;
+
+            rsPos = stmt.executeQuery(query);
+
+            while (rsPos.next()) {
+                // Float values are exact for whole amounts only up to 16,777,216.
+                float HrgOutlet = rsPos.getFloat("HargaOutlet");
+                float HrgToko = rsPos.getFloat("HargaUser");
+                String IdProduct = rsPos.getString("IdProduct");
+                String FileProduct = rsPos.getString("IdProduct") + ".jpg";
+                final String FilePath = storageDir.getPath() + File.separator + FileProduct;
+                File image = new File(FilePath);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (image.exists()) {
+                    final Bitmap bmpTable = BitmapFactory.decodeFile(image.getAbsolutePath());
+                    // Example: 45000 becomes "45,000", then "45.000".
+                    activity.productList.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
+                            myFormat.format(HrgOutlet).replaceAll(",", "."),
+                            myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
+                } else {
+                    // Reached only when there is no cache file; an existing file is never
+                    // refreshed.
+                    final String queryGbr = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt2 = conn.prepareStatement(queryGbr);
+                    stmt2.setString(1, IdProduct);
+                    ResultSet res = stmt2.executeQuery();
+                    // A product with no tbProduct row is skipped.
+                    if (res.next()) {
+                        // These activity fields are replaced on each fetch and keep the last
+                        // fetched image.
+                        activity.imageBytes = Base64.decode(res.getString("GambarList"), 0);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(image);
+                        // The cache holds a re-encoded JPEG at quality 100, not the stored bytes.
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.productList.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
+                                myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showProducts(String products) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+
+        activity.productListView.setOnItemClickListener(new OppoChargerClickListener(this));
+    }
+
+    protected void reportProgress(String... values) {
+        // Calls the base AsyncTask method directly; calling onProgressUpdate would loop back
+        // through the override.
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String products) {
+        showProducts(products);
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        reportProgress(values);
+    }
+}

@@ -1,0 +1,49 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Filter for the OPPO label. It selects this label and starts OppoProductLoader2.
+ */
+class OppoFilterClickListener implements View.OnClickListener {
+    final KategoriMonitor kategoriMonitor;
+
+    OppoFilterClickListener(KategoriMonitor kategoriMonitor) {
+        this.kategoriMonitor = kategoriMonitor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Exactly one label stays disabled, which marks the active filter so it cannot be tapped
+        // again. Every other label is re-enabled.
+        kategoriMonitor.allLabel.setEnabled(true);
+        kategoriMonitor.asusLabel.setEnabled(true);
+        kategoriMonitor.oppoLabel.setEnabled(false);
+        kategoriMonitor.acerLabel.setEnabled(true);
+        kategoriMonitor.huaweiLabel.setEnabled(true);
+        kategoriMonitor.advanLabel.setEnabled(true);
+        kategoriMonitor.lenovoLabel.setEnabled(true);
+        kategoriMonitor.samsungLabel.setEnabled(true);
+        kategoriMonitor.vivoLabel.setEnabled(true);
+        kategoriMonitor.himaxLabel.setEnabled(true);
+        kategoriMonitor.appleLabel.setEnabled(true);
+        kategoriMonitor.brotherLabel.setEnabled(true);
+        kategoriMonitor.canonLabel.setEnabled(true);
+        kategoriMonitor.epsonLabel.setEnabled(true);
+        kategoriMonitor.nokiaLabel.setEnabled(true);
+        kategoriMonitor.panasonicLabel.setEnabled(true);
+        kategoriMonitor.sandiskLabel.setEnabled(true);
+        kategoriMonitor.sharpLabel.setEnabled(true);
+        kategoriMonitor.toshibaLabel.setEnabled(true);
+        kategoriMonitor.dellLabel.setEnabled(true);
+        kategoriMonitor.hpLabel.setEnabled(true);
+        kategoriMonitor.smartfrenLabel.setEnabled(true);
+        kategoriMonitor.sonyLabel.setEnabled(true);
+        kategoriMonitor.lgLabel.setEnabled(true);
+
+        OppoProductLoader2 task = new OppoProductLoader2(kategoriMonitor);
+        // One empty-string argument, given as a String[], the same call shape every filter
+        // listener uses.
+        task.execute(new String[]{""});
+    }
+}

@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row and forwards the email.
+ */
+class OppoItemClickListener4 implements AdapterView.OnItemClickListener {
+    final OppoProductLoader2 task;
+
+    OppoItemClickListener4(OppoProductLoader2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The id and price are read from the row's views, so the price arrives as formatted text
+        // rather than a number.
+        String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String price = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent intent2 = new Intent(task.monitor, DetailProduct.class);
+        intent2.putExtra("IDPro", idProduct);
+        intent2.putExtra("Harga", price);
+        intent2.putExtra("Email", task.email);
+        task.monitor.startActivity(intent2);
+    }
+}

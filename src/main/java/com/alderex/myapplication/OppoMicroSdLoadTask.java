@@ -1,0 +1,137 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled OPPO microSD products into activity.productList, caching each image as
+ * IdProduct.jpg so later loads skip the image query.
+ */
+public class OppoMicroSdLoadTask extends AsyncTask {
+	ProdukAdapter adapter;
+	final ProdukOppo activity;
+	final Intent intent;
+	final String email;
+	/**
+	 * Commas from this format become dots below: 250000 shows as "250.000". Up to three fraction
+	 * digits are kept.
+	 */
+	final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+	public OppoMicroSdLoadTask(ProdukOppo activity) {
+		this.activity = activity;
+		// The adapter wraps activity.productList itself, so rows added there are what the list
+		// view shows.
+		adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.productList);
+		intent = this.activity.getIntent();
+		email = intent.getStringExtra("Email");
+	}
+
+	/**
+	 * Runs on the background thread and always returns null.
+	 */
+	protected String loadProducts(String... params) {
+		adapter.clear();
+		final File sdcard = Environment.getExternalStorageDirectory();
+		final File dir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+		// A null connection throws inside the try, leaving the list empty.
+		Connection connection = activity.productAdapter.getConnection();
+
+		try {
+			Statement stmt = connection.createStatement();
+			ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='MICROSD' and Enable='True'");
+			while (rs.next()) {
+				final float Harga = rs.getFloat("HargaOutlet");
+				final float HargaA2 = rs.getFloat("HargaUser");
+				final String IDPro = rs.getString("IdProduct");
+				// The image folder is shared by every category, and a cached file is never
+				// replaced.
+				final String nameImg = rs.getString("IdProduct") + ".jpg";
+				final String filePath = dir.getPath() + File.separator + nameImg;
+				final File file = new File(filePath);
+				if (file.exists()) {
+					final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+					activity.productList.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+				} else {
+					final String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+					PreparedStatement stmt2 = connection.prepareStatement(query2);
+					stmt2.setString(1, IDPro);
+					ResultSet rs2 = stmt2.executeQuery();
+					// Without a tbProduct row the product is left out of the list.
+					if (rs2.next()) {
+						activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+						// A null bitmap from bad data makes compress throw, which ends the loop.
+						activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+						final FileOutputStream outputStream = new FileOutputStream(file);
+						activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+						outputStream.flush();
+						outputStream.close();
+						activity.productList.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+					}
+				}
+			}
+		} catch (Exception e) {
+			// Rows added before a failure stay in the list.
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	//after model list successfully loaded then show it
+	protected void showProducts(String result) {
+		activity.progressBar.setVisibility(View.GONE);
+		activity.productListView.setAdapter(adapter);
+		activity.productListView.setOnItemClickListener(new OppoMicroSdItemClickListener(this));
+	}
+
+	//show the progression of executing
+	protected void reportProgress(String... values) {
+		// Uses AsyncTask's handler; calling the override would recurse.
+		super.onProgressUpdate(values);
+	}
+
+	//perform the main tast themselves
+	@Override
+	protected Object doInBackground(Object[] params) {
+		// Throws unless params is a String[]; the values are unused.
+		return loadProducts((String[]) params);
+	}
+
+	//decide things should occur before the background processing task begin
+	@Override
+	protected void onPreExecute() {
+		activity.progressBar.setVisibility(View.VISIBLE);
+	}
+
+	//OnPostExecute is invoked on the UI thread after the background computation finishes
+	@Override
+	protected void onPostExecute(Object result) {
+		showProducts((String) result);
+
+	}
+
+	//OnProgressUpdate is invoked on the UI thread after a call to publishprogress,
+	// update occur any visual presentation of the task to the UI. progress of the task into ui
+	@Override
+	protected void onProgressUpdate(Object[] values) {
+		reportProgress((String[]) values);
+	}
+
+}

@@ -1,0 +1,135 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled OPPO modems into the category list in the background and caches each product
+ * image as a JPEG on external storage.
+ */
+public class OppoModemLoadTask extends AsyncTask{
+    final KategoriModem activity;
+
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * Locale.ENGLISH groups thousands with commas, which the price lines below turn into dots.
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public OppoModemLoadTask(KategoriModem activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Always returns null. A thrown exception ends the loop, and the products already added stay
+     * in the list.
+     */
+    protected String loadProducts(String... voids){
+        adapter.clear();
+        String query = "",query1 ="";
+
+        File root = Environment.getExternalStorageDirectory();
+        // Cache files go to <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg, the same
+        // folder every modem brand task uses.
+        File cacheDir = new File(root.toString() + "/Android/Data", "com.waw.app");
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+        Connection con = activity.adapter.connect();
+        try{
+            query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and MerekProduct='OPPO' and Enable='True'";
+
+            Statement stmt = con.createStatement();
+            ResultSet rs = stmt.executeQuery(query);
+
+            while (rs.next()) {
+                float modalPrice = rs.getFloat("HargaOutlet");
+                float sellPrice = rs.getFloat("HargaUser");
+
+                String id = "";
+                id = rs.getString("IdProduct");
+                Bitmap tempImage;
+
+                // The product ID is the cache key, so an image changed in the database is not
+                // fetched again while its file exists.
+                String fileName = rs.getString("IdProduct")+".jpg";
+                String pathFile = cacheDir.getPath() + File.separator + fileName;
+
+                File targetFile = new File(pathFile);
+
+                // use the cached image if present, otherwise fetch it from the database and cache it
+                if(targetFile.exists()){
+                    tempImage=BitmapFactory.decodeFile(targetFile.getAbsolutePath());
+                    // Example: 1250000.0 formats as "1,250,000" and shows as "1.250.000".
+                    activity.products.add(new ProductItem(tempImage,rs.getString("NamaProduct"),priceFormat.format(modalPrice).replaceAll(",","."),priceFormat.format(sellPrice).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }
+                else{
+                    query1="select IdProduct,GambarList from tbProduct where IdProduct=?";
+
+                    PreparedStatement imageStmt = con.prepareStatement(query1);
+                    imageStmt.setString(1, id);
+                    ResultSet imageRs = imageStmt.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if(imageRs.next()){
+                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"),Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        // Stores the decoded bitmap re-encoded at JPEG quality 100, so the next
+                        // load reads this file instead of querying tbProduct.
+                        FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        activity.products.add(new ProductItem(activity.image,rs.getString("NamaProduct"),priceFormat.format(modalPrice).replaceAll(",","."),priceFormat.format(sellPrice).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+                }
+            }
+
+        }
+        catch (Exception ex){
+            ex.printStackTrace();
+        }
+        return null;
+    }
+    /**
+     * Runs on the UI thread after loading. The list gets its adapter only here, so no rows show
+     * before loading ends.
+     */
+    protected void showProducts(String output){
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new OppoModemItemClickListener(this));
+    }
+    @Override
+    protected Object doInBackground(Object[] voids) {
+        return loadProducts((String[]) voids);
+    }
+
+    @Override
+    protected void onPostExecute(Object output) {
+        showProducts((String)output);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,137 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled OPPO mouse and keyboard products into activity.productList, caching images as
+ * IdProduct.jpg so later loads skip the image query.
+ */
+public class OppoMouseKeyboardLoadTask extends AsyncTask {
+	ProdukAdapter adapter;
+	final ProdukOppo activity;
+	final Intent intent;
+	final String email;
+	/**
+	 * Commas turn into dots below: 175000 shows as "175.000". Up to three fraction digits are
+	 * kept.
+	 */
+	final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+	public OppoMouseKeyboardLoadTask(ProdukOppo activity) {
+		this.activity = activity;
+		// Backed by activity.productList, so the rows added in loadProducts appear in the list.
+		adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.productList);
+		intent = this.activity.getIntent();
+		email = intent.getStringExtra("Email");
+	}
+
+	/**
+	 * Background-thread work; always returns null.
+	 */
+	protected String loadProducts(String... params) {
+		adapter.clear();
+		final File sdcard = Environment.getExternalStorageDirectory();
+		final File dir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+		// A null connection fails inside the try and nothing is listed.
+		Connection connection = activity.productAdapter.getConnection();
+
+		try {
+			Statement stmt = connection.createStatement();
+			ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
+			while (rs.next()) {
+				final float Harga = rs.getFloat("HargaOutlet");
+				final float HargaA2 = rs.getFloat("HargaUser");
+				final String IDPro = rs.getString("IdProduct");
+				// The cache folder is shared across categories; an image is fetched only when its
+				// file is missing.
+				final String nameImg = rs.getString("IdProduct") + ".jpg";
+				final String filePath = dir.getPath() + File.separator + nameImg;
+				final File file = new File(filePath);
+				if (file.exists()) {
+					final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+					activity.productList.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+				} else {
+					final String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+					PreparedStatement stmt2 = connection.prepareStatement(query2);
+					stmt2.setString(1, IDPro);
+					ResultSet rs2 = stmt2.executeQuery();
+					// No tbProduct row means the product is left out.
+					if (rs2.next()) {
+						// Written to activity fields, replaced on every product.
+						activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+						activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+						final FileOutputStream outputStream = new FileOutputStream(file);
+						activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+						outputStream.flush();
+						outputStream.close();
+						activity.productList.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+					}
+				}
+
+			}
+		} catch (Exception e) {
+			// The loop stops at the first failure; earlier rows stay.
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	//after model list successfully loaded then show it
+	protected void showProducts(String result) {
+		activity.progressBar.setVisibility(View.GONE);
+		activity.productListView.setAdapter(adapter);
+		activity.productListView.setOnItemClickListener(new OppoMouseKeyboardItemClickListener(this));
+	}
+
+	//show the progression of executing
+	protected void reportProgress(String... values) {
+		// Calls AsyncTask's handler; the override would call back here endlessly.
+		super.onProgressUpdate(values);
+	}
+
+	//perform the main tast themselves
+	@Override
+	protected Object doInBackground(Object[] params) {
+		// Throws unless params is a String[]; they go unused.
+		return loadProducts((String[]) params);
+	}
+
+	//decide things should occur before the background processing task begin
+	@Override
+	protected void onPreExecute() {
+		activity.progressBar.setVisibility(View.VISIBLE);
+	}
+
+	//OnPostExecute is invoked on the UI thread after the background computation finishes
+	@Override
+	protected void onPostExecute(Object result) {
+		showProducts((String) result);
+
+	}
+
+	//OnProgressUpdate is invoked on the UI thread after a call to publishprogress,
+	// update occur any visual presentation of the task to the UI. progress of the task into ui
+	@Override
+	protected void onProgressUpdate(Object[] values) {
+		reportProgress((String[]) values);
+	}
+
+}

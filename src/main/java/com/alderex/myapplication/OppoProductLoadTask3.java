@@ -1,0 +1,152 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled OPPO products of every category into activity.productList on a worker thread, then
+ * binds the list view. Rows are appended to that list.
+ */
+public class OppoProductLoadTask3 extends AsyncTask<String, String, String> {
+
+    final ProdukOppo activity;
+    final Intent intent;
+    final String email;
+
+    /**
+     * English formatting groups thousands with commas; the price code below swaps them for dots.
+     */
+    final NumberFormat myFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    ProdukAdapter adapter;
+
+    public OppoProductLoadTask3(ProdukOppo activity) {
+        super();
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs on the worker thread and always returns null. Any exception ends the loop, but rows
+     * added before it stay in the list.
+     */
+    protected String loadProducts(String... strings) {
+
+        adapter.clear();
+
+        // Images are cached here as <IdProduct>.jpg. If the folder cannot be made, the first cache
+        // write throws and ends the load.
+        File storageDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!storageDir.exists()) storageDir.mkdirs();
+        final Connection conn = activity.productAdapter.getConnection();
+        try {
+        Statement stmt = conn.createStatement();
+
+        // There is no ORDER BY, so rows appear in whatever order the database returns them. Enable
+        // is compared as the text 'True'.
+        final String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
+                "HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' " +
+                "and Enable='True'";
+
+        ResultSet rsPos = null;
+
+        rsPos = stmt.executeQuery(query);
+
+        while (rsPos.next()) {
+            // Prices are read as float, which holds whole amounts exactly only up to 16,777,216.
+            float HrgOutlet = rsPos.getFloat("HargaOutlet");
+            float HrgToko = rsPos.getFloat("HargaUser");
+            String IdProduct = rsPos.getString("IdProduct");
+            String FileProduct = rsPos.getString("IdProduct") + ".jpg";
+            final String FilePath = storageDir.getPath() + File.separator + FileProduct;
+            File image = new File(FilePath);
+
+            // Use the cached image if present, otherwise load it from the database and cache it
+            if (image.exists()) {
+                final Bitmap bmpTable = BitmapFactory.decodeFile(image.getAbsolutePath());
+                // Example: 150000 formats as "150,000" and is shown as "150.000".
+                activity.productList.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
+                        myFormat.format(HrgOutlet).replaceAll(",", "."),
+                        myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
+            }
+            else {
+                // A file already on disk is reused even if the stored image has changed.
+                final String queryGbr = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                PreparedStatement stmt2 = conn.prepareStatement(queryGbr);
+                stmt2.setString(1, IdProduct);
+                ResultSet res = stmt2.executeQuery();
+                // If tbProduct has no row for this id, the product is skipped and never listed.
+                if (res.next()) {
+                    activity.imageBytes = Base64.decode(res.getString("GambarList"), 0);
+                    activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                    FileOutputStream out = new FileOutputStream(image);
+                    // The cached file is a re-encoded JPEG at quality 100, not the stored bytes.
+                    activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                    out.close();
+                    activity.productList.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
+                            myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
+                }
+            }
+        }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showProducts(String products) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+
+        activity.productListView.setOnItemClickListener(new OppoProductClickListener(this));
+    }
+
+    protected void reportProgress(String... values) {
+        // Calls the AsyncTask base method directly; calling onProgressUpdate here would loop back
+        // through the override.
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String products) {
+        // The argument is always null.
+        showProducts(products);
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        reportProgress(values);
+    }
+}

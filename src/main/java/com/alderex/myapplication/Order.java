@@ -1,0 +1,65 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.SimpleAdapter;
+
+public class Order extends android.support.v7.a.u {
+
+
+    ListView orderList;
+    DbConnector helper;
+    ProgressBar progressBar;
+    SimpleAdapter adapter;
+
+    public void loadOrders() {
+        OrderListTask tes= new OrderListTask(this);
+        tes.execute("");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+
+
+        f().b(true);
+        f().a(true);
+        helper = new DbConnector();
+        orderList = (ListView) findViewById(R.id.listOrder);
+        Intent intent = getIntent();
+        intent.getStringExtra("Email");
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar72);
+        loadOrders();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+
+        boolean currentState = false;
+
+        int id = menuItem.getItemId();
+
+        if (id == R.id.action_settings) {
+            currentState = true;
+            return currentState;
+
+        }
+
+        if (android.R.id.home==id) {
+            finish();
+        }
+        currentState = super.onOptionsItemSelected(menuItem);
+        return currentState;
+    }
+
+}

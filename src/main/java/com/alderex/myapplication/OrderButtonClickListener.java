@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the Order screen, forwarding the email given at construction as the Email extra.
+ */
+class OrderButtonClickListener implements View.OnClickListener {
+    final Akun akun;
+    final String email;
+
+    OrderButtonClickListener(Akun tmp, String email) {
+        akun = tmp;
+        this.email = email;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent order = new Intent(akun, Order.class);
+        order.putExtra("Email", this.email);
+        akun.startActivity(order);
+    }
+}

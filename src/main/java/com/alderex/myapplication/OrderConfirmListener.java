@@ -1,0 +1,189 @@
+package com.alderex.myapplication;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+class OrderConfirmListener implements DialogInterface.OnClickListener
+{
+    final PembelianClickListener session;
+
+    OrderConfirmListener(PembelianClickListener listener)
+    {
+        this.session = listener;
+    }
+
+    // Prepares the statement and binds the given values to its placeholders in order
+    private static PreparedStatement prepare(Connection connection, String sql, String... values) throws SQLException
+    {
+        PreparedStatement statement = connection.prepareStatement(sql);
+
+        for (int index = 0; index < values.length; index++)
+        {
+            statement.setString(index + 1, values[index]);
+        }
+
+        return statement;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        try
+        {
+            Connection connection = this.session.cart.helper.getConnection();
+            String dummyQuery = "select Email from ViewDummy where Email=?";
+            PreparedStatement statement = prepare(connection, dummyQuery, this.session.email);
+            ResultSet result = statement.executeQuery();
+
+            if (result.next())
+            {
+                String customerQuery = "select * from tbKonsumen where Email=?";
+                statement = prepare(connection, customerQuery, this.session.email);
+                result = statement.executeQuery();
+
+                if (result.next())
+                {
+                    int dueDays = result.getInt("JatuhTempo");
+                    String partnerId = result.getString("IdMitra");
+                    PreparedStatement selectStatement = prepare(connection, "select CONVERT(VARCHAR(19), GETDATE(), 120) as waktu");
+                    ResultSet timeResult = selectStatement.executeQuery();
+
+                    if (timeResult.next())
+                    {
+                        String invoiceTime = timeResult.getString("waktu");
+                        prepare(connection, "insert into tbPenjualan(TanggalFakturJual,TanggalJTFaktur,Email,IdMitra,TotalJual,DiskonGlobal,Status) values(?, dateadd(day," + dueDays + ",getdate()),?,?,'" + this.session.cart.price + "','0','Belum Bayar')", invoiceTime, this.session.email, partnerId).executeUpdate();
+                        String invoiceQuery = "select * from tbPenjualan where Email=? and TanggalFakturJual=?";
+                        PreparedStatement invoiceStatement = prepare(connection, invoiceQuery, this.session.email, invoiceTime);
+                        ResultSet invoiceResult = invoiceStatement.executeQuery();
+
+                        if (invoiceResult.next())
+                        {
+                            String invoiceNumber = invoiceResult.getString("NoFakturJual");
+                            prepare(connection, "insert into tbDetailPiutang(NoFakturJual,TanggalFakturJual,TotalPiutang,TotalBayar,Keterangan) values(?,?,'" + this.session.cart.price + "','0','Belum Lunas')", invoiceNumber, invoiceTime).executeUpdate();
+                        }
+
+                        prepare(connection, "insert into tbDetailPenjualan(Email,TanggalFakturJual,IdProduct,QtyJual,HargaJual,DiskonItem)select Email,?,IdProduct,QtyBooking,HargaJualBooking,DiskonItemBooking from tbDummy where Email=? ", invoiceTime, this.session.email).executeUpdate();
+                        String itemsQuery = "select Email,IdProduct,QtyBooking,TotalHargaBarang,HargaJualBooking,DiskonItemBooking,TanggalWaktuBooking,KategoriProduct,NamaProduct,TypeProduct,MerekProduct,IdSatuan,IdWarna,NamaSatuan,NamaWarna,IdMitra,Status from ViewDummy where Email=?";
+                        selectStatement = prepare(connection, itemsQuery, this.session.email);
+                        ResultSet items = selectStatement.executeQuery();
+
+                        while (items.next())
+                        {
+                            String itemPartnerId = items.getString("IdMitra");
+                            float quantity = items.getFloat("QtyBooking");
+                            String productId = items.getString("IdProduct");
+                            float sellPrice = items.getFloat("HargaJualBooking");
+                            String saleQuery = "select * from tbPenjualan where TanggalFakturJual=? and Email=?";
+                            selectStatement = prepare(connection, saleQuery, invoiceTime, this.session.email);
+                            ResultSet saleResult = selectStatement.executeQuery();
+
+                            if (saleResult.next())
+                            {
+                                int invoiceNo = saleResult.getInt("NoFakturJual");
+                                String stockQuery = "select * from tbStokAll where IdProduct=? order by Tanggal asc";
+                                selectStatement = prepare(connection, stockQuery, productId);
+                                ResultSet stockResult = selectStatement.executeQuery();
+
+                                if (stockResult.next())
+                                {
+                                    float stockQty = stockResult.getFloat("Qty");
+                                    String supplierId = stockResult.getString("IdSupplier");
+                                    String stockDate = stockResult.getString("Tanggal");
+                                    float buyPrice = stockResult.getFloat("HargaBeli");
+                                    float profit = (sellPrice - buyPrice) * quantity;
+
+                                    if (quantity <= stockQty)
+                                    {
+                                        String totalQuery = "select sum(Qty) as totaltambah from tbStokAll where IdProduct=?";
+                                        selectStatement = prepare(connection, totalQuery, productId);
+                                        ResultSet totalResult = selectStatement.executeQuery();
+
+                                        if (totalResult.next())
+                                        {
+                                            float totalStock = totalResult.getFloat("totaltambah");
+                                            float remainingStock = totalStock - quantity;
+
+                                            if (quantity == stockQty)
+                                            {
+                                                prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + quantity + "','" + buyPrice + "','" + sellPrice + "','0','" + profit + "',?,?) ", invoiceTime, productId, itemPartnerId, stockDate).executeUpdate();
+                                                prepare(connection, "update tbStokAll set Qty='0' where IdProduct=? and IdSupplier=? and Tanggal=?", productId, supplierId, stockDate).executeUpdate();
+                                                prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingStock + "','O',?)", invoiceTime, this.session.email, productId, itemPartnerId).executeUpdate();
+                                            }
+                                            else
+                                            {
+                                                prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + quantity + "','" + buyPrice + "','" + sellPrice + "','0','" + profit + "',?,?) ", invoiceTime, productId, itemPartnerId, stockDate).executeUpdate();
+                                                prepare(connection, "update tbStokAll set Qty=(Qty-'" + quantity + "') where IdProduct=? and IdSupplier=? and Tanggal=?", productId, supplierId, stockDate).executeUpdate();
+                                                prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingStock + "','O',?)", invoiceTime, this.session.email, productId, itemPartnerId).executeUpdate();
+                                            }
+                                        }
+                                    }
+                                    else if (quantity > stockQty)
+                                    {
+                                        float consumed = 0.0F;
+                                        String sumQuery = "select sum(Qty) as totaltambah from tbStokAll where IdProduct=?";
+                                        selectStatement = prepare(connection, sumQuery, productId);
+                                        ResultSet sumResult = selectStatement.executeQuery();
+
+                                        if (sumResult.next())
+                                        {
+                                            float stockTotal = sumResult.getFloat("totaltambah");
+                                            float remainingAfterSale = stockTotal - quantity;
+                                            String batchQuery = "select * from tbStokAll where IdProduct=? order by Tanggal asc";
+                                            selectStatement = prepare(connection, batchQuery, productId);
+                                            ResultSet batches = selectStatement.executeQuery();
+                                            float remaining = quantity;
+
+                                            // Takes the order from the stock batches, oldest first
+                                            while (batches.next())
+                                            {
+                                                String batchSupplierId = batches.getString("IdSupplier");
+                                                float batchQty = batches.getFloat("Qty");
+                                                String batchDate = batches.getString("Tanggal");
+                                                remaining = remaining - consumed;
+
+                                                if (remaining >= batchQty)
+                                                {
+                                                    float batchBuyPrice = batches.getFloat("HargaBeli");
+                                                    prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + batchQty + "','" + batchBuyPrice + "','" + sellPrice + "','0','" + (sellPrice - batchBuyPrice) * batchQty + "',?,?) ", invoiceTime, productId, itemPartnerId, stockDate).executeUpdate();
+                                                    consumed = 0.0F + batchQty;
+                                                    prepare(connection, "update tbStokAll set Qty='0'  where IdProduct=? and IdSupplier=? and Tanggal=?", productId, batchSupplierId, batchDate).executeUpdate();
+                                                }
+                                                else if (remaining <= batchQty)
+                                                {
+                                                    float batchBuyPrice = batches.getFloat("HargaBeli");
+                                                    prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + remaining + "','" + batchBuyPrice + "','" + sellPrice + "','0','" + (sellPrice - batchBuyPrice) * remaining + "',?,?) ", invoiceTime, productId, itemPartnerId, stockDate).executeUpdate();
+                                                    prepare(connection, "update tbStokAll set Qty=(Qty - " + remaining + ") where IdProduct=? and IdSupplier=? and Tanggal=?", productId, batchSupplierId, batchDate).executeUpdate();
+                                                    prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingAfterSale + "','O',?)", invoiceTime, this.session.email, productId, itemPartnerId).executeUpdate();
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                prepare(connection, "delete from tbDummy where Email=?", this.session.email).executeUpdate();
+                Intent intent = this.session.cart.getIntent();
+                this.session.cart.finish();
+                this.session.cart.startActivity(intent);
+                Toast.makeText(this.session.cart, "Terima Kasih, Pesanan anda telah kami terima", 1).show();
+            }
+            else
+            {
+                Toast.makeText(this.session.cart, "Belum Ada Pembelian", 1).show();
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

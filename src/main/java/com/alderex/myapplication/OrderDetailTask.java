@@ -1,0 +1,115 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.SimpleAdapter;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class OrderDetailTask
+        extends AsyncTask
+{
+
+    Intent intent;
+    final OrderDetail detail;
+    final String date;
+    final String email;
+    List<Map<String, String>> items;
+    String keys[];
+    int ids[];
+    NumberFormat formatter;
+
+    public OrderDetailTask(OrderDetail orderdetail)
+    {
+        super();
+        detail = orderdetail;
+        intent = orderdetail.getIntent();
+        date = intent.getStringExtra("Tanggal");
+        email = intent.getStringExtra("Email");
+        items = new ArrayList<>();
+        keys = (new String[] {
+                "A", "B", "C", "D", "E", "F"
+        });
+        ids = (new int[] {
+                R.id.txtWaktuOrder, R.id.txtNamaProdukOrder, R.id.txtWarnaOrder, R.id.txtHargaProdukOrder, R.id.txtQuantityOrder, R.id.txtHargaTotalOrder
+        });
+        formatter = NumberFormat.getInstance(Locale.ENGLISH);
+    }
+
+    protected String loadItems(String as[])
+    {
+        Connection conn = detail.dataHelper.connect();
+        try
+        {
+            String query = "select * from ViewPenjualan where Email=? and TanggalFakturJual=?";
+            PreparedStatement statement = conn.prepareStatement(query);
+            statement.setString(1, email);
+            statement.setString(2, date);
+            ResultSet resultset = statement.executeQuery();
+            do
+            {
+                if(!resultset.next())
+                {
+                    break;
+                }
+                Map<String, String> map = new HashMap<>();
+                float f = resultset.getFloat("HargaJual");
+                float f3 = resultset.getFloat("QtyJual") * f;
+                map.put("A", resultset.getString("TanggalFakturJual"));
+                map.put("B", resultset.getString("NamaProduct"));
+                map.put("C", resultset.getString("NamaWarna"));
+                map.put("D", formatter.format(f).replaceAll(",", "."));
+                map.put("E", resultset.getString("QtyJual"));
+                map.put("F", formatter.format(f3).replaceAll(",", "."));
+                float f4 = Float.parseFloat(map.get("D").replaceAll("\\.", ""));
+                float f5 = Float.parseFloat(map.get("E"));
+                f4 *= f5;
+                float f6 = f4;
+                int i = detail.itemCount;
+                detail.itemCount = (int)(f6 + (float)i);
+                items.add(map);
+            } while(true);
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void bindItems(String s)
+    {
+        super.onPostExecute(s);
+        detail.loadingBar.setVisibility(8);
+        detail.orderAdapter = new SimpleAdapter(detail, items, R.layout.posisiorderdetail, keys, ids);
+        detail.orderList.setAdapter(detail.orderAdapter);
+        String s1 = formatter.format(detail.itemCount).replaceAll(",", "\\.");
+        detail.totalView.setText(s1);
+        detail.orderDateView.setText(date);
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return loadItems((String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+            bindItems((String)obj);
+    }
+
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+        detail.loadingBar.setVisibility(0);
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.SimpleAdapter;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class OrderListTask
+        extends AsyncTask
+{
+
+    final Order order;
+    final Intent intent;
+    final String email;
+    List<Map<String, String>> orders;
+    String keys[];
+    int ids[];
+
+    public OrderListTask(Order order)
+    {
+        super();
+        this.order = order;
+        intent = order.getIntent();
+        email = intent.getStringExtra("Email");
+        orders = new ArrayList<>();
+        keys = (new String[] {
+                "A", "B", "C", "D"
+        });
+        ids = (new int[] {
+                R.id.txtNomorOrder, R.id.txtTotalOrder, R.id.tvTanggal, R.id.txtStatusPembayaran
+        });
+    }
+
+    protected String loadOrders(String as[])
+    {
+        NumberFormat numberformat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+        String s = order.getIntent().getStringExtra("Email");
+        Connection conn = order.helper.connect();
+        try
+        {
+            String query = "select * from tbPenjualan where Email=? order by TanggalFakturJual desc";
+            PreparedStatement statement = conn.prepareStatement(query);
+            statement.setString(1, s);
+            ResultSet resultset = statement.executeQuery();
+            do
+            {
+                if(!resultset.next())
+                {
+                    break;
+                }
+                Map<String, String> map = new HashMap<>();
+                float f = resultset.getFloat("TotalJual");
+                map.put("A", resultset.getString("NoFakturJual"));
+                map.put("B", numberformat.format(f).replaceAll(",", "."));
+                map.put("C", resultset.getString("TanggalFakturJual"));
+                map.put("D", resultset.getString("Status"));
+                orders.add(map);
+            } while(true);
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void bindOrders(String s)
+    {
+        super.onPostExecute(s);
+        order.progressBar.setVisibility(8);
+        order.adapter = new SimpleAdapter(order, orders, R.layout.posisiorder, keys, ids);
+        order.orderList.setAdapter(order.adapter);
+        order.orderList.setOnItemClickListener(new OrderItemClickListener(this));
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return loadOrders((String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+            bindOrders((String)obj);
+    }
+
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+        order.progressBar.setVisibility(0);
+    }
+
+
+}

@@ -1,0 +1,187 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled PANASONIC chargers into activity.products off the main thread, then attaches the
+ * adapter and a click listener to the list.
+ */
+public class PanasonicChargerLoader extends AsyncTask {
+    final KategoriCharger activity;
+    ProdukAdapter adapter;
+
+    final Intent intent;
+    final String email;
+    /**
+     * English grouping commas are swapped for dots, e.g. 150000 formats as "150,000" and is shown
+     * as "150.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    /**
+     * The email is read once from the launching intent and handed to the detail screen on each
+     * click; it is null if the extra is missing.
+     */
+    public PanasonicChargerLoader(KategoriCharger activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity,
+                R.layout.posisiproduk,
+                activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Arguments are not read and the result is always null.
+     */
+    protected String loadProducts(String... strings) {
+        // untuk menghilangkan list sebelumnya agar
+        // tidak terduplikat
+        adapter.clear();
+
+        //cek dan buat folder untuk simpan gambar it
+        File extStorDir = Environment.getExternalStorageDirectory();
+        // Every charger loader shares this folder, so a picture cached under a product ID by one
+        // is reused by the others.
+        File waw2image = new File(extStorDir.toString() + "/Android/Data", "com.waw.app");
+        if (!waw2image.exists()) {
+            waw2image.mkdirs();
+        }
+
+        // open connection
+        Connection con =
+                activity.adapter.connect();
+        try {
+            ResultSet rs = con
+                    .createStatement()
+                    .executeQuery(
+                            "select IdProduct,NamaProduct," +
+                                    "KategoriProduct,MerekProduct," +
+                                    "HargaUser,HargaOutlet," +
+                                    "NamaWarna,Enable from ViewProduct " +
+                                    "where KategoriProduct='CHARGER' " +
+                                    "and MerekProduct='PANASONIC' and Enable='True'");
+            while (rs.next()) {
+
+                float OutletHere = rs.getFloat("HargaOutlet");
+                float UserHere = rs.getFloat("HargaUser");
+
+                String IDProduk = rs.getString("IdProduct");
+
+                // A cached IdProduct.jpg is used as is; tbProduct is queried only when that file
+                // does not exist yet.
+                String pictureName = rs.getString("IdProduct");
+
+                //jadiin string jpg
+                pictureName = pictureName + ".jpg";
+                //set filepath
+                String f = waw2image.getPath() + File.separator + pictureName;
+                //ambil file dari sdcard
+                File picture = new File(f);
+
+                // check picture if exists or not
+                if (picture.exists()) {
+                    // decoding
+                    Bitmap bmp = BitmapFactory.decodeFile(picture.getAbsolutePath());
+                    // add item to product item property
+                    activity.products.add(
+                            new ProductItem(bmp,
+                                    rs.getString("NamaProduct"),
+                                    priceFormat
+                                            .format(OutletHere)
+                                            .replaceAll(",", "."),
+                                    priceFormat
+                                            .format(UserHere)
+                                            .replaceAll(",", "."),
+                                    rs.getString("NamaWarna"),
+                                    rs.getString("IdProduct")
+                            )
+                    );
+                } else {
+                    // set select query to take picture from database
+                    String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement pictureStatement = con.prepareStatement(sql);
+                    pictureStatement.setString(1, IDProduk);
+                    // take one row (only 1 row) of picture data selected above
+                    ResultSet rsPicture = pictureStatement.executeQuery();
+                    // With no tbProduct row for this ID, the product is left out of the list.
+                    if (rsPicture.next()) {
+                        // get image in byte format from database
+                        activity.imageBytes =
+                                Base64.decode(rsPicture.getString("GambarList"), 0);
+                        // convert bytes to image format
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        // save image to phone
+                        FileOutputStream out = new FileOutputStream(picture);
+                        // Once written, later loads of this product take the file branch and skip
+                        // the query.
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        // add item to product item property
+                        activity.products.add(
+                                new ProductItem(activity.image,
+                                        rs.getString("NamaProduct"),
+                                        priceFormat
+                                                .format(OutletHere)
+                                                .replaceAll(",", "."),
+                                        priceFormat
+                                                .format(UserHere)
+                                                .replaceAll(",", "."),
+                                        rs.getString("NamaWarna"),
+                                        rs.getString("IdProduct")
+                                )
+                        );
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any exception stops the load; products added before it stay and are still shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading, so the adapter is attached once the list is full; s is
+     * not read.
+     */
+    protected void displayProducts(String s) {
+        //stop progress bar
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+
+        // listen item click
+        activity.productList.setOnItemClickListener(new PanasonicChargerItemClickListener(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        displayProducts((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        //run progressbar
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,134 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads all enabled PANASONIC products with a per-id JPEG image cache. Unlike the filter tasks, it
+ * never clears the adapter, so rows are appended to whatever productList holds.
+ */
+public class PanasonicInitialLoadTask extends AsyncTask<String, String, String> {
+    final ProdukPanasonic activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * Grouping commas are swapped for dots: 3400000 formats to "3,400,000", shown as "3.400.000".
+     */
+    final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public PanasonicInitialLoadTask(ProdukPanasonic activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        // Null if no "Email" extra was supplied. It is forwarded to DetailProduct unchanged.
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        showProducts(s);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        reportProgress(values);
+    }
+
+    /**
+     * No adapter.clear() here, so running this twice lists each product twice.
+     */
+    protected String loadProducts(String... strings) {
+        File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString()
+                + "/Android/Data", "com.waw.app");
+        // The mkdirs result is ignored. If the folder is missing, the file write throws and ends
+        // the load.
+        if (!mediaStorageDir.exists()) {
+            mediaStorageDir.mkdirs(); }
+        Connection c = activity.productAdapter.getConnection();
+        try{
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and Enable='True'";
+            Statement stmt = c.createStatement();
+            ResultSet rs1 = stmt.executeQuery(query);
+
+            while(rs1.next()){
+                float priceolts = rs1.getFloat("HargaOutlet");
+                float priceuser= rs1.getFloat("HargaUser");
+
+                String idproduct = rs1.getString("IdProduct");
+                String fileName = rs1.getString("IdProduct") + ".jpg";
+                String mImagePath = mediaStorageDir.getPath() + File.separator + fileName;
+                File file = new File(mImagePath);
+                // An existing file is used without comparison, so an updated database image
+                // appears only after deleting the file.
+                if(file.exists()){
+                    // Use the cached image from storage
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.productList.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                } else{
+                    // Load the image from the database and cache it as a JPEG file
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmtContact2 = c.prepareStatement(query2);
+                    stmtContact2.setString(1, idproduct);
+                    ResultSet rs2 = stmtContact2.executeQuery();
+                    // A product lacking a tbProduct row is left out of the list.
+                    if (rs2.next()) {
+                        // These shared activity fields change on every fetched row and keep the
+                        // last image afterwards.
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream fos = new FileOutputStream(file);
+                        // Saved at top JPEG quality and closed before the item is added.
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        activity.productList.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                    }
+                }
+
+            }
+        }
+        catch (Exception e) {
+            // Any exception stops the loop. Already-added rows still display.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+
+        // Rows show only once loading finishes and the adapter is attached.
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new PanasonicInitialItemClickListener(this));
+    }
+
+    protected void reportProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+}

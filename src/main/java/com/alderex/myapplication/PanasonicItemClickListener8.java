@@ -1,0 +1,37 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct with the clicked row's id, displayed price and the task's email.
+ */
+class PanasonicItemClickListener8 implements AdapterView.OnItemClickListener {
+
+    final PanasonicProductTask task;
+
+    PanasonicItemClickListener8(PanasonicProductTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        TextView kategori = view.findViewById(R.id.txtIdProductPosisi);
+        String kode = kategori.getText().toString();
+        TextView harga = view.findViewById(R.id.txtHargaTokoPosisi);
+        // "Harga" carries the displayed text with dot grouping, not a number.
+        String rp1 = harga.getText().toString();
+
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        // Mengirim pilihan data yang kita klik ke halaman selanjutnya
+        intent.putExtra("IDPro", kode);
+        intent.putExtra("Harga", rp1);
+        // Null when the opening intent had no "Email" extra.
+        intent.putExtra("Email", task.email);
+        // Jalankan activity detail
+        task.activity.startActivity(intent);
+    }
+
+}

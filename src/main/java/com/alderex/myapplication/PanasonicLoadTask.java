@@ -1,0 +1,138 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled Panasonic phones into the list of KategoriPonsel. Each product image is cached as
+ * a JPEG file, so later loads skip the database image query.
+ */
+public class PanasonicLoadTask extends AsyncTask<String, Void, String> {
+
+    public PanasonicLoadTask(KategoriPonsel activity) {
+
+        this.activity = activity;
+        // The adapter is built over activity.items, which is the same list doInBackground appends
+        // rows to.
+        adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.items);
+
+        intent = this.activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // With English grouping, 1500000 is written as "1,500,000", and the commas are then
+        // swapped for dots to give "1.500.000".
+        priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+
+    }
+
+    final KategoriPonsel activity;
+
+    ProdukAdapter adapter;
+    final Intent intent;
+
+    final String email;
+
+    final NumberFormat priceFormat;
+
+
+    @Override
+    protected String doInBackground(String... urls) {
+
+        adapter.clear();
+        /*Subfolder for image*/
+        File picDir = Environment.getExternalStorageDirectory();
+        File subPicDir = new File(picDir.toString()+"/Android/Data", "com.waw.app");
+        if (!subPicDir.exists()) {
+            subPicDir.mkdirs();
+        }
+
+
+
+        Connection conn = activity.adapter.getConnection();
+        // Any exception ends the whole loop, and the rows added before it stay in the list.
+        try {
+            Statement pngstatement = conn.createStatement();
+            String query= "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='PANASONIC' and Enable='True'";
+            ResultSet pngrs = pngstatement.executeQuery(query);
+            while (pngrs.next()) {
+                float HargaOutlet=pngrs.getFloat("HargaOutlet");
+                float HargaUser=pngrs.getFloat("HargaUser");
+
+                String name = pngrs.getString("IdProduct");
+                // name keeps the raw id for the query parameter, while IdProduct becomes the cache
+                // file name, which is the id followed by ".jpg".
+                String IdProduct = pngrs.getString("IdProduct") + ".jpg";
+
+
+                String filePath = subPicDir.getPath() + File.separator + IdProduct;
+                File imageFile = new File(filePath);
+
+                // A cached file is decoded straight from disk and the image query is skipped.
+                if (imageFile.exists()) {
+                    Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    activity.items.add(new ProductItem(bmp, pngrs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),
+                            pngrs.getString("NamaWarna"),pngrs.getString("IdProduct")));
+                }else{
+                    String querypng= "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statementpng = conn.prepareStatement(querypng);
+                    statementpng.setString(1, name);
+                    ResultSet rs = statementpng.executeQuery();
+                    // Without a matching tbProduct row, the product is left out of the list
+                    // entirely.
+                    if (rs.next()) {
+
+                        activity.imageData = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+
+                        FileOutputStream out = new FileOutputStream(imageFile);
+                        // Re-encoding at quality 100 writes the file that the exists() check finds
+                        // on the next load.
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+
+                        out.flush();
+                        out.close();
+
+                        activity.items.add(new ProductItem(activity.image, pngrs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),
+                                pngrs.getString("NamaWarna"),pngrs.getString("IdProduct")));
+                    }
+
+                }
+
+            }
+        } catch (Exception ex) { ex.printStackTrace(); }
+        return null;
+
+    }
+
+    @Override
+    protected void onPostExecute(String i) {
+
+        // Runs on the UI thread after doInBackground, and the list only gets its adapter and click
+        // handler here.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.categoryList.setAdapter(adapter);
+        activity.categoryList.setOnItemClickListener(new PanasonicItemClickListener6(this));
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+}

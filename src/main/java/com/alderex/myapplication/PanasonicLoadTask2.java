@@ -1,0 +1,115 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled Panasonic VR glasses from ViewProduct into the activity's product list on a worker
+ * thread, then binds the list view on the UI thread.
+ */
+public class PanasonicLoadTask2 extends AsyncTask {
+    final KategoriVrglasses activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * ENGLISH groups thousands with commas, and each price then has them swapped for dots, so
+     * 1500000 shows as "1.500.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public PanasonicLoadTask2(KategoriVrglasses input) {
+        activity = input;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // The detail screen receives this value; it is null when the launching intent has no
+        // "Email" extra.
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... strings) {
+        adapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        // This image cache is shared by every brand task, with one file per product named
+        // IdProduct plus ".jpg".
+        File Directory = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
+        if (!Directory.exists()) {
+            Directory.mkdirs();
+        }
+        Connection conn = activity.helper.getConnection();
+        try {
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
+                    "where KategoriProduct='VRGLASSES' and MerekProduct='PANASONIC' and Enable='True'";
+            ResultSet rs = conn.createStatement().executeQuery(query);
+            while (rs.next()) {
+                // HargaUser holds the HargaOutlet column and HargaTokoo holds HargaUser; they fill
+                // ProductItem's two price fields in that order.
+                float HargaUser = rs.getFloat("HargaOutlet");
+                float HargaTokoo = rs.getFloat("HargaUser");
+                String id = rs.getString("IdProduct");
+                String filename = rs.getString("IdProduct")+".jpg";
+                String localPath = Directory.getPath()+ File.separator + filename;
+                File ImageView = new File(localPath);
+                // Use the cached image file if present, otherwise load it from the database and cache it
+                if (ImageView.exists()){
+                    // An existing file is used as is, so a changed image in tbProduct is not shown
+                    // while the file remains.
+                    Bitmap Image = BitmapFactory.decodeFile(ImageView.getAbsolutePath());
+                    activity.products.add(new ProductItem(Image,rs.getString("NamaProduct"),priceFormat.format(HargaUser).replaceAll(",","."),priceFormat.format(HargaTokoo).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }
+                else{
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement = conn.prepareStatement(query2);
+                    statement.setString(1, id);
+                    ResultSet rs2 = statement.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (rs2.next()){
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream outputStream = new FileOutputStream(ImageView);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                        outputStream.close();
+                        activity.products.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaUser).replaceAll(",","."),priceFormat.format(HargaTokoo).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure ends the whole loop, and products already added stay listed.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new PanasonicItemClickListener16(this));
+    }
+    @Override
+    protected Object doInBackground(Object[] strings) {
+        return this.loadProducts((String[]) strings);
+    }
+    @Override
+    protected void onPostExecute(Object result) {
+        this.showProducts((String) result);
+    }
+    @Override
+    protected  void  onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

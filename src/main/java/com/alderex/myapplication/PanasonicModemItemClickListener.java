@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class PanasonicModemItemClickListener implements AdapterView.OnItemClickListener {
+    final PanasonicModemLoadTask task;
+
+    PanasonicModemItemClickListener(PanasonicModemLoadTask loadcontext){
+        task=loadcontext;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // ID and price come from the tapped row's text views, not its position, so the row layout
+        // must contain both views.
+        TextView tview = view.findViewById(R.id.txtIdProductPosisi);
+        String idnya = tview.getText().toString();
+        TextView idharga = view.findViewById(R.id.txtHargaTokoPosisi);
+        String namaHarga = idharga.getText().toString();
+
+        Intent detailIntent = new Intent(task.activity,DetailProduct.class);
+        detailIntent.putExtra("IDPro",idnya);
+        detailIntent.putExtra("Harga",namaHarga);
+        // Forwards the email from the intent that opened the category screen; null if that intent
+        // had none.
+        detailIntent.putExtra("Email",task.email);
+        task.activity.startActivity(detailIntent);
+    }
+}

@@ -1,0 +1,136 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled PANASONIC product into the activity's shared productList. One JPEG file per
+ * product id acts as an image cache, and an extra query runs only for products whose file is
+ * missing.
+ */
+public class PanasonicProductLoadTask2 extends AsyncTask<String, String, String> {
+    final ProdukPanasonic activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * ENGLISH grouping uses commas, which loadProducts swaps for dots: 1250000 becomes
+     * "1,250,000", then "1.250.000".
+     */
+    final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public PanasonicProductLoadTask2(ProdukPanasonic activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        // Null when the launching intent had no "Email" extra. It is forwarded unchanged to
+        // DetailProduct.
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        showProducts(s);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        reportProgress(values);
+    }
+
+    protected String loadProducts(String... strings) {
+        // Empties the adapter before querying so rows from a previous filter are not kept.
+        adapter.clear();
+        File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString()
+                + "/Android/Data", "com.waw.app");
+        // The mkdirs result is ignored. If the folder cannot be made, writing a cache file throws
+        // and ends the load.
+        if (!mediaStorageDir.exists()) {
+            mediaStorageDir.mkdirs(); }
+        Connection c = activity.productAdapter.getConnection();
+        try{
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and Enable='True'";
+            Statement stmt = c.createStatement();
+            ResultSet rs1 = stmt.executeQuery(query);
+
+            while(rs1.next()){
+                float priceolts = rs1.getFloat("HargaOutlet");
+                float priceuser= rs1.getFloat("HargaUser");
+
+                String idproduct = rs1.getString("IdProduct");
+                String fileName = rs1.getString("IdProduct") + ".jpg";
+                String mImagePath = mediaStorageDir.getPath() + File.separator + fileName;
+                File file = new File(mImagePath);
+                // An existing file is used as is, so a changed database image is not seen until
+                // the file is deleted.
+                if(file.exists()){
+                    // Use the cached image from storage
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.productList.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                } else{
+                    // Load the image from the database and cache it as a JPEG file
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmtContact2 = c.prepareStatement(query2);
+                    stmtContact2.setString(1, idproduct);
+                    ResultSet rs2 = stmtContact2.executeQuery();
+                    // A product with no matching tbProduct row gets no list entry.
+                    if (rs2.next()) {
+                        // These activity fields are overwritten per row and still hold the last
+                        // fetched image after the loop.
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream fos = new FileOutputStream(file);
+                        // Written at the highest JPEG quality and closed before the item is added.
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        activity.productList.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                    }
+                }
+
+            }
+        }
+        catch (Exception e) {
+            // Any exception ends the whole loop. Items added before it stay and are still shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+
+        // The adapter is attached only after loading, so rows appear all at once.
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new PanasonicItemClickListener17(this));
+    }
+
+    protected void reportProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+}

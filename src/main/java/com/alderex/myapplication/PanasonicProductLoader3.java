@@ -1,0 +1,108 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled PANASONIC monitors into monitor.products and caches each product image as a
+ * JPEG file on external storage.
+ */
+public class PanasonicProductLoader3 extends AsyncTask<String, Object, String> {
+    ProdukAdapter adapter;
+    final Intent intent;
+    final NumberFormat priceFormat;
+    final String email;
+    final KategoriMonitor monitor;
+
+    public PanasonicProductLoader3(KategoriMonitor monitor) {
+        // The adapter wraps monitor.products itself, so rows added in the background show up once
+        // the adapter is attached.
+        this.adapter = new ProdukAdapter(monitor, R.layout.posisiproduk, monitor.products);
+        this.intent = monitor.getIntent();
+        this.email = intent.getStringExtra("Email");
+        // English grouping puts in commas, and the code below swaps them for dots, so 1500000
+        // shows as "1.500.000".
+        this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+        this.monitor = monitor;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        monitor.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        // The shared list is emptied first so that a rerun does not duplicate rows.
+        adapter.clear();
+        File externalDir = Environment.getExternalStorageDirectory();
+        final File imageStorageDir = new File(externalDir.toString() +"/Android/Data", "com.waw.app");
+        // The directory is created up front so the image writes below have somewhere to go.
+        if (!imageStorageDir.exists()) {
+            imageStorageDir.mkdirs();
+        }
+        Connection connection = monitor.adapter.connect();
+        try {
+            ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR' and MerekProduct='PANASONIC' and Enable='True'");
+            while (resultSet.next()) {
+                float toko = resultSet.getFloat("HargaOutlet");
+                float user = resultSet.getFloat("HargaUser");
+                String id = resultSet.getString("IdProduct");
+                // The file is named by IdProduct, so two rows with the same id share one image.
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                String filePath = imageStorageDir.getPath() + File.separator + fileName;
+                File imageFile = new File(filePath);
+                if (imageFile.exists()) {
+                    Bitmap imageFileBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    monitor.products.add(new ProductItem(imageFileBitmap, resultSet.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",", "."),
+                            priceFormat.format(user).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                } else {
+                    String BASE64 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement = connection.prepareStatement(BASE64);
+                    statement.setString(1, id);
+                    ResultSet efek = statement.executeQuery();
+                    // If tbProduct has no row for this id, the product is left out of the list.
+                    if (efek.next()) {
+                        monitor.imageBytes = Base64.decode(efek.getString("GambarList"), Base64.DEFAULT);
+                        monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0, monitor.imageBytes.length);
+                        // The image is written at JPEG quality 100 so that the next load reads the
+                        // file instead of querying again.
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        monitor.products.add(new ProductItem(monitor.image, resultSet.getString("NamaProduct"),
+                                priceFormat.format(toko).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."),
+                                resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        monitor.progressBar.setVisibility(View.GONE);
+        monitor.productList.setAdapter(adapter);
+        // The listener holds this task to reach its activity and the email.
+        monitor.productList.setOnItemClickListener(new PanasonicItemClickListener4(this));
+    }
+
+}

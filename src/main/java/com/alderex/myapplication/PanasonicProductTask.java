@@ -1,0 +1,115 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Lists enabled PANASONIC printers, caching each product image as a JPEG on external storage.
+ */
+public class PanasonicProductTask extends AsyncTask<String, String, String> {
+
+    final KategoriPrinter activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+
+    /**
+     * The English format groups with commas, which are swapped for dots below, so 1500000 gives
+     * "1,500,000" and then "1.500.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public PanasonicProductTask(KategoriPrinter activity) {
+        this.activity = activity;
+        // Built over activity.products, so rows added to that list appear once the adapter is
+        // attached.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        // Emptied first so this brand's rows do not pile onto earlier ones.
+        adapter.clear();
+
+        File sdCard = Environment.getExternalStorageDirectory();
+        File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
+
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        Connection con = activity.productAdapter.connect();
+        String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='PANASONIC' and Enable='True'";
+
+        try {
+            Statement statement = con.createStatement();
+            ResultSet rs = statement.executeQuery(query);
+            while (rs.next()) {
+                float f1 = rs.getFloat("HargaOutlet");
+                float f2 = rs.getFloat("HargaUser");
+                String CIDProduct = rs.getString("IdProduct");
+                String nama = rs.getString("IdProduct") + ".jpg";
+                String file = dir.getPath() + File.separator + nama;
+                // The cache file is named by product id, and an existing one is never fetched
+                // again.
+                File direct = new File(file);
+
+                if (direct.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(direct.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(f1).replaceAll(",","."), priceFormat.format(f2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement2 = con.prepareStatement(query2);
+                    statement2.setString(1, CIDProduct);
+                    ResultSet resultSet = statement2.executeQuery();
+                    // With no tbProduct row for this id, the product is left out of the list.
+                    if (resultSet.next()) {
+                        // Kept in the activity's fields, which hold the last downloaded image
+                        // after the loop.
+                        activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(direct);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(f1).replaceAll(",","."), priceFormat.format(f2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+            // Any failure ends the loop, and rows added before it stay listed.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+        // Clicks open the detail screen with this task's email.
+        activity.productListView.setOnItemClickListener(new PanasonicItemClickListener8(this));
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads all enabled PONSEL rows into activity.items in the background. The adapter wraps that
+ * list.
+ */
+public class PonselProgressProductLoader extends AsyncTask {
+    final KategoriPonsel activity;
+    final Intent intent;
+    final String email;
+    /**
+     * Dots replace the grouping commas. For example, 1500000 becomes "1,500,000" and then
+     * "1.500.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    ProdukAdapter adapter;
+
+    public PonselProgressProductLoader(KategoriPonsel activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.items);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... strings) {
+        // Unlike the other loaders, this one does not clear the adapter, so rows are appended
+        // after whatever activity.items already holds.
+        File sdCard = Environment.getExternalStorageDirectory();
+        File dir = new File (sdCard.toString()+"/Android/Data", "com.waw.app");
+        if(!dir.exists()){
+            dir.mkdirs();
+        }
+        // Any exception ends the loop. Rows added before it remain and are shown.
+        final Connection connection = activity.adapter.getConnection();
+        try {
+            Statement statement = connection.createStatement();
+            String str = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and Enable='True'";
+
+            ResultSet resultSet = statement.executeQuery(str);
+            while (resultSet.next()) {
+                float HargaOutlet = resultSet.getFloat("HargaOutlet");
+                float HargaUser = resultSet.getFloat("HargaUser");
+                final String IdProduk = resultSet.getString("IdProduct");
+                // use the cached image if present, otherwise load it from the database and cache it
+                String fileImg = resultSet.getString("IdProduct")+".jpg";
+                // IdProduct "P01" maps to .../Android/Data/com.waw.app/P01.jpg. While the file
+                // exists, tbProduct is not read for this id.
+                String path = dir.getPath()+ File.separator+fileImg;
+                File isi = new File(path);
+                if(isi.exists()){
+                    // decodeFile gives null for an unreadable file, and the row is added
+                    // regardless.
+                    Bitmap myBitmap = BitmapFactory.decodeFile(isi.getAbsolutePath());
+                    activity.items.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                } else {
+                    // On a cache miss, GambarList is Base64-decoded, cached as JPEG and shown. A
+                    // missing tbProduct row drops the product.
+                    String get = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement1 = connection.prepareStatement(get);
+                    statement1.setString(1, IdProduk);
+                    ResultSet resultSet1 = statement1.executeQuery();
+                    if(resultSet1.next()){
+                        activity.imageData = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        FileOutputStream fos = new FileOutputStream(isi);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * s is always null because loadProducts returns null.
+     */
+    protected void showProducts(String s) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.categoryList.setAdapter(adapter);
+        activity.categoryList.setOnItemClickListener(new PonselProgressItemClickListener(this));
+    }
+
+    /**
+     * Hands the values back to AsyncTask's own onProgressUpdate.
+     */
+    protected void showProgress(String... strings){
+        super.onProgressUpdate((Object[]) strings);
+    }
+
+    protected Object doInBackground(Object[] Objects) {
+        // The argument must be a String[] itself, e.g. execute(new String[0]). A plain execute()
+        // passes an Object[], and the cast throws.
+        return loadProducts((String[]) Objects);
+    }
+
+    protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+
+    /**
+     * Published values must form a String[], or this cast throws ClassCastException.
+     */
+    protected void onProgressUpdate(Object[] strings){
+        showProgress((String[]) strings);
+    }
+}

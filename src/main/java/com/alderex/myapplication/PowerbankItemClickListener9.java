@@ -1,0 +1,33 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class PowerbankItemClickListener9 implements android.widget.AdapterView.OnItemClickListener {
+
+    final PowerbankLoadTask4 owner;
+
+    PowerbankItemClickListener9(PowerbankLoadTask4 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Id and price are read from the clicked row's views, so the row layout must keep both
+        // ids.
+        TextView txtIdProduct = view.findViewById(R.id.txtIdProductPosisi);
+        TextView txtPrice = view.findViewById(R.id.txtHargaTokoPosisi);
+
+        String idProduct = txtIdProduct.getText().toString();
+        String price = txtPrice.getText().toString();
+
+        // Sends the id, the price as displayed and the caller's email to the detail screen.
+        Intent toLogin = new Intent(owner.activity, DetailProduct.class);
+        toLogin.putExtra("IDPro", idProduct);
+        toLogin.putExtra("Harga", price);
+        toLogin.putExtra("Email", owner.email);
+        owner.activity.startActivity(toLogin);
+    }
+}

@@ -1,0 +1,135 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled EPSON products of category POWERBANK into activity.products, caching each product
+ * image as a JPEG file on external storage.
+ */
+public class PowerbankProductLoader extends AsyncTask<String, String, String> {
+
+    final ProdukEpson activity;
+    ProdukAdapter adapter;
+
+    final Intent intent;
+    final String email;
+    /**
+     * ENGLISH grouping uses commas, which are then replaced with dots, so 1500000 formats as
+     * "1,500,000" and is shown as "1.500.000".
+     */
+    final NumberFormat priceFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public PowerbankProductLoader(ProdukEpson activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products itself, so rows added while loading appear once it
+        // is attached in showProducts.
+        adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+        intent = activity.getIntent();
+        // Read once here and forwarded to the detail screen by the click listener.
+        email = intent.getStringExtra("Email");
+    }
+
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return loadProducts(params);
+    }
+
+    protected String loadProducts(String... params) {
+        adapter.clear();
+
+        File directorys= Environment.getExternalStorageDirectory();
+        // Every loader uses this folder and names files by IdProduct, so an image cached by any
+        // category is reused here.
+        File Folders = new File(directorys.toString() + "/Android/Data", "com.waw.app" );
+        // mkdirs also creates any missing parent folders.
+        if (!Folders.exists())
+            Folders.mkdirs();
+
+        Connection connection = activity.adapter.connect();
+        try {
+            Statement statement = connection.createStatement();
+            // The other loaders run the same query and differ only in the category literal.
+            ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='POWERBANK' and Enable='True'");
+            while (resultSet.next()) {
+                float hargaproduk=resultSet.getFloat("HargaOutlet");
+                float pricef=resultSet.getFloat("HargaUser");
+                String IDProduct=resultSet.getString("IdProduct");
+                String images=resultSet.getString("IdProduct")+".jpg";
+                String path=Folders.getPath() + File.separator+images;
+                // The cache key is IdProduct alone, so while this file exists the database image
+                // is not read again.
+                File fims=new File(path);
+                // use the cached image if present, else fetch it from the database and cache it
+                if (fims.exists()){
+                    Bitmap bitmap= BitmapFactory.decodeFile(fims.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(pricef).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                } else {
+                    String qrGambar="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement psGambar=connection.prepareStatement(qrGambar);
+                    psGambar.setString(1, IDProduct);
+                    ResultSet resGambar=psGambar.executeQuery();
+                    // A product with no tbProduct row is skipped and never added to the list.
+                    if (resGambar.next()){
+                        // Flag 0 is Base64.DEFAULT.
+                        activity.imageBytes= Base64.decode(resGambar.getString("GambarList"), 0);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out=new FileOutputStream(fims);
+                        // Written at JPEG quality 100 so later runs take the cached branch above.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(pricef).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+
+        catch(Exception ex)
+        {
+            // Any failure ends the loop; rows added before it stay in the list and are still
+            // shown.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+
+    protected void showProducts(String file) {
+        // Runs on the UI thread after loading, the only place besides onPreExecute that touches
+        // views.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new PowerbankItemClickListener7(this));
+    }
+
+}

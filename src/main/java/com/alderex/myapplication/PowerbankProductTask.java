@@ -1,0 +1,135 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class PowerbankProductTask extends AsyncTask<String, String, String> {
+
+    ProdukAdapter adapter;
+
+    final ProdukToshiba activity;
+
+    final Intent intent;
+    final String email;
+
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public PowerbankProductTask(ProdukToshiba activity) {
+
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+
+        adapter.clear();
+
+        File root = Environment.getExternalStorageDirectory();
+        File dir = new File(root.toString()+"/Android/Data","com.waw.app");
+
+        if (!dir.exists()) {
+
+            dir.mkdirs();
+        }
+
+        Connection conn = activity.productHelper.getConnection();
+
+        try {
+
+            Statement stmt = conn.createStatement();
+            ResultSet viewProdukTokoPowerbank = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='POWERBANK' and Enable='True'");
+            while (viewProdukTokoPowerbank.next()) {
+
+                float harga = viewProdukTokoPowerbank.getFloat("HargaOutlet");
+                float HargaUser = viewProdukTokoPowerbank.getFloat("HargaUser");
+                String IdProduct = viewProdukTokoPowerbank.getString("IdProduct");
+
+                String filename = viewProdukTokoPowerbank.getString("IdProduct")+".jpg";
+                String filepath = dir.getPath()+ File.separator + filename;
+                File file = new File(filepath);
+
+                if (file.exists()) {
+
+                    Bitmap myBitmap = BitmapFactory. decodeFile(file.getAbsolutePath());
+
+                    activity.products.add(new ProductItem(myBitmap,
+                            viewProdukTokoPowerbank.getString("NamaProduct"),
+                            // dots as grouping separator
+                            numberFormat.format(harga).replaceAll(",","."),
+                            numberFormat.format(HargaUser).replaceAll(",","."),
+                            viewProdukTokoPowerbank.getString("NamaWarna"),
+                            viewProdukTokoPowerbank.getString("IdProduct")));
+
+                } else {
+
+                    String sqlDownload = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement downloadStmt = conn.prepareStatement(sqlDownload);
+                    downloadStmt.setString(1, IdProduct);
+                    ResultSet fotoList = downloadStmt.executeQuery();
+                    if (fotoList.next()) {
+
+                        activity.imageBytes = Base64.decode(fotoList.getString("GambarList"),Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        FileOutputStream fos = new FileOutputStream(file);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        activity.products.add(new ProductItem(activity.image,
+                                viewProdukTokoPowerbank.getString("NamaProduct"),
+                                // dots as grouping separator
+                                numberFormat.format(harga).replaceAll(",","."),
+                                numberFormat.format(HargaUser).replaceAll(",","."),
+                                viewProdukTokoPowerbank.getString("NamaWarna"),
+                                viewProdukTokoPowerbank.getString("IdProduct")));
+                    }
+
+                }
+
+            }
+
+        } catch(Exception e) {
+
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onProgressUpdate(String... text) {
+
+        super.onProgressUpdate(text);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new PowerbankItemClickListener16(this));
+    }
+
+}

@@ -1,0 +1,144 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads all enabled POWERBANK products like the plain task, but also overrides onProgressUpdate.
+ * Images are cached as IdProduct.jpg on external storage.
+ */
+public class PowerbankProgressLoadTask extends AsyncTask{
+
+    /**
+     * Dots replace the ENGLISH commas. For example, 1250000 becomes "1,250,000" and then
+     * "1.250.000".
+     */
+    final NumberFormat formatDollar = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final KategoriPowerbank activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    public PowerbankProgressLoadTask(KategoriPowerbank activity) {
+        this.activity = activity;
+        // these depend on the activity, so they are set after it
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.items);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Unlike the other tasks, the adapter is not cleared here, so each run appends to
+     * activity.items.
+     */
+    protected String loadProducts(String... strings) {
+
+
+        File sdCardRoot = Environment.getExternalStorageDirectory();
+        File myDir = new File(sdCardRoot.toString() + "/Android/Data", "com.waw.app");
+        if(!myDir.exists()) {
+            myDir.mkdirs();
+        }
+
+        Connection connection = activity.adapter.getConnection();
+        try {
+            // Rows are limited to Enable='True', and no ordering is requested.
+            ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK'" +
+                    " and Enable='True'");
+            while(resultSet.next()) {
+                float harga = resultSet.getFloat("HargaOutlet");
+                float hargauser = resultSet.getFloat("HargaUser");
+                String getid = resultSet.getString("IdProduct");
+
+                // Named by product id. A cached file is reused even if GambarList changes later.
+                String fname = resultSet.getString("IdProduct") + ".jpg";
+
+                File file = new File (myDir.getPath() + File.separator + fname);
+
+                // use the cached image if present, else fetch it from the database and cache it
+                if(file.exists ()) {
+                    Bitmap abc = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.items.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
+                            formatDollar.format(harga).replaceAll(",","."), formatDollar.format(hargauser).replaceAll(",", "."),
+                            resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+
+                } else {
+                    String cariGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt = connection.prepareStatement(cariGambar);
+                    stmt.setString(1, getid);
+                    ResultSet rs = stmt.executeQuery();
+                    // Products without a tbProduct row produce no list item.
+                    if (rs.next()){
+                        // GambarList is Base64 text. The decoded bytes and bitmap are kept on the
+                        // activity.
+                        activity.imageData = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        FileOutputStream out = new FileOutputStream(file);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
+                                formatDollar.format(harga).replaceAll(",", "."), formatDollar.format(hargauser).replaceAll(",", "."),
+                                resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            // Any failure ends the loop. Rows added so far stay and are still shown.
+            e.printStackTrace();
+
+
+        }
+        // Always null; showProducts ignores it.
+        return null;
+    }
+
+    protected void showProducts(String state) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.categoryList.setAdapter(adapter);
+        activity.categoryList.setOnItemClickListener(new PowerbankProgressItemClickListener(this));
+    }
+
+    /**
+     * Only forwards to the base onProgressUpdate.
+     */
+    protected void updateProgress(String... stats) {
+        super.onProgressUpdate(stats);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        // The array given to execute must really be a String[] for this cast to succeed.
+        // loadProducts ignores its contents.
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[]) values);
+    }
+}

@@ -1,0 +1,43 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Option that selects lenovoLabel and loads its list. Every option listener sets the full label
+ * set, so a new label has to be added to all of them.
+ */
+class PowerbankThirdOptionListener implements View.OnClickListener {
+    final KategoriPowerbank powerbank;
+
+    PowerbankThirdOptionListener(KategoriPowerbank powerbank) {
+        this.powerbank = powerbank;
+    }
+
+    @Override
+    public void onClick(View view) {
+        powerbank.allLabel.setEnabled(true);
+        powerbank.asusLabel.setEnabled(true);
+        powerbank.oppoLabel.setEnabled(true);
+        powerbank.acerLabel.setEnabled(true);
+        powerbank.huaweiLabel.setEnabled(true);
+        powerbank.advanLabel.setEnabled(true);
+        // Only the chosen label is disabled, so tapping it again starts no second load.
+        powerbank.lenovoLabel.setEnabled(false);
+        powerbank.samsungLabel.setEnabled(true);
+        powerbank.vivoLabel.setEnabled(true);
+        powerbank.himaxLabel.setEnabled(true);
+        powerbank.appleLabel.setEnabled(true);
+        powerbank.brotherLabel.setEnabled(true);
+        powerbank.canonLabel.setEnabled(true);
+        powerbank.epsonLabel.setEnabled(true);
+        powerbank.nokiaLabel.setEnabled(true);
+        powerbank.panasonicLabel.setEnabled(true);
+        powerbank.sandiskLabel.setEnabled(true);
+        powerbank.sharpLabel.setEnabled(true);
+        powerbank.toshibaLabel.setEnabled(true);
+        powerbank.dellLabel.setEnabled(true);
+        powerbank.hpLabel.setEnabled(true);
+        powerbank.smartfrenLabel.setEnabled(true);
+        new LenovoPowerbankLoader(powerbank).execute(new String[]{""});
+    }
+}

@@ -1,0 +1,29 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class PrinterItemClickListener implements AdapterView.OnItemClickListener {
+
+    final PrinterLoadTask task;
+
+    PrinterItemClickListener(PrinterLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapter, View arg1, int position, long arg3) {
+        // Values come from the clicked row's TextViews, not from position, so the layout must keep
+        // both ids.
+        final String IDProduct = ((TextView) arg1.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        final String HargaToko = ((TextView) arg1.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        final Intent intent = new Intent(this.task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IDProduct);
+        intent.putExtra("Harga", HargaToko);
+        // These extra keys must match what DetailProduct reads.
+        intent.putExtra("Email", this.task.Email);
+        this.task.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row. The id and price are passed as the text shown in the row's
+ * views, not looked up by position.
+ */
+class PrinterItemClickListener13 implements AdapterView.OnItemClickListener {
+    final ProdukSharpFilterETask task;
+    PrinterItemClickListener13(ProdukSharpFilterETask task) { this.task = task; }
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        final TextView TxtIdPro = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        final TextView TxtH = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String idProduct = TxtIdPro.getText().toString();
+        String harga = TxtH.getText().toString();
+        Intent movetotransact = new Intent(task.activity,DetailProduct.class);
+        movetotransact.putExtra("IDPro",idProduct);
+        movetotransact.putExtra("Harga",harga);
+        // The email is forwarded from the task and may be null.
+        movetotransact.putExtra("Email",task.email);
+        task.activity.startActivity(movetotransact);
+    }
+}

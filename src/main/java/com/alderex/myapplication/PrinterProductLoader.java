@@ -1,0 +1,124 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SMARTFREN printers in the background and caches each product image as a JPEG named
+ * after its IdProduct, then binds the list on the UI thread.
+ */
+public class PrinterProductLoader extends AsyncTask{
+    ProductAdapter productAdapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final ProdukSmartfren activity;
+
+    public PrinterProductLoader(ProdukSmartfren activity){
+        this.activity = activity;
+        // The adapter is given activity.products, the same list the loop below fills.
+        this.productAdapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.intent = activity.getIntent();
+        // Null when the launching intent has no "Email" extra; it is passed on unchanged to the
+        // detail screen.
+        this.email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... params) {
+        productAdapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        // Image cache directory holding one file per product.
+        File wawDir = new File(sdCard.toString()+ "/Android/Data", "com.waw.app");
+        if(!wawDir.exists()){
+            wawDir.mkdirs();
+        }
+
+        Connection connection = activity.productHelper.connect();
+        try {
+            Statement statement = connection.createStatement();
+
+            ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and KategoriProduct='PRINTER' and Enable='True'");
+            while (resultSet.next()) {
+                float HO = resultSet.getFloat("HargaOutlet");
+                float HU = resultSet.getFloat("HargaUser");
+                String IDP = resultSet.getString("IdProduct");
+
+
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                String path = wawDir.getPath() + File.separator + fileName;
+                File productFile = new File(path);
+
+                // A cached file wins; the database image is fetched only when no file exists yet.
+                if(productFile.exists()){
+                    Bitmap fileImage = BitmapFactory.decodeFile(productFile.getAbsolutePath());
+                    // Prices use English grouping, then commas become dots, e.g. 1500000 becomes
+                    // "1,500,000" and then "1.500.000".
+                    activity.products.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                }else{
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement batteryStatement = connection.prepareStatement(query);
+                    batteryStatement.setString(1, IDP);
+                    ResultSet batteryResult = batteryStatement.executeQuery();
+                    // A product with no tbProduct row is not added to the list.
+                    if(batteryResult.next()){
+                        activity.imageBytes = Base64.decode(batteryResult.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream outputStream = new FileOutputStream(productFile);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                        outputStream.close();
+                        activity.products.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+
+            }
+        }
+        catch (Exception ex) {
+            // Any failure ends the whole load; rows already added stay and are still shown.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        // The list gets its adapter only here, after the load, so it stays empty while the
+        // progress bar shows.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(productAdapter);
+        activity.productList.setOnItemClickListener(new PrinterItemClickListener14(this));
+    }
+
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    protected void onProgressUpdate(Object[] objects) {
+        updateProgress((String[]) objects);
+    }
+}

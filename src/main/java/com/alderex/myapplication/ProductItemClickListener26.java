@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class ProductItemClickListener26 implements AdapterView.OnItemClickListener {
+    /**
+     * Holds the loader that registered this listener. Its activity and email are used below.
+     */
+    final SmartfrenProductLoader8 adapterView;
+
+    ProductItemClickListener26(SmartfrenProductLoader8 adapter) {
+        this.adapterView = adapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+        // Reads id and price from the clicked row's text views, so Harga is the displayed string,
+        // such as "1.500.000", not a number.
+        String IDProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String Harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent ini=new Intent(adapterView.activity,DetailProduct.class);
+        ini.putExtra("IDPro",IDProduct);
+        ini.putExtra("Harga",Harga);
+        ini.putExtra("Email",adapterView.email);
+        adapterView.activity.startActivity(ini);
+    }
+}

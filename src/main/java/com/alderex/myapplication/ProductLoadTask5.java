@@ -1,0 +1,137 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Background task that lists the enabled laptop-bag products of one brand. Each product image is
+ * cached as a JPEG file on external storage, so later loads skip the image query.
+ */
+public class ProductLoadTask5 extends AsyncTask {
+    final KategoriTaslaptop activity;
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat;
+
+    public ProductLoadTask5(KategoriTaslaptop activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, so rows added to that list are what it shows. It is
+        // attached to the list view only in showProducts.
+        this.adapter = new ProductAdapter
+                (activity, R.layout.posisiproduk, activity.products);
+        this.intent = activity.getIntent();
+        this.email = intent.getStringExtra("Email");
+        // Locale.ENGLISH groups thousands with commas, which are then replaced by dots. For
+        // example, 1500000 becomes "1,500,000" and is shown as "1.500.000".
+        this.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    /**
+     * Runs on the worker thread and always returns null. Any exception ends the loop but keeps the
+     * rows already added.
+     */
+    protected String loadProducts(String... params) {
+        // Clears earlier rows so a second run does not list products twice.
+        adapter.clear();
+        File sd = Environment.getExternalStorageDirectory();
+        File f = new File(sd.toString() + "/Android/Data", "com.waw.app");
+
+        if (!f.exists()) {
+            f.mkdirs();
+        }
+
+        Connection con = activity.adapter.getConnection();
+        try {
+            Statement statement = con.createStatement();
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and MerekProduct='VIVO' and Enable='True'";
+            ResultSet resultSet = statement.executeQuery(sql);
+            while (resultSet.next()) {
+                float h = resultSet.getFloat("HargaOutlet");
+                float hu = resultSet.getFloat("HargaUser");
+                String idp = resultSet.getString("IdProduct");
+                // The cache file is named after the product id, so id P01 maps to P01.jpg.
+                String namapro = resultSet.getString("IdProduct") + ".jpg";
+                String pathpro = f.getPath() + File.separator + namapro;
+                File fp = new File(pathpro);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (fp.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(fp.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap,
+                            resultSet.getString("NamaProduct"),
+                            numberFormat.format(h).replaceAll(",", "."),
+                            numberFormat.format(hu).replaceAll(",", "."),
+                            resultSet.getString("NamaWarna"),
+                            resultSet.getString("IdProduct")));
+                } else {
+                    String sqlp = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statementp = con.prepareStatement(sqlp);
+                    statementp.setString(1, idp);
+                    ResultSet resultSetp = statementp.executeQuery();
+                    // A product with no tbProduct row is skipped and does not appear in the list.
+                    if (resultSetp.next()) {
+                        activity.imageBytes = Base64.decode(resultSetp.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream fOut = new FileOutputStream(fp);
+                        // Writing the file here means the next run finds it and decodes it from
+                        // disk instead of querying GambarList.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        fOut.flush();
+                        fOut.close();
+
+                        activity.products.add(new ProductItem(activity.bitmap,
+                                resultSet.getString("NamaProduct"),
+                                numberFormat.format(h).replaceAll(",", "."),
+                                numberFormat.format(hu).replaceAll(",", "."),
+                                resultSet.getString("NamaWarna"),
+                                resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading. It hides the progress bar, attaches the filled adapter
+     * and wires taps to the detail screen.
+     */
+    protected void showProducts(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.laptopList.setAdapter(adapter);
+        activity.laptopList.setOnItemClickListener(new ProductItemClickListener8(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Shown before the background work starts, and hidden again in showProducts.
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,155 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled ACER chargers in the background into activity.products and shows them through an
+ * adapter this task creates itself.
+ */
+public class ProductLoadTask7 extends AsyncTask {
+
+    final KategoriCharger activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+
+    /**
+     * English grouping inserts commas, which loadProducts replaces with dots. For example, 125000
+     * is shown as "125.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public ProductLoadTask7(KategoriCharger pActivity) {
+        super();
+        activity = pActivity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // This is null when the screen was started without an "Email" extra.
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... params) {
+        // The shared list is emptied before refilling, so repeated filter clicks do not stack
+        // results.
+        adapter.clear();
+
+        File photoRaw;
+
+        File photosDir = Environment.getExternalStorageDirectory();
+        // The image cache folder is created on first use if it does not exist.
+        File photo = new File (photosDir.toString() + "/Android/Data","com.waw.app");
+        if (!photo.exists()) {
+            photo.mkdirs();
+        }
+        Connection con = activity.adapter.connect();
+
+
+        try {
+           String query1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CHARGER' and MerekProduct='ACER' and Enable='True'";
+
+            Statement stmt = con.createStatement();
+            ResultSet rs = stmt.executeQuery(query1);
+
+
+                while (rs.next()) {
+                    float PriceResellerFloat = rs.getFloat("HargaOutlet");
+                    float PriceFloat = rs.getFloat("HargaUser");
+                    String IdProduk = rs.getString("IdProduct");
+                    final String fid = rs.getString("IdProduct") + ".jpg";
+                                        // images are cached on external storage, keyed by product id
+                                        photoRaw = new File(photo.getPath()+File.separator+fid);
+                                        if(photoRaw.exists()){
+                                             Bitmap bitmap = BitmapFactory.decodeFile(photoRaw.getAbsolutePath());
+                                                    activity.products.add(new ProductItem(bitmap,
+                                                    rs.getString("NamaProduct"),
+                                                        priceFormat.format(PriceResellerFloat).replaceAll(",", "."),
+                                                        priceFormat.format(PriceFloat).replaceAll(",", "."),
+                                                        rs.getString("NamaWarna"),
+                                                        rs.getString("IdProduct")));
+
+                                        }else{
+                                            String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                                            PreparedStatement stmtGambar = con.prepareStatement(query);
+                                            stmtGambar.setString(1, IdProduk);
+                                            ResultSet rsGambar = stmtGambar.executeQuery();
+                                            // A product with no tbProduct row is skipped entirely
+                                            // rather than listed without an image.
+                                            if (rsGambar.next()) {
+                                                // The decoded image goes through the activity's
+                                                // image fields, which are overwritten for each
+                                                // product. It is saved as a JPEG at quality 100, so
+                                                // the next load uses the cached branch.
+                                                activity.imageBytes = Base64.decode(rsGambar.getString("GambarList"),Base64.DEFAULT);
+                                                activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                                                FileOutputStream out = new FileOutputStream(photoRaw);
+                                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                                out.flush();
+                                                out.close();
+                                                activity.products.add(new ProductItem(activity.image,
+                                                        rs.getString("NamaProduct"),
+                                                        priceFormat.format(PriceResellerFloat).replaceAll(",", "."),
+                                                        priceFormat.format(PriceFloat).replaceAll(",", "."),
+                                                        rs.getString("NamaWarna"),
+                                                        rs.getString("IdProduct")));
+                                            }
+                                        }
+                }
+
+
+
+
+        } catch (Exception ex) {
+            // Any failure ends the loop. Products added before it stay in the list and are still
+            // shown.
+            ex.printStackTrace();
+        }
+
+        // Always returns null, and showProducts does not use the result.
+        return null;
+    }
+
+    protected void showProducts(String result) {
+
+        activity.loadingIndicator.setVisibility(View.GONE);
+
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new ProductItemClickListener24(this));
+
+
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        // The cast works because callers pass a String[] as the varargs array. A plain Object[]
+        // would throw ClassCastException.
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        // Runs on the UI thread before loading starts. showProducts hides the indicator again
+        // after the load.
+        activity.loadingIndicator.setVisibility(View.VISIBLE);
+    }
+}

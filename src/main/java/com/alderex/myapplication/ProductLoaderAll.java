@@ -1,0 +1,142 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled flashdisk product, with no brand condition, into screen.productList. Images
+ * are cached as <IdProduct>.jpg and fetched from tbProduct when missing.
+ */
+public class ProductLoaderAll extends AsyncTask {
+
+	final KategoriFlashdisk screen;
+	ProdukAdapter adapter;
+	final Intent intent;
+	final String email;
+	final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+	public ProductLoaderAll(KategoriFlashdisk screen) {
+		this.screen = screen;
+		// The adapter is backed by screen.productList, so rows added during loading show up once
+		// the adapter is attached.
+		adapter = new ProdukAdapter(screen, R.layout.posisiproduk,
+				screen.productList);
+		intent = screen.getIntent();
+		email = intent.getStringExtra("Email");
+	}
+
+	protected String loadProducts(String... params) {
+		// Clears first so that only this load's rows are listed.
+		adapter.clear();
+		File folder = Environment.getExternalStorageDirectory();
+		File fol = new File(folder.toString() + "/Android/Data", "com.waw.app");
+
+		if (!fol.exists()) {
+			fol.mkdirs();
+		}
+
+		Connection connect = this.screen.adapter.connect();
+
+		try {
+			Statement stmt = connect.createStatement();
+			String que = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='FLASHDISK' and Enable='True'";
+			ResultSet rs = stmt.executeQuery(que);
+			while (rs.next()) {
+				// Each price gets English grouping, then commas turn into dots, e.g. 1500000 gives
+				// "1,500,000" and then "1.500.000".
+				float ho = rs.getFloat("HargaOutlet");
+				float hu = rs.getFloat("HargaUser");
+				String resimidCompari = rs.getString("IdProduct");
+				String resimcompariID = rs.getString("IdProduct") + ".jpg";
+				String path = fol.getPath() + File.separator + resimcompariID;
+				File checkFile = new File(path);
+
+				if (checkFile.exists()) {
+					Bitmap bitmap = BitmapFactory.decodeFile(checkFile
+							.getAbsolutePath());
+					this.screen.productList.add(new ProductItem(bitmap,
+							rs.getString("NamaProduct"), formatter.format(ho).replaceAll(",", ".") , formatter
+									.format(hu).replaceAll(",", "."), rs.getString("NamaWarna"), rs
+									.getString("IdProduct")));
+				} else {
+
+					final String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+
+					PreparedStatement st = connect.prepareStatement(sql);
+					st.setString(1, resimidCompari);
+					ResultSet rsp = st.executeQuery();
+
+					// If tbProduct holds no row for the id, that product is not added at all.
+					if (rsp.next()) {
+						this.screen.imageBytes = Base64.decode(
+								rsp.getString("GambarList"), Base64.DEFAULT);
+						this.screen.bitmap = BitmapFactory.decodeByteArray(
+								this.screen.imageBytes, 0,
+								this.screen.imageBytes.length);
+						// Written as a quality-100 JPEG so the next load uses the cached file and
+						// skips the query.
+						FileOutputStream fOut = new FileOutputStream(
+								checkFile);
+						this.screen.bitmap.compress(Bitmap.CompressFormat.JPEG,
+								100, fOut);
+						fOut.flush();
+						fOut.close();
+						this.screen.productList.add(new ProductItem(
+								this.screen.bitmap,
+								rs.getString("NamaProduct"),
+								formatter.format(ho).replaceAll(",", ".") ,
+								formatter.format(hu).replaceAll(",", "."), rs.getString("NamaWarna"),
+								rs.getString("IdProduct")));
+					}
+				}
+
+			}
+
+		} catch (Exception e) {
+			// Any exception aborts the remaining rows. Entries added before it stay listed.
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	protected void showProducts(String result) {
+		// Hide ProgressBar
+		screen.progressBar.setVisibility(View.GONE);
+		// Set Adapter
+		screen.listView.setAdapter(adapter);
+		// item bwah kalau di klik
+		screen.listView
+				.setOnItemClickListener(new AllItemClickListener12(this));
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		// The cast succeeds only because callers hand execute a String[].
+		return loadProducts((String[]) params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		showProducts((String) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		// Show ProgressBar
+		screen.progressBar.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row. The id and price are read from the row's text views, and
+ * the user's email is added.
+ */
+class ProductTabletClickListener implements AdapterView.OnItemClickListener {
+    final ProductTabletLoader tabletLoader;
+
+    ProductTabletClickListener(ProductTabletLoader tabletLoader) { this.tabletLoader = tabletLoader; }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        TextView textView = view.findViewById(R.id.txtIdProductPosisi);
+        String idProduct = textView.getText().toString();
+        TextView textView1 = view.findViewById(R.id.txtHargaTokoPosisi);
+        // The price is passed as the row's displayed text, with dot grouping, not as a number.
+        String harga = textView1.getText().toString();
+        Intent intent = new Intent(tabletLoader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", harga);
+        intent.putExtra("Email", tabletLoader.email);
+        tabletLoader.activity.startActivity(intent);
+    }
+}

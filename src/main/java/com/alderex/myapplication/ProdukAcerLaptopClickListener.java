@@ -1,0 +1,48 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Switches the product list to the laptop category.
+ */
+class ProdukAcerLaptopClickListener implements View.OnClickListener
+{
+    final ProdukAcer activity;
+
+    ProdukAcerLaptopClickListener(ProdukAcer activitybaru)
+    {
+        activity = activitybaru;
+    }
+    @Override
+    public void onClick(View view)
+    {
+        activity.allView.setEnabled(true);
+        activity.screenProtectorView.setEnabled(true);
+        activity.casingView.setEnabled(true);
+        activity.chargerView.setEnabled(true);
+        activity.coolerView.setEnabled(true);
+        activity.earphoneView.setEnabled(true);
+        activity.flashdiskView.setEnabled(true);
+        activity.headsetView.setEnabled(true);
+        activity.computerView.setEnabled(true);
+        // Only the chosen category is disabled. This marks it as current and stops a repeat tap
+        // from reloading it. All other buttons are re-enabled.
+        activity.laptopView.setEnabled(false);
+        activity.microSdView.setEnabled(true);
+        activity.modemView.setEnabled(true);
+        activity.monitorView.setEnabled(true);
+        activity.mouseKeyboardView.setEnabled(true);
+        activity.mousepadView.setEnabled(true);
+        activity.powerbankView.setEnabled(true);
+        activity.printerView.setEnabled(true);
+        activity.projectorView.setEnabled(true);
+        activity.smartphoneView.setEnabled(true);
+        activity.speakerView.setEnabled(true);
+        activity.tabletView.setEnabled(true);
+        activity.laptopBagView.setEnabled(true);
+        activity.inkView.setEnabled(true);
+        // An AsyncTask can execute only once, so each tap needs a fresh task.
+        new LaptopLoadTask (activity).execute(new String[]{""});
+
+    }
+}

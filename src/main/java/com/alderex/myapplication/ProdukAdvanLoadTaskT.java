@@ -1,0 +1,57 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Earphone category button. It disables earphoneView, enables the other 23 category views, and
+ * loads that category.
+ */
+class ProdukAdvanLoadTaskT implements View.OnClickListener {
+
+    final ProdukAdvan activity;
+
+    ProdukAdvanLoadTaskT(ProdukAdvan activity){
+
+        this.activity=activity;
+
+    }
+
+
+    @Override
+    public void onClick(View view) {
+
+        // Each handler sets all 24 views, so the category disabled by an earlier click becomes
+        // clickable again.
+        activity.allView.setEnabled(true);
+        activity.screenProtectorView.setEnabled(true);
+        activity.casingView.setEnabled(true);
+        activity.chargerView.setEnabled(true);
+        activity.coolerView.setEnabled(true);
+        activity.earphoneView.setEnabled(false);
+        activity.flashdiskView.setEnabled(true);
+        activity.headsetView.setEnabled(true);
+        activity.computerView.setEnabled(true);
+        activity.laptopView.setEnabled(true);
+        activity.microSdView.setEnabled(true);
+        activity.modemView.setEnabled(true);
+        activity.monitorView.setEnabled(true);
+        activity.mouseKeyboardView.setEnabled(true);
+        activity.mousepadView.setEnabled(true);
+        activity.powerbankView.setEnabled(true);
+        activity.printerView.setEnabled(true);
+        activity.projectorView.setEnabled(true);
+        activity.smartphoneView.setEnabled(true);
+        activity.speakerView.setEnabled(true);
+        activity.tabletView.setEnabled(true);
+        activity.laptopBagView.setEnabled(true);
+        activity.inkView.setEnabled(true);
+        activity.selfieStickView.setEnabled(true);
+
+        // A new task is made on every click, since an AsyncTask instance can be executed only
+        // once.
+        new EarphoneLoadTask(activity).execute("");
+
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+class ProdukAppleClickListener
+        implements android.view.View.OnClickListener
+{
+
+    final Merk merk;
+    final String email;
+
+    public void onClick(View view)
+    {
+        Intent intent = new Intent(merk, ProdukApple.class);
+        intent.putExtra("Email", email);
+        merk.startActivity(intent);
+    }
+
+    ProdukAppleClickListener(Merk merk, String s)
+    {
+        super();
+        this.merk = merk;
+        email = s;
+    }
+}

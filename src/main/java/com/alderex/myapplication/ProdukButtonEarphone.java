@@ -1,0 +1,50 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Switches the ProdukSmartfren product list to the earphone category.
+ */
+class ProdukButtonEarphone implements View.OnClickListener
+{
+    final ProdukSmartfren produk;
+
+    ProdukButtonEarphone(ProdukSmartfren produk)
+    {
+        this.produk = produk;
+    }
+
+    @Override
+    public void onClick(View arg0)
+    {
+        produk.allText.setEnabled(true);
+        produk.antigoresText.setEnabled(true);
+        produk.casingText.setEnabled(true);
+        produk.chargerText.setEnabled(true);
+        produk.coolerText.setEnabled(true);
+        // Earphone is the only entry left disabled, which marks it as current and blocks a repeat
+        // click. Every other entry is re-enabled to undo the previous selection.
+        produk.earphoneText.setEnabled(false);
+        produk.flashdiskText.setEnabled(true);
+        produk.headsetText.setEnabled(true);
+        produk.komputerText.setEnabled(true);
+        produk.laptopText.setEnabled(true);
+        produk.microsdText.setEnabled(true);
+        produk.modemText.setEnabled(true);
+        produk.monitorText.setEnabled(true);
+        produk. mousekeyboardText.setEnabled(true);
+        produk.mousepadText.setEnabled(true);
+        produk.ponselText.setEnabled(true);
+        produk.powerbankText.setEnabled(true);
+        produk.printerText.setEnabled(true);
+        produk.proyektorText.setEnabled(true);
+        produk.smartphoneText.setEnabled(true);
+        produk.speakerText.setEnabled(true);
+        produk.tabletText.setEnabled(true);
+        produk. taslaptopText.setEnabled(true);
+        produk. tintaText.setEnabled(true);
+        // A new task is created on each click because an AsyncTask instance can only be executed
+        // once.
+        new EarphoneLoadTask6(produk).execute(new String[]{""});
+    }
+}

@@ -1,0 +1,127 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled CANON products in category MODEM into activity.products in the background.
+ * Each image is cached as IdProduct.jpg in Android/Data/com.waw.app on external storage, a folder
+ * shared by every category task.
+ */
+public class ProdukFilterTaskZ extends AsyncTask {
+    final ProdukCanon activity;
+    final Intent intent;
+    final String email;
+    /**
+     * Locale.ENGLISH fixes the grouping separator to a comma before it is swapped for a dot, e.g.
+     * 1500000 becomes "1,500,000" and then "1.500.000".
+     */
+    final NumberFormat formatAngka= NumberFormat.getNumberInstance(Locale.ENGLISH);
+    ProdukAdapter adapter;
+    public ProdukFilterTaskZ(ProdukCanon activity){
+        this.activity=activity;
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk, activity.products);
+        intent=activity.getIntent();
+        email=intent.getStringExtra("Email");
+    }
+    /**
+     * Calls the superclass directly, because onProgressUpdate delegates back here and calling it
+     * would recurse.
+     */
+    protected void reportProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+    /**
+     * Runs on the worker thread and always returns null. An exception ends the loop, and the rows
+     * already added stay in the list.
+     */
+    protected String loadProducts(String... args){
+        adapter.clear();
+        final File folder = Environment.getExternalStorageDirectory();
+        final File file = new File(folder.toString() + "/Android/Data", "com.waw.app");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        Connection baru=activity.adapter.getConnection();
+        String kueri="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='MODEM' and Enable='True'";
+        ResultSet reader=null,hasil=null;
+        try {
+            reader=baru.createStatement().executeQuery(kueri);
+            while (reader.next()) {
+                float hargaOutlet = reader.getFloat("HargaOutlet");
+                float hargaUser = reader.getFloat("HargaUser");
+                String idProduk = reader.getString("IdProduct");
+
+                String name1 = reader.getString("IdProduct") + ".jpg";
+                final String finalPath = file.getPath() + File.separator + name1;
+                File f = new File(finalPath);
+
+                // A cached file skips the second query, so a changed image shows only after its
+                // file is removed.
+                if (f.exists() == false) {
+                    // BELUM ADA FILE TERSEBUT
+                    kueri = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement perintah = baru.prepareStatement(kueri);
+                    perintah.setString(1, idProduk);
+                    hasil = perintah.executeQuery();
+                    // With no tbProduct row, the product is left out of the list.
+                    if (hasil.next() != false) {
+
+                        activity.imageBytes = Base64.decode(hasil.getString("GambarList"), Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream fOut = new FileOutputStream(f);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        fOut.flush();
+                        fOut.close();
+
+                        activity.products.add(new ProductItem(activity.productBitmap, reader.getString("NamaProduct"), formatAngka.format(hargaOutlet).replaceAll(",","."), formatAngka.format(hargaUser).replaceAll(",","."),reader.getString("NamaWarna"),reader.getString("IdProduct")));
+                    }
+                } else {
+                    // gambar sudah tersimpan di penyimpanan
+                    Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap, reader.getString("NamaProduct"), formatAngka.format(hargaOutlet).replaceAll(",","."), formatAngka.format(hargaUser).replaceAll(",","."),reader.getString("NamaWarna"),reader.getString("IdProduct")));
+                }
+            }
+
+        }catch(Exception ex){
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        activity.progressBar.setVisibility(View.GONE);
+        // The adapter is attached only after loading, so the list stays empty until the task ends.
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new ModemItemClickListener5(this));
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        reportProgress((String[]) values);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+}

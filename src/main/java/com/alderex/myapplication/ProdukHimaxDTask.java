@@ -1,0 +1,147 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Lists enabled HIMAX products of category POWERBANK on a worker thread, caching each product
+ * image as a JPEG file, then shows them.
+ */
+public class ProdukHimaxDTask extends AsyncTask {
+    final ProdukHimax activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public ProdukHimaxDTask (ProdukHimax activity)
+    {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts (String... params) {
+        ResultSet rs;
+        Connection con;
+
+        adapter.clear();
+
+        File sdCard = Environment.getExternalStorageDirectory();
+        // Image cache folder; each image is kept there as <IdProduct>.jpg.
+        File directory = new File(sdCard.toString() + File.separator + "Android" + File.separator + "Data", "com.waw.app");
+        if (!directory.exists())
+            directory.mkdirs();
+
+        con = activity.adapter.connect();
+
+        try
+        {
+
+            // Only rows whose Enable is the string 'True' are listed, in database order since
+            // there is no ORDER BY.
+            String Query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and KategoriProduct='POWERBANK' and Enable='True'";
+            Statement stmt = con.createStatement();
+            rs = stmt.executeQuery(Query);
+
+            while (rs.next()) {
+                float hargaOutlet = rs.getFloat("HargaOutlet");
+                float hargaUser = rs.getFloat("HargaUser");
+                String id = rs.getString("IdProduct");
+                String filepath = rs.getString("IdProduct") + ".jpg";
+
+                String path = directory.getPath() + File.separator+ filepath;
+                File file = new File(path);
+
+                // An existing file is reused as is and never refreshed from the database.
+                if (file.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+
+                    // English grouping, then commas turned into dots: 150000 is shown as
+                    // "150.000".
+                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }
+                else {
+                    // Image not cached yet: load it from the database and save it to disk
+                    String Query1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt1 = con.prepareStatement(Query1);
+                    stmt1.setString(1, id);
+                    ResultSet rs1 = stmt1.executeQuery();
+
+                    // Without a tbProduct row the product is left out and no file is written, so
+                    // the lookup repeats on the next load.
+                    if (rs1.next()) {
+                        // These activity fields are overwritten for each uncached row and end up
+                        // holding the last one.
+                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream outStream = new FileOutputStream(file);
+                        // Re-encoded as JPEG at quality 100 and saved, so the next load takes the
+                        // file branch.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                        outStream.flush();
+                        outStream.close();
+
+
+                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch (Exception ex)
+        {
+            // Any failure ends the loop; rows added so far stay in the list.
+            ex.printStackTrace();
+        }
+        // Always null; showProducts ignores it.
+        return null;
+    }
+
+    protected void showProducts (String s) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new PowerbankItemClickListener8(ProdukHimaxDTask.this));
+
+    }
+
+    protected void reportProgress (String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String)o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        reportProgress((String[]) values);
+    }
+}

@@ -1,0 +1,145 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled products of the brand and category fixed in the query on a worker thread, then
+ * fills the activity's list. Images are cached as JPEG files named by product ID.
+ */
+public class ProdukHimaxETask extends AsyncTask<String, String, String>{
+    final ProdukHimax activity;
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    /**
+     * The "Email" extra is read once here. It is null when the launching Intent has none, and it
+     * is passed on unchanged to the detail page.
+     */
+    public ProdukHimaxETask(ProdukHimax activity_) {
+        this.activity = activity_;
+        this.adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        this.intent = activity.getIntent();
+        this.email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs on the worker thread. Always returns null, and showProducts ignores the value.
+     */
+    protected String loadProducts( final String ... format){
+        // Emptied first, so rows from an earlier run are not kept beside the new ones.
+        this.adapter.clear();
+
+        // The other product tasks use this same folder, so an image cached by one is reused by
+        // all.
+        final File ownImage = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!ownImage.exists()) {
+            ownImage.mkdirs();
+        }
+
+        final Connection connection = this.activity.adapter.connect();
+        try {
+            final Statement statement = connection.createStatement();
+            final ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and KategoriProduct='PRINTER' and Enable='True'");
+            while (resultSet.next()) {
+                // A float is exact for whole numbers only up to 16,777,216. Larger prices are
+                // rounded to the nearest value it can hold.
+                final float hargaOutlet = resultSet.getFloat("HargaOutlet");
+                final float hargaUser = resultSet.getFloat("HargaUser");
+                final String IDProduct = resultSet.getString("IdProduct");
+
+                final String imgName = resultSet.getString("IdProduct") + ".jpg";
+                final String ownImgFilePath = ownImage.getPath() + File.separator + imgName;
+                final File ownImgLocation = new File(ownImgFilePath);
+                // An existing file is always used as is. This code never rewrites it, so a changed
+                // picture in the database is not picked up.
+                if (ownImgLocation.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(ownImgLocation.getAbsolutePath());
+                    // Grouping commas become dots: 1500000 formats as "1,500,000" and is shown as
+                    // "1.500.000".
+                    this.activity.products.add(new ProductItem(bitmap,
+                            resultSet.getString("NamaProduct"),
+                            priceFormat.format(hargaOutlet).replaceAll(",", "."),
+                            priceFormat.format(hargaUser).replaceAll(",", "."),
+                            resultSet.getString("NamaWarna"),
+                            resultSet.getString("IdProduct")));
+                }
+                else {
+                    // no cached image yet: load it from the database and store it as JPEG
+                    final String locatePicture2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    final PreparedStatement statement2 = connection.prepareStatement(locatePicture2);
+                    statement2.setString(1, IDProduct);
+                    final ResultSet resultSet2 = statement2.executeQuery();
+                    // A product with no tbProduct row gets no list entry at all.
+                    if (resultSet2.next()) {
+                        // Flag 0 is Base64.DEFAULT. These activity fields are overwritten on every
+                        // row and end up holding the last image fetched.
+                        this.activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), 0);
+                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(ownImgLocation);
+                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        this.activity.products.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"),
+                                priceFormat.format(hargaOutlet).replaceAll(",", "."),
+                                priceFormat.format(hargaUser).replaceAll(",", "."),
+                                resultSet.getString("NamaWarna"),
+                                resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            // Any failure ends the loop. Rows added so far are still shown, and the progress bar
+            // is still hidden.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading. The adapter is attached only now, so the list appears
+     * once, complete.
+     */
+    protected void showProducts( final String jsonString ){
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.productList.setAdapter(adapter);
+        this.activity.productList.setOnItemClickListener(new PrinterItemClickListener7(this));
+    }
+
+    @Override protected void onPreExecute(){
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override protected void onProgressUpdate(String ... value){
+        super.onProgressUpdate(value);
+    }
+
+    @Override protected String doInBackground( String ... format ){
+        return this.loadProducts(format);
+    }
+
+    @Override protected void onPostExecute( final String jsonString ){
+        this.showProducts(jsonString);
+    }
+
+}

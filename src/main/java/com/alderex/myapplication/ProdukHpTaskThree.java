@@ -1,0 +1,124 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled HP flashdisk products into activity.products, caching each product image as a JPEG
+ * on external storage, then shows them in the list.
+ */
+public class ProdukHpTaskThree extends AsyncTask<String, String, String> {
+    final ProdukHp activity;
+
+    public ProdukHpTaskThree(ProdukHp activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products itself, so rows added during loading appear once
+        // showProducts sets the adapter.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // Null when the launching intent has no "Email" extra; it is passed on unchanged to the
+        // detail screen.
+        email = intent.getStringExtra("Email");
+    }
+
+    final Intent intent;
+    final String email;
+    ProdukAdapter adapter;
+    /**
+     * English grouping uses commas, which get swapped for dots: 1250000 formats as "1,250,000" and
+     * is shown as "1.250.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+    protected String loadProducts(String... Args) {
+        adapter.clear();
+        File extStore = Environment.getExternalStorageDirectory();
+        // The other list tasks use this same folder, so a cached image is reused whichever
+        // category loads it.
+        File WawImages = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+        if(!WawImages.exists()) {
+            WawImages.mkdirs();
+        }
+        Connection con = activity.adapter.getConnection();
+        try{
+            Statement st = con.createStatement();
+            ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HP' and KategoriProduct='FLASHDISK' and Enable='True'");
+            while (rs.next()){
+                float HargaToko = rs.getFloat("HargaOutlet");
+                float HargaFrc = rs.getFloat("HargaUser");
+                String IdProductid = rs.getString("IdProduct");
+                String ImgName = rs.getString("IdProduct")+".jpg";
+                String ProductPath = WawImages.getPath()+ File.separator+ImgName;
+                File file = new File(ProductPath);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (file.exists()){
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"),numberFormat.format(HargaToko).replaceAll(",", "."),
+                            numberFormat.format(HargaFrc).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }else{
+                    String GetImg ="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement st2 = con.prepareStatement(GetImg);
+                    st2.setString(1, IdProductid);
+                    ResultSet rs2 = st2.executeQuery();
+                    // A product with no tbProduct row is left out of the list entirely.
+                    if (rs2.next()){
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(file);
+                        // Quality 100 JPEG; the next load reads this file instead of querying
+                        // GambarList again.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaToko).replaceAll(",", "."),
+                                numberFormat.format(HargaFrc).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String args) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new FlashdiskItemClickListener10(this));
+    }
+
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+    @Override
+    protected void onProgressUpdate(String... values) {
+        updateProgress(values);
+    }
+    @Override
+    protected void onPostExecute(String aVoid) {
+        showProducts(aVoid);
+    }
+}

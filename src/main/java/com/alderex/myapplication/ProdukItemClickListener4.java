@@ -1,0 +1,33 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row, passing its product id, store price and the list's
+ * email.
+ */
+class ProdukItemClickListener4 implements AdapterView.OnItemClickListener {
+    final ProdukListActivity listActivity;
+
+    ProdukItemClickListener4(ProdukListActivity listActivity) {
+        this.listActivity = listActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        // Both values are read from the tapped row's own text views, so position and id are not
+        // used.
+        String sIdProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String sHargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+
+        Intent i = new Intent(listActivity.activity, DetailProduct.class);
+        i.putExtra("IDPro", sIdProduct);
+        i.putExtra("Harga", sHargaToko);
+        i.putExtra("Email", listActivity.email);
+        listActivity.activity.startActivity(i);
+    }
+}

@@ -1,0 +1,52 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * On click, leaves proyektorText as the only disabled one of the 26 category texts on ProdukNokia,
+ * then starts NokiaProjectorLoadTask.
+ */
+class ProdukNokiaDisableButtonListener8 implements View.OnClickListener{
+
+    final
+    ProdukNokia owner;
+
+    ProdukNokiaDisableButtonListener8(ProdukNokia owner)
+    {
+        this.owner=owner;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        owner.allText.setEnabled(true);
+        owner.antigoresText.setEnabled(true);
+        owner.bateraiText.setEnabled(true);
+        owner.casingText.setEnabled(true);
+        owner.chargerText.setEnabled(true);
+        owner.coolerText.setEnabled(true);
+        owner.earphoneText.setEnabled(true);
+        owner.flashdiskText.setEnabled(true);
+        owner.headsetText.setEnabled(true);
+        owner.komputerText.setEnabled(true);
+        owner.laptopText.setEnabled(true);
+        owner.microsdText.setEnabled(true);
+        owner.modemText.setEnabled(true);
+        owner.monitorText.setEnabled(true);
+        owner.mousekeyboardText.setEnabled(true);
+        owner.mousepadText.setEnabled(true);
+        owner.ponselText.setEnabled(true);
+        owner.powerbankText.setEnabled(true);
+        owner.printerText.setEnabled(true);
+        // The single false here. Other listeners set proyektorText back to true, so each must
+        // cover all 26 fields or an old choice stays disabled.
+        owner.proyektorText.setEnabled(false);
+        owner.smartphoneText.setEnabled(true);
+        owner.speakerText.setEnabled(true);
+        owner.tabletText.setEnabled(true);
+        owner.taslaptopText.setEnabled(true);
+        owner.tintaText.setEnabled(true);
+        owner.tongsisText.setEnabled(true);
+        new NokiaProjectorLoadTask(owner).execute(""); //Refresh data Projector
+    }
+}

@@ -1,0 +1,147 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SHARP products of category MOUSEPAD into the activity's list and caches each
+ * product image on external storage as <IdProduct>.jpg.
+ */
+public class ProdukSharpFilterCTask extends AsyncTask {
+    final ProdukSharp activity;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat;
+    ProdukAdapter adapter;
+
+    public ProdukSharpFilterCTask(ProdukSharp activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, the same list loadProducts appends to.
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.intent = activity.getIntent();
+        // Read once here. It is null when the launching Intent has no "Email" extra, and the click
+        // listener passes it on unchanged.
+        this.email = intent.getStringExtra("Email");
+        // Example: 1500000 formats as "1,500,000", which the replaceAll calls below turn into
+        // "1.500.000". Fractions keep their dot, so 1234.5 becomes "1.234.5".
+        this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    protected String loadProducts(String... params) {
+        // Each run starts from an empty adapter, so a repeat load does not stack rows.
+        adapter.clear();
+        final File directory = Environment.getExternalStorageDirectory();
+        final File folder = new File(directory.toString()+"/Android/Data", "com.waw.app");
+        // The folder is created up front because FileOutputStream cannot create missing parent
+        // folders when an image is cached below.
+        if(!folder.exists()){ folder.mkdirs(); }
+        Connection con = activity.productHelper.getConnection();
+        try
+        {
+            Statement stmt = con.createStatement();
+            // Enable is compared as the text 'True'.
+            ResultSet rs2 = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='MOUSEPAD' and Enable='True'");
+
+            while (rs2.next()) {
+                float HargaN = rs2.getFloat("HargaOutlet");
+                float Harga = rs2.getFloat("HargaUser");
+                String itemToCheck = rs2.getString("IdProduct");
+
+                String finalName = rs2.getString("IdProduct")+ ".jpg";
+
+                String imageSD= folder.getPath() + File.separator + finalName;
+                File image = new File(imageSD);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (image.exists()) {
+                    final Bitmap bitmaps = BitmapFactory.decodeFile(image.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmaps, rs2.getString("NamaProduct"), priceFormat.format(HargaN).replaceAll(",","."), priceFormat.format(Harga).replaceAll(",","."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
+
+                } else {
+                    String calluploadid = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmtuploadid = con.prepareStatement(calluploadid);
+                    stmtuploadid.setString(1, itemToCheck);
+                    ResultSet uploadid = stmtuploadid.executeQuery();
+
+                    // A product with no tbProduct row for its id is skipped rather than listed
+                    // without an image.
+                    if (uploadid.next()) {
+                        // activity.image and activity.imageBytes are overwritten for each row, so
+                        // after the loop they hold the last image fetched from the database.
+                        activity.imageBytes = Base64.decode(uploadid.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream outStream = new FileOutputStream(image);
+                        // The image is re-encoded as JPEG at quality 100, so the cached file is
+                        // not the stored bytes. Later runs decode this file instead of querying
+                        // tbProduct.
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+
+                        outStream.flush();
+                        outStream.close();
+
+
+                        activity.products.add(new ProductItem(activity.image, rs2.getString("NamaProduct"), priceFormat.format(HargaN).replaceAll(",","."), priceFormat.format(Harga).replaceAll(",","."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
+                    }
+
+                }
+
+            }
+        }
+        catch(Exception ex)
+        {
+            // Any failure ends the whole loop. Rows added before it stay and are still shown.
+            ex.printStackTrace();
+        }
+        // Always null, and showProducts ignores it.
+        return null;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // loadProducts does not use the params.
+        return loadProducts((String[]) params);
+    }
+
+    /**
+     * Runs on the UI thread after loadProducts returns, including when it stopped on an exception.
+     */
+    protected void showProducts(String response) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new MousePadItemClickListener4(this));
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Runs on the UI thread before loadProducts starts. Only showProducts hides the bar again.
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+    protected void reportProgress(String... v) {
+        super.onProgressUpdate(v);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        reportProgress((String[]) values);
+    }
+}

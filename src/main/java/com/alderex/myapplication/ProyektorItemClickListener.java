@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class ProyektorItemClickListener implements AdapterView.OnItemClickListener {
+    final ProyektorLoader la;
+    ProyektorItemClickListener(ProyektorLoader loader) {
+        this.la = loader;
+    }
+
+    /**
+     * Id and price come from the clicked row's TextViews, so DetailProduct gets the displayed
+     * dot-grouped price text, along with the email held by the loader.
+     */
+    public void onItemClick( AdapterView<?> arg0, View arg1, int arg2, long arg3){
+        TextView textViewIdProduct = arg1.findViewById(R.id.txtIdProductPosisi);
+        String idProduct=textViewIdProduct.getText().toString();
+        TextView textViewHarga = arg1.findViewById(R.id.txtHargaTokoPosisi);
+        String harga=textViewHarga.getText().toString();
+        Intent otherActivity = new Intent(la.activity, DetailProduct.class);
+        otherActivity.putExtra("IDPro",idProduct);
+        otherActivity.putExtra("Harga",harga);
+        otherActivity.putExtra("Email",la.email);
+        la.activity.startActivity(otherActivity);
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled OPPO projectors off the main thread and shows them in the list when done.
+ */
+public class ProyektorLoadTask extends AsyncTask<String, String, String> {
+    final ProdukOppo activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    /**
+     * The adapter is built on activity.productList, which the loading loop fills directly.
+     */
+    public ProyektorLoadTask(ProdukOppo activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... args0) {
+        adapter.clear();
+        File appStorageDir = Environment.getExternalStorageDirectory();
+        // Images are cached here as <IdProduct>.jpg. An existing file is reused, so a newer image
+        // in the database is not fetched while the file remains.
+        File mediaStorageDir = new File(appStorageDir.toString() + "/Android/Data", "com.waw.app");
+        if (!mediaStorageDir.exists()) {
+            mediaStorageDir.mkdirs();
+        }
+        Connection conn = activity.productAdapter.connect();
+        String query = null;
+        try {
+            Statement stmt = conn.createStatement();
+            query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='PROYEKTOR' and Enable='True'";
+            ResultSet cs = stmt.executeQuery(query);
+            while (cs.next()) {
+                final float HargaStokis = cs.getFloat("HargaOutlet");
+                final float HargaToko = cs.getFloat("HargaUser");
+                final String idProduct = cs.getString("IdProduct");
+
+                String fileName = cs.getString("IdProduct") + ".jpg";
+                String fileLoc = mediaStorageDir.getPath() + File.separator + fileName;
+
+                File file = new File(fileLoc);
+                if (file.exists()) {
+                    Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    // Uses English grouping, then turns "," into ".", so 1500000 shows as
+                    // "1.500.000".
+                    activity.productList.add(new ProductItem(myBitmap, cs.getString("NamaProduct"), priceFormat.format(HargaStokis).replaceAll(",", "."), priceFormat.format(HargaToko).replaceAll(",", "."), cs.getString("NamaWarna"), cs.getString("IdProduct")));
+                } else {
+                    // Image not cached yet: load it from the database and store it as a JPEG file
+                    query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt2 = conn.prepareStatement(query);
+                    stmt2.setString(1, idProduct);
+                    ResultSet cs2 = stmt2.executeQuery();
+                    // If tbProduct has no row for the id, nothing is cached and the product is
+                    // left out of the list.
+                    if (cs2.next()) {
+                        // Flag 0 is Base64.DEFAULT. Each uncached row overwrites these activity
+                        // fields.
+                        activity.imageBytes = Base64.decode(cs2.getString("GambarList"), 0);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(file);
+                        // Cached files are always JPEG at quality 100, whatever format was stored.
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.productList.add(new ProductItem(activity.productBitmap, cs.getString("NamaProduct"), priceFormat.format(HargaStokis).replaceAll(",", "."), priceFormat.format(HargaToko).replaceAll(",", "."), cs.getString("NamaWarna"), cs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure ends the loop. Rows already added stay listed, and null is still
+            // returned.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String args0) {
+        activity.progressBar.setVisibility(View.GONE);
+        // The adapter is attached only here, after loading, so the list appears all at once.
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new ProyektorItemClickListener5(this));
+    }
+
+    protected void updateProgress(String... args0) {
+        super.onProgressUpdate(args0);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return loadProducts(params);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        showProducts(s);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        updateProgress(values);
+    }
+}

@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a clicked SAMSUNG row with the product id, price text and email.
+ */
+class SamsungItemClickListener15 implements AdapterView.OnItemClickListener {
+    final SamsungProductLoader7 loader;
+
+    SamsungItemClickListener15(SamsungProductLoader7 loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Values come from the row's text views instead of position i, so Harga is the price as
+        // displayed.
+        String Ids=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String Hargas=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent intent=new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro",Ids);
+        intent.putExtra("Harga",Hargas);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
+    }
+}

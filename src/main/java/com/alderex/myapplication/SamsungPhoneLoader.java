@@ -1,0 +1,169 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SAMSUNG PONSEL products into activity.productList in the background, then binds
+ * them to activity.productListView.
+ */
+public class SamsungPhoneLoader extends AsyncTask<String, String, String> {
+
+    final ProdukSamsung activity;
+
+    ProdukAdapter adapter;
+
+    final Intent intent;
+    final String email;
+
+    /**
+     * ENGLISH groups thousands with commas, which each price then swaps for dots: 1250000 becomes
+     * "1,250,000", then "1.250.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public SamsungPhoneLoader(ProdukSamsung activity) {
+        this.activity = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        // Null if the launching intent has no "Email" extra; it is handed on to DetailProduct
+        // unchanged.
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... args) {
+
+        //clear Phone bila sudah pernah digunakan
+        adapter.clear();
+
+        //Get Android storage media
+        File sdCard = Environment.getExternalStorageDirectory();
+
+        //Full Path Global
+        final File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
+
+        //Membuat directory baru jika directory tidak ada
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        //Koneksi ke database
+        Connection connection = activity.dbConnector.connect();
+
+        //Memilih spesifikasi produk yang dibutuhkan dari database berhubungan dengan enable
+        String phoneQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='PONSEL' and Enable='True'";
+
+        //Pengambilan spesifikasi product dan foto product dari database
+        try {
+            ResultSet result = connection.createStatement().executeQuery(phoneQuery);
+
+            while (result.next()) {
+                float priceWholeSale = result.getFloat("HargaOutlet");
+                float priceRetail = result.getFloat("HargaUser");
+
+                String idPro = result.getString("IdProduct");
+
+                // Images are cached as <IdProduct>.jpg in dir; once that file exists, later loads
+                // read it and skip tbProduct.
+                String imageFile = result.getString("IdProduct") + ".jpg";
+
+                String fullImagePath = dir.getPath() + File.separator + imageFile;
+
+                File file_path = new File(fullImagePath);
+
+                if (file_path.exists()) {
+                    Bitmap image3 = BitmapFactory.decodeFile(file_path.getAbsolutePath());
+
+                    activity.productList.add(new ProductItem (image3, result.getString("NamaProduct"),
+                            priceFormat.format(priceWholeSale).replaceAll(",","."),
+                            priceFormat.format(priceRetail).replaceAll(",","."),
+                            result.getString("NamaWarna"),
+                            result.getString("IdProduct")));
+                }
+                else {
+                    // No cached file: fetch the Base64 GambarList, save it as a quality-100 JPEG,
+                    // then add the item.
+                    PreparedStatement imageQuery = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageQuery.setString(1, idPro);
+
+                    ResultSet resultGambar = imageQuery.executeQuery();
+
+                    // With no tbProduct row for this id, the product is left out of the list.
+                    if (resultGambar.next()) {
+                        // Shared activity fields, overwritten per row; afterwards they hold the
+                        // last fetched image.
+                        activity.imageBytes = Base64.decode(resultGambar.getString("GambarList"), Base64.DEFAULT);
+
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream out = new FileOutputStream(file_path);
+
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+
+                        out.flush();
+                        out.close();
+
+                        activity.productList.add(new ProductItem (activity.productBitmap, result.getString("NamaProduct"),
+                                priceFormat.format(priceWholeSale).replaceAll(",","."),
+                                priceFormat.format(priceRetail).replaceAll(",","."),
+                                result.getString("NamaWarna"),
+                                result.getString("IdProduct")));
+                    }
+                }
+            }
+
+        } catch (Exception ex) {
+            // Any failure ends the whole loop; items already added stay listed.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread once all rows are read; args is always null.
+     */
+    protected void showProducts(String args) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new PhoneClickListener(this));
+    }
+
+    protected void updateProgress(String... args) {
+        // Calls the base method, not onProgressUpdate, which would call back into this one.
+        super.onProgressUpdate(args);
+    }
+
+    @Override
+    protected String doInBackground(String[] objects) {
+        return loadProducts(objects);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        showProducts(s);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Stays visible until showProducts hides it.
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onProgressUpdate(String[] values) {
+        updateProgress(values);
+    }
+}

@@ -1,0 +1,113 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SAMSUNG smartphones into the activity's product list on a background thread, then
+ * shows them with a click handler that opens product details.
+ */
+public class SamsungProductLoader4 extends AsyncTask{
+    final KategoriSmartphone activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    public SamsungProductLoader4(KategoriSmartphone activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, so rows added while loading appear once it is set
+        // on the list view.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // Null when the starting intent has no "Email" extra; it is passed on unchanged.
+        email = intent.getStringExtra("Email");
+    }
+    /**
+     * Always returns null, and showProducts ignores its argument. Any exception ends the loop, and
+     * rows added before it stay in the list.
+     */
+    protected String loadProducts(String... strings) {
+        adapter.clear();
+        File baseDirectory = Environment.getExternalStorageDirectory();
+        // Image cache folder. A product image is fetched from the database only when its
+        // IdProduct.jpg file is absent, so an existing file is never replaced.
+        File packageDirectory = new File(baseDirectory.toString() + "/Android/Data", "com.waw.app");
+        if(!packageDirectory.exists()) {
+            packageDirectory.mkdirs();
+        }
+        Connection con = activity.productAdapter.getConnection();
+        try {
+            Statement stmt = con.createStatement();
+            String q = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTPHONE' and MerekProduct='SAMSUNG' and Enable='True'";
+            ResultSet rst = stmt.executeQuery(q);
+            while(rst.next()){
+                // Prices get English grouping with commas swapped for dots: 2499000 becomes
+                // "2,499,000", then "2.499.000".
+                float hargaOutlet = rst.getFloat("HargaOutlet");
+                float hargaUser = rst.getFloat("HargaUser");
+                String idproduct = rst.getString("IdProduct");
+
+                // Use the cached image if present, otherwise fetch it from the database and cache it
+                String filename = rst.getString("IdProduct")+".jpg";
+                String path = packageDirectory.getPath() + File.separator + filename;
+                File imageFile = new File(path);
+                if(imageFile.exists())
+                {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap, rst.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rst.getString("NamaWarna"), rst.getString("IdProduct")));
+                } else
+                    {
+                    // A product with no tbProduct row is left out of the list.
+                    PreparedStatement imageStatement = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageStatement.setString(1, idproduct);
+                    ResultSet resultSet = imageStatement.executeQuery();
+                    if(resultSet.next())
+                    {
+                        // The bytes and bitmap go into shared activity fields, which each fetched
+                        // row overwrites.
+                        activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream out = new FileOutputStream(imageFile);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.bitmap, rst.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rst.getString("NamaWarna"), rst.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) { e.printStackTrace(); }
+        return null;
+    }
+    /**
+     * Runs on the main thread after loading. It hides the spinner and binds the filled adapter.
+     */
+    protected void showProducts(String s) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new SamsungItemClickListener10(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) { return loadProducts((String[]) objects); }
+
+    @Override
+    protected void onPostExecute(Object o) { showProducts((String) o); }
+
+    @Override
+    protected void onPreExecute() { activity.progressBar.setVisibility(View.VISIBLE); }
+}

@@ -1,0 +1,125 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled TINTA products of brand SAMSUNG into activity.products off the UI thread. Each
+ * image is cached as a jpg on external storage, then the list is bound.
+ */
+public class SamsungProductLoader7 extends AsyncTask {
+    final KategoriTinta activity;
+
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * ENGLISH grouping separators are commas, swapped for dots when shown: 15000 becomes "15,000",
+     * then "15.000".
+     */
+    final NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public SamsungProductLoader7(KategoriTinta activity) {
+        this.activity = activity;
+        // The adapter is backed by activity.products, so whatever loadProducts adds there is
+        // displayed.
+        adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+        intent=activity.getIntent();
+        // Sent on to DetailProduct with every row click.
+        email=intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... strings){
+        adapter.clear();
+        File sdCard= Environment.getExternalStorageDirectory();
+        File dir=new File(sdCard.toString()+"/Android/Data", "com.waw.app");
+        if (!dir.exists()){
+            dir.mkdirs();
+        }
+        Connection cn=activity.adapter.getConnection();
+        try{
+            Statement st= cn.createStatement();
+            ResultSet rs=st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='SAMSUNG' and Enable='True'");
+            while (rs.next()){
+                float HargaOut=rs.getFloat("HargaOutlet");
+                float HargaUser=rs.getFloat("HargaUser");
+                // Cache name is the product id plus ".jpg"; later runs locate the image by id
+                // alone.
+                String namafoto=rs.getString("IdProduct")+".jpg";
+                String pa=rs.getString("IdProduct");
+                String path=dir.getPath()+File.separator+namafoto;
+                File file=new File(path);
+                // With a cached file, the image is decoded from disk and the image query is
+                // skipped.
+                if (file.exists()){
+                    Bitmap b=BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.products.add(new ProductItem(b,rs.getString("NamaProduct"),numberFormat.format(HargaOut).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }else {
+                    // image not cached yet: load it from the database and store it as a jpg
+                    PreparedStatement stt=cn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    stt.setString(1, pa);
+                    ResultSet rss = stt.executeQuery();
+                    // No tbProduct row for this id means the product is left out of the list.
+                    if (rss.next()) {
+                        // GambarList is Base64 text. The decoded image is stored at the cache path
+                        // as JPEG at quality 100 before the row is added.
+                        activity.imageBytes = Base64.decode(rss.getString("GambarList"), Base64.DEFAULT);
+                        Bitmap bm = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        activity.bitmap = bm;
+                        FileOutputStream f = new FileOutputStream(file);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
+                        f.flush();
+                        f.close();
+                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOut).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }
+                    }
+            }
+        }catch (Exception err){
+            // Any exception stops the loop; rows already added stay and are shown.
+            err.printStackTrace();
+        }
+        // Always null; showProducts does not read it.
+        return null;
+    }
+
+
+    /**
+     * Called on the UI thread after loading: hides the progress bar, sets the adapter and the
+     * SAMSUNG click handler.
+     */
+    protected void showProducts(String result){
+        activity.progressBar.setVisibility(View.GONE);
+        activity.inkList.setAdapter(adapter);
+        activity.inkList.setOnItemClickListener(new SamsungItemClickListener15(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String)o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Runs on the UI thread before the background work starts.
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,133 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SAMSUNG earphones on a background thread, caching each product image as a JPEG
+ * file named by its id.
+ */
+public class SamsungProductLoader8 extends AsyncTask {
+    final KategoriEarphone activity;
+
+    ProdukAdapter adapter;
+
+    final Intent intent;
+    final String email;
+
+    /**
+     * Locale.ENGLISH groups thousands with commas, which are swapped for dots below: 150000 gives
+     * "150,000", then "150.000".
+     */
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    public SamsungProductLoader8(KategoriEarphone activity){
+        this.activity = activity;
+        // The adapter shares activity.productList, the list this loader fills.
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        this.intent = activity.getIntent();
+        this.email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Always returns null.
+     */
+    protected String loadProducts(String... params) {
+        adapter.clear();
+
+        //Path sdcard eksternal
+        File sdcard = Environment.getExternalStorageDirectory();
+
+        // Folder Directory
+        File TW =new File(sdcard.toString()+"/Android/Data","com.waw.app");
+
+        // Buatkan folder jika tidak ada
+        if (!TW.exists()){
+            // The folder must exist before cached images are written into it.
+            TW.mkdirs();
+        }
+
+        Connection connection = this.activity.adapter.connect();
+        try {
+            Statement statement = connection.createStatement();
+            ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='EARPHONE' and MerekProduct='SAMSUNG' and Enable='True'");
+            while (rs.next()) {
+                float matahargaToko = rs.getFloat("HargaOutlet");
+                float matahargaUser = rs.getFloat("HargaUser");
+                String id = rs.getString("IdProduct");
+
+                String mk = rs.getString("IdProduct") + ".jpg";
+                String md = TW.getPath() + File.separator + mk;
+                File definisi = new File(md);
+
+                // A cached file skips the database lookup; delete the file to fetch the image
+                // again.
+                if (definisi.exists()){
+                    Bitmap bmp = BitmapFactory.decodeFile(definisi.getAbsolutePath());
+                    this.activity.productList.add(new ProductItem(bmp,rs.getString("NamaProduct"), this.numberFormat.format(matahargaToko).replaceAll(",", "."), this.numberFormat.format(matahargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                } else {
+                    String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement s = connection.prepareStatement(sql);
+                    s.setString(1, id);
+                    ResultSet r = s.executeQuery();
+                    // With no tbProduct row the product is never listed.
+                    if (r.next()){
+                        // Overwrites the activity's imageBytes and bitmap for every fetched image.
+                        this.activity.imageBytes = Base64.decode(r.getString("GambarList"),Base64.DEFAULT);
+                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+
+                        FileOutputStream out = new FileOutputStream(definisi);
+                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        this.activity.productList.add(new ProductItem(this.activity.bitmap,rs.getString("NamaProduct"), this.numberFormat.format(matahargaToko).replaceAll(",", "."), this.numberFormat.format(matahargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure ends the loop; products added so far stay listed.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread once every row has been read.
+     */
+    protected void showProducts(String result) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.listView.setAdapter(this.adapter);
+        this.activity.listView.setOnItemClickListener(new SamsungItemClickListener20(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showProducts((String)result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Hidden again in showProducts.
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

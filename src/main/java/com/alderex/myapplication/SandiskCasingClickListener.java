@@ -1,0 +1,32 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped CASING row.
+ */
+class SandiskCasingClickListener implements AdapterView.OnItemClickListener {
+    final SandiskCasingLoader loader;
+    SandiskCasingClickListener(SandiskCasingLoader cargador) {
+        loader = cargador;
+    }
+
+    public void onItemClick(AdapterView<?> parent,View view, int position, long id) {
+        // The id and price are read from the row's TextViews, so the price is the displayed
+        // dot-grouped text.
+        TextView txtIDProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String IDProduct=txtIDProduct.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String Harga=txtHarga.getText().toString();
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro",IDProduct);
+        intent.putExtra("Harga", Harga);
+        // Null if the list activity had no Email extra.
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
+    }
+
+};

@@ -1,0 +1,136 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SANDISK rows in the CASING category from ViewProduct on a worker thread, caches
+ * each image as a JPEG and fills activity.productList. An AsyncTask runs only once, so build a new
+ * instance for each load.
+ */
+public class SandiskCasingLoader extends AsyncTask<String, String, String> {
+    final ProdukSandisk activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    public SandiskCasingLoader(ProdukSandisk activity1) {
+        activity = activity1;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    /**
+     * Runs off the UI thread. Any exception ends the loop, and rows added before it remain. Always
+     * returns null.
+     */
+    protected String loadProducts(String... parametro) {
+        // Empties the adapter before this category's rows are appended.
+        adapter.clear();
+        File SDCardRoot = Environment.getExternalStorageDirectory();
+        // Images are cached as <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg. The
+        // directory is created if it is missing.
+        File dir = new File(SDCardRoot.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        Connection conn = activity.productAdapter.connect();
+        try {
+            String query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SANDISK' and KategoriProduct='CASING' and Enable='True'";
+            Statement stmt = conn.createStatement();
+            ResultSet rs = stmt.executeQuery(query);
+            while (rs.next()) {
+                float hargaOutlet=rs.getFloat("HargaOutlet");
+                float hargaUser=rs.getFloat("HargaUser");
+                String idProduct=rs.getString("IdProduct");
+                String fname = rs.getString("IdProduct")+".jpg";
+                String fullFileName=dir.getPath()+File.separator+fname;
+                File file = new File(fullFileName);
+                // A cached file skips the tbProduct query. An undecodable file gives a null
+                // bitmap.
+                if(file.exists()){
+                    Bitmap bmp= BitmapFactory.decodeFile(file.getAbsolutePath());
+                    // English grouping with commas turned into dots: 15000 displays as "15.000".
+                    activity.productList.add(new ProductItem(bmp,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),
+                            priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }
+                else {
+                    String query2="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt2=conn.prepareStatement(query2);
+                    stmt2.setString(1, idProduct);
+                    ResultSet rs2 = stmt2.executeQuery();
+                    // If tbProduct has no row for this id, the product is not listed.
+                    if (rs2.next()){
+                        // GambarList is Base64 text. The activity fields end up holding the last
+                        // downloaded image.
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
+                        activity.productBitmap=BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+
+                        // The file is written first, so the next load of this id uses the cache.
+                        FileOutputStream fOut = new FileOutputStream(file);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
+                        fOut.flush();
+                        fOut.close();
+
+                        activity.productList.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),
+                                priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading. The argument is always null and unused.
+     */
+    protected void showProducts(String imagenes) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new SandiskCasingClickListener(SandiskCasingLoader.this));
+    }
+
+    protected void reportProgress(String... unidadesProgreso) {
+        super.onProgressUpdate(unidadesProgreso);
+    }
+
+    protected String doInBackground(String... parametros) {
+        return loadProducts(parametros);
+    }
+
+    protected void onPostExecute(String imagenes) {
+        showProducts(imagenes);
+    }
+
+    /**
+     * showProducts hides this bar again even after a failed load.
+     */
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    protected void onProgressUpdate(String... unidadesProgreso) {
+        reportProgress(unidadesProgreso);
+    }
+}

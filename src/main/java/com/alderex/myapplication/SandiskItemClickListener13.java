@@ -1,0 +1,29 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class SandiskItemClickListener13 implements AdapterView.OnItemClickListener {
+    final SandiskProductLoader4 sc;
+
+    SandiskItemClickListener13(SandiskProductLoader4 sc) {
+        this.sc = sc;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+
+        // Id and price come from the tapped row's TextViews, so "Harga" carries the displayed
+        // text, such as "1.500.000", rather than a number.
+        String idProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent i = new Intent(sc.activity, DetailProduct.class);
+        i.putExtra("IDPro", idProduct);
+        i.putExtra("Harga", harga);
+        i.putExtra("Email", sc.email);
+        sc.activity.startActivity(i);
+    }
+}

@@ -1,0 +1,29 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row, forwarding the email this task read from its launching
+ * intent.
+ */
+class SandiskItemClickListener17 implements AdapterView.OnItemClickListener {
+    final SandiskLoadTask4 task;
+    SandiskItemClickListener17(SandiskLoadTask4 task){
+        this.task = task;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Values are read from the row's text views, so "Harga" carries formatted text such as
+        // "1.500.000".
+        String s_txt_idproduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String s_txt_txtHargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent detail = new Intent(task.activity, DetailProduct.class);
+        detail.putExtra("IDPro",s_txt_idproduct);
+        detail.putExtra("Harga",s_txt_txtHargaToko);
+        detail.putExtra("Email",task.email);
+        task.activity.startActivity(detail);
+    }
+}

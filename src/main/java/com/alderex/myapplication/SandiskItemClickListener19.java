@@ -1,0 +1,32 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row with its id, outlet price and Email.
+ */
+class SandiskItemClickListener19 implements AdapterView.OnItemClickListener {
+
+    final SandiskProductLoader7 loader;
+
+    SandiskItemClickListener19(SandiskProductLoader7 ProductLoader) {
+        this.loader = ProductLoader;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Id and price are read from the row's TextViews, so Harga is the displayed text, not a
+        // number.
+        String IDPro = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String Harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IDPro);
+        intent.putExtra("Harga", Harga);
+        intent.putExtra("Email",loader.email);
+
+        loader.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,32 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row of the SANDISK list.
+ */
+class SandiskProductClickListener implements AdapterView.OnItemClickListener {
+    final SandiskProductLoader6 loader;
+    SandiskProductClickListener(SandiskProductLoader6 cargador) {
+        loader = cargador;
+    }
+
+    public void onItemClick(AdapterView<?> parent,View view, int position, long id) {
+        // The id and price come from the row's TextViews, not from productList, so the price is
+        // the displayed text with dot grouping.
+        TextView txtIDProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String IDProduct=txtIDProduct.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String Harga=txtHarga.getText().toString();
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro",IDProduct);
+        intent.putExtra("Harga", Harga);
+        // Null when the list activity was started without an Email extra.
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
+    }
+
+};

@@ -1,0 +1,124 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled TINTA products of brand SANDISK into activity.products off the UI thread. Each
+ * image is cached as a jpg on external storage, then the list is bound.
+ */
+public class SandiskProductLoader5 extends AsyncTask {
+    final KategoriTinta activity;
+
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * ENGLISH grouping adds commas, which are replaced by dots for display: 15000 formats as
+     * "15,000", shown as "15.000".
+     */
+    final NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public SandiskProductLoader5(KategoriTinta activity) {
+        this.activity = activity;
+        // Built over activity.products, so rows added to that list are the ones the list view
+        // shows.
+        adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+        intent=activity.getIntent();
+        // Handed on to DetailProduct whenever a row is clicked.
+        email=intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... strings){
+        adapter.clear();
+        File sdCard= Environment.getExternalStorageDirectory();
+        File dir=new File(sdCard.toString()+"/Android/Data", "com.waw.app");
+        if (!dir.exists()){
+            dir.mkdirs();
+        }
+        Connection cn=activity.adapter.getConnection();
+        try{
+            Statement st= cn.createStatement();
+            ResultSet rs=st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='SANDISK' and Enable='True'");
+            while (rs.next()){
+                float HargaOut=rs.getFloat("HargaOutlet");
+                float HargaUser=rs.getFloat("HargaUser");
+                // Cache name is the product id plus ".jpg", so the id alone finds the image on
+                // later runs.
+                String namafoto=rs.getString("IdProduct")+".jpg";
+                String pa=rs.getString("IdProduct");
+                String path=dir.getPath()+File.separator+namafoto;
+                File file=new File(path);
+                // A cached image is read from disk and the second query is not made.
+                if (file.exists()){
+                    Bitmap b=BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.products.add(new ProductItem(b,rs.getString("NamaProduct"),numberFormat.format(HargaOut).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                }else {
+                    // image not cached yet: load it from the database and store it as a jpg
+                    PreparedStatement stt=cn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    stt.setString(1, pa);
+                    ResultSet rss = stt.executeQuery();
+                    // When tbProduct has no row for this id, the product is not listed.
+                    if (rss.next()) {
+                        // GambarList holds Base64 image text. It is decoded, written to the cache
+                        // path as JPEG at quality 100, then the row is added.
+                        activity.imageBytes = Base64.decode(rss.getString("GambarList"), Base64.DEFAULT);
+                        Bitmap bm = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        activity.bitmap = bm;
+                        FileOutputStream f = new FileOutputStream(file);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
+                        f.flush();
+                        f.close();
+                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOut).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }
+                    }
+            }
+        }catch (Exception err){
+            // Any failure ends the loop; rows added before it remain and are displayed.
+            err.printStackTrace();
+        }
+        // Always null; showProducts ignores it.
+        return null;
+    }
+
+
+    /**
+     * Runs on the UI thread once loading ends: hides the progress bar, attaches the adapter and
+     * the SANDISK click handler.
+     */
+    protected void showProducts(String result){
+        activity.progressBar.setVisibility(View.GONE);
+        activity.inkList.setAdapter(adapter);
+        activity.inkList.setOnItemClickListener(new SandiskItemClickListener15(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String)o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Runs on the UI thread before doInBackground.
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,51 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/*
+ * Class ini digunakan sebagai listener ketika menu filter pada halaman Produk Sandisk di klik.
+ * Ketika menu filter dipilih maka akan menampilkan produk sesuai dengan filter yang dipilih,
+ * lalu setiap filter yang belum dipilih akan enable agar bisa diakses oleh user lalu filter yang dipilih akan dimatikan.
+ * Selanjutnya menjalankan AsyncTask FlashdiskLoadTask6
+ */
+class SandiskTab3ClickListener implements View.OnClickListener {
+    final ProdukSandisk activity;
+    SandiskTab3ClickListener(ProdukSandisk p){
+        activity=p;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every filter view must be listed here. If one were left out, it would stay disabled
+        // after its own listener once disabled it.
+        activity.allFilter.setEnabled(true);
+        activity.screenProtectorFilter.setEnabled(true);
+        activity.casingFilter.setEnabled(true);
+        activity.chargerFilter.setEnabled(true);
+        activity.coolerFilter.setEnabled(true);
+        activity.earphoneFilter.setEnabled(true);
+        // Disabling the flashdisk filter marks it as the current choice and stops repeat taps from
+        // starting another load.
+        activity.flashdiskFilter.setEnabled(false);
+        activity.headsetFilter.setEnabled(true);
+        activity.computerFilter.setEnabled(true);
+        activity.notebookFilter.setEnabled(true);
+        activity.microSdFilter.setEnabled(true);
+        activity.modemFilter.setEnabled(true);
+        activity.monitorFilter.setEnabled(true);
+        activity.mouseKeyboardFilter.setEnabled(true);
+        activity.mousepadFilter.setEnabled(true);
+        activity.powerbankFilter.setEnabled(true);
+        activity.printerFilter.setEnabled(true);
+        activity.projectorFilter.setEnabled(true);
+        activity.smartphoneFilter.setEnabled(true);
+        activity.speakerFilter.setEnabled(true);
+        activity.tabletFilter.setEnabled(true);
+        activity.laptopAccessoryFilter.setEnabled(true);
+        activity.inkFilter.setEnabled(true);
+
+        // A new loader is built on every click because an AsyncTask instance can be executed only
+        // once; the empty string just fills the varargs.
+        new FlashdiskLoadTask6(activity).execute(new String[]{""});
+    }
+}

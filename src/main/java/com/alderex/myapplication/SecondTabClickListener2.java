@@ -1,0 +1,40 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Cooler tab. Only coolerText is disabled, marking it as the selected tab, and every other label
+ * is re-enabled, so after any switch exactly one tab is disabled.
+ */
+class SecondTabClickListener2 implements View.OnClickListener {
+    final ProdukSony screen;
+
+    SecondTabClickListener2(ProdukSony screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        screen.allText.setEnabled(true);
+        screen.antigoresText.setEnabled(true);
+        screen.bateraiText.setEnabled(true);
+        screen.casingText.setEnabled(true);
+        screen.chargerText.setEnabled(true);
+        screen.coolerText.setEnabled(false);
+        screen.komputerText.setEnabled(true);
+        screen.laptopText.setEnabled(true);
+        screen.monitorText.setEnabled(true);
+        screen.ponselText.setEnabled(true);
+        screen.proyektorText.setEnabled(true);
+        screen.smartphoneText.setEnabled(true);
+        screen.smartwatchText.setEnabled(true);
+        screen.speakerText.setEnabled(true);
+        screen.tabletText.setEnabled(true);
+        screen.taslaptopText.setEnabled(true);
+        screen.vrglassesText.setEnabled(true);
+        // A new task is created on each click because an AsyncTask instance can be executed only
+        // once.
+        final CoolerProductLoader4 task = new CoolerProductLoader4(screen);
+        task.execute("");
+    }
+}

@@ -1,0 +1,49 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Leaves exactly one of the 23 category texts disabled, proyektorText, to mark proyektor as
+ * selected. Any new category text has to be handled here and in every other select listener.
+ */
+class SelectButtonEighteenListener implements View.OnClickListener {
+
+    /*
+        Memilih produk Proyektor dengan tombol 18 dan load produk LoadProyektorTask
+     */
+
+    final ProdukBrother brother;
+
+    SelectButtonEighteenListener(ProdukBrother brother) {
+        this.brother = brother;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        brother.allText.setEnabled(true);
+        brother.antigoresText.setEnabled(true);
+        brother.casingText.setEnabled(true);
+        brother.chargerText.setEnabled(true);
+        brother.coolerText.setEnabled(true);
+        brother.earphoneText.setEnabled(true);
+        brother.flashdiskText.setEnabled(true);
+        brother.headsetText.setEnabled(true);
+        brother.komputerText.setEnabled(true);
+        brother.laptopText.setEnabled(true);
+        brother.microsdText.setEnabled(true);
+        brother.modemText.setEnabled(true);
+        brother.monitorText.setEnabled(true);
+        brother.mousekeyboardText.setEnabled(true);
+        brother.mousepadText.setEnabled(true);
+        brother.powerbankText.setEnabled(true);
+        brother.printerText.setEnabled(true);
+        brother.proyektorText.setEnabled(false);
+        brother.smartphoneText.setEnabled(true);
+        brother.speakerText.setEnabled(true);
+        brother.tabletText.setEnabled(true);
+        brother.taslaptopText.setEnabled(true);
+        brother.tintaText.setEnabled(true);
+        // Runs only after the texts change, and builds a new task object on each click.
+        new LoadProyektorTask(brother).execute("");
+    }
+}

@@ -1,0 +1,50 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Leaves exactly one of the 23 category texts disabled, mousekeyboardText, to mark mouse and
+ * keyboard as selected. Any new category text has to be handled here and in every other select
+ * listener.
+ */
+class SelectButtonFourteenListener implements View.OnClickListener {
+
+    /*
+        Memilih produk Mousekeyboard dengan tombol 14 dan load produk LoadMouseKeyboardTask
+     */
+
+    final ProdukBrother brother;
+
+    SelectButtonFourteenListener(ProdukBrother brother) {
+        this.brother = brother;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        brother.allText.setEnabled(true);
+        brother.antigoresText.setEnabled(true);
+        brother.casingText.setEnabled(true);
+        brother.chargerText.setEnabled(true);
+        brother.coolerText.setEnabled(true);
+        brother.earphoneText.setEnabled(true);
+        brother.flashdiskText.setEnabled(true);
+        brother.headsetText.setEnabled(true);
+        brother.komputerText.setEnabled(true);
+        brother.laptopText.setEnabled(true);
+        brother.microsdText.setEnabled(true);
+        brother.modemText.setEnabled(true);
+        brother.monitorText.setEnabled(true);
+        brother.mousekeyboardText.setEnabled(false);
+        brother.mousepadText.setEnabled(true);
+        brother.powerbankText.setEnabled(true);
+        brother.printerText.setEnabled(true);
+        brother.proyektorText.setEnabled(true);
+        brother.smartphoneText.setEnabled(true);
+        brother.speakerText.setEnabled(true);
+        brother.tabletText.setEnabled(true);
+        brother.taslaptopText.setEnabled(true);
+        brother.tintaText.setEnabled(true);
+        // Runs only after the texts change, and builds a new task object on each click.
+        new LoadMouseKeyboardTask(brother).execute("");
+    }
+}

@@ -1,0 +1,29 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class SharpComputerClickListener implements AdapterView.OnItemClickListener {
+        final SharpComputerLoader parent;
+
+        SharpComputerClickListener(SharpComputerLoader parent) {
+                this.parent = parent;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+                // Id and price are read from the clicked row's views, so DetailProduct gets the
+                // text as displayed rather than a raw number.
+                String IdPro = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+                String Harga = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+
+                final Intent intent = new Intent(parent.activity, DetailProduct.class);
+                intent.putExtra("IDPro", IdPro);
+                intent.putExtra("Harga",Harga);
+                // Passes on the email this list screen was started with.
+                intent.putExtra("Email", parent.email);
+                parent.activity.startActivity(intent);
+        }
+}

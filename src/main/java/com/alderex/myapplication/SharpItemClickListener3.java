@@ -1,0 +1,31 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row, taking id and price from the row's TextViews instead of
+ * by position, plus the task's email.
+ */
+class SharpItemClickListener3 implements AdapterView.OnItemClickListener{
+    final SharpMicrosdTask task;
+
+    SharpItemClickListener3(SharpMicrosdTask t){
+
+        this.task = t;
+
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String idproduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        final Intent interium = new Intent(task.activity,DetailProduct.class);
+        interium.putExtra("IDPro",idproduct);
+        interium.putExtra("Harga",harga);
+        interium.putExtra("Email",task.email);
+        task.activity.startActivity(interium);
+    }
+}

@@ -1,0 +1,27 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class SharpItemClickListener4 implements AdapterView.OnItemClickListener {
+    final LoadSharpProductTask task;
+
+    SharpItemClickListener4(final LoadSharpProductTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+        // Id and price are read from the tapped row's views, so DetailProduct receives the
+        // displayed text, e.g. "1.500.000", not a number.
+        String idprod = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String price = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent ini4 = new Intent(this.task.activity, DetailProduct.class);
+        ini4.putExtra("IDPro", idprod);
+        ini4.putExtra("Harga", price);
+        ini4.putExtra("Email", this.task.email);
+        this.task.activity.startActivity(ini4);
+    }
+}

@@ -1,0 +1,154 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SHARP products of category MODEM on a background thread. The list is bound on the
+ * UI thread once all rows are read.
+ */
+public class SharpModemLoader extends AsyncTask<String, String, String> {
+    final ProdukSharp activity;
+
+    ProductAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * Commas are swapped for dots afterwards, so 1234567 formats as "1,234,567" and is shown as
+     * "1.234.567".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public SharpModemLoader(ProdukSharp activity)
+    {
+        this.activity = activity;
+        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected String doInBackground(String... params){
+        adapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        // Image cache folder. Each picture is stored here as <IdProduct>.jpg.
+        File dir = new File(sdCard.toString()+"/Android/Data", "com.waw.app");
+        if (!dir.exists())
+        {
+            dir.mkdirs();
+        }
+        Connection connect;
+        connect = activity.productHelper.getConnection();
+
+        //untuk ngeload data produk dari database, gambar disimpan ke cache lokal
+        try
+        {
+            Statement stt = connect.createStatement();
+            // Enable is matched as the text 'True'.
+            ResultSet set = stt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='MODEM' and Enable='True'");
+            while(set.next())
+            {
+                // HargaOutlet goes into users and HargaUser into outlet, and ProductItem receives
+                // them in that order.
+                float users = set.getFloat("HargaOutlet");
+                float outlet = set.getFloat("HargaUser");
+                String idProduct = set.getString("IdProduct");
+
+                String nameFile = set.getString("IdProduct") + ".jpg";
+
+                String path = dir.getPath()+ File.separator+nameFile;
+                final File imageFile = new File(path);
+
+
+                // An existing file is always reused, so a changed picture in tbProduct is not
+                // picked up while the file exists.
+                if(imageFile.exists())
+                {
+                    Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+
+                    activity.products.add(new ProductItem(bmp, set.getString("NamaProduct"), priceFormat.format(users).replaceAll(",","."), priceFormat.format(outlet).replaceAll(",","."), set.getString("NamaWarna"), set.getString("IdProduct")));
+                }
+                else
+                {
+                    String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement sttGambar = connect.prepareStatement(sql);
+                    sttGambar.setString(1, idProduct);
+                    ResultSet setGambar = sttGambar.executeQuery();
+
+                    // Without a tbProduct row the product is left out of the list.
+                    if (setGambar.next()) {
+
+                        activity.imageBytes = Base64.decode(setGambar.getString("GambarList"), 0);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream out = new FileOutputStream(imageFile);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.products.add(new ProductItem(activity.image, set.getString("NamaProduct"), priceFormat.format(users).replaceAll(",","."), priceFormat.format(outlet).replaceAll(",","."), set.getString("NamaWarna"), set.getString("IdProduct")));
+
+
+                    }
+
+                }
+
+            }
+
+        }
+        catch(Exception e)
+        {
+            // The catch is outside the loop, so one failing row ends the whole load. Only the
+            // items added before it are kept.
+            e.printStackTrace();;
+        }
+
+
+        return null;
+    }
+    @Override
+    protected void onPreExecute()
+    {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+
+
+    @Override
+    protected void onPostExecute(final String success){
+        // success is always null, as doInBackground returns null.
+        showResults(success);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... text)
+    {
+        reportProgress(text);
+    }
+
+    protected void showResults(String success)
+    {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new SharpModemClickListener(this));
+    }
+    protected void reportProgress(String... text)
+    {
+        // The base onProgressUpdate does nothing.
+        super.onProgressUpdate(text);
+    }
+}

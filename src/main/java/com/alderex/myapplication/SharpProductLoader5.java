@@ -1,0 +1,153 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SHARP tablets off the UI thread, caching each product image as a JPEG on external
+ * storage.
+ */
+public class SharpProductLoader5 extends AsyncTask {
+
+    ProdukAdapter adapter;
+
+    final KategoriTablet activity;
+    final Intent intent;
+    final String email;
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public SharpProductLoader5(KategoriTablet tablet) {
+        adapter = new ProdukAdapter(tablet, R.layout.posisiproduk, tablet.products);
+        activity = tablet;
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    protected String loadProducts(String... args) {
+        adapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        String PhotoPath = sdCard.toString() + "/Android/Data";
+        File dir = new File(PhotoPath, "com.waw.app");
+        if (!dir.exists())
+            dir.mkdirs();
+
+
+
+        // A null connection throws at createStatement inside the try, so nothing is added.
+        Connection con = activity.adapter.connect();
+
+        try {
+            Statement st = con.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet," +
+                    "NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' " +
+                    "and MerekProduct='SHARP' and Enable='True'";
+
+            // Any exception ends the loop; rows added before it stay in the list and the rest are
+            // dropped.
+            ResultSet rs = st.executeQuery(query);
+
+            while(rs.next()){
+
+                // Prices are read as float, so large values round: 16,777,217 becomes 16,777,216.
+                float idharga = rs.getFloat("HargaOutlet");
+                float harga = rs.getFloat("HargaUser");
+                String id = rs.getString("IdProduct");
+
+                // The cache key is IdProduct alone, so once the file exists a changed image in
+                // tbProduct is never read again.
+                String filename = rs.getString("IdProduct") + ".jpg";
+                String path = dir.getPath() + File.separator + filename;
+
+                // use the cached image if present, otherwise fetch it from the database and cache it
+                File file = new File(path);
+                if(file.exists()){
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    // Comma grouping is turned into dots: 1500000 becomes "1,500,000", then
+                    // "1.500.000". Outlet price comes before user price.
+                    activity.products.add(
+                            new ProductItem(bitmap,
+                                    rs.getString("NamaProduct"),
+                                    priceFormat.format(idharga).replaceAll(",", "."),
+                                    priceFormat.format(harga).replaceAll(",", "."),
+                                    rs.getString("NamaWarna"), rs.getString("IdProduct"))
+                    );
+                }
+                else {
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+
+                    PreparedStatement stat = con.prepareStatement(query2);
+                    stat.setString(1, id);
+                    ResultSet rs2 = stat.executeQuery();
+
+                    // A product with no tbProduct row is left out of the list.
+                    if (rs2.next()) {
+                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+
+                        FileOutputStream fos = new FileOutputStream(file);
+
+                        // The cached file is a new quality-100 JPEG encoding, not the stored
+                        // bytes.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // save bitmap in external storage
+
+                        fos.flush();
+                        fos.close();
+
+                        activity.products.add(
+                                new ProductItem(activity.bitmap,
+                                        rs.getString("NamaProduct"),
+                                        priceFormat.format(idharga).replaceAll(",", "."),
+                                        priceFormat.format(harga).replaceAll(",", "."),
+                                        rs.getString("NamaWarna"), rs.getString("IdProduct"))
+                        );
+
+                    }
+                }
+            }
+
+        }
+        catch(Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+    protected void showProducts(String response) {
+
+        activity.progressBar.setVisibility(View.GONE);
+
+        activity.tabletList.setAdapter(adapter);
+
+        activity.tabletList.setOnItemClickListener(new SharpItemClickListener13(this));
+
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+    @Override
+    protected void onPostExecute(Object response) {
+        showProducts((String) response);
+    }
+    @Override
+    protected void onPreExecute() {
+        // Runs on the UI thread before doInBackground; showProducts hides the bar again.
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row, passing the product id and price as shown in that row's
+ * text views, plus the loader's email.
+ */
+class SmartfrenItemClickListener13 implements AdapterView.OnItemClickListener {
+
+    SmartfrenItemClickListener13(SmartfrenProductLoader4 loader){
+        this.loader = loader;
+    }
+
+    final SmartfrenProductLoader4 loader;
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        TextView textViewIDPro = view.findViewById(R.id.txtIdProductPosisi);
+        TextView textViewHarga = view.findViewById(R.id.txtHargaTokoPosisi);
+
+        String _idproduct = textViewIDPro.getText().toString();
+        String _harga = textViewHarga.getText().toString();
+
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro",_idproduct);
+        intent.putExtra("Harga",_harga);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
+    }
+}

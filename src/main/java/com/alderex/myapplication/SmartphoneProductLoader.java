@@ -1,0 +1,118 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled SMARTPHONE row from ViewProduct into activity.products off the UI thread,
+ * then binds the list and its click handler in onPostExecute.
+ */
+public class SmartphoneProductLoader extends AsyncTask<String, Void,String> {
+    final KategoriSmartphone activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    final NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public SmartphoneProductLoader(KategoriSmartphone activity) {
+        this.activity= activity;
+        // The adapter wraps activity.products, the same list doInBackground appends to, so rows
+        // appear once onPostExecute sets it.
+        adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+        intent= activity.getIntent();
+        email=intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        // Runs before any row is added, so a rerun starts from an empty adapter.
+        adapter.clear();
+        File rootData = Environment.getExternalStorageDirectory();
+        File Data = new File(rootData.toString() + "/Android/Data", "com.waw.app");
+        if (!Data.exists()) {
+            Data.mkdirs();
+        }
+
+        Connection con = activity.productAdapter.getConnection();
+        String query = "select IdProduct,NamaProduct,KategoriProduct," +
+                "MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct" +
+                " where KategoriProduct='SMARTPHONE' and Enable='True'";
+
+        Statement stmt = null;
+        ResultSet rs = null;
+        try {
+            stmt = con.createStatement();
+            rs = stmt.executeQuery(query);
+
+            // Any exception ends the whole loop; rows added before it are kept and shown.
+            while (rs.next()) {
+                float Harga = rs.getFloat("HargaOutlet");
+                float HargaMember = rs.getFloat("HargaUser");
+                String IDPro = rs.getString("IdProduct");
+                // The cache file name is the id plus ".jpg", e.g. "P01" gives "P01.jpg".
+                String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";
+                String fullPath=Data.getPath()+File.separator+namaBestSellerTitle;
+                File file = new File(fullPath);
+                // Product images are cached on external storage; load from the database only when missing
+                if (file.exists()) {
+                    Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    // The English format groups thousands with commas, which are then swapped for
+                    // dots: 1500000 becomes "1,500,000" and then "1.500.000".
+                    activity.products.add(new ProductItem(b, rs.getString("NamaProduct"),
+                            numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
+                            rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String temp = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt2 = con.prepareStatement(temp);
+                    stmt2.setString(1, IDPro);
+                    ResultSet imageRs = stmt2.executeQuery();
+                    // With no tbProduct row, the product is left out of the list.
+                    if (imageRs.next()) {
+                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), 0);
+                        // decodeByteArray returns null for undecodable data; compress then throws
+                        // and the catch ends the loop.
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream fOut = new FileOutputStream(file);
+                        // The JPEG written here makes the next run take the file branch for this
+                        // id.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        fOut.flush();
+                        fOut.close();
+                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
+                                numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
+                                rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch(Exception ex){
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.loadingView.setVisibility(View.VISIBLE);
+    }
+    @Override
+    protected void onPostExecute(String s) {
+        activity.loadingView.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+
+        activity.productListView.setOnItemClickListener(new SmartphoneItemClickListener(SmartphoneProductLoader.this));
+    }
+}

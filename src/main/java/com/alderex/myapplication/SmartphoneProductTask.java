@@ -1,0 +1,124 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+//Class cara nampilin Product
+public class SmartphoneProductTask extends AsyncTask<String, String, String> {
+    /**
+     * The activity owns the products list, progress bar and list view that this task reads and
+     * writes on both threads.
+     */
+    final ProdukEvercoss activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * Prices are formatted with comma grouping and then rewritten to dot grouping, so 1250000
+     * becomes "1,250,000" and then "1.250.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    //Constructor
+    public SmartphoneProductTask(ProdukEvercoss activity) {
+        this.activity = activity;
+        // Bound to activity.products, the same list doInBackground appends to, so the rows appear
+        // once onPostExecute sets this adapter.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        // Empties the list before loading, so a rerun shows only SMARTPHONE rows.
+        adapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        String path = sdCard.toString() + "/Android/Data";
+        File folder = new File(path, "com.waw.app");
+        // Every category shares this folder for cached images, and each file is named by IdProduct
+        // alone.
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        Connection con = activity.adapter.getConnection();
+
+        try {
+            Statement st = con.createStatement();
+
+            //Query untuk ngambil datanya di dari ViewProduct
+            final String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EVERCOSS' and KategoriProduct='SMARTPHONE' and Enable='True'";
+            ResultSet rs = st.executeQuery(query);
+            while (rs.next()) {
+                float hrgout = rs.getFloat("HargaOutlet");
+                float hrgusr = rs.getFloat("HargaUser");
+                String datProduk = rs.getString("IdProduct");
+                String fname = String.format("%s.jpg", rs.getString("IdProduct"));
+                String fullpath = folder.getPath() + File.separator + fname;
+                File file = new File(fullpath);
+                // A cached file is always used while it exists, so a changed GambarList in
+                // tbProduct is not picked up.
+                if (file.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hrgout).replaceAll(",", "."), priceFormat.format(hrgusr).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                } else {
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement st2 = con.prepareStatement(query2);
+                    st2.setString(1, datProduk);
+                    ResultSet rs2 = st2.executeQuery();
+                    // If tbProduct has no matching row, the product is left out of the list
+                    // entirely.
+                    if (rs2.next()) {
+                        // Each fetch overwrites the activity's shared image fields, so they keep
+                        // only the last image fetched.
+                        activity.imageBytes = Base64.decode((rs2.getString("GambarList")), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(file);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hrgout).replaceAll(",", "."), priceFormat.format(hrgusr).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure ends the loop, but rows already added are kept and onPostExecute still
+            // runs.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        // Clicks are handled only after loading finishes.
+        activity.productList.setOnItemClickListener(new SmartphoneItemClickListener8(this));
+    }
+}

@@ -1,0 +1,141 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled SONY product into the ProdukSony list off the UI thread. Each image is
+ * cached as a JPEG file named after its IdProduct.
+ */
+public class SonyAllProductsTask extends AsyncTask {
+    final ProdukSony activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * English grouping uses commas between thousands, and these are turned into dots. For example,
+     * 1250000 formats as "1,250,000" and becomes "1.250.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public SonyAllProductsTask(ProdukSony sonyActivity) {
+        this.activity = sonyActivity;
+        // The adapter is built over activity.products, the same list that loadProducts fills.
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        this.intent = this.activity.getIntent();
+        // This is null when the launching intent has no Email extra. It is forwarded unchanged to
+        // DetailProduct on item clicks.
+        this.email = this.intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[]) values);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showProducts((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    protected String loadProducts(String... params) {
+        // Cleared first so this load doesn't start on top of rows from an earlier filter.
+        this.adapter.clear();
+
+        // Image cache directory on external storage. The result of mkdirs isn't checked, so a
+        // missing directory only shows up later as a write exception.
+        File imageInternalDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+
+        if (!imageInternalDirectory.exists()) {
+            imageInternalDirectory.mkdirs();
+        }
+
+        Connection connection = this.activity.productHelper.getConnection();
+
+        try {
+            ResultSet resultSet = connection.createStatement()
+                    .executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SONY' and Enable='True'");
+
+            // Any exception ends the loop. Rows added before it stay in the list, and the task
+            // still finishes and shows them.
+            while (resultSet.next()) {
+                float price = resultSet.getFloat("HargaOutlet");
+                float priceUser = resultSet.getFloat("HargaUser");
+                String idProduct = resultSet.getString("IdProduct");
+                String idPro = resultSet.getString("IdProduct") + ".jpg";
+                String imagePath = imageInternalDirectory.getPath() + File.separator + idPro;
+                File imageFile = new File(imagePath);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (imageFile.exists()) {
+                    // An existing file is always used. An image changed in the database isn't
+                    // picked up until the cached file is deleted.
+                    Bitmap image = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    this.activity.products.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                } else {
+                    String secondQueryString = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement secondStatement = connection.prepareStatement(secondQueryString);
+                    secondStatement.setString(1, idProduct);
+                    ResultSet secondResultSet = secondStatement.executeQuery();
+
+                    // If tbProduct has no row for this id, the product is left out of the list
+                    // entirely.
+                    if (secondResultSet.next()) {
+                        // GambarList holds the image as Base64 text. It is decoded here, then
+                        // re-encoded as JPEG at quality 100 for the cache file.
+                        this.activity.imageBytes = Base64.decode(secondResultSet.getString("GambarList"), Base64.DEFAULT);
+                        this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+
+                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+
+                        this.activity.products.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        // Always returns null, and showProducts ignores its argument.
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.productList.setAdapter(this.adapter);
+        // The item listener is rebound after each load so that clicks use this task's email.
+        this.activity.productList.setOnItemClickListener(new SonyAllProductsItemOnClick(this));
+    }
+
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
+    }
+}

@@ -1,0 +1,137 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled SONY projectors into the activity's list in the background, caching each product
+ * image as a JPEG file.
+ */
+public class SonyProductLoader2 extends AsyncTask {
+    final KategoriProyektor activity;
+
+    ProdukAdapter adapter;
+
+    final Intent intent;
+
+    final String email;
+
+    /**
+     * English grouping puts in commas, which the rows swap for dots, so a price of 1500000 shows
+     * as "1.500.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public SonyProductLoader2(KategoriProyektor activity) {
+        this.activity = activity;
+        // The adapter wraps activity.products, so rows added to that list are what the list view
+        // shows.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
+    }
+
+    protected String loadProducts(String... params) {
+        // Clearing first keeps a rerun from listing each product twice.
+        adapter.clear();
+        File storageDir = Environment.getExternalStorageDirectory();
+        File file = new File(storageDir.toString() + "/Android/Data", "com.waw.app");
+
+        // The cache folder has to exist before any JPEG is written into it.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+
+        Connection activityConnection = activity.productAdapter.connect();
+
+        try {
+            Statement statement = activityConnection.createStatement();
+            String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable" +
+                    " from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='SONY' and Enable='True'";
+            final ResultSet rsSony = statement.executeQuery(sql);
+            while (rsSony.next()) {
+                float hargaOutlet = rsSony.getFloat("HargaOutlet");
+                float hargaUser = rsSony.getFloat("HargaUser");
+                String IdProductImg = rsSony.getString("IdProduct");
+
+                // Cached images are named after the product id, e.g. P01.jpg.
+                String namaFile = rsSony.getString("IdProduct") + ".jpg";
+                String fileLocation = file.getPath() + File.separator + namaFile;
+
+                File imgFile = new File(fileLocation);
+                if (imgFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+
+                    activity.products.add(new ProductItem(bitmap, rsSony.getString("NamaProduct"),
+                            priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."),
+                            rsSony.getString("NamaWarna"), rsSony.getString("IdProduct")));
+                } else {
+                    // With no cached file, the Base64 image is fetched from tbProduct and saved as
+                    // a JPEG. A product with no tbProduct row is not listed.
+                    PreparedStatement statement2 = activityConnection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    statement2.setString(1, IdProductImg);
+                    final ResultSet rsSonyImg = statement2.executeQuery();
+                    if (rsSonyImg.next()) {
+
+                        activity.imageBytes = Base64.decode(rsSonyImg.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        FileOutputStream output = new FileOutputStream(imgFile);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                        output.flush();
+                        output.close();
+
+                        activity.products.add(new ProductItem(activity.bitmap, rsSony.getString("NamaProduct"),
+                                priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."),
+                                rsSony.getString("NamaWarna"), rsSony.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure ends the loop, and products added before it stay listed.
+            e.printStackTrace();
+        }
+
+        // Always null, and showProducts ignores its argument.
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread. It hides the progress bar, then attaches the adapter and the click
+     * handler.
+     */
+    protected void showProducts(String s) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new SonyItemClickListener5(this));
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+      showProducts((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

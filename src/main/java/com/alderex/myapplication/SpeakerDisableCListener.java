@@ -1,0 +1,48 @@
+package com.alderex.myapplication;
+
+import android.view.View;
+
+/**
+ * Nokia brand filter on KategoriSpeaker: resets the brand labels, then loads that brand's list.
+ */
+class SpeakerDisableCListener implements View.OnClickListener {
+
+    final KategoriSpeaker activity;
+
+    SpeakerDisableCListener(KategoriSpeaker activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View arg0) {
+        activity.allText.setEnabled(true);
+        activity.asusText.setEnabled(true);
+        activity.oppoText.setEnabled(true);
+        activity.acerText.setEnabled(true);
+        activity.huaweiText.setEnabled(true);
+        activity.advanText.setEnabled(true);
+        activity.lenovoText.setEnabled(true);
+        activity.samsungText.setEnabled(true);
+        activity.vivoText.setEnabled(true);
+        activity.himaxText.setEnabled(true);
+        activity.appleText.setEnabled(true);
+        activity.brotherText.setEnabled(true);
+        activity.canonText.setEnabled(true);
+        activity.epsonText.setEnabled(true);
+        // Nokia is the only label left disabled; all others, allText included, are re-enabled
+        // because the previous filter disabled its own.
+        activity.nokiaText.setEnabled(false);
+        activity.panasonicText.setEnabled(true);
+        activity.sandiskText.setEnabled(true);
+        activity.sharpText.setEnabled(true);
+        activity.toshibaText.setEnabled(true);
+        activity.dellText.setEnabled(true);
+        activity.hpText.setEnabled(true);
+        activity.smartfrenText.setEnabled(true);
+        activity.sonyText.setEnabled(true);
+        activity.lgText.setEnabled(true);
+
+        // A new loader is built per click, since an AsyncTask instance can run only once.
+        NokiaSpeakerLoader nokiaSpeakerLoader = new NokiaSpeakerLoader(activity);
+        nokiaSpeakerLoader.execute(new String[]{""});
+    }
+}

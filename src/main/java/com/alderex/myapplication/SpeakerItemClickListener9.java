@@ -1,0 +1,27 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class SpeakerItemClickListener9 implements AdapterView.OnItemClickListener {
+    final SpeakerLoader2 owner;
+
+    SpeakerItemClickListener9(SpeakerLoader2 owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id){
+        // Id and price are read from the tapped row's TextViews, not from position, and are sent
+        // with the loader's email to DetailProduct.
+        String productId = ((TextView)v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String additional = ((TextView)v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent intent = new Intent(owner.activity, DetailProduct.class);
+        intent.putExtra("IDPro", productId);
+        intent.putExtra("Harga", additional);
+        intent.putExtra("Email", owner.email);
+        owner.activity.startActivity(intent);
+    }
+}

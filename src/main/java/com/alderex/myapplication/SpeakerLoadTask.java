@@ -1,0 +1,153 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Lists enabled ACER speaker rows from ViewProduct, loading in the background and then filling
+ * activity.productList.
+ */
+public class SpeakerLoadTask extends AsyncTask<String, String , String> {
+    final ProdukAcer activity;
+    final Intent intent;
+    final String email;
+    ProdukAdapter adapter;
+    final NumberFormat formatter;
+
+
+    public SpeakerLoadTask(ProdukAcer activity) {
+        super();
+        // The adapter is built over activity.products, the list the loader below adds rows to.
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.activity = activity;
+        this.intent = activity.getIntent();
+        this.email = intent.getStringExtra("Email");
+        // Locale.ENGLISH groups thousands with commas, and the loader swaps them for dots, e.g.
+        // 450000 gives "450,000" then "450.000".
+        this.formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+
+    protected String loadProducts(String... strings){
+        // Empties the adapter before this run adds rows.
+        adapter.clear();
+
+        File externalfiles = Environment.getExternalStorageDirectory();
+        File mediaStorageDir = new File(externalfiles.toString()+"/Android/Data", "com.waw.app");
+        if (!mediaStorageDir.exists()){
+            mediaStorageDir.mkdirs();
+        }
+
+        Connection con = activity.dataHelper.getConnection();
+        ResultSet rs;
+        try{
+            Statement stmt = con.createStatement();
+            rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ACER' and KategoriProduct='SPEAKER' and Enable='True'");
+            while(rs.next()){
+                float hargaoutlet = rs.getFloat("HargaOutlet");
+                float hargauser = rs.getFloat("HargaUser");
+                String id = rs.getString("IdProduct");
+
+                // images are cached on external storage; missing ones are fetched and saved
+                String Imagepath1 = rs.getString("IdProduct") + ".jpg";
+                // Cache path is <IdProduct>.jpg in com.waw.app under external storage, e.g. id
+                // "K12" gives .../com.waw.app/K12.jpg.
+                String ImagePath2 = mediaStorageDir.getPath() + File.separator + Imagepath1;
+                File image = new File(ImagePath2);
+                // An existing cache file is always used; tbProduct is queried only when the file
+                // is missing.
+                if(image.exists()){
+                    Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
+                    activity.products.add(new ProductItem(
+                            bitmap,
+                            rs.getString("NamaProduct"),
+                            formatter.format(hargaoutlet).replaceAll(",","."),
+                            formatter.format(hargauser).replaceAll(",","."),
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")
+                    ));
+                }else{
+                    ResultSet rs1;
+                    PreparedStatement stmt1 = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    stmt1.setString(1, id);
+                    rs1 = stmt1.executeQuery();
+                    // With no tbProduct row for this id, the product is left out of the list.
+                    if(rs1.next()){
+                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        // Saving as JPEG at quality 100 means the next load of this id takes the
+                        // cached branch.
+                        FileOutputStream fos = new FileOutputStream(image);
+                        activity.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                        fos.flush();
+                        fos.close();
+                        activity.products.add(new ProductItem(
+                                activity.image,
+                                rs.getString("NamaProduct"),
+                                formatter.format(hargaoutlet).replaceAll(",","."),
+                                formatter.format(hargauser).replaceAll(",","."),
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")
+                        ));
+                    }
+                }
+            }
+        }catch(Exception ex){
+            // Any exception ends the whole loop; rows added before it are still shown.
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showProducts(String result){
+        activity.loadingBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new SpeakerItemClickListener(this));
+    }
+
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
+    }
+
+
+
+
+    /**
+     * Runs on a worker thread, so the database and file work stays off the UI thread.
+     */
+    @Override
+    protected String doInBackground(String... strings) {
+        return loadProducts(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        // Runs on the UI thread once loading has finished, so the adapter and listener are set
+        // there.
+        showProducts(s);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Shown before doInBackground starts; showProducts hides it again.
+        activity.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+}

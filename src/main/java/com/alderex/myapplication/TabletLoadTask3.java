@@ -1,0 +1,123 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled PANASONIC tablet rows into the activity's product list, caching each product image
+ * as a JPEG named by product id.
+ */
+public class TabletLoadTask3 extends AsyncTask<String, String, String> {
+    final ProdukPanasonic activity;
+    ProductAdapter adapter;
+    final Intent Intentevent;
+    final String Email;
+    final NumberFormat formatter;
+
+    public TabletLoadTask3(ProdukPanasonic produk) {
+        activity = produk;
+        // Wraps activity.productList itself, so rows added in doInBackground appear once this
+        // adapter is attached in onPostExecute.
+        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.productList);
+        Intentevent = activity.getIntent();
+        Email = Intentevent.getStringExtra("Email");
+        // English grouping inserts commas, which become dots below: 1500000 gives "1,500,000",
+        // then "1.500.000".
+        formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        // Empties the shared list so rows from a previously loaded category do not remain.
+        adapter.clear();
+        String path = Environment.getExternalStorageDirectory().toString();
+        // Every category task caches into this same directory, so one image file serves any task
+        // showing that product id.
+        File file = new File(path + File.separator + "Android/Data", "com.waw.app");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+
+        Connection connect = activity.productAdapter.connect();
+        try {
+            Statement statement = connect.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and KategoriProduct='TABLET' and Enable='True'";
+            ResultSet resultSet = statement.executeQuery(query);
+            while (resultSet.next()) {
+                // A SQL NULL price reads as 0.
+                float harga = resultSet.getFloat("HargaOutlet");
+                float hargauser = resultSet.getFloat("HargaUser");
+                String IdProduct = resultSet.getString("IdProduct");
+                // If this file exists it is used, and the database image for that id is not
+                // queried.
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                String path2 = file.getPath() + File.separator + fileName;
+                File fileee = new File(path2);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (fileee.exists()) {
+                    Bitmap myBitmap = BitmapFactory.decodeFile(fileee.getAbsolutePath());
+                    activity.productList.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),
+                            formatter.format(harga).replaceAll(",", "."),
+                            formatter.format(hargauser).replaceAll(",", "."),
+                            resultSet.getString("NamaWarna"),
+                            resultSet.getString("IdProduct")));
+                } else {
+                    PreparedStatement stmt2 = connect.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    stmt2.setString(1, IdProduct);
+                    ResultSet resultSet2 = stmt2.executeQuery();
+                    // Without a tbProduct row for this id, the product is left out of the list.
+                    if (resultSet2.next()) {
+                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        OutputStream outStream = new FileOutputStream(fileee);
+                        // The file is written before the row is added, so later loads take the
+                        // cached-file branch.
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                        outStream.flush();
+                        outStream.close();
+                        activity.productList.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),
+                                formatter.format(harga).replaceAll(",", "."),
+                                formatter.format(hargauser).replaceAll(",", "."),
+                                resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any exception ends the loop; rows already added stay in the list.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
+    }
+    @Override
+    protected void onPostExecute(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+        // Replaces any click listener set by a previously loaded category.
+        activity.productListView.setOnItemClickListener(new TabletItemClickListener10(this));
+    }
+}

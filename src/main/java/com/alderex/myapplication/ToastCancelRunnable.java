@@ -1,0 +1,22 @@
+package com.alderex.myapplication;
+
+import android.widget.Toast;
+
+class ToastCancelRunnable
+        implements Runnable
+{
+
+    final LoginTask loginTask;
+    final Toast toast;
+    public void run()
+    {
+        toast.cancel();
+    }
+
+    ToastCancelRunnable(LoginTask loginTask, Toast toast1)
+    {
+        super();
+        this.loginTask = loginTask;
+        toast = toast1;
+    }
+}

@@ -1,0 +1,25 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class ToshibaItemClickListener8 implements AdapterView.OnItemClickListener {
+            final LoadToshibaProductsTask2 task;
+
+    ToshibaItemClickListener8(LoadToshibaProductsTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        String itemID = ((TextView) arg1.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String itemPrice = ((TextView) arg1.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        Intent oe = new Intent(task.ponsel, DetailProduct.class);
+        oe.putExtra("IDPro", itemID);
+        oe.putExtra("Harga", itemPrice);
+        oe.putExtra("Email", task.email);
+        task.ponsel.startActivity(oe);
+    }
+}

@@ -1,0 +1,159 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads the enabled Toshiba printer products into printer.products on a background thread, then
+ * binds that list to the printer screen's list view once loading ends.
+ */
+public class ToshibaProductLoadTask extends AsyncTask<String, String, String> {
+    final KategoriPrinter printer;
+    ProdukAdapter adapter;
+
+    final Intent intent;
+    final String email;
+
+    /**
+     * English number format groups thousands with commas, and each price then has its commas
+     * replaced by dots. For example, 1500000 is shown as "1.500.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public ToshibaProductLoadTask(KategoriPrinter printer)
+    {
+        this.printer = printer;
+        // The adapter is built over printer.products itself, so the rows added in doInBackground
+        // are the rows shown after setAdapter.
+        adapter = new ProdukAdapter(printer, R.layout.posisiproduk, printer.products);
+        intent = printer.getIntent();
+        // This email from the launching intent is passed on by the click listener to
+        // DetailProduct.
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected void onPreExecute() {     printer.progressBar.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    protected String doInBackground(String... m)
+    {
+        // The adapter is emptied before the query runs, so rows from an earlier load are not shown
+        // with this brand's rows.
+        adapter.clear();
+
+        // Find and create the image directory
+        File externalDir = Environment.getExternalStorageDirectory();
+        // Image cache folder. Each product's image is stored there as "<IdProduct>.jpg".
+        File myDir = new File(externalDir.toString() + "/Android/Data", "com.waw.app");
+
+        // If the directory does not already exist.
+        if(!myDir.exists())
+        {
+            // Create the directory.
+            myDir.mkdirs();
+        }
+
+        // Connect to DB
+        Connection con = printer.productAdapter.connect();
+
+        // Any exception ends the loop. This covers a missing connection, an SQL error, or a failed
+        // file write. Rows added before the failure stay in the list, and onPostExecute still
+        // runs.
+        try
+        {
+            // The queries executed against the database.
+            Statement s = con.createStatement();
+            // Only rows with category PRINTER, brand TOSHIBA and Enable equal to the text 'True'
+            // are listed.
+            ResultSet rs = s.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='TOSHIBA' and Enable='True'");
+            while (rs.next())
+            {
+                float salePrice = rs.getFloat("HargaOutlet");
+                float priceUser = rs.getFloat("HargaUser");
+
+                String ValueProdName = rs.getString("IdProduct");
+                String ABC = rs.getString("IdProduct") + ".jpg";
+                String uriSt = myDir.getPath() + File.separator + ABC;
+
+                File selectedFile = new File(uriSt);
+
+                // Once a product's file exists, its image always comes from storage. A changed
+                // image in the database is not picked up until the file is deleted.
+                if (selectedFile.exists())
+                {
+                    // Use the cached image.
+                    Bitmap myBitmap = BitmapFactory.decodeFile(selectedFile.getAbsolutePath());
+                    printer.products.add(new ProductItem(myBitmap,
+                            rs.getString("NamaProduct"),
+                            priceFormat.format(salePrice).replaceAll(",", "."),
+                            priceFormat.format(priceUser).replaceAll(",", "."),
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
+                }
+                else
+                {
+                    // Fetch the image from the database and cache it on storage.
+                    String LoadImages = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    // A second query runs only for products that have no cached file.
+                    PreparedStatement stmtimg = con.prepareStatement(LoadImages);
+                    stmtimg.setString(1, ValueProdName);
+                    ResultSet rsimg = stmtimg.executeQuery();
+
+                    // A product with no matching tbProduct row is left out of the list altogether.
+                    if (rsimg.next())
+                    {
+                        // GambarList holds the image as Base64 text, and flag 0 is Base64.DEFAULT.
+                        printer.imageBytes = Base64.decode(rsimg.getString("GambarList"), 0);
+                        printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
+                        FileOutputStream Str = new FileOutputStream(selectedFile);
+                        // The decoded image is written as a JPEG at quality 100, so later loads of
+                        // this product take the cached branch.
+                        printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, Str);
+                        Str.flush();
+                        Str.close();
+                        printer.products.add(new ProductItem(printer.bitmap,
+                                rs.getString("NamaProduct"),
+                                priceFormat.format(salePrice).replaceAll(",", "."),
+                                priceFormat.format(priceUser).replaceAll(",", "."),
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        // The result is unused, because onPostExecute reads only the shared lists.
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String rs)
+    {
+        printer.progressBar.setVisibility(View.GONE);
+        printer.productListView.setAdapter(adapter);
+        // Each finished load installs a listener tied to this task, so the email from this task is
+        // the one forwarded.
+        printer.productListView.setOnItemClickListener(new ToshibaItemClickListener10(this));
+    };
+}

@@ -1,0 +1,141 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads every enabled product matching the query into activity.products. Each picture is cached as
+ * IdProduct.jpg under external storage, then the list is bound.
+ */
+public class ToshibaProductLoader7 extends  AsyncTask<String, String, String> {
+
+    final ProdukToshiba activity;
+    ProdukAdapter adapter;
+    final Intent intent;
+    final String email;
+    /**
+     * English grouping uses commas and the replace below turns them into dots, so 1500000f becomes
+     * "1,500,000" and then "1.500.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+
+    public ToshibaProductLoader7(ProdukToshiba toload){
+        activity = toload;
+        // The adapter wraps activity.products itself, so rows added while loading appear once the
+        // adapter is set on the list.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected String doInBackground(String... f_url) {
+        // Empties the shared products list, so a reload replaces earlier rows instead of adding to
+        // them.
+        adapter.clear();
+
+        File storageDir = Environment.getExternalStorageDirectory();
+        File file = new File(storageDir.toString()+"/Android/Data", "com.waw.app");
+        if(!file.exists()){
+            file.mkdirs();
+        }
+
+        Statement statement;
+        ResultSet set;
+        Connection connection = activity.productHelper.getConnection();
+        try{
+            statement = connection.createStatement();
+            // Only rows whose Enable column holds the text 'True' are listed.
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and Enable='True'";
+            set = statement.executeQuery(query);
+            while(set.next()){
+                float price = set.getFloat("HargaOutlet");
+                float pricetoko = set.getFloat("HargaUser");
+                String idProduct = set.getString("IdProduct");
+                String imgName = set.getString("IdProduct") + ".jpg";
+                String imagePath = file.getPath() + File.separator + imgName;
+                File img = new File(imagePath);
+                if(img.exists()){
+                    Bitmap image = BitmapFactory.decodeFile(img.getAbsolutePath());
+                    activity.products.add(new ProductItem(image,
+                            set.getString("NamaProduct"),
+                            priceFormat.format(price).replaceAll(",", "."),
+                            priceFormat.format(pricetoko).replaceAll(",", "."),
+                            set.getString("NamaWarna"),
+                            set.getString("IdProduct")));
+                }else {
+                    // No cached file, so the picture is read from GambarList as Base64 and written
+                    // to disk for the next run.
+                    String queryImg = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement image = connection.prepareStatement(queryImg);
+                    image.setString(1, idProduct);
+                    ResultSet setImage = image.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (setImage.next()) {
+                        activity.imageBytes = Base64.decode(setImage.getString("GambarList"), Base64.DEFAULT);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(img);
+                        // Always re-encoded as JPEG at quality 100, matching the .jpg name the
+                        // cache lookup uses.
+                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.products.add(new ProductItem(activity.image,
+                                set.getString("NamaProduct"),
+                                priceFormat.format(price).replaceAll(",","."),
+                                priceFormat.format(pricetoko).replaceAll(",","."),
+                                set.getString("NamaWarna"),
+                                set.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch(Exception e){
+            // Any failure ends the loop, but onPostExecute still runs, so rows added before it are
+            // shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void updateProgress(String... progress){
+        super.onProgressUpdate(progress);
+    }
+
+    @Override
+    protected void onProgressUpdate(String... progress) {
+        updateProgress(progress);
+    }
+
+    protected void onPreExecute(){
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Runs on the UI thread after loading, and the click listener is attached only here.
+     */
+    protected void showProducts(String result){
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productList.setAdapter(adapter);
+        activity.productList.setOnItemClickListener(new ToshibaItemClickListener18(this));
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showProducts(result);
+    }
+}

@@ -1,0 +1,141 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Loads enabled TOSHIBA flashdisk products into activity.productList off the UI thread, caching
+ * each product image as a JPEG named after its IdProduct.
+ */
+public class ToshibaProductLoader8 extends AsyncTask<String, String, String> {
+
+    final Intent intent;
+    final String email;
+
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    ProdukAdapter adapter;
+    final KategoriFlashdisk activity;
+
+    public ToshibaProductLoader8(KategoriFlashdisk activity) {
+        this.activity = activity;
+        // The adapter wraps activity.productList itself, so rows added in doInBackground appear
+        // once onPostExecute attaches it to the list view.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+
+        // Emptied first so rows from an earlier run are not kept alongside this brand's rows.
+        adapter.clear();
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        File hiddenImageFolder = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
+        // The mkdirs result is not checked; if the folder is still missing, the FileOutputStream
+        // below throws and the catch ends the loop.
+        if(!hiddenImageFolder.exists()) {
+            hiddenImageFolder.mkdirs();
+        }
+
+        Connection con = activity.adapter.getConnection();
+
+        try {
+            String queryx1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='FLASHDISK' and MerekProduct='TOSHIBA' and Enable='True'";
+            Statement statementx1 = con.createStatement();
+            ResultSet rsx1 = statementx1.executeQuery(queryx1);
+
+            while (rsx1.next()) {
+
+                // Prices are grouped with ',' by the English format, then ',' becomes '.': 150000
+                // gives "150,000", then "150.000".
+                float price = rsx1.getFloat("HargaOutlet");
+                float userprice = rsx1.getFloat("HargaUser");
+                String IdProduct = rsx1.getString("IdProduct");
+                String filename = rsx1.getString("IdProduct") + ".jpg";
+                String pathx = hiddenImageFolder.getPath() + File.separator + filename;
+
+                File img_pathx = new File(pathx);
+
+                // A cached file is always used as is; the database image is read only when no file
+                // exists for this IdProduct.
+                if(img_pathx.exists()) {
+
+                    Bitmap imagex = BitmapFactory.decodeFile(img_pathx.getAbsolutePath());
+
+                    activity.productList.add(new ProductItem(imagex, rsx1.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userprice).replaceAll(",", "."), rsx1.getString("NamaWarna"), rsx1.getString("IdProduct")));
+
+                } else {
+
+                    String sql1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement z1 = con.prepareStatement(sql1);
+                    z1.setString(1, IdProduct);
+                    ResultSet rs1 = z1.executeQuery();
+
+                    // If tbProduct has no row for this id, the product is left out of the list
+                    // entirely.
+                    if (rs1.next()) {
+
+                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        // A failure here, such as a bitmap that cannot be decoded, jumps to the
+                        // catch and skips all remaining rows.
+                        FileOutputStream fOut1 = new FileOutputStream(img_pathx);
+
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut1);
+                        fOut1.flush();
+                        fOut1.close();
+
+                        activity.productList.add(new ProductItem(activity.bitmap, rsx1.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userprice).replaceAll(",", "."), rsx1.getString("NamaWarna"), rsx1.getString("IdProduct")));
+
+                    }
+                }
+
+            }
+
+        } catch (Exception ef){
+
+            // Errors are only logged; rows added so far stay in the list and are still shown.
+            ef.printStackTrace();
+
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+        activity.progressBar.setVisibility(View.VISIBLE);
+
+    }
+
+    /**
+     * Runs on the UI thread after doInBackground, whether or not the query failed.
+     */
+    protected void onPostExecute(String result) {
+
+        activity.progressBar.setVisibility(View.GONE);
+
+        // update data
+        activity.listView.setAdapter(adapter);
+
+        activity.listView.setOnItemClickListener(new ToshibaItemClickListener24(ToshibaProductLoader8.this));
+
+    }
+
+}

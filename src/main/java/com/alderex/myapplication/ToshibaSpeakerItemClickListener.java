@@ -1,0 +1,30 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for a tapped row of the Toshiba speaker list.
+ */
+class ToshibaSpeakerItemClickListener implements AdapterView.OnItemClickListener{
+    final ToshibaSpeakerLoader loader;
+    ToshibaSpeakerItemClickListener(ToshibaSpeakerLoader loader){
+        this.loader = loader;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The ID and price are read from the row's own text views, so the price is passed as
+        // displayed, e.g. "1.500.000".
+        TextView txtIdPro = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String string = txtIdPro.getText().toString();
+        TextView textView = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String text = textView.getText().toString();
+        Intent intent = new Intent(this.loader.speaker, DetailProduct.class);
+        intent.putExtra("IDPro", string);
+        intent.putExtra("Harga",text);
+        intent.putExtra("Email",this.loader.email);
+        this.loader.speaker.startActivity(intent);
+    }
+}

@@ -1,0 +1,126 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+// mengambil data dari database
+public class VivoProductLoader8 extends AsyncTask<String, String, String> {
+    /**
+     * Built over activity.productList, so rows added to that list in doInBackground are the rows
+     * the list view shows. Email is null when the starting intent has no "Email" extra.
+     */
+    final KategoriHeadset activity;
+    ProdukAdapter adapter;
+    final NumberFormat numberFormat;
+    final Intent intent;
+    final String email;
+
+    public VivoProductLoader8(KategoriHeadset productActivity) {
+        this.activity = productActivity;
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        //untuk format harga
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        // Runs before any row is added, so it never drops rows from this run.
+        adapter.clear();
+
+        //cara nyimpen image
+        File root= Environment.getExternalStorageDirectory();
+        // Image cache path shared with the other loaders: <external
+        // storage>/Android/Data/com.waw.app/<IdProduct>.jpg.
+        File fileDirectory = new File(root.toString() + "/Android/Data", "com.waw.app");
+        if (!fileDirectory.exists()){
+            fileDirectory.mkdirs();
+        }
+
+        //mengambil data dari database
+        Connection conn = activity.adapter.getConnection();
+        try {
+            Statement st = conn.createStatement();
+            // Only enabled Vivo headsets; category, brand and flag are fixed in the query text.
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='HEADSET' and MerekProduct='VIVO' and Enable='True'";
+            ResultSet rs = st.executeQuery(query);
+
+            while (rs.next()) {
+                // A price of 1500000 formats as "1,500,000", and the commas then become dots:
+                // "1.500.000".
+                float GetHarga=rs.getFloat("HargaOutlet");
+                float GetHargaUser=rs.getFloat("HargaUser");
+                String gid=rs.getString("IdProduct");
+                String namaFile= rs.getString("IdProduct") + ".jpg";
+                String pathh=fileDirectory.getPath() + File.separator + namaFile;
+                File file=new File(pathh);
+                // A cached file is reused, and the database image is fetched only when the file is
+                // missing.
+                if (file.exists()){
+                    Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+
+                    activity.productList.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
+                            numberFormat.format(GetHarga).replaceAll(",","."),
+                            numberFormat.format(GetHargaUser).replaceAll(",","."),
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
+                }else {
+                    // One extra query per uncached product. If tbProduct has no row for the id,
+                    // the product is left out of the list.
+                    String ab="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement sd = conn.prepareStatement(ab);
+                    sd.setString(1, gid);
+                    ResultSet rd = sd.executeQuery();
+                    if (rd.next()){
+                        activity.imageBytes= Base64.decode(rd.getString("GambarList"),Base64.DEFAULT);
+                        activity.bitmap=BitmapFactory. decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        // Saves the decoded image as a quality-100 JPEG, so the next load reads it
+                        // from the cache.
+                        FileOutputStream fOut = new FileOutputStream(file);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        fOut.flush();
+                        fOut.close();
+
+                        activity.productList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
+                                numberFormat.format(GetHarga).replaceAll(",","."),
+                                numberFormat.format(GetHargaUser).replaceAll(",","."),
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure ends the loop. Rows already added stay in the list and are still shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onPostExecute(String data) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.listView.setAdapter(adapter);
+        // Clicks are read from the row views, which exist only once the adapter is set.
+        activity.listView.setOnItemClickListener(new VivoItemClickListener20(this));
+    }
+}
