@@ -23,7 +23,7 @@ import java.util.Locale;
 public class AdvanProductLoader3 extends AsyncTask {
 
     final KategoriVrglasses activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -32,7 +32,7 @@ public class AdvanProductLoader3 extends AsyncTask {
         this.activity = activity;
         // The adapter wraps activity.products itself, so rows added to that list during loading
         // appear once the adapter is set in bindResults.
-        adapter = new ProductAdapter(activity,R.layout.posisiproduk,activity.products);
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -67,7 +67,7 @@ public class AdvanProductsTask extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()){
                     Bitmap bitmap= BitmapFactory.decodeFile(file.getAbsolutePath());
-                    speaker.products.add(new ProdukItem(bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    speaker.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
                     String query2="select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2=connection.prepareStatement(query2);
@@ -84,7 +84,7 @@ public class AdvanProductsTask extends AsyncTask {
                         fileOutputStream.flush();
                         fileOutputStream.close();
 
-                        speaker.products.add(new ProdukItem(speaker.bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        speaker.products.add(new ProductItem(speaker.bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
 
                 }

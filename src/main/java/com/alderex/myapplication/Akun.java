@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class Akun extends android.support.v7.a.u {
+public class Akun extends android.support.v7.app.AppCompatActivity {
 
     DbConnector connector;
     String email;
@@ -16,6 +16,7 @@ public class Akun extends android.support.v7.a.u {
     android.widget.ImageButton homeButton, kategoriButton, merekButton, cartButton;
     android.widget.ImageButton orderButton, storageInfoButton, addressButton, refundButton, contactButton, exitButton;
     TextView storeNameView;
+    String outletName;
 
     public void loadAccountData() {
         new LoadOutletNameTask(this).execute("");
@@ -44,9 +45,9 @@ public class Akun extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(com.alderex.myapplication.R.layout.activity_akun);
         android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(com.alderex.myapplication.R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         connector = new DbConnector();
         Intent pinta = getIntent();

@@ -10,7 +10,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-public class AlamatPengiriman extends android.support.v7.a.u {
+public class AlamatPengiriman extends android.support.v7.app.AppCompatActivity {
     TextView addressView;
     Button changeAddressButton;
     DbConnector connector;
@@ -20,9 +20,9 @@ public class AlamatPengiriman extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(com.alderex.myapplication.R.layout.activity_alamat_pengiriman);
         android.support.v7.widget.Toolbar alamatAppBarId = (android.support.v7.widget.Toolbar) findViewById(com.alderex.myapplication.R.id.toolbar);
-        a(alamatAppBarId);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(alamatAppBarId);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent getIntent = getIntent();
         String email = getIntent.getStringExtra("Email");

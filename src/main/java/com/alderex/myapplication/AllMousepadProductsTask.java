@@ -28,7 +28,7 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
         this.mousepad = mousepad;
         // The adapter wraps mousepad.items, so rows added in doInBackground show once it is
         // attached in onPostExecute.
-        adapter = new ProductAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
+        adapter = new ProdukAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
         intent = mousepad.getIntent();
         email = intent.getStringExtra("Email");
     }
@@ -130,7 +130,7 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
     }
 
     final KategoriMousepad mousepad;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);

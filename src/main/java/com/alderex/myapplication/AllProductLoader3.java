@@ -23,7 +23,7 @@ import java.util.Locale;
 public class AllProductLoader3 extends AsyncTask {
 
     final KategoriVrglasses activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -32,7 +32,7 @@ public class AllProductLoader3 extends AsyncTask {
         this.activity = activity;
         // The adapter is backed by activity.products, so rows added in loadProducts appear once
         // the adapter is set.
-        adapter = new ProductAdapter(activity,R.layout.posisiproduk,activity.products);
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -25,7 +25,7 @@ import java.util.Locale;
     class AllProductLoader4 extends AsyncTask<String, String, String> {
         final Intent intent;
         final String email;
-        ProductAdapter adapter;
+        ProdukAdapter adapter;
         final KategoriCasing activity;
 
         public AllProductLoader4(KategoriCasing activity)
@@ -33,7 +33,7 @@ import java.util.Locale;
             this.activity = activity;
             // Every loader wraps the same activity.products list, so rows from one run share
             // storage with the next.
-            adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+            adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
             intent = activity.getIntent();
             // Null when the launching intent has no "Email" extra. It is forwarded to the detail
             // screen as is.

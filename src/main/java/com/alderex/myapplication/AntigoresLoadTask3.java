@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
     final KategoriAntigores activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -33,7 +33,7 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
      */
     public AntigoresLoadTask3(KategoriAntigores activity_) {
         this.activity = activity_;
-        this.adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");
     }

@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
     final KategoriAntigores antigores;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -33,7 +33,7 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
         this.antigores=antigores;
         // The adapter is built over antigores.products itself, so rows added to that list in the
         // background show up once showResults attaches the adapter.
-        adapter = new ProductAdapter(antigores, R.layout.posisiproduk, antigores.products);
+        adapter = new ProdukAdapter(antigores, R.layout.posisiproduk, antigores.products);
         intent = antigores.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -23,7 +23,7 @@ import java.util.Locale;
 public class AppleProductLoader4 extends AsyncTask {
 
     final KategoriVrglasses activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -32,7 +32,7 @@ public class AppleProductLoader4 extends AsyncTask {
         this.activity = activity;
         // The adapter shares activity.products, so rows added during loading show up once it is
         // set on the list.
-        adapter = new ProductAdapter(activity,R.layout.posisiproduk,activity.products);
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

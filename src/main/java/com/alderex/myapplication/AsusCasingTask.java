@@ -28,13 +28,13 @@ public class AsusCasingTask extends AsyncTask {
      * formats as "150,000" and is shown as "150.000".
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     public AsusCasingTask(KategoriCasing casing) {
         this.casingActivity = casing;
         // The adapter wraps casing.products, so rows added to that list in loadProducts appear
         // once the adapter is attached.
-        adapter = new ProductAdapter(casing, R.layout.posisiproduk, casing.products);
+        adapter = new ProdukAdapter(casing, R.layout.posisiproduk, casing.products);
         intent = casing.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -25,7 +25,7 @@ public class BrotherLoaderFive extends AsyncTask<String, String, String> {
 
     final ProdukBrother activity;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
 
@@ -35,7 +35,7 @@ public class BrotherLoaderFive extends AsyncTask<String, String, String> {
      */
     public BrotherLoaderFive(ProdukBrother activity) {
         this.activity = activity;
-        adapter = new ProductAdapter(
+        adapter = new ProdukAdapter(
                 activity,
                 R.layout.posisiproduk,
                 activity.products);

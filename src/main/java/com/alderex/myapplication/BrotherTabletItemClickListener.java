@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * Opens DetailProduct for a tapped row. ID and price come from the row's TextViews rather than
- * from position, so they depend on how ProductAdapter fills them.
+ * from position, so they depend on how ProdukAdapter fills them.
  */
 class BrotherTabletItemClickListener implements AdapterView.OnItemClickListener {
     final BrotherTabletTask task;

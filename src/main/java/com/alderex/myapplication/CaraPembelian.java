@@ -2,7 +2,7 @@ package com.alderex.myapplication;
 
 import android.os.Bundle;
 
-public class CaraPembelian extends android.support.v7.a.u {
+public class CaraPembelian extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

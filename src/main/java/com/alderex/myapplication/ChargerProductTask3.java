@@ -27,12 +27,12 @@ public class ChargerProductTask3 extends AsyncTask<String, String, String> {
     final Intent intent;
     final NumberFormat priceFormat;
     final String email;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     public ChargerProductTask3(ProdukLenovo activity) {
         this.activity = activity;
         // The adapter wraps activity.products, which doInBackground fills row by row.
-        adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
         priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);

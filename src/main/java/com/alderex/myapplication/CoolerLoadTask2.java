@@ -27,7 +27,7 @@ public class CoolerLoadTask2 extends AsyncTask<String, String, String> {
     final String email;
     final NumberFormat numberFormat;
     final Intent intent;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     public CoolerLoadTask2(ProdukBrother activity) {
         // ENGLISH grouping uses commas, which the row code turns into dots: 150000.0 becomes
@@ -35,7 +35,7 @@ public class CoolerLoadTask2 extends AsyncTask<String, String, String> {
         numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
         this.activity = activity;
         // The adapter wraps activity.products, the same list loadProducts appends each row to.
-        adapter = new ProductAdapter(
+        adapter = new ProdukAdapter(
                 this.activity, R.layout.posisiproduk, this.activity.products
         );
 

@@ -26,12 +26,12 @@ public class CoolerProductTask2 extends AsyncTask<String, String, String> {
     final Intent intent;
     final NumberFormat priceFormat;
     final String email;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     public CoolerProductTask2(ProdukLenovo activity) {
         this.activity = activity;
         // The adapter wraps activity.products, the list doInBackground appends to.
-        adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
         priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);

@@ -9,7 +9,7 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 
 public class DbConnector {
-    String serverAddress = "203.0.113.10:25000";
+    String serverAddress = System.getProperty("db.server", "203.0.113.10:25000");
     String databaseName = "DB78_waw";
     String dbUser = "DB_USER";
     String dbPassword = "DB_PASSWORD";
@@ -33,5 +33,9 @@ public class DbConnector {
         }
 
         return conn;
+    }
+
+    public Connection connect() {
+        return getConnection();
     }
 }

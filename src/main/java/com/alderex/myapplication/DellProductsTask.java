@@ -26,7 +26,7 @@ public class DellProductsTask extends AsyncTask<String,String,String>
     {
         mousepad = mousepad1;
         // The adapter wraps mousepad.items, the same list doInBackground appends to.
-        adapter = new ProductAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
+        adapter = new ProdukAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
         intent = mousepad.getIntent();
         email = intent.getStringExtra("Email");
     }
@@ -127,7 +127,7 @@ public class DellProductsTask extends AsyncTask<String,String,String>
     }
 
     final KategoriMousepad mousepad;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class DetailProduct extends android.support.v7.a.u {
+public class DetailProduct extends android.support.v7.app.AppCompatActivity {
 
     TextView productNameView, colorView, priceView, processorView, ramView, storageView;
     TextView screenView, cameraView, osView, descView1, descView2, descView3;
@@ -34,7 +34,7 @@ public class DetailProduct extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(com.alderex.myapplication.R.layout.activity_detail_product);
         android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(com.alderex.myapplication.R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         specLabel1 = (TextView) findViewById(com.alderex.myapplication.R.id.t1);
         specLabel2 = (TextView) findViewById(com.alderex.myapplication.R.id.t2);
@@ -95,8 +95,8 @@ public class DetailProduct extends android.support.v7.a.u {
 
         increaseBtn.setOnClickListener(new QuantityIncrementListener(this, qtyEdit));
 
-        f().a(true);
-        f().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         connector = new DbConnector();
         Intent intent = getIntent();

@@ -26,7 +26,7 @@ public class EarphoneLoadTask5 extends AsyncTask {
      * on the UI thread via onPostExecute.
      */
     final ProdukOppo activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final NumberFormat priceFormat; //Untuk Format Harga
     //Token Login
     final Intent intent;
@@ -36,7 +36,7 @@ public class EarphoneLoadTask5 extends AsyncTask {
         this.activity = activity;
         // The adapter wraps activity.productList itself, so rows added to that list appear once
         // showResults attaches the adapter.
-        adapter = new ProductAdapter(this.activity,
+        adapter = new ProdukAdapter(this.activity,
                 R.layout.posisiproduk, this.activity.productList);
 
         intent = activity.getIntent();

@@ -27,13 +27,13 @@ public class EarphoneProductTask2 extends AsyncTask<String, String, String> {
     final Intent intent;
     final NumberFormat priceFormat;
     final String email;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     public EarphoneProductTask2(ProdukLenovo activity) {
         this.activity = activity;
         // The adapter wraps activity.products, so rows added in doInBackground show once it is
         // bound.
-        adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
         priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);

@@ -22,7 +22,7 @@ import java.util.Locale;
  * product list, caching each image as a file named after its IdProduct.
  */
 public class EpsonProductLoader extends AsyncTask<String, Void, String> {
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final KategoriLaptop activity;
     final Intent intent;
     final String email;
@@ -32,7 +32,7 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
         this.activity = activity;
         // The adapter is backed by activity.products, so rows appended below appear once the
         // adapter is attached in showProducts.
-        adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -23,7 +23,7 @@ import java.util.Locale;
 public class EpsonTabletTask extends AsyncTask {
     final KategoriTablet activity;
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     final Intent intent;
 
@@ -37,7 +37,7 @@ public class EpsonTabletTask extends AsyncTask {
 
     public EpsonTabletTask(KategoriTablet activity) {
         this.activity = activity;
-        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // Null if the launching intent has no "Email" extra; it is forwarded unchanged to
         // DetailProduct.

@@ -24,7 +24,7 @@ import java.util.Locale;
 public class FlashdiskProductLoader3 extends AsyncTask<String, String, String> {
 
     final ProdukPanasonic activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
@@ -33,7 +33,7 @@ public class FlashdiskProductLoader3 extends AsyncTask<String, String, String> {
         this.activity = activity;
         // The adapter wraps activity.productList itself, so the rows added while loading are the
         // rows the list shows.
-        this.adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.productList);
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.productList);
         this.intent = this.activity.getIntent();
         this.email  = this.intent.getStringExtra("Email");
         this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);

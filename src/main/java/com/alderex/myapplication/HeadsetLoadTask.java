@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class HeadsetLoadTask extends AsyncTask<String, String, String>
 {
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final ProdukAsus activity;
     final Intent intent;
     final String email;
@@ -35,7 +35,7 @@ public class HeadsetLoadTask extends AsyncTask<String, String, String>
     public HeadsetLoadTask(ProdukAsus act)
     {
         activity = act;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -23,7 +23,7 @@ import java.util.Locale;
 public class HeadsetLoadTask6 extends AsyncTask<String, String, String> {
 
     final ProdukSandisk activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     /**
@@ -36,7 +36,7 @@ public class HeadsetLoadTask6 extends AsyncTask<String, String, String> {
         this.activity = activity;
         // The adapter wraps activity.productList itself, so rows added to that list are the rows
         // it shows.
-        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.productList);
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         this.intent = activity.getIntent();
         // Kept so the detail screen opened from a row gets the same email.
         this.email = intent.getStringExtra("Email");

@@ -19,13 +19,13 @@ import java.util.Locale;
 
 public class HeadsetLoadTask7 extends AsyncTask<String, String, String> {
     final ProdukSmartfren activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public HeadsetLoadTask7(ProdukSmartfren activity){
         this.activity = activity;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk,activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
     final ProdukHimax activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat format = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -33,7 +33,7 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
         this.activity=activity;
         // The adapter wraps activity.products, so rows added in the background appear once
         // showResults sets the adapter.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

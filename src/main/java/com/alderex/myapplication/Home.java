@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-public class Home extends android.support.v7.a.u {
+public class Home extends android.support.v7.app.AppCompatActivity {
 
     boolean backPressedOnce = false;
     android.widget.ImageButton categoryButton, brandButton, cartButton, profileButton;
@@ -35,7 +35,7 @@ public class Home extends android.support.v7.a.u {
         setContentView(com.alderex.myapplication.R.layout.activity_home);
 
         android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(com.alderex.myapplication.R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         Intent intent = getIntent();
         String email = intent.getStringExtra("Email");
@@ -51,7 +51,7 @@ public class Home extends android.support.v7.a.u {
 
         brandButton.setOnClickListener(new HomeMerkClickListener(this, email));
 
-        cartButton.setOnClickListener(new CartNavListener(this, email));
+        cartButton.setOnClickListener(new KeranjangNavListener(this, email));
 
         profileButton.setOnClickListener(new HomeAkunNavClickListener(this, email));
 

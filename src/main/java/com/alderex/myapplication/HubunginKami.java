@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-public class HubunginKami extends android.support.v7.a.u {
+public class HubunginKami extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Sets up the toolbar and up navigation. The "Email" extra is null when the caller sent none.
@@ -15,13 +15,13 @@ public class HubunginKami extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hubungin_kami);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         Intent i = getIntent();
         String email = i.getStringExtra("Email");
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

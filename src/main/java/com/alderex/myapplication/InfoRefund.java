@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-public class InfoRefund extends android.support.v7.a.u {
+public class InfoRefund extends android.support.v7.app.AppCompatActivity {
 
     TextView infoTextView;
     String infoMessage;
@@ -25,9 +25,9 @@ public class InfoRefund extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info_refund);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         infoTextView = (TextView) findViewById(R.id.txtinforefund);
         infoLoader = new DbConnector();

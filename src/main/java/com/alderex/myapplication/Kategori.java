@@ -12,7 +12,7 @@ import android.widget.Toast;
  * Category menu. Each category button and bottom-bar button gets a listener built from this
  * activity and the "Email" extra received here.
  */
-public class Kategori extends android.support.v7.a.u {
+public class Kategori extends android.support.v7.app.AppCompatActivity {
 
     ImageButton smartphoneButton;
     ImageButton tabletButton;
@@ -83,9 +83,9 @@ public class Kategori extends android.support.v7.a.u {
         // and the setOnClickListener calls below throw.
         setContentView(R.layout.activity_kategori);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent i = getIntent();
         // Null if the caller put no "Email" extra. It is handed unchecked to every listener below.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Category page for antigores products: a list filled by AntigoresLoader2, a bottom navigation bar
  * and a row of brand labels.
  */
-public class KategoriAntigores extends android.support.v7.a.u {
+public class KategoriAntigores extends android.support.v7.app.AppCompatActivity {
 
     DbConnector antigoresLoader;
     /**
@@ -70,9 +70,9 @@ public class KategoriAntigores extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_antigores);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent i = getIntent();
         final String email = i.getStringExtra("Email");

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Same structure as KategoriAntigores, with its own loader and listener classes and no Evercoss
  * label.
  */
-public class KategoriBaterai extends android.support.v7.a.u {
+public class KategoriBaterai extends android.support.v7.app.AppCompatActivity {
 
     DbConnector bateraiLoader;
     public ArrayList<ProductItem> products;
@@ -66,9 +66,9 @@ public class KategoriBaterai extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_baterai);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent i = getIntent();
         final String email = i.getStringExtra("Email");

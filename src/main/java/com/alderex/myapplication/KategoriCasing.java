@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * the email from the starting intent and a row of brand labels, most with their own click
  * listener.
  */
-public class KategoriCasing extends android.support.v7.a.u {
+public class KategoriCasing extends android.support.v7.app.AppCompatActivity {
     DbConnector adapter;
     ProgressBar progressBar;
     ImageButton homeButton, kategoriButton, merekButton, cartButton, profileButton;
@@ -49,10 +49,10 @@ public class KategoriCasing extends android.support.v7.a.u {
         // return null and the setOnClickListener calls would throw.
         setContentView(R.layout.activity_kategori_casing);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent emailintent = getIntent();
         // Null when the starting intent has no "Email" extra; the value, null included, is

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Screen for the earphone category. It holds one clickable label per brand filter plus the bottom
  * navigation buttons that all category screens share.
  */
-public class KategoriEarphone extends android.support.v7.a.u {
+public class KategoriEarphone extends android.support.v7.app.AppCompatActivity {
 
     DbConnector adapter;
     ListView listView;
@@ -69,10 +69,10 @@ public class KategoriEarphone extends android.support.v7.a.u {
         // lookups return null and the later setOnClickListener calls throw.
         setContentView(R.layout.activity_kategori_earphone);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent intent2 = getIntent();
         // getStringExtra returns null when the caller sent no "Email" extra. That null is passed

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Screen for the flashdisk category. It has the same structure as the other category screens, but
  * its own layout, load task and listener classes.
  */
-public class KategoriFlashdisk extends android.support.v7.a.u {
+public class KategoriFlashdisk extends android.support.v7.app.AppCompatActivity {
 
     DbConnector adapter;
     ListView listView;
@@ -67,10 +67,10 @@ public class KategoriFlashdisk extends android.support.v7.a.u {
         // Must run before the findViewById calls; lookups made before inflation return null.
         setContentView(R.layout.activity_kategori_flashdisk);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent intent2 = getIntent();
         // Null when no "Email" extra was supplied. The value is forwarded as-is to all five

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Screen for the headset category. It has the same set of 21 brand labels as the earphone and
  * flashdisk screens, each bound to its own listener.
  */
-public class KategoriHeadset extends android.support.v7.a.u {
+public class KategoriHeadset extends android.support.v7.app.AppCompatActivity {
 
     ProgressBar progressBar;
     ImageButton homeButton;
@@ -67,10 +67,10 @@ public class KategoriHeadset extends android.support.v7.a.u {
         // on it.
         setContentView(R.layout.activity_kategori_headset);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent intent2 = getIntent();
         // May be null if the launching intent had no "Email" extra. All five bottom navigation

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Screen for the computer category. Unlike the other category screens it also has a Sony label,
  * giving 22 brand labels in all.
  */
-public class KategoriKomputer extends android.support.v7.a.u {
+public class KategoriKomputer extends android.support.v7.app.AppCompatActivity {
 
     ProgressBar progressBar;
     ImageButton homeButton;
@@ -71,10 +71,10 @@ public class KategoriKomputer extends android.support.v7.a.u {
         // earlier return null.
         setContentView(R.layout.activity_kategori_komputer);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent intent2 = getIntent();
         // Null when the "Email" extra is absent. It is handed unchanged to every bottom navigation

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * navigation buttons to listeners that carry the caller's "Email" extra, and gives each of the 23
  * filter labels its own listener holding this activity.
  */
-public class KategoriLaptop extends android.support.v7.a.u {
+public class KategoriLaptop extends android.support.v7.app.AppCompatActivity {
 
     ImageButton homeButton;
     ImageButton categoryButton;
@@ -31,7 +31,7 @@ public class KategoriLaptop extends android.support.v7.a.u {
      */
     public ArrayList<ProductItem> products;
     ListView productList;
-    ProductAdapter adapter;
+    DbConnector adapter;
     Bitmap image;
     byte[] imageBytes;
     ProgressBar progressBar;
@@ -81,11 +81,11 @@ public class KategoriLaptop extends android.support.v7.a.u {
         // returns null and the first setOnClickListener throws NullPointerException.
         setContentView(R.layout.activity_kategori_laptop);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // add back arrow to toolbar
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent mIntent = getIntent();
         // getStringExtra returns null when the extra is absent, and that null reaches every
@@ -115,12 +115,12 @@ public class KategoriLaptop extends android.support.v7.a.u {
         cartButton.setOnClickListener(cartStart);
         profileButton.setOnClickListener(profileStart);
 
-        adapter = new ProductAdapter();
+        adapter = new DbConnector();
         productList = (ListView) findViewById(R.id.lvKategoriLaptop);
         // Assigned before loadProducts so anything the loader reaches through this activity finds
         // the list non-null.
         products = new ArrayList<>();
-        adapter = new ProductAdapter();
+        adapter = new DbConnector();
         loadProducts();
 
         // Wiring the labels after the load starts causes no gap, because clicks are delivered on

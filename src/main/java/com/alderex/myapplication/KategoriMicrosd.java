@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * navigation buttons to listeners that carry the caller's "Email" extra, and gives each of the 22
  * filter labels its own listener holding this activity.
  */
-public class KategoriMicrosd extends android.support.v7.a.u {
+public class KategoriMicrosd extends android.support.v7.app.AppCompatActivity {
 
     ImageButton homeButton;
     ImageButton categoryButton;
@@ -31,7 +31,7 @@ public class KategoriMicrosd extends android.support.v7.a.u {
      */
     public ArrayList<ProductItem> products;
     ListView productList;
-    ProductAdapter adapter;
+    DbConnector adapter;
     Bitmap image;
     byte[] imageBytes;
     ProgressBar progressBar;
@@ -80,11 +80,11 @@ public class KategoriMicrosd extends android.support.v7.a.u {
         // setOnClickListener throws NullPointerException.
         setContentView(R.layout.activity_kategori_microsd);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // add back arrow to toolbar
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent mIntent = getIntent();
         // Null when the starting intent carries no "Email" extra; the null is handed to each
@@ -114,12 +114,12 @@ public class KategoriMicrosd extends android.support.v7.a.u {
         cartButton.setOnClickListener(cartStart);
         profileButton.setOnClickListener(profileStart);
 
-        adapter = new ProductAdapter();
+        adapter = new DbConnector();
         productList = (ListView) findViewById(R.id.lvKategoriMicrosd);
         // Set before loadProducts so the list is already non-null for anything the loader reads
         // through this activity.
         products = new ArrayList<>();
-        adapter = new ProductAdapter();
+        adapter = new DbConnector();
         loadProducts();
 
         // Labels are wired after the load starts, and no click is lost because taps reach the main

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * navigation buttons through listeners that hold the caller's "Email" extra, and attaches a
  * separate listener to each of the 22 filter labels.
  */
-public class KategoriModem extends android.support.v7.a.u {
+public class KategoriModem extends android.support.v7.app.AppCompatActivity {
 
     ImageButton homeButton;
     ImageButton categoryButton;
@@ -31,7 +31,7 @@ public class KategoriModem extends android.support.v7.a.u {
      */
     public ArrayList<ProductItem> products;
     ListView productList;
-    ProductAdapter adapter;
+    DbConnector adapter;
     Bitmap image;
     byte[] imageBytes;
     ProgressBar progressBar;
@@ -79,11 +79,11 @@ public class KategoriModem extends android.support.v7.a.u {
         // the first setOnClickListener throws NullPointerException.
         setContentView(R.layout.activity_kategori_modem);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // add back arrow to toolbar
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent mIntent = getIntent();
         // null if the caller put no "Email" extra; it is passed along unchanged to all five
@@ -113,12 +113,12 @@ public class KategoriModem extends android.support.v7.a.u {
         cartButton.setOnClickListener(cartStart);
         profileButton.setOnClickListener(profileStart);
 
-        adapter = new ProductAdapter();
+        adapter = new DbConnector();
         productList = (ListView) findViewById(R.id.lvKategoriModem);
         // Assigned ahead of loadProducts, so the list is non-null for anything the loader reaches
         // through this activity.
         products = new ArrayList<>();
-        adapter = new ProductAdapter();
+        adapter = new DbConnector();
         loadProducts();
 
         // Wiring the labels after the load begins is fine because clicks reach the main thread

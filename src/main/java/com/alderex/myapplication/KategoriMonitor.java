@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * to listeners that carry the caller's "Email" extra, and gives each of the 24 filter labels,
  * including the extra sony and lg labels, its own listener.
  */
-public class KategoriMonitor extends android.support.v7.a.u {
+public class KategoriMonitor extends android.support.v7.app.AppCompatActivity {
 
     ImageButton homeButton;
     ImageButton categoryButton;
@@ -31,7 +31,7 @@ public class KategoriMonitor extends android.support.v7.a.u {
      */
     public ArrayList<ProductItem> products;
     ListView productList;
-    ProductAdapter adapter;
+    DbConnector adapter;
     Bitmap image;
     byte[] imageBytes;
     ProgressBar progressBar;
@@ -81,11 +81,11 @@ public class KategoriMonitor extends android.support.v7.a.u {
         // first setOnClickListener throws NullPointerException.
         setContentView(R.layout.activity_kategori_monitor);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // add back arrow to toolbar
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent mIntent = getIntent();
         // null when the intent lacks the "Email" extra; that null is forwarded to each navigation
@@ -115,12 +115,12 @@ public class KategoriMonitor extends android.support.v7.a.u {
         cartButton.setOnClickListener(cartStart);
         profileButton.setOnClickListener(profileStart);
 
-        adapter = new ProductAdapter();
+        adapter = new DbConnector();
         productList = (ListView) findViewById(R.id.lvKategoriMonitor);
         // Created before loadProducts so anything the loader reads through this activity already
         // sees a non-null list.
         products = new ArrayList<>();
-        adapter = new ProductAdapter();
+        adapter = new DbConnector();
         loadProducts();
 
         // Label wiring after the load start is harmless because clicks are handled on the main

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Product list screen for the mouse and keyboard category. onCreate wires the toolbar, the five
  * bottom navigation buttons and one tappable label for each brand.
  */
-public class KategoriMousekeyboard extends android.support.v7.a.u {
+public class KategoriMousekeyboard extends android.support.v7.app.AppCompatActivity {
     /**
      * Starts empty in onCreate and is assigned before loadProducts runs.
      */
@@ -74,9 +74,9 @@ public class KategoriMousekeyboard extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_mousekeyboard);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent i = getIntent();
 

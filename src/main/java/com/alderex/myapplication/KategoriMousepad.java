@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * category screens: toolbar, five navigation buttons, and 22 brand labels, each with its own
  * listener.
  */
-public class KategoriMousepad extends android.support.v7.a.u {
+public class KategoriMousepad extends android.support.v7.app.AppCompatActivity {
     /**
      * Created empty in onCreate, before loadProducts is called.
      */
@@ -74,9 +74,9 @@ public class KategoriMousepad extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_mousepad);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent in = getIntent();
         // This is null if the intent was started without an "Email" extra. Every navigation
         // listener receives it as is and carries it on to the next screen.

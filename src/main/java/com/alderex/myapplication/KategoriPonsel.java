@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Product list screen for the phone category. Unlike the sibling category screens, it has 23 brand
  * labels, with the extra one for Sony.
  */
-public class KategoriPonsel extends android.support.v7.a.u {
+public class KategoriPonsel extends android.support.v7.app.AppCompatActivity {
     /**
      * Assigned a new empty list in onCreate before the loader starts.
      */
@@ -75,9 +75,9 @@ public class KategoriPonsel extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_ponsel);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent in = getIntent();
         // null when no "Email" extra was put on the intent. It is passed unchanged to the five

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Product list screen for the powerbank category. It wires the toolbar, five navigation buttons
  * and 22 brand labels.
  */
-public class KategoriPowerbank extends android.support.v7.a.u {
+public class KategoriPowerbank extends android.support.v7.app.AppCompatActivity {
     /**
      * Starts as an empty list created in onCreate, before the loader is launched.
      */
@@ -73,9 +73,9 @@ public class KategoriPowerbank extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_powerbank);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent in = getIntent();
         // This stays null when the intent carries no "Email" extra. The same value is passed to

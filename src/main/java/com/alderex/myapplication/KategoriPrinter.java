@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * that carry the signed-in email along, and a row of brand labels, each wired to its own click
  * listener.
  */
-public class KategoriPrinter extends android.support.v7.a.u {
+public class KategoriPrinter extends android.support.v7.app.AppCompatActivity {
 
     Bitmap bitmap;
     DbConnector productAdapter;
@@ -50,10 +50,10 @@ public class KategoriPrinter extends android.support.v7.a.u {
         // returns null and the first setOnClickListener throws.
         setContentView(R.layout.activity_kategori_printer);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent intent = getIntent();
         // getStringExtra returns null when the starting screen put no "Email" extra. That null

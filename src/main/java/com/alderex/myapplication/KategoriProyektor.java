@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * product list, five navigation buttons carrying the signed-in email, and one clickable brand
  * label per TextView field, including Sony and LG.
  */
-public class KategoriProyektor extends android.support.v7.a.u {
+public class KategoriProyektor extends android.support.v7.app.AppCompatActivity {
 
     Bitmap bitmap;
     DbConnector productAdapter;
@@ -49,10 +49,10 @@ public class KategoriProyektor extends android.support.v7.a.u {
         // and the listener calls fail with a NullPointerException.
         setContentView(R.layout.activity_kategori_proyektor);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent intent = getIntent();
         // getStringExtra yields null if no "Email" extra was put on the intent. That null is

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Category screen for smartphones. It holds the product list, five navigation buttons that pass
  * the signed-in email on, and brand labels including Evercoss, Sony and LG.
  */
-public class KategoriSmartphone extends android.support.v7.a.u {
+public class KategoriSmartphone extends android.support.v7.app.AppCompatActivity {
     Bitmap bitmap;
     DbConnector productAdapter;
     public ArrayList<ProductItem> products;
@@ -47,10 +47,10 @@ public class KategoriSmartphone extends android.support.v7.a.u {
         // null.
         setContentView(R.layout.activity_kategori_smartphone);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent intent = getIntent();
         // getStringExtra returns null when the "Email" extra is absent. The navigation listeners

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * signed-in email, and one brand label per TextView field. Every label here gets a click listener,
  * each of its own class.
  */
-public class KategoriSmartwatch extends android.support.v7.a.u {
+public class KategoriSmartwatch extends android.support.v7.app.AppCompatActivity {
 
     Bitmap bitmap;
     DbConnector productAdapter;
@@ -49,10 +49,10 @@ public class KategoriSmartwatch extends android.support.v7.a.u {
         // the first setOnClickListener throws a NullPointerException.
         setContentView(R.layout.activity_kategori_smartwatch);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent intent = getIntent();
         // getStringExtra gives null if the starting intent had no "Email" extra. That value

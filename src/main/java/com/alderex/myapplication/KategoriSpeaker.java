@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Category screen for speaker products: a list, a progress bar, a row of brand labels that each
  * get their own click listener, and the five bottom navigation buttons.
  */
-public class KategoriSpeaker extends android.support.v7.a.u {
+public class KategoriSpeaker extends android.support.v7.app.AppCompatActivity {
     ListView speakerList;
     DbConnector adapter;
     /**
@@ -73,9 +73,9 @@ public class KategoriSpeaker extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_speaker);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Ambil Variabel Email
         Intent getIntent = getIntent();

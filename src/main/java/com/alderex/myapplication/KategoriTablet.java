@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Category screen for tablet products, with the same layout pattern as the other category screens
  * plus an Evercoss brand label.
  */
-public class KategoriTablet extends android.support.v7.a.u {
+public class KategoriTablet extends android.support.v7.app.AppCompatActivity {
     ListView tabletList;
     DbConnector adapter;
     /**
@@ -74,9 +74,9 @@ public class KategoriTablet extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_tablet);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Ambil Variabel Email
         Intent getIntent = getIntent();

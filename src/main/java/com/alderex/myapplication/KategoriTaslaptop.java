@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Category screen for laptop bag products, built like the other category screens but with no LG
  * label.
  */
-public class KategoriTaslaptop extends android.support.v7.a.u {
+public class KategoriTaslaptop extends android.support.v7.app.AppCompatActivity {
     ListView laptopList;
     DbConnector adapter;
     /**
@@ -71,9 +71,9 @@ public class KategoriTaslaptop extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_taslaptop);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Ambil Variabel Email
         Intent getIntent = getIntent();

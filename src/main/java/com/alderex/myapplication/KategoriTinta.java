@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Category screen for ink products; it has the fewest brand labels of these screens, with no Sony
  * or LG label.
  */
-public class KategoriTinta extends android.support.v7.a.u {
+public class KategoriTinta extends android.support.v7.app.AppCompatActivity {
     ListView inkList;
     DbConnector adapter;
     /**
@@ -70,9 +70,9 @@ public class KategoriTinta extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_tinta);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Ambil Variabel Email
         Intent getIntent = getIntent();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class KategoriTongsis extends android.support.v7.a.u {
+public class KategoriTongsis extends android.support.v7.app.AppCompatActivity {
 
     DbConnector helper;
     ListView productList;
@@ -62,12 +62,12 @@ public class KategoriTongsis extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kategori_tongsis);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent intent = getIntent();
         final String email = intent.getStringExtra("Email");
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-public class Keranjang extends android.support.v7.a.u {
+public class Keranjang extends android.support.v7.app.AppCompatActivity {
 
     ImageButton homeButton;
     ImageButton kategoriButton;
@@ -70,12 +70,12 @@ public class Keranjang extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_keranjang);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent intent = getIntent();
         final String email = intent.getStringExtra("Email");
 

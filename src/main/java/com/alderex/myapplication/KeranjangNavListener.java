@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import android.view.View;
  */
 class KeranjangNavListener implements View.OnClickListener {
 
-    final Home activity;
+    final Activity activity;
     final String email;
 
     KeranjangNavListener(Home activity, String e)
@@ -17,6 +18,11 @@ class KeranjangNavListener implements View.OnClickListener {
         this.activity = activity;
         email = e;
 
+    }
+
+    KeranjangNavListener(ProdukHimax activity, String e) {
+        this.activity=activity;
+        email = e;
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class LaptopLoadTask2 extends AsyncTask<String, String, String> {
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final ProdukAsus activity;
     final Intent intent;
     final String email;
@@ -34,7 +34,7 @@ public class LaptopLoadTask2 extends AsyncTask<String, String, String> {
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public LaptopLoadTask2(ProdukAsus act) {
         activity = act;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -24,7 +24,7 @@ public class LaptopLoadTask4 extends AsyncTask<String, String, String> {
 
     final ProdukHp activity;
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     final Intent intent;
 
@@ -38,7 +38,7 @@ public class LaptopLoadTask4 extends AsyncTask<String, String, String> {
      */
     public LaptopLoadTask4(ProdukHp activity) {
         this.activity = activity;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -24,7 +24,7 @@ import java.util.Locale;
 public class LaptopProductLoader5 extends AsyncTask {
 
     final ProdukDell activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
 
@@ -38,7 +38,7 @@ public class LaptopProductLoader5 extends AsyncTask {
         this.activity = activity;
         // The adapter wraps activity.products, so rows added to that list while loading are the
         // rows it shows.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Kept so the click listener can pass it on to the detail screen.
         email = intent.getStringExtra("Email");

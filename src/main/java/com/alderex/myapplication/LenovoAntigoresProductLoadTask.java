@@ -25,14 +25,14 @@ public class LenovoAntigoresProductLoadTask extends AsyncTask {
     final ProdukLenovo activity;
     final Intent intent;
     final String email;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final NumberFormat priceFormat;
 
     public LenovoAntigoresProductLoadTask(ProdukLenovo activity) {
         this.activity = activity;
         // The adapter wraps activity.products. clear() and the adds below both act on that shared
         // list, which also serves the other loaders.
-        this.adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
         // The email is read once from the launching intent and is null if the "Email" extra is
         // missing.

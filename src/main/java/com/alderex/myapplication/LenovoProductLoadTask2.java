@@ -25,14 +25,14 @@ public class LenovoProductLoadTask2 extends AsyncTask {
     final ProdukLenovo activity;
     final Intent intent;
     final String email;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final NumberFormat priceFormat;
 
     public LenovoProductLoadTask2(ProdukLenovo activity) {
         this.activity = activity;
         // The adapter wraps activity.products, so rows added to that list in the background show
         // once the adapter is attached.
-        this.adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
         // The email is read once from the launching intent; it is null if no "Email" extra was
         // sent.

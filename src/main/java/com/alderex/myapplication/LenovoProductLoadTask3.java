@@ -22,7 +22,7 @@ import java.util.Locale;
  * listener that opens the detail screen.
  */
 public class LenovoProductLoadTask3 extends AsyncTask {
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     /**
      * Grouping commas are swapped for dots later: 150000 becomes "150,000", then "150.000".
      */
@@ -36,7 +36,7 @@ public class LenovoProductLoadTask3 extends AsyncTask {
      */
     public LenovoProductLoadTask3(KategoriHeadset headset) {
         this.headset = headset;
-        adapter = new ProductAdapter(headset, R.layout.posisiproduk,headset.productList);
+        adapter = new ProdukAdapter(headset, R.layout.posisiproduk,headset.productList);
         intent = headset.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -27,13 +27,13 @@ public class LenovoProductTask5 extends AsyncTask<String, String, String> {
     final Intent intent;
     final NumberFormat priceFormat;
     final String email;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     public LenovoProductTask5(ProdukLenovo activity) {
         this.activity = activity;
         // The adapter wraps activity.products itself, so rows added in doInBackground appear once
         // it is bound.
-        adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
         priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);

@@ -24,7 +24,7 @@ import java.util.Locale;
 public class LoadAntigoresTask4 extends AsyncTask
 {
     final ProdukSandisk activity;
-    ProductAdapter productAdapter;
+    ProdukAdapter productAdapter;
     final Intent intent;
     final String email;
 
@@ -36,7 +36,7 @@ public class LoadAntigoresTask4 extends AsyncTask
         this.activity = activity;
         // Built over activity.productList, which loadProducts fills, so attaching this adapter
         // afterwards shows every row added in the background.
-        productAdapter = new ProductAdapter(activity,R.layout.posisiproduk,activity.productList);
+        productAdapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.productList);
         intent = activity.getIntent();
         // Null if the activity's intent carries no "Email" extra; that value reaches DetailProduct
         // unchanged.

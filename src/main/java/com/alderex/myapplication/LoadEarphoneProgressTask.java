@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class LoadEarphoneProgressTask extends AsyncTask<String, String, String> {
     final KategoriEarphone activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -35,7 +35,7 @@ public class LoadEarphoneProgressTask extends AsyncTask<String, String, String> 
      */
     public LoadEarphoneProgressTask(KategoriEarphone activity) {
         this.activity = activity;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.productList);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

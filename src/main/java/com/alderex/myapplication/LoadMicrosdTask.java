@@ -28,7 +28,7 @@ public class LoadMicrosdTask extends AsyncTask<String,String, String> {
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
 
     public LoadMicrosdTask(ProdukLenovo activity){
@@ -38,7 +38,7 @@ public class LoadMicrosdTask extends AsyncTask<String,String, String> {
         this.activity = activity;
         // The adapter wraps activity.products, so rows added while loading show once it is
         // attached.
-        adapter = new ProductAdapter( activity, R.layout.posisiproduk, this.activity.products);
+        adapter = new ProdukAdapter( activity, R.layout.posisiproduk, this.activity.products);
     }
 
 

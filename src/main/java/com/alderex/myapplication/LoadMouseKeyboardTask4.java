@@ -23,11 +23,11 @@ import java.util.Locale;
  */
 public class LoadMouseKeyboardTask4 extends AsyncTask<String, String, String>{
     final ProdukNokia activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     public LoadMouseKeyboardTask4(ProdukNokia activity) {
         this.activity = activity;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; passed on unchanged to the detail
         // screen.

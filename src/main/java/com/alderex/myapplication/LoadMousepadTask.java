@@ -27,13 +27,13 @@ public class LoadMousepadTask extends AsyncTask {
     final String email;
     final Intent intent;
     final NumberFormat priceFormat;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     public LoadMousepadTask(ProdukBrother activity){
         super();
         this.activity = activity;
         // The adapter wraps activity.products, the same list loadProducts appends to, so rows
         // added in the background appear once the adapter is bound.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // Kept only to hand on to DetailProduct when an item is clicked. It is null if the
         // launching intent had no "Email" extra.

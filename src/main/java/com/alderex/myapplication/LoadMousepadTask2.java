@@ -12,7 +12,7 @@ import java.io.File;
  */
 public class LoadMousepadTask2 extends AsyncTask{
     final ProdukHuawei activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final android.content.Intent intent;final String email;
     /**
      * The ENGLISH locale groups thousands with commas, and the loop turns them into dots. For
@@ -24,7 +24,7 @@ public class LoadMousepadTask2 extends AsyncTask{
         this.activity = activity;
         // The adapter wraps activity.products itself, so rows added while loading appear once the
         // adapter is attached.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

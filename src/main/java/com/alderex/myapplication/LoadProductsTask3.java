@@ -29,14 +29,14 @@ public class LoadProductsTask3 extends AsyncTask<String, String, String> {
     public LoadProductsTask3(KategoriVrglasses activity) {
 
         this.activity = activity;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, this.activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         // Read once, at construction; null if the launching intent had no "Email" extra. It is
         // passed on to DetailProduct when an item is tapped.
         email = intent.getStringExtra("Email");
     }
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     /**

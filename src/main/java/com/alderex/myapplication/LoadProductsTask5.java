@@ -24,7 +24,7 @@ import java.util.Locale;
 public class LoadProductsTask5 extends AsyncTask
 {
     final ProdukSandisk activity;
-    ProductAdapter productAdapter;
+    ProdukAdapter productAdapter;
     final Intent intent;
     final String email;
 
@@ -36,7 +36,7 @@ public class LoadProductsTask5 extends AsyncTask
         this.activity = activity;
         // The adapter wraps activity.productList, the same list loadProducts appends to, so rows
         // added in the background appear once the adapter is attached.
-        productAdapter = new ProductAdapter(activity,R.layout.posisiproduk,activity.productList);
+        productAdapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.productList);
         intent = activity.getIntent();
         // Null when the activity was started without an "Email" extra; it is forwarded to
         // DetailProduct as is.

@@ -24,7 +24,7 @@ import java.util.Locale;
 public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
     final KategoriCctv activity;
     // The adapter that will hold the products that are loaded
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
 
@@ -35,7 +35,7 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public LoadProductsTask6(KategoriCctv act) {
         activity = act;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // This is the "Email" extra from the screen's intent. It is passed to the detail screen
         // when an item is clicked.

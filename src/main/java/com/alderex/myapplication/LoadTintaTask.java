@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public class LoadTintaTask extends AsyncTask {
     final ProdukSandisk activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     /**
@@ -38,7 +38,7 @@ public class LoadTintaTask extends AsyncTask {
         this.activity=activity;
         // the adapter wraps activity.productList itself, so clearing the adapter and adding to the
         // list change the same items.
-        adapter= new ProductAdapter(activity,R.layout.posisiproduk,activity.productList);
+        adapter= new ProdukAdapter(activity,R.layout.posisiproduk,activity.productList);
         intent = activity.getIntent();
         email =intent.getStringExtra("Email");
 

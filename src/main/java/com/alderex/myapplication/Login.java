@@ -11,7 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class Login extends android.support.v7.a.u {
+public class Login extends android.support.v7.app.AppCompatActivity {
 
     EditText emailField;
     EditText passwordField;

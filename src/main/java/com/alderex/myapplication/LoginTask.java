@@ -43,7 +43,7 @@ public class LoginTask extends AsyncTask {
         } else
         {
             Connection conn;
-            conn = login.connectionHelper.connect();//hubungkan ke server
+            conn = login.helper.connect();//hubungkan ke server
             try {
                 if(conn != null)
                 {

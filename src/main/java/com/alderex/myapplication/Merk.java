@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-public class Merk extends android.support.v7.a.u {
+public class Merk extends android.support.v7.app.AppCompatActivity {
 
     boolean backPressedOnce = false;
     ImageButton vivoButton;
@@ -65,12 +65,12 @@ public class Merk extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merk);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent intent = getIntent();
         final String email = intent.getStringExtra("Email");
 

@@ -24,7 +24,7 @@ import java.util.Locale;
 public class ModemProductTask2 extends AsyncTask<String, String, String> {
     final ProdukBrother activity;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
 
@@ -34,7 +34,7 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
      */
     public ModemProductTask2(ProdukBrother activity) {
         this.activity = activity;
-        adapter = new ProductAdapter(
+        adapter = new ProdukAdapter(
                 activity,
                 R.layout.posisiproduk,
                 activity.products);

@@ -25,14 +25,14 @@ public class MonitorProductLoader2 extends AsyncTask {
     final ProdukAsus activity;
     Intent intent;
     String email;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     NumberFormat numberFormat;
 
     public MonitorProductLoader2(ProdukAsus activity) {
         this.activity = activity;
         // Wraps activity.products, so rows added while loading are what the list shows once this
         // adapter is attached.
-        adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
         // Commas from English grouping are turned into dots, e.g. 1500000 gives "1,500,000" then

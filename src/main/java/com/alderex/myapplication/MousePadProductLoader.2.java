@@ -29,14 +29,14 @@ public class MousePadProductLoader extends AsyncTask
         activity = produkSmartfren;
         // The adapter wraps activity.products itself, so rows added in the background appear once
         // showProducts attaches it.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; it is passed unchanged to the
         // detail screen.
         email = intent.getStringExtra("Email");
     }
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     /**

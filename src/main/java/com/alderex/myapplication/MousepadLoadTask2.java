@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class MousepadLoadTask2 extends AsyncTask<String, String, String> {
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final ProdukHp activity;
 
     final Intent intent;
@@ -39,7 +39,7 @@ public class MousepadLoadTask2 extends AsyncTask<String, String, String> {
         this.activity = activity;
         // Backed by activity.products, so items added to that list show once the adapter is
         // attached.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

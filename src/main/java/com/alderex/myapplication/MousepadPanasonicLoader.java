@@ -24,14 +24,14 @@ import java.util.Locale;
 public class MousepadPanasonicLoader extends AsyncTask {
 
     final KategoriMousepad mousepad;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
 
     public MousepadPanasonicLoader(KategoriMousepad mousepad) {
         this.mousepad = mousepad;
-        adapter = new ProductAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
+        adapter = new ProdukAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
         intent = mousepad.getIntent();
         email = intent.getStringExtra("Email");
         // ENGLISH groups thousands with commas, and replaceAll turns those into dots: 125000

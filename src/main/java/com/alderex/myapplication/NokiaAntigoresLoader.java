@@ -25,7 +25,7 @@ public class NokiaAntigoresLoader extends AsyncTask<Object, Object, Object>
     final NumberFormat priceFormat;
     final String email;
     final ProdukNokia activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     final Intent intent;
 
@@ -33,7 +33,7 @@ public class NokiaAntigoresLoader extends AsyncTask<Object, Object, Object>
     {
         // The adapter wraps activity.products, so items added during loading appear once it is
         // attached. The Email extra is read once here and is null if absent.
-        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");
         // English format groups with commas that are later swapped for dots, e.g. 3500 becomes

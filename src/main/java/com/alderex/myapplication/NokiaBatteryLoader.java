@@ -26,14 +26,14 @@ public class NokiaBatteryLoader extends AsyncTask<Object, Object, Object>
     final NumberFormat priceFormat;
     final String email;
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
 
     public NokiaBatteryLoader(ProdukNokia activity)
     {
         // The adapter wraps activity.products, so what loading adds is what the list shows. The
         // Email extra is read once here and is null if missing.
-        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");
         // English format groups with commas that the display code turns into dots: 45000 gives

@@ -26,12 +26,12 @@ public class NokiaProductListLoader extends AsyncTask<Object, Object, Object>
     final NumberFormat priceFormat;
     final String email;
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
 
     public NokiaProductListLoader(ProdukNokia activity)
     {
-        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");
         this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);

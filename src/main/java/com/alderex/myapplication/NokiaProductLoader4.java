@@ -26,7 +26,7 @@ public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
     final NumberFormat priceFormat;
     final String email;
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
 
     /**
@@ -35,7 +35,7 @@ public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
      */
     public NokiaProductLoader4(ProdukNokia activity)
     {
-        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");
         // English grouping puts commas between thousands, which the display code swaps for dots:

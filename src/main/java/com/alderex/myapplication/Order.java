@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 
-public class Order extends android.support.v7.a.u {
+public class Order extends android.support.v7.app.AppCompatActivity {
 
 
     ListView orderList;
@@ -26,12 +26,12 @@ public class Order extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         helper = new DbConnector();
         orderList = (ListView) findViewById(R.id.listOrder);
         Intent intent = getIntent();

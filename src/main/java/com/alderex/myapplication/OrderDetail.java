@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-public class OrderDetail extends android.support.v7.a.u {
+public class OrderDetail extends android.support.v7.app.AppCompatActivity {
 
     ProgressBar loadingBar;
     TextView orderDateView;
@@ -23,7 +23,7 @@ public class OrderDetail extends android.support.v7.a.u {
      * Builds a new task object on every call and hands it this activity.
      */
     public void loadOrderDetail() {
-        LoadOrderDetailTask loadOrderDetailTask = new LoadOrderDetailTask(OrderDetail.this);
+        OrderDetailTask loadOrderDetailTask = new OrderDetailTask(OrderDetail.this);
         loadOrderDetailTask.execute("");
     }
 
@@ -34,7 +34,7 @@ public class OrderDetail extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
 
         // These lookups only work after setContentView; findViewById returns null for views not in
         // the inflated layout.
@@ -46,8 +46,8 @@ public class OrderDetail extends android.support.v7.a.u {
         orderList = (ListView) findViewById(R.id.listOrderDetail);
 
         // show the toolbar's home/up navigation
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         loadingBar = (ProgressBar) findViewById(R.id.progressBar73);
 

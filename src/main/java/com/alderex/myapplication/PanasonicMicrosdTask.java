@@ -26,14 +26,14 @@ public class PanasonicMicrosdTask extends AsyncTask<String, Void, String> {
     final KategoriMicrosd activity;
     final Intent intent;
     final String email;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final NumberFormat priceFormat =  NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public PanasonicMicrosdTask(KategoriMicrosd act){
 
         this.activity = act;
         // The adapter wraps activity.products, which the background loop appends to.
-        adapter =new ProductAdapter(activity,R.layout.posisiproduk,activity.products);
+        adapter =new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Shows the stored account details and offers a password-change button.
  */
-public class PeyimpananInformasi extends android.support.v7.a.u {
+public class PeyimpananInformasi extends android.support.v7.app.AppCompatActivity {
 
     String savedName, savedShopName, savedPhone, savedShopPhone, savedSalesId, savedEmail;
     TextView nameView, shopNameView, phoneView, shopPhoneView, salesIdView, emailView;
@@ -32,11 +32,11 @@ public class PeyimpananInformasi extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_peyimpanan_informasi);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
 
         // show the toolbar's home/up navigation
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // getStringExtra returns null when the launching intent has no "Email" extra; that value
         // is passed to the password listener as is.

@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class ProductLoadTask5 extends AsyncTask {
     final KategoriTaslaptop activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -32,7 +32,7 @@ public class ProductLoadTask5 extends AsyncTask {
         this.activity = activity;
         // The adapter wraps activity.products, so rows added to that list are what it shows. It is
         // attached to the list view only in showProducts.
-        this.adapter = new ProductAdapter
+        this.adapter = new ProdukAdapter
                 (activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");

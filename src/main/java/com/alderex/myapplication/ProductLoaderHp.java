@@ -27,14 +27,14 @@ public class ProductLoaderHp extends AsyncTask {
     public ProductLoaderHp(KategoriCooler cooler) {
         this.cooler = cooler;
         // these need the activity, so they are set once it is known
-        this.adapter = new ProductAdapter
+        this.adapter = new ProdukAdapter
                 (this.cooler,R.layout.posisiproduk, this.cooler.products);
         this.intent = this.cooler.getIntent();
         // Null if the launching intent has no "Email" extra. It is only passed on to the detail
         // screen.
         this.email = intent.getStringExtra("Email");
     }
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     /**

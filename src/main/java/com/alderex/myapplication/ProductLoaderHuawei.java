@@ -26,7 +26,7 @@ public class ProductLoaderHuawei extends AsyncTask {
     public ProductLoaderHuawei(KategoriCooler cooler) {
         this.cooler = cooler;
         // these need the activity, so they are set once it is known
-        this.adapter = new ProductAdapter
+        this.adapter = new ProdukAdapter
                 (this.cooler,R.layout.posisiproduk, this.cooler.products);
         this.intent = this.cooler.getIntent();
         // Null if the launching intent has no "Email" extra. It is only passed on to the detail
@@ -34,7 +34,7 @@ public class ProductLoaderHuawei extends AsyncTask {
         this.email = intent.getStringExtra("Email");
     }
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     /**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Product listing screen with a five-button bottom navigation row and a row of category labels,
  * each label wired to its own listener instance.
  */
-public class ProdukAcer extends android.support.v7.a.u {
+public class ProdukAcer extends android.support.v7.app.AppCompatActivity {
 
     ProgressBar loadingBar;
     ListView productList;
@@ -66,11 +66,11 @@ public class ProdukAcer extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_produk_acer);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
 
         // show the toolbar's home/up navigation
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Null when the launching intent has no "Email" extra; the same value goes to all five
         // navigation listeners.

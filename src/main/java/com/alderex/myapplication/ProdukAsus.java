@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Product page for Asus items. onCreate wires the bottom navigation, starts the product load and
  * binds one listener per category label.
  */
-public class ProdukAsus extends android.support.v7.a.u {
+public class ProdukAsus extends android.support.v7.app.AppCompatActivity {
     // Class ini untuk ketika pelanggan mengakses halaman produk asus
     DbConnector adapter;
     /**
@@ -48,9 +48,9 @@ public class ProdukAsus extends android.support.v7.a.u {
         // set.
         setContentView(R.layout.activity_produk_asus);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Null when the starting intent has no "Email" extra. The value is passed unchanged to all
         // five navigation listeners.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Product page for Brother items, with its own layout, loader and listener classes for navigation
  * and category labels.
  */
-public class ProdukBrother extends android.support.v7.a.u {
+public class ProdukBrother extends android.support.v7.app.AppCompatActivity {
     // Class ini untuk ketika pelanggan mengakses halaman produk brother
     DbConnector adapter;
     /**
@@ -43,9 +43,9 @@ public class ProdukBrother extends android.support.v7.a.u {
         // Layout first, because the toolbar and every view lookup below depend on it.
         setContentView(R.layout.activity_produk_brother);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Null if the extra is missing, and then null is passed on as is to the navigation
         // listeners.

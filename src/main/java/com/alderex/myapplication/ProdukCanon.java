@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Product page for Canon items. onCreate sets the layout, wires navigation, starts loading and
  * binds the category filter labels.
  */
-public class ProdukCanon extends android.support.v7.a.u {
+public class ProdukCanon extends android.support.v7.app.AppCompatActivity {
     // Class ini untuk ketika pelanggan mengakses halaman produk canon
     DbConnector adapter;
     /**
@@ -42,9 +42,9 @@ public class ProdukCanon extends android.support.v7.a.u {
         // Must run before the findViewById calls, which would otherwise return null.
         setContentView(R.layout.activity_produk_canon);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Read once per onCreate. It is null when the extra is absent, and that null reaches all
         // five navigation listeners.

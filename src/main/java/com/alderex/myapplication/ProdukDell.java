@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Product page for Dell items. onCreate wires navigation, starts the product load and binds a
  * listener to each category label.
  */
-public class ProdukDell extends android.support.v7.a.u {
+public class ProdukDell extends android.support.v7.app.AppCompatActivity {
     // Class ini untuk ketika pelanggan mengakses halaman produk dell
     DbConnector adapter;
     public ArrayList<ProductItem> products;
@@ -44,9 +44,9 @@ public class ProdukDell extends android.support.v7.a.u {
         // Has to come before every findViewById below, which returns null while no layout is set.
         setContentView(R.layout.activity_produk_dell);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Null when the intent lacks the extra. The same value, null included, goes to every
         // navigation listener.

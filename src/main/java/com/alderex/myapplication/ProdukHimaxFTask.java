@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class ProdukHimaxFTask extends AsyncTask<String, String, String>{
     final ProdukHimax activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -34,7 +34,7 @@ public class ProdukHimaxFTask extends AsyncTask<String, String, String>{
      */
     public ProdukHimaxFTask(ProdukHimax activity_) {
         this.activity = activity_;
-        this.adapter = new ProductAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Product list screen: one ListView filled by a load task, five navigation buttons that carry the
  * customer's email, and a row of filter labels, each with its own click listener.
  */
-public class ProdukHuawei extends android.support.v7.a.u {
+public class ProdukHuawei extends android.support.v7.app.AppCompatActivity {
     ProgressBar progressBar;
     ImageButton homeButton;
     ImageButton categoryButton;
@@ -69,9 +69,9 @@ public class ProdukHuawei extends android.support.v7.a.u {
         // the first setOnClickListener call throws.
         setContentView(R.layout.activity_produk_huawei);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent gotLogin = this.getIntent();
         // getStringExtra returns null when the launching intent has no "Email" extra, and that
         // null goes unchanged to all five navigation listeners.

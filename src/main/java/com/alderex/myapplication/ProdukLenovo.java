@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Same screen shape as the other product pages, with twenty-three filter labels from all to tinta
  * and no tongsis label.
  */
-public class ProdukLenovo extends android.support.v7.a.u {
+public class ProdukLenovo extends android.support.v7.app.AppCompatActivity {
     ProgressBar progressBar;
     ImageButton homeButton;
     ImageButton categoryButton;
@@ -68,9 +68,9 @@ public class ProdukLenovo extends android.support.v7.a.u {
         // setOnClickListener throws.
         setContentView(R.layout.activity_produk_lenovo);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent gotLogin = this.getIntent();
         // The extra is null if the starting intent lacks "Email"; nothing checks it before it is
         // passed to the navigation listeners.

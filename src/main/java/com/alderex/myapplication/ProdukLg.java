@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Product screen with a shorter label set than the other brands, including batera, cctv and
  * smartwatch labels.
  */
-public class ProdukLg extends android.support.v7.a.u {
+public class ProdukLg extends android.support.v7.app.AppCompatActivity {
     ProgressBar progressBar;
     ImageButton homeButton;
     ImageButton categoryButton;
@@ -57,9 +57,9 @@ public class ProdukLg extends android.support.v7.a.u {
         // findViewById return null.
         setContentView(R.layout.activity_produk_lg);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent gotLogin = this.getIntent();
         // Null when the launching intent carries no "Email" extra; it is forwarded as is to the
         // five navigation listeners.

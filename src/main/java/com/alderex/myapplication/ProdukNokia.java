@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Product screen with the widest label set: the shared labels plus batera and ponsel, twenty-six
  * labels in all.
  */
-public class ProdukNokia extends android.support.v7.a.u {
+public class ProdukNokia extends android.support.v7.app.AppCompatActivity {
     ProgressBar progressBar;
     ImageButton homeButton;
     ImageButton categoryButton;
@@ -71,9 +71,9 @@ public class ProdukNokia extends android.support.v7.a.u {
         // listener setup throws.
         setContentView(R.layout.activity_produk_nokia);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent gotLogin = this.getIntent();
         // Null if the starting intent has no "Email" extra, and passed unchecked to all five
         // navigation listeners.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Oppo product screen built from activity_produk_oppo: a product list, 24 category filter text
  * views and a bottom row of five navigation buttons.
  */
-public class ProdukOppo extends android.support.v7.a.u {
+public class ProdukOppo extends android.support.v7.app.AppCompatActivity {
     DbConnector productAdapter;
 
     ListView productListView;
@@ -66,9 +66,9 @@ public class ProdukOppo extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_produk_oppo);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent i = getIntent();
         // getStringExtra returns null when the starting Intent has no "Email" extra; the value,

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Panasonic product screen built from activity_produk_panasonic: a product list, 24 category
  * filter text views including CCTV, and five navigation buttons.
  */
-public class ProdukPanasonic extends android.support.v7.a.u {
+public class ProdukPanasonic extends android.support.v7.app.AppCompatActivity {
     DbConnector productAdapter;
 
     ListView productListView;
@@ -66,9 +66,9 @@ public class ProdukPanasonic extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_produk_panasonic);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent i = getIntent();
         // If the starting Intent carries no "Email" extra this is null, and that null is passed as

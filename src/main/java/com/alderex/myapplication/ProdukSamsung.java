@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * text views and five navigation buttons. Its filter set is the widest of these screens, adding
  * battery, phone, smartwatch and VR glasses.
  */
-public class ProdukSamsung extends android.support.v7.a.u {
+public class ProdukSamsung extends android.support.v7.app.AppCompatActivity {
     DbConnector productAdapter;
 
     ListView productListView;
@@ -71,9 +71,9 @@ public class ProdukSamsung extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_produk_samsung);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent i = getIntent();
         // Null when the starting Intent lacks an "Email" extra; the value is forwarded unchanged

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Sandisk product screen built from activity_produk_sandisk: a product list, 23 category filter
  * text views and five navigation buttons. It has no CCTV or selfie stick filter.
  */
-public class ProdukSandisk extends android.support.v7.a.u {
+public class ProdukSandisk extends android.support.v7.app.AppCompatActivity {
     DbConnector productAdapter;
 
     ListView productListView;
@@ -65,9 +65,9 @@ public class ProdukSandisk extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_produk_sandisk);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent i = getIntent();
         // getStringExtra gives null if the starting Intent has no "Email" extra; whatever it gives

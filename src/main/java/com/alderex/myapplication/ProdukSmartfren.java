@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Product screen with a bottom navigation row, a product list filled by a background task, and a
  * row of category tabs, each bound to its own click listener.
  */
-public class ProdukSmartfren extends android.support.v7.a.u {
+public class ProdukSmartfren extends android.support.v7.app.AppCompatActivity {
 
     ImageButton homeButton, categoryButton, brandButton, cartButton, profileButton;
     DbConnector productHelper;
@@ -50,11 +50,11 @@ public class ProdukSmartfren extends android.support.v7.a.u {
         setContentView(R.layout.activity_produk_smartfren);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // use up button as back button
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // null when the Intent carries no "Email" extra; whatever is read here goes unchanged to
         // all five navigation listeners.

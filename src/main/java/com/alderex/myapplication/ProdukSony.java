@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * category tabs. The tab set is smaller than on other product screens and includes baterai,
  * smartwatch and vrglasses.
  */
-public class ProdukSony extends android.support.v7.a.u{
+public class ProdukSony extends android.support.v7.app.AppCompatActivity{
 
     ImageButton homeButton, categoryButton, brandButton, cartButton, profileButton;
     DbConnector productHelper;
@@ -50,11 +50,11 @@ public class ProdukSony extends android.support.v7.a.u{
         setContentView(R.layout.activity_produk_sony);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // use up button as back button
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // null when the Intent has no "Email" extra; passed as is to the navigation listeners
         // only.

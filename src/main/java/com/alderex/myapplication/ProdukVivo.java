@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class ProdukVivo extends android.support.v7.a.u {
+public class ProdukVivo extends android.support.v7.app.AppCompatActivity {
 
     ProgressBar progressBar;
     byte[] imageBytes;
@@ -27,9 +27,9 @@ public class ProdukVivo extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_produk_vivo);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent intent = getIntent();
         final String email = intent.getStringExtra("Email");
         progressBar = (ProgressBar)findViewById(R.id.progressBar68);

@@ -25,14 +25,14 @@ public class ProjectorLoadTask extends AsyncTask<String, String, String> {
 
     final ProdukDell activity;
     final Intent intent;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final NumberFormat priceFormat;
     final String email;
 
     public ProjectorLoadTask(ProdukDell activity) {
         this.activity = activity;
         // This wraps activity.products, which loadProducts appends to.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // This is null when the opening intent lacks an "Email" extra. The value is forwarded on
         // each tap.

@@ -26,13 +26,13 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     public ProjectorLoadTask(KategoriProyektor activity) {
         this.activity = activity;
         // Wraps activity.products, the same list the loop fills, so items added in the background
         // appear once the adapter is set.
-        adapter = new ProductAdapter(activity,R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; only forwarded to the detail
         // screen.

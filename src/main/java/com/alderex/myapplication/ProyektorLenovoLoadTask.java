@@ -22,7 +22,7 @@ import java.util.Locale;
  * list.
  */
 public class ProyektorLenovoLoadTask extends AsyncTask {
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final KategoriProyektor activity;
     final Intent intent;
     final String email;
@@ -32,7 +32,7 @@ public class ProyektorLenovoLoadTask extends AsyncTask {
         this.activity = activity;
         // The adapter is built over activity.products, the same list that loadProducts fills row
         // by row.
-        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // This is null when the launching intent has no "Email" extra; the click listener forwards
         // it unchanged.

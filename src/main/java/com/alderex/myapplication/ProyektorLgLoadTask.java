@@ -21,7 +21,7 @@ import java.util.Locale;
  * Loads the enabled LG projectors in the background and shows them in the activity's product list.
  */
 public class ProyektorLgLoadTask extends AsyncTask {
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final KategoriProyektor activity;
     final Intent intent;
     final String email;
@@ -31,7 +31,7 @@ public class ProyektorLgLoadTask extends AsyncTask {
         this.activity = activity;
         // The adapter is built over activity.products, the same list that loadProducts fills row
         // by row.
-        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // This is null when the launching intent has no "Email" extra; the click listener forwards
         // it unchanged.

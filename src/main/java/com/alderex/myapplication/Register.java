@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 
-public class Register extends android.support.v7.a.u{
+public class Register extends android.support.v7.app.AppCompatActivity{
 
     EditText namaToko,alamatToko,namaKonsumen,teleponToko, teleponKonsumen,emailDaftar,pwdDaftar, ulangPwdDaftar, idMitra, kota;
     Button daftarButton;
@@ -21,9 +21,9 @@ public class Register extends android.support.v7.a.u{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().a(true);
-        f().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         connector = new DbConnector();
         namaToko = (EditText) findViewById(R.id.etNamaToko);
         alamatToko = (EditText) findViewById(R.id.etAlamatToko);

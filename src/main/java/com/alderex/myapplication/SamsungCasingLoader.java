@@ -31,13 +31,13 @@ public class SamsungCasingLoader extends AsyncTask {
 
     final String email;
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
 
     public SamsungCasingLoader(KategoriCasing casing) {
         this.casing = casing;
         // The adapter is built over casing.products, so rows added while loading appear once it is
         // attached.
-        adapter = new ProductAdapter(casing, R.layout.posisiproduk, casing.products);
+        adapter = new ProdukAdapter(casing, R.layout.posisiproduk, casing.products);
         intent = casing.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -24,7 +24,7 @@ import java.util.Locale;
 public class SharpModemLoader extends AsyncTask<String, String, String> {
     final ProdukSharp activity;
 
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     /**
@@ -36,7 +36,7 @@ public class SharpModemLoader extends AsyncTask<String, String, String> {
     public SharpModemLoader(ProdukSharp activity)
     {
         this.activity = activity;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -22,7 +22,7 @@ import java.util.Locale;
  * as a JPEG named after IdProduct, then shows the list.
  */
 public class SharpProductLoader extends AsyncTask<String, String, String> {
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     /**
@@ -35,7 +35,7 @@ public class SharpProductLoader extends AsyncTask<String, String, String> {
         this.activity = activity;
         // The adapter is backed by activity.productList itself, so rows added to that list below
         // are the rows it shows.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.productList);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

@@ -25,14 +25,14 @@ public class SmartphoneLoadTask extends AsyncTask<String, String, String> {
 
     final ProdukDell activity;
     final Intent intent;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final NumberFormat priceFormat;
     final String email;
 
     public SmartphoneLoadTask(ProdukDell activity) {
         this.activity = activity;
         // The adapter shares activity.products, which loadProducts fills.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // This is null if the launching intent carries no "Email" extra. It is passed to the
         // detail screen on each tap.

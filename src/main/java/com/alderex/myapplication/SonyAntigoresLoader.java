@@ -22,7 +22,7 @@ import java.util.Locale;
  */
 public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
 {
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
@@ -35,7 +35,7 @@ public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
      */
     public SonyAntigoresLoader(KategoriAntigores activity)
     {
-        this.adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");
         // Commas from English grouping are later replaced by dots: 1250000 gives "1,250,000" and

@@ -28,7 +28,7 @@ public class SpeakerHpTask extends AsyncTask{
      * Terdapat juga inisialisasi intent, email dan deklarasi untuk class NumberFormat dengan menggunakan locale ENGLISH. Tujuannya adalah agar separator yang digunakan
      * pada penulisan harga adalah titik. Penggantian separator dari koma menjadi titik juga dilakukan.
      */
-    ProductAdapter productAdapter;
+    ProdukAdapter productAdapter;
 
     //Menangkap email yang dikirim dari activity
     final Intent intent;
@@ -42,7 +42,7 @@ public class SpeakerHpTask extends AsyncTask{
     //Mengambil konteks dari activity, agar bisa dipakai pada proses nantinya
     public SpeakerHpTask(KategoriSpeaker activity) {
         this.activity = activity;
-        productAdapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        productAdapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Null when the launching intent carries no "Email" extra; the value is passed on
         // unchanged to the detail screen.

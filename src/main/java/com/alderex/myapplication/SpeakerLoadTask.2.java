@@ -25,14 +25,14 @@ public class SpeakerLoadTask extends AsyncTask<String, String, String> {
 
     final ProdukDell activity;
     final Intent intent;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final NumberFormat priceFormat;
     final String email;
 
     public SpeakerLoadTask(ProdukDell activity) {
         this.activity = activity;
         // This wraps activity.products, the list loadProducts appends to.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // This is null when the opening intent has no "Email" extra. It is forwarded unchanged on
         // each tap.

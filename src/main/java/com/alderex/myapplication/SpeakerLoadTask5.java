@@ -30,7 +30,7 @@ public class SpeakerLoadTask5 extends AsyncTask<String, String, String> {
     protected void onPreExecute() {
         activity.progressBar.setVisibility(View.VISIBLE);
     }
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     protected String doInBackground(String... aurl) {
         adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
@@ -103,7 +103,7 @@ public class SpeakerLoadTask5 extends AsyncTask<String, String, String> {
     }
     public SpeakerLoadTask5(ProdukSamsung aactivity){
         activity = aactivity;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.productList);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; the item listener forwards it as
         // is.

@@ -21,7 +21,7 @@ public class SpeakerLoader2 extends AsyncTask<String, String, String> {
 
 
     final ProdukLenovo activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent intent;
     final String email;
     /**
@@ -30,7 +30,7 @@ public class SpeakerLoader2 extends AsyncTask<String, String, String> {
      */
     public SpeakerLoader2(ProdukLenovo context) {
         activity = context;
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

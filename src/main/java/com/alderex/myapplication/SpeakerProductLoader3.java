@@ -22,7 +22,7 @@ import java.util.Locale;
  * after its IdProduct, then binds the list on the UI thread.
  */
 public class SpeakerProductLoader3 extends AsyncTask{
-    ProductAdapter productAdapter;
+    ProdukAdapter productAdapter;
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -31,7 +31,7 @@ public class SpeakerProductLoader3 extends AsyncTask{
     public SpeakerProductLoader3(ProdukSmartfren activity){
         this.activity = activity;
         // The adapter is given activity.products, the same list the loop below fills.
-        this.productAdapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        this.productAdapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; it is passed on unchanged to the
         // detail screen.

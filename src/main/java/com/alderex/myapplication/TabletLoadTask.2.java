@@ -25,14 +25,14 @@ public class TabletLoadTask extends AsyncTask<String, String, String> {
 
     final ProdukDell activity;
     final Intent intent;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final NumberFormat priceFormat;
     final String email;
 
     public TabletLoadTask(ProdukDell activity) {
         this.activity = activity;
         // The adapter is built over activity.products, the same list loadProducts fills.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // This is null if the launching intent has no "Email" extra. It is passed on unchanged to
         // the detail screen.

@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public class TabletLoadTask3 extends AsyncTask<String, String, String> {
     final ProdukPanasonic activity;
-    ProductAdapter adapter;
+    ProdukAdapter adapter;
     final Intent Intentevent;
     final String Email;
     final NumberFormat formatter;
@@ -33,7 +33,7 @@ public class TabletLoadTask3 extends AsyncTask<String, String, String> {
         activity = produk;
         // Wraps activity.productList itself, so rows added in doInBackground appear once this
         // adapter is attached in onPostExecute.
-        adapter = new ProductAdapter(activity, R.layout.posisiproduk, activity.productList);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         Intentevent = activity.getIntent();
         Email = Intentevent.getStringExtra("Email");
         // English grouping inserts commas, which become dots below: 1500000 gives "1,500,000",

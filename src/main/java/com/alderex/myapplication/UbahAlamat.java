@@ -11,7 +11,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-public class UbahAlamat extends android.support.v7.a.u{
+public class UbahAlamat extends android.support.v7.app.AppCompatActivity{
     DbConnector connector;
     EditText alamatField;
     Button simpanButton;
@@ -21,11 +21,11 @@ public class UbahAlamat extends android.support.v7.a.u{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ubah_alamat);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         Intent intent = getIntent();
         final String email = intent.getStringExtra("Email");
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         alamatField = (EditText)findViewById(R.id.etUbahAlamat);
         simpanButton = (Button)findViewById(R.id.btnSimpanAlamat);
         connector = new DbConnector();

@@ -11,7 +11,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-public class UbahInformasi extends android.support.v7.a.u{
+public class UbahInformasi extends android.support.v7.app.AppCompatActivity{
     EditText namaLengkap,namaTokoField,teleponField,teleponTokoField,namaBankField,pemilikRekeningField,nomorRekeningField;
     DbConnector connector;
     Button simpanButton;
@@ -20,7 +20,7 @@ public class UbahInformasi extends android.support.v7.a.u{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ubah_informasi);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         namaLengkap = (EditText)findViewById(R.id.etUbahNamaLenkap);
         namaTokoField = (EditText)findViewById(R.id.etUbahNamaToko);
         teleponField = (EditText)findViewById(R.id.etUbahTelepon);
@@ -29,8 +29,8 @@ public class UbahInformasi extends android.support.v7.a.u{
         pemilikRekeningField = (EditText)findViewById(R.id.etUbahPemilikRekening);
         nomorRekeningField = (EditText)findViewById(R.id.etUbahNomorRekening);
         simpanButton = (Button)findViewById(R.id.btnSimpanInfo);
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent intent = getIntent();
         final String email = intent.getStringExtra("Email");
         connector = new DbConnector();

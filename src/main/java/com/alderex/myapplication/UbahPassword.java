@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 
-public class UbahPassword extends android.support.v7.a.u{
+public class UbahPassword extends android.support.v7.app.AppCompatActivity{
     EditText passLama, passBaru, ulangPassBaru;
     Button simpanButton;
     DbConnector connector;
@@ -17,9 +17,9 @@ public class UbahPassword extends android.support.v7.a.u{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ubah_password);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent intent = getIntent();
         final String email = intent.getStringExtra("Email");
         passLama = (EditText)findViewById(R.id.etPassLama);
