@@ -40,7 +40,7 @@ public class AcerProductLoadTask extends AsyncTask{
 	@Override
 	protected void onPreExecute()
 	{
-		activity.loadingView.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class AcerProductLoadTask extends AsyncTask{
 
 	protected void showProducts(String results)
 	{
-		activity.loadingView.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 		activity.productList.setAdapter(adapter);
 		// The listener is set only after loading, so rows cannot be opened earlier.
 		activity.productList.setOnItemClickListener(new AcerProductClickListener3(this));

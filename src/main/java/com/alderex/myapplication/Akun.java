@@ -14,7 +14,7 @@ public class Akun extends android.support.v7.app.AppCompatActivity {
     String email;
     ProgressBar loadingBar;
     android.widget.ImageButton homeButton, kategoriButton, merekButton, cartButton;
-    android.widget.ImageButton orderButton, storageInfoButton, addressButton, refundButton, contactButton, exitButton;
+    android.widget.ImageButton orderButton, storageInfoButton, addressButton, refundButton, contactButton, caraPembelianButton, exitButton;
     TextView storeNameView;
     String outletName;
 
@@ -81,6 +81,8 @@ public class Akun extends android.support.v7.app.AppCompatActivity {
 
         contactButton = (android.widget.ImageButton) findViewById(com.alderex.myapplication.R.id.imgbtnHubungi);
 
+        caraPembelianButton = (android.widget.ImageButton) findViewById(com.alderex.myapplication.R.id.imgbtnCaraPembelian);
+
         exitButton = (android.widget.ImageButton) findViewById(com.alderex.myapplication.R.id.imgbtnExit);
 
         loadAccountData();
@@ -94,6 +96,8 @@ public class Akun extends android.support.v7.app.AppCompatActivity {
         contactButton.setOnClickListener(new ContactUsClickListener2(this, email));
 
         refundButton.setOnClickListener(new RefundClickListener(this, email));
+
+        caraPembelianButton.setOnClickListener(new CaraPembelianClickListener(this, email));
 
         exitButton.setOnClickListener(new LogoutClickListener(this, email));
     }

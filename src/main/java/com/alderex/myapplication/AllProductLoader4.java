@@ -108,7 +108,7 @@ import java.util.Locale;
         protected void showProducts(String s) {
             // Runs after every load, including one that failed, so the list may be partial or
             // empty.
-            activity.loadingBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
             activity.productList.setAdapter(adapter);
             activity.productList.setOnItemClickListener(new AllItemClickListener10(this));
 
@@ -117,7 +117,7 @@ import java.util.Locale;
         protected void onPreExecute ()
         {
             // Runs on the UI thread before the background query starts.
-            activity.loadingBar.setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.VISIBLE);
         }
         @Override
         protected String doInBackground(String... args) {

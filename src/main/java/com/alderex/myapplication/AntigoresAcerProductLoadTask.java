@@ -108,7 +108,7 @@ public class AntigoresAcerProductLoadTask extends AsyncTask<String,String,String
     }
 
     protected void showProducts(String s) {
-        this.activity.loadingBar.setVisibility(View.GONE);
+        this.activity.progressBar.setVisibility(View.GONE);
         // The adapter is attached only after loading ends, so the list appears complete at once.
         this.activity.antigoresListView.setAdapter(adapter);
         this.activity.antigoresListView.setOnItemClickListener(new ProductItemClickListener11(this));
@@ -126,6 +126,6 @@ public class AntigoresAcerProductLoadTask extends AsyncTask<String,String,String
 
     @Override
     protected void onPreExecute() {
-        this.activity.loadingBar.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 }

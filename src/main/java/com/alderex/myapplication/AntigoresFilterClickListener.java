@@ -29,7 +29,7 @@ class AntigoresFilterClickListener implements View.OnClickListener {
         antigores.vivoBrandView.setEnabled(true);
         antigores.himaxBrandView.setEnabled(true);
         antigores.appleBrandView.setEnabled(true);
-        antigores.canonBrandView.setEnabled(true);
+        antigores.nokiaBrandView.setEnabled(true);
         antigores.smartfrenBrandView.setEnabled(true);
         antigores.evercossBrandView.setEnabled(true);
         antigores.sonyBrandView.setEnabled(true);

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,10 +8,17 @@ import android.widget.TextView;
 
 class AntigoresItemClickListener implements AdapterView.OnItemClickListener {
     AntigoresItemClickListener(AntigoresProductLoadTask antigoresProductLoadTask) {
-        this.loadTask = antigoresProductLoadTask;
+        this.activity = antigoresProductLoadTask.activity;
+        this.email = antigoresProductLoadTask.email;
     }
 
-    final AntigoresProductLoadTask loadTask;
+    AntigoresItemClickListener(AntigoresLoadTask3 task) {
+        this.activity = task.activity;
+        this.email = task.email;
+    }
+
+    final Activity activity;
+    final String email;
     public void onItemClick(AdapterView<?> parent, View v, int position, long id)
     {
         // Id and price come from the clicked row's views, not from the list by position. These
@@ -21,11 +29,11 @@ class AntigoresItemClickListener implements AdapterView.OnItemClickListener {
         String productHarga = productPriceTextView.getText().toString();
 
 
-        Intent goToDetailIntent = new Intent(loadTask.activity, DetailProduct.class);
+        Intent goToDetailIntent = new Intent(activity, DetailProduct.class);
         goToDetailIntent.putExtra("IDPro", productId);
         // The price is passed as the displayed text, for example "1.500.000", not as a number.
         goToDetailIntent.putExtra("Harga", productHarga);
-        goToDetailIntent.putExtra("Email", loadTask.email);
-        loadTask.activity.startActivity(goToDetailIntent);
+        goToDetailIntent.putExtra("Email", email);
+        activity.startActivity(goToDetailIntent);
     }
 }

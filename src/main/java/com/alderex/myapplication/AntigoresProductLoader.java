@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,10 +21,15 @@ import java.util.Locale;
 /**
  * Background task that fills the antigores list with enabled EVERCOSS rows of category ANTIGORES
  * from ViewProduct. Each product image is cached on external storage under its product id.
+ * Started from ProdukToshiba, it fills that screen's list with the enabled TOSHIBA antigores
+ * instead.
  */
 public class AntigoresProductLoader extends AsyncTask<String, String, String> {
 
-    final KategoriAntigores activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final KategoriAntigores kategoriAntigores;
+    final ProdukToshiba produkToshiba;
     ProdukAdapter adapter;
 
     final Intent intent;
@@ -37,6 +43,8 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
 
     public AntigoresProductLoader(KategoriAntigores activity) {
         this.activity = activity;
+        this.kategoriAntigores = activity;
+        this.produkToshiba = null;
         // The adapter wraps activity.products itself, so clearing the adapter empties that list,
         // and rows added in the background appear once the adapter is attached.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
@@ -44,9 +52,24 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
         email = intent.getStringExtra("Email");
     }
 
+    public AntigoresProductLoader(ProdukToshiba toload){
+        activity = toload;
+        kategoriAntigores = null;
+        produkToshiba = toload;
+        // The adapter wraps activity.products itself, so rows added while loading appear once the
+        // adapter is set on the list.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, produkToshiba.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
     @Override
     protected void onPreExecute() {
-        activity.progressBar.setVisibility(View.VISIBLE);
+        if (produkToshiba != null) {
+            produkToshiba.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        kategoriAntigores.progressBar.setVisibility(View.VISIBLE);
     }
 
 
@@ -61,7 +84,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
         if (!myFile.exists()) {
             myFile.mkdirs();
         }
-        Connection con = activity.antigoresLoader.connect();
+        Connection con = kategoriAntigores.antigoresLoader.connect();
         try  {
             Statement sta = con.createStatement();
             String Queryn = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='EVERCOSS' and Enable='True'";
@@ -78,7 +101,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                 // decoded, written as JPEG at quality 100, and reused on later runs.
                 if (imageFile.exists()) {
                     final Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    kategoriAntigores.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String Queryn2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement sta2 = con.prepareStatement(Queryn2);
@@ -87,14 +110,14 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
 
                     // A product with no tbProduct row is left out of the list entirely.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        kategoriAntigores.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
+                        kategoriAntigores.productBitmap = BitmapFactory.decodeByteArray(kategoriAntigores.imageBytes, 0, kategoriAntigores.imageBytes.length);
                         // write the bytes in file
                         FileOutputStream fos = new FileOutputStream(imageFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        kategoriAntigores.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
-                        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        kategoriAntigores.products.add(new ProductItem(kategoriAntigores.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
@@ -106,22 +129,111 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
     }
     @Override
     protected void onPostExecute(String file_url) {
+        if (produkToshiba != null) {
+            showToshibaProducts(file_url);
+            return;
+        }
         showProducts(file_url);
     }
 
     protected void showProducts(String file_url) {
-        activity.progressBar.setVisibility(View.GONE);
+        kategoriAntigores.progressBar.setVisibility(View.GONE);
         // Runs on the UI thread after loading, so the list is attached only once it is filled.
-        activity.antigoresListView.setAdapter(adapter);
+        kategoriAntigores.antigoresListView.setAdapter(adapter);
 
-        activity.antigoresListView.setOnItemClickListener(new GenericProductClickListener(this));
+        kategoriAntigores.antigoresListView.setOnItemClickListener(new GenericProductClickListener(this));
 
 
     }
 
     @Override
     protected String doInBackground(String... strings) {
+        if (produkToshiba != null) {
+            return loadToshibaProducts(strings);
+        }
         return loadProducts(strings);
+    }
+
+    private String loadToshibaProducts(String... f_url) {
+        // Empties the shared products list, so switching filters replaces earlier rows instead of
+        // adding to them.
+        adapter.clear();
+
+        File storageDir = Environment.getExternalStorageDirectory();
+        File file = new File(storageDir.toString()+"/Android/Data", "com.waw.app");
+        if(!file.exists()){
+            file.mkdirs();
+        }
+
+        Statement statement;
+        ResultSet set;
+        Connection connection = produkToshiba.productHelper.getConnection();
+        try{
+            statement = connection.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable" +
+                    " from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='ANTIGORES' and Enable='True'";
+            set = statement.executeQuery(query);
+            while(set.next()){
+                float price = set.getFloat("HargaOutlet");
+                float pricetoko = set.getFloat("HargaUser");
+                String idProduct = set.getString("IdProduct");
+                String imgName = set.getString("IdProduct") + ".jpg";
+                String imagePath = file.getPath() + File.separator + imgName;
+                File img = new File(imagePath);
+                if(img.exists()){
+                    Bitmap image = BitmapFactory.decodeFile(img.getAbsolutePath());
+                    produkToshiba.products.add(new ProductItem(image,
+                            set.getString("NamaProduct"),
+                            numberFormat.format(price).replaceAll(",", "."),
+                            numberFormat.format(pricetoko).replaceAll(",", "."),
+                            set.getString("NamaWarna"),
+                            set.getString("IdProduct")));
+                }else {
+                    // No cached file, so the picture is read from GambarList as Base64 and saved
+                    // for the next run.
+                    String queryImg = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement image = connection.prepareStatement(queryImg);
+                    image.setString(1, idProduct);
+                    ResultSet setImage = image.executeQuery();
+                    // A product with no tbProduct row is left out of the list.
+                    if (setImage.next()) {
+                        // activity.imageBytes and activity.image are overwritten on every miss and
+                        // end up holding the last fetched picture.
+                        produkToshiba.imageBytes = Base64.decode(setImage.getString("GambarList"), Base64.DEFAULT);
+                        produkToshiba.image = BitmapFactory.decodeByteArray(produkToshiba.imageBytes, 0, produkToshiba.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(img);
+                        // Always re-encoded as JPEG at quality 100, matching the .jpg name the
+                        // cache lookup uses.
+                        produkToshiba.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        produkToshiba.products.add(new ProductItem(produkToshiba.image,
+                                set.getString("NamaProduct"),
+                                numberFormat.format(price).replaceAll(",","."),
+                                numberFormat.format(pricetoko).replaceAll(",","."),
+                                set.getString("NamaWarna"),
+                                set.getString("IdProduct")));
+                    }
+                }
+
+            }
+        }catch(Exception e){
+            // Any failure ends the loop, but onPostExecute still runs, so rows added before it are
+            // shown.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after loading, and the click listener is attached only here.
+     */
+    protected void showToshibaProducts(String result){
+        produkToshiba.progressBar.setVisibility(View.GONE);
+        produkToshiba.productList.setAdapter(adapter);
+        produkToshiba.productList.setOnItemClickListener(new AntigoresItemClickListener14(this));
     }
 
 }

@@ -160,7 +160,7 @@ public class AntigoresVivoLoader extends AsyncTask {
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
         activity.antigoresListView.setAdapter(adapter);
-        activity.antigoresListView.setOnItemClickListener(new AntigoresVivoClickListener(this));
+        activity.antigoresListView.setOnItemClickListener(new AntigoresVivoItemClickListener(this));
     }
 
 }

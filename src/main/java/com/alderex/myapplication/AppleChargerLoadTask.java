@@ -59,7 +59,7 @@ public class AppleChargerLoadTask extends AsyncTask
                     Bitmap bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
                     // Prices use an English-locale format, then commas become dots: 150000 gives
                     // "150,000", then "150.000".
-                    KategoriCharger.products.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+                    activity.products.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
                     continue;
                 }
                 PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -69,14 +69,14 @@ public class AppleChargerLoadTask extends AsyncTask
                 if(resultset1.next())
                 {
                     activity.imageBytes = Base64.decode(resultset1.getString("GambarList"), 0);
-                    KategoriCharger.image = BitmapFactory.decodeByteArray(KategoriCharger.imageBytes, 0, KategoriCharger.imageBytes.length);
+                    activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                     FileOutputStream fileoutputstream = new FileOutputStream(file2);
                     // Quality 100. This file is what the exists() check above finds on the next
                     // load.
-                    KategoriCharger.image.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+                    activity.image.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
                     fileoutputstream.flush();
                     fileoutputstream.close();
-                    KategoriCharger.products.add(new ProductItem(KategoriCharger.image, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+                    activity.products.add(new ProductItem(activity.image, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
                 }
             } while(true);
         }
@@ -121,7 +121,7 @@ public class AppleChargerLoadTask extends AsyncTask
      {
         super();
         activity = kategoricharger;
-        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, KategoriCharger.products);
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Read once at construction. A missing extra stays null and is passed on to DetailProduct
         // as null.

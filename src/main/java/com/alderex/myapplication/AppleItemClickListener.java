@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,10 +9,17 @@ import android.widget.TextView;
 //class item click gambar produk
 class AppleItemClickListener implements AdapterView.OnItemClickListener{
 
-    final AppleProductLoader loader;
+    final Activity activity;
+    final String email;
 
     AppleItemClickListener(AppleProductLoader loader){
-        this.loader = loader;
+        this.activity = loader.activity;
+        this.email = loader.email;
+    }
+
+    AppleItemClickListener(LoadAppleTask task) {
+        this.activity = task.modem;
+        this.email = task.email;
     }
     /**
      * Opens DetailProduct for the tapped row, reading its id and price from the row's TextViews
@@ -22,10 +30,10 @@ class AppleItemClickListener implements AdapterView.OnItemClickListener{
         // userid holds the product id text.
         String userid =  ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargainstall = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent i = new Intent(loader.activity,DetailProduct.class);
+        Intent i = new Intent(activity,DetailProduct.class);
         i.putExtra("IDPro",userid);
         i.putExtra("Harga",hargainstall);
-        i.putExtra("Email",loader.email);
-        loader.activity.startActivity(i);
+        i.putExtra("Email",email);
+        activity.startActivity(i);
     }
 }

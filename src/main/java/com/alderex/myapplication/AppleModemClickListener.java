@@ -45,7 +45,7 @@ class AppleModemClickListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
 
         // A new task is created on each click, because an AsyncTask runs only once.
-        AppleModemLoadTask task = new AppleModemLoadTask(activity);
+        LoadAppleTask task = new LoadAppleTask(activity);
         task.execute(new String[]{""});
     }
 }

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,11 +19,15 @@ import java.util.Locale;
 
 /**
  * Loads enabled APPLE products of category MOUSEKEYBOARD into the activity's item list in the
- * background, then shows them in categoryList.
+ * background, then shows them in categoryList. Started from KategoriVrglasses, it loads the
+ * enabled APPLE products of the VRGLASSES category into that screen's products instead.
  */
 public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
 
-    final KategoriMousekeyboard activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final KategoriMousekeyboard kategoriMousekeyboard;
+    final KategoriVrglasses kategoriVrglasses;
     final Intent intent;
     ProdukAdapter adapter;
     final NumberFormat numberFormat;
@@ -30,9 +35,11 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
 
     public AppleProductLoader4(KategoriMousekeyboard activity) {
         this.activity = activity;
+        this.kategoriMousekeyboard = activity;
+        this.kategoriVrglasses = null;
         // The adapter wraps activity.items itself, so rows added to that list later appear through
         // this adapter.
-        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.items);
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, activity.items);
         this.intent = this.activity.getIntent();
         this.email=this.intent.getStringExtra("Email");
         // English grouping uses commas, which are swapped for dots below: 1500000 becomes
@@ -40,8 +47,23 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
         this.numberFormat= NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
+    public AppleProductLoader4(KategoriVrglasses activity) {
+        this.activity = activity;
+        this.kategoriMousekeyboard = null;
+        this.kategoriVrglasses = activity;
+        // The adapter shares activity.products, so rows added during loading show up once it is
+        // set on the list.
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
     @Override
     protected String doInBackground(String... params) {
+        if (kategoriVrglasses != null) {
+            return loadProducts(params);
+        }
         // Empties the shared item list first, so running the task again does not list products
         // twice.
         this.adapter.clear();
@@ -54,7 +76,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
             dir.mkdirs();
         }
 
-        final Connection connection = this.activity.adapter.getConnection();
+        final Connection connection = kategoriMousekeyboard.adapter.getConnection();
         try {
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='APPLE' and Enable='True'");
             while (resultSet.next()) {
@@ -68,7 +90,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                 // On a cache hit the image comes from disk and no second query is made.
                 if (file.exists()) {
                     Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    this.activity.items.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
+                    kategoriMousekeyboard.items.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
                             this.numberFormat.format(priceUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // not cached yet: load the image from the database and store it on disk
@@ -78,15 +100,15 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                     ResultSet rigSpin = spinner.executeQuery();
                     // When tbProduct has no row for the id, the product is left out of the list.
                     if (rigSpin.next()) {
-                        this.activity.imageData = Base64.decode(rigSpin.getString("GambarList"), 0);
-                        this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageData, 0, this.activity.imageData.length);
+                        kategoriMousekeyboard.imageData = Base64.decode(rigSpin.getString("GambarList"), 0);
+                        kategoriMousekeyboard.image = BitmapFactory.decodeByteArray(kategoriMousekeyboard.imageData, 0, kategoriMousekeyboard.imageData.length);
                         FileOutputStream outStream = new FileOutputStream(file);
                         // Written under the cache name, so the next run takes the file branch for
                         // this product.
-                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                        kategoriMousekeyboard.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                         outStream.flush();
                         outStream.close();
-                        this.activity.items.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
+                        kategoriMousekeyboard.items.add(new ProductItem(kategoriMousekeyboard.image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
                                 this.numberFormat.format(priceUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
@@ -101,18 +123,97 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
      * Runs on the UI thread from onPostExecute; s is always null here.
      */
     protected void showProducts(final String s) {
-        this.activity.progressBar.setVisibility(View.GONE);
-        this.activity.categoryList.setAdapter(this.adapter);
-        this.activity.categoryList.setOnItemClickListener(new AppleItemClickListener4(this));
+        kategoriMousekeyboard.progressBar.setVisibility(View.GONE);
+        kategoriMousekeyboard.categoryList.setAdapter(this.adapter);
+        kategoriMousekeyboard.categoryList.setOnItemClickListener(new AppleItemClickListener4(this));
     }
 
     @Override
     protected void onPreExecute() {
-        this.activity.progressBar.setVisibility(View.VISIBLE);
+        if (kategoriVrglasses != null) {
+            kategoriVrglasses.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        kategoriMousekeyboard.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void onPostExecute(final String s) {
+        if (kategoriVrglasses != null) {
+            bindResults(s);
+            return;
+        }
         this.showProducts(s);
+    }
+
+    protected String loadProducts(String... opt) {
+        // Clears the shared list through the adapter, so rows from an earlier load are dropped
+        // first.
+        adapter.clear();
+
+        File ext = Environment.getExternalStorageDirectory();
+        // Images are cached in this folder as <IdProduct>.jpg. A file found here replaces the
+        // tbProduct image query.
+        File file = new File(ext.toString()+"/Android/Data","com.waw.app");
+
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        Connection con = kategoriVrglasses.helper.connect();
+        try {
+            ResultSet productList = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='VRGLASSES' and MerekProduct='APPLE' and Enable='True'");
+            while (productList.next()){
+                float priceStore = productList.getFloat("HargaOutlet");
+                float priceUser = productList.getFloat("HargaUser");
+
+                String extImageStore = productList.getString("IdProduct");
+                String extOutput = productList.getString("IdProduct")+".jpg";
+                // For example, IdProduct "P9" gives <external
+                // storage>/Android/Data/com.waw.app/P9.jpg.
+                String outPath = file.getPath() + File.separator + extOutput;
+                File outFile = new File(outPath);
+                if(outFile.exists()){
+                    Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
+                    // English grouping commas are swapped for dots: 3200000 becomes "3,200,000"
+                    // and then "3.200.000".
+                    kategoriVrglasses.products.add(new ProductItem(imgStore,productList.getString("NamaProduct"), numberFormat.format(priceStore).replaceAll(",","."),
+                            numberFormat.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                }
+                else{
+                    String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stm = con.prepareStatement(queryImageStore);
+                    stm.setString(1, extImageStore);
+                    ResultSet rs = stm.executeQuery();
+                    // No tbProduct row means no list entry for this product.
+                    if (rs.next()){
+                        // GambarList holds Base64 text. The decoded image is stored as a
+                        // quality-100 JPEG, so later loads use the file.
+                        kategoriVrglasses.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
+                        kategoriVrglasses.bitmap = BitmapFactory.decodeByteArray(kategoriVrglasses.imageBytes, 0, kategoriVrglasses.imageBytes.length);
+
+                        //save image ke SDCard
+                        FileOutputStream fos = new FileOutputStream(outFile);
+                        kategoriVrglasses.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        kategoriVrglasses.products.add(new ProductItem(kategoriVrglasses.bitmap,productList.getString("NamaProduct"),numberFormat.format(priceStore).replaceAll(",","."),numberFormat.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // An exception ends the loop, and rows added before it remain and are displayed.
+            e.printStackTrace();
+        }
+
+        // Always null; bindResults ignores it.
+        return null;
+    }
+
+    protected void bindResults(String output) {
+        // Runs on the UI thread after loadProducts returns.
+        kategoriVrglasses.progressBar.setVisibility(View.GONE);
+        kategoriVrglasses.productList.setAdapter(adapter);
+        kategoriVrglasses.productList.setOnItemClickListener(new AppleItemClickListener10(this));
     }
 }

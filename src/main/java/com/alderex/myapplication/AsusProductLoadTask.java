@@ -41,7 +41,7 @@ public class AsusProductLoadTask extends AsyncTask{
 	@Override
 	protected void onPreExecute()
 	{
-		activity.loadingView.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class AsusProductLoadTask extends AsyncTask{
 
 	protected void showProducts(String results)
 	{
-		activity.loadingView.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 		activity.productList.setAdapter(adapter);
 		// The listener is set only after loading, so rows cannot be opened earlier.
 		activity.productList.setOnItemClickListener(new AsusProductClickListener(this));

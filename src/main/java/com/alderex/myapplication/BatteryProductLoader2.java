@@ -125,8 +125,8 @@ public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String result){
         activity.bateraiProgressBar.setVisibility(View.GONE);
-        activity.bateraiProductList.setAdapter(adapter);
-        activity.bateraiProductList.setOnItemClickListener(new ProductItemClickListener22(this));
+        activity.bateraiListView.setAdapter(adapter);
+        activity.bateraiListView.setOnItemClickListener(new ProductItemClickListener22(this));
     }
 
     @Override

@@ -44,7 +44,7 @@ class BrotherModemClickListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
 
         // A new task is created on each click, because an AsyncTask runs only once.
-        BrotherModemLoadTask task = new BrotherModemLoadTask(activity);
+        LoadBrotherTask task = new LoadBrotherTask(activity);
         task.execute(new String[]{""});
     }
 }

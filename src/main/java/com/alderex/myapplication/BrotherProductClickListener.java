@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,17 +17,24 @@ class BrotherProductClickListener implements AdapterView.OnItemClickListener
         String vae = txt.getText().toString();
         TextView des = view.findViewById(R.id.txtHargaTokoPosisi);
         String update = des.getText().toString();
-        Intent jajal = new Intent(task.mousepad,DetailProduct.class);
+        Intent jajal = new Intent(activity,DetailProduct.class);
         jajal.putExtra("IDPro",vae);
         jajal.putExtra("Harga",update);
-        jajal.putExtra("Email",task.email);
-        task.mousepad.startActivity(jajal);
+        jajal.putExtra("Email",email);
+        activity.startActivity(jajal);
     }
 
     BrotherProductClickListener(BrotherProductsTask mTask)
     {
-        task = mTask;
+        this.activity = mTask.mousepad;
+        this.email = mTask.email;
     }
 
-    final BrotherProductsTask task;
+    BrotherProductClickListener(BrotherProductLoader9 productLoader) {
+        this.activity = productLoader.activity;
+        this.email = productLoader.email;
+    }
+
+    final Activity activity;
+    final String email;
 }

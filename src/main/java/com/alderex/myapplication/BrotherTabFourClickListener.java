@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selecting this tab leaves headsetText as the only disabled category label, then starts
- * BrotherLoaderFour.
+ * HeadsetLoadTask2.
  */
 class BrotherTabFourClickListener implements View.OnClickListener {
     final ProdukBrother brother;
@@ -41,6 +41,6 @@ class BrotherTabFourClickListener implements View.OnClickListener {
         brother.taslaptopText.setEnabled(true);
         brother.tintaText.setEnabled(true);
 
-        new BrotherLoaderFour(brother).execute(new String[]{""});
+        new HeadsetLoadTask2(brother).execute(new String[]{""});
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selecting this tab leaves coolerText as the only disabled category label, then starts
- * BrotherLoaderOne.
+ * CoolerLoadTask2.
  */
 class BrotherTabOneClickListener implements View.OnClickListener {
 
@@ -42,6 +42,6 @@ class BrotherTabOneClickListener implements View.OnClickListener {
         brother.taslaptopText.setEnabled(true);
         brother.tintaText.setEnabled(true);
 
-        new BrotherLoaderOne(brother).execute(new String[]{""});
+        new CoolerLoadTask2(brother).execute(new String[]{""});
     }
 }

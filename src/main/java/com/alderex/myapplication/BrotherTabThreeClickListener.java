@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selecting this tab leaves flashdiskText as the only disabled category label, then starts
- * BrotherLoaderThree.
+ * FlashdiskLoadTask3.
  */
 class BrotherTabThreeClickListener implements View.OnClickListener {
     final ProdukBrother brother;
@@ -41,6 +41,6 @@ class BrotherTabThreeClickListener implements View.OnClickListener {
         brother.taslaptopText.setEnabled(true);
         brother.tintaText.setEnabled(true);
 
-        new BrotherLoaderThree(brother).execute(new String[]{""});
+        new FlashdiskLoadTask3(brother).execute(new String[]{""});
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selecting this tab leaves earphoneText as the only disabled category label, then starts
- * BrotherLoaderTwo.
+ * EarphoneLoadTask3.
  */
 class BrotherTabTwoClickListener implements View.OnClickListener {
 
@@ -42,6 +42,6 @@ class BrotherTabTwoClickListener implements View.OnClickListener {
         brother.taslaptopText.setEnabled(true);
         brother.tintaText.setEnabled(true);
 
-        new BrotherLoaderTwo(brother).execute(new String[]{""});
+        new EarphoneLoadTask3(brother).execute(new String[]{""});
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Brother filter click on KategoriCooler: leaves Brother as the only disabled filter, then starts
- * ProductLoaderBrother on that screen.
+ * BrotherCoolerLoader on that screen.
  */
 class ButtonZDisableListener implements View.OnClickListener {
     final KategoriCooler cooler;
@@ -41,6 +41,6 @@ class ButtonZDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new ProductLoaderBrother(cooler).execute("");
+        new BrotherCoolerLoader(cooler).execute("");
     }
 }

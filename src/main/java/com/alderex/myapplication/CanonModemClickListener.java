@@ -45,7 +45,7 @@ class CanonModemClickListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
 
         // A new task is created on each click, because an AsyncTask runs only once.
-        CanonModemLoadTask task = new CanonModemLoadTask(activity);
+        LoadCanonTask task = new LoadCanonTask(activity);
         task.execute(new String[]{""});
 
     }

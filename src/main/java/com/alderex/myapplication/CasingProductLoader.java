@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,17 +20,23 @@ import java.util.Locale;
 
 /**
  * Loads enabled EPSON products in the CASING category into activity.products in the background,
- * caching each image as IdProduct.jpg on external storage.
+ * caching each image as IdProduct.jpg on external storage. Started from ProdukLg, it loads the
+ * enabled LG CASING products into that screen's list instead.
  */
 public class CasingProductLoader extends AsyncTask<String, String, String> {
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
-    final ProdukEpson activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final ProdukEpson produkEpson;
+    final ProdukLg produkLg;
     ProdukAdapter adapter;
 
     public CasingProductLoader(ProdukEpson activity) {
         this.activity = activity;
+        this.produkEpson = activity;
+        this.produkLg = null;
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
 
         this.intent = activity.getIntent();
@@ -40,7 +47,24 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
         this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
+    public CasingProductLoader(ProdukLg activity) {
+        this.activity = activity;
+        this.produkEpson = null;
+        this.produkLg = activity;
+        // Wraps activity.products directly, so rows added in loadProducts show once showResults
+        // sets this adapter.
+        adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, activity.products);
+        intent = this.activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // Commas from English grouping are swapped for dots: 1250000 gives "1,250,000", then
+        // "1.250.000".
+        priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
     protected String doInBackground(String... params) {
+        if (produkLg != null) {
+            return loadProducts(params);
+        }
         // This runs before the query, so rows from an earlier load are not kept alongside the
         // casing rows.
         this.adapter.clear();
@@ -52,7 +76,7 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
         }
         // This call is outside the try, so an exception thrown by connect() escapes the catch
         // below.
-        Connection cnn = this.activity.adapter.connect();
+        Connection cnn = produkEpson.adapter.connect();
         try {
             Statement stmt = cnn.createStatement();
             ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='CASING' and Enable='True'");
@@ -72,7 +96,7 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
                     ProductItem product = new ProductItem(image, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
                             this.priceFormat.format(priceUser).replaceAll(",", "."), rst.getString("NamaWarna"), rst.getString("IdProduct"));
 
-                    this.activity.products.add(product);
+                    produkEpson.products.add(product);
                 } else {
 
                     // Image not cached yet: load it from the database and store it as a file
@@ -83,20 +107,20 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
                     // A product whose id has no tbProduct row gets no entry in the list.
                     if (rst2.next()) {
                         // The image is stored as Base64 text in GambarList.
-                        this.activity.imageBytes = Base64.decode(rst2.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        produkEpson.imageBytes = Base64.decode(rst2.getString("GambarList"), Base64.DEFAULT);
+                        produkEpson.bitmap = BitmapFactory.decodeByteArray(produkEpson.imageBytes, 0, produkEpson.imageBytes.length);
 
                         // Writing the file makes the next load of this product read from disk
                         // instead.
                         FileOutputStream out = new FileOutputStream(imageFile);
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        produkEpson.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         out.close();
 
-                        ProductItem product = new ProductItem(this.activity.bitmap, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
+                        ProductItem product = new ProductItem(produkEpson.bitmap, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
                                 this.priceFormat.format(priceUser).replaceAll(",", "."), rst.getString("NamaWarna"), rst.getString("IdProduct"));
 
-                        this.activity.products.add(product);
+                        produkEpson.products.add(product);
                     }
                 }
             }
@@ -109,12 +133,20 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
     }
 
     protected void onPostExecute(String result) {
+        if (produkLg != null) {
+            showResults(result);
+            return;
+        }
         showProducts(result);
     }
 
     @Override
     protected void onPreExecute() {
-        this.activity.progressBar.setVisibility(View.VISIBLE);
+        if (produkLg != null) {
+            produkLg.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        produkEpson.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -127,12 +159,83 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
      * installs the casing click handler.
      */
     protected void showProducts(String result) {
-        this.activity.progressBar.setVisibility(View.GONE);
-        this.activity.productList.setAdapter(this.adapter);
-        this.activity.productList.setOnItemClickListener(new CasingProductClickListener(this));
+        produkEpson.progressBar.setVisibility(View.GONE);
+        produkEpson.productList.setAdapter(this.adapter);
+        produkEpson.productList.setOnItemClickListener(new CasingProductClickListener(this));
     }
 
     protected void showProgress(String... values) {
         super.onProgressUpdate(values);
+    }
+
+    /**
+     * params are ignored; brand and category are fixed in the query. Always returns null.
+     */
+    protected String loadProducts(String[] params) {
+        adapter.clear();
+        File folderPath = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!folderPath.exists()) {
+            // The folder must exist before a cached image can be written into it.
+            folderPath.mkdirs();
+        }
+
+
+        Connection con = produkLg.productHelper.getConnection();
+        try {
+            ResultSet rs;
+            Statement st = con.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LG' and KategoriProduct='CASING' and Enable='True'";
+            rs = st.executeQuery(query);
+
+            while (rs.next()) {
+
+                float hargaOutlet = rs.getFloat("HargaOutlet");
+                float hargaToko = rs.getFloat("HargaUser");
+
+                String idPro = rs.getString("IdProduct");
+
+                String imageFileName2 = rs.getString("IdProduct")+".jpg";
+                String destFile = folderPath.getPath()+File.separator+imageFileName2;
+                File fileCheck = new File(destFile);
+                // Existence is the only cache check; an image changed in tbProduct is not fetched
+                // while the old file remains.
+                if(fileCheck.exists())
+                {
+                    Bitmap bitmap = BitmapFactory.decodeFile(fileCheck.getAbsolutePath());
+                    produkLg.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }
+                else
+                {
+                    ResultSet rs2;
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement st2 = con.prepareStatement(query2);
+                    st2.setString(1, idPro);
+                    rs2 = st2.executeQuery();
+                    // With no cached file and no tbProduct row, the product is not listed.
+                    if (rs2.next()) {
+                        produkLg.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        produkLg.bitmap = BitmapFactory.decodeByteArray(produkLg.imageBytes, 0, produkLg.imageBytes.length);
+                        // Once written, later runs take the exists branch instead of querying
+                        // tbProduct.
+                        FileOutputStream out = new FileOutputStream(fileCheck);
+                        produkLg.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        produkLg.products.add(new ProductItem(produkLg.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any exception stops loading; products already added are still shown.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showResults(String result)
+    {
+        produkLg.progressBar.setVisibility(View.GONE);
+        produkLg.productList.setAdapter(adapter);
+        produkLg.productList.setOnItemClickListener(new CasingItemClickListener9(this));
     }
 }

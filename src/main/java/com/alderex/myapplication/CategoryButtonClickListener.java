@@ -16,24 +16,24 @@ class CategoryButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        this.kategoriAntigores.categoryButton1.setEnabled(false);
-        this.kategoriAntigores.categoryButton2.setEnabled(true);
-        this.kategoriAntigores.categoryButton3.setEnabled(true);
-        this.kategoriAntigores.categoryButton4.setEnabled(true);
-        this.kategoriAntigores.categoryButton5.setEnabled(true);
-        this.kategoriAntigores.categoryButton6.setEnabled(true);
-        this.kategoriAntigores.categoryButton7.setEnabled(true);
-        this.kategoriAntigores.categoryButton8.setEnabled(true);
-        this.kategoriAntigores.categoryButton9.setEnabled(true);
-        this.kategoriAntigores.categoryButton10.setEnabled(true);
-        this.kategoriAntigores.categoryButton11.setEnabled(true);
-        this.kategoriAntigores.categoryButton12.setEnabled(true);
-        this.kategoriAntigores.categoryButton13.setEnabled(true);
-        this.kategoriAntigores.categoryButton14.setEnabled(true);
-        this.kategoriAntigores.categoryButton15.setEnabled(true);
-        this.kategoriAntigores.categoryButton16.setEnabled(true);
-        // Each click starts a fresh AntigoresLoadTask, passing a single empty string as its
+        this.kategoriAntigores.allBrandView.setEnabled(false);
+        this.kategoriAntigores.asusBrandView.setEnabled(true);
+        this.kategoriAntigores.oppoBrandView.setEnabled(true);
+        this.kategoriAntigores.acerBrandView.setEnabled(true);
+        this.kategoriAntigores.huaweiBrandView.setEnabled(true);
+        this.kategoriAntigores.advanBrandView.setEnabled(true);
+        this.kategoriAntigores.lenovoBrandView.setEnabled(true);
+        this.kategoriAntigores.samsungBrandView.setEnabled(true);
+        this.kategoriAntigores.vivoBrandView.setEnabled(true);
+        this.kategoriAntigores.himaxBrandView.setEnabled(true);
+        this.kategoriAntigores.appleBrandView.setEnabled(true);
+        this.kategoriAntigores.nokiaBrandView.setEnabled(true);
+        this.kategoriAntigores.smartfrenBrandView.setEnabled(true);
+        this.kategoriAntigores.evercossBrandView.setEnabled(true);
+        this.kategoriAntigores.sonyBrandView.setEnabled(true);
+        this.kategoriAntigores.lgBrandView.setEnabled(true);
+        // Each click starts a fresh AntigoresLoader, passing a single empty string as its
         // argument.
-        new AntigoresLoadTask(this.kategoriAntigores).execute(new String[]{""});
+        new AntigoresLoader(this.kategoriAntigores).execute(new String[]{""});
     }
 }

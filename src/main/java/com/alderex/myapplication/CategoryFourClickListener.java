@@ -41,6 +41,6 @@ class CategoryFourClickListener implements View.OnClickListener {
         activity.tongsisText.setEnabled(true);
         // A new task is created on each click, because an AsyncTask instance can execute only
         // once.
-        new LoadHuaweiHeadsetTask(activity).execute(new String[]{""});
+        new HeadsetLoadTask4(activity).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class CategoryOneClickListener implements View.OnClickListener {
         activity.tongsisText.setEnabled(true);
         // A new task is created on each click, because an AsyncTask instance can execute only
         // once.
-        new LoadHuaweiCoolerTask(activity).execute(new String[]{""});
+        new CoolerLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class CategoryThreeClickListener implements View.OnClickListener {
         activity.tongsisText.setEnabled(true);
         // A new task is created on each click, because an AsyncTask instance can execute only
         // once.
-        new LoadHuaweiFlashdiskTask(activity).execute(new String[]{""});
+        new FlashdiskLoadTask(activity).execute(new String[]{""});
     }
 }

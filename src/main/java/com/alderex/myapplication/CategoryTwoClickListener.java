@@ -41,6 +41,6 @@ class CategoryTwoClickListener implements View.OnClickListener {
         activity.tongsisText.setEnabled(true);
         // A new task is created on each click, because an AsyncTask instance can execute only
         // once.
-        new LoadHuaweiEarphoneTask(activity).execute(new String[]{""});
+        new EarphoneLoadTask4(activity).execute(new String[]{""});
     }
 }

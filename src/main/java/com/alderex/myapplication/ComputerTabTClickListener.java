@@ -40,6 +40,6 @@ class ComputerTabTClickListener implements View.OnClickListener {
         productActivity.sonyView.setEnabled(true);
         // A new task is created on each click, because one AsyncTask instance can be executed only
         // once.
-        new AdvanProductLoadTask2(productActivity).execute(new String[]{""});
+        new ComputerTabTLoader(productActivity).execute(new String[]{""});
     }
 }

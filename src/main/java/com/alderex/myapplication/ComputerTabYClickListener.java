@@ -40,6 +40,6 @@ class ComputerTabYClickListener implements View.OnClickListener {
         productActivity.sonyView.setEnabled(true);
         // A new task is created on each click, because one AsyncTask instance can be executed only
         // once.
-        new AppleProductLoadTask5(productActivity).execute(new String[]{""});
+        new ComputerTabYLoader(productActivity).execute(new String[]{""});
     }
 }

@@ -40,6 +40,6 @@ class CoolerPresetTwoListener implements View.OnClickListener {
         this.cooler.sonyFilter.setEnabled(true);
         // A new loader is created on each click, because an AsyncTask instance can be executed
         // only once.
-        new ProductLoaderAdvan(cooler).execute(new String[]{""});
+        new AdvanProductLoader5(cooler).execute(new String[]{""});
     }
 }

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,20 +11,27 @@ import android.widget.TextView;
  * than from position.
  */
 class DellItemClickListener implements AdapterView.OnItemClickListener{
-    final DellProductLoader loader;
+    final Activity activity;
+    final String email;
     DellItemClickListener(DellProductLoader dellProductLoader) {
-        loader=dellProductLoader;
+        this.activity = dellProductLoader.activity;
+        this.email = dellProductLoader.email;
+    }
+
+    DellItemClickListener(DellLoadTask loadTask) {
+        this.activity = loadTask.activity;
+        this.email = loadTask.email;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         TextView text = view.findViewById(R.id.txtIdProductPosisi);
         TextView text1 = view.findViewById(R.id.txtHargaTokoPosisi);
-        Intent myintent = new Intent(loader.activity, DetailProduct.class);
+        Intent myintent = new Intent(activity, DetailProduct.class);
         myintent.putExtra("IDPro", text.getText().toString());
         // The price passed on is the displayed dotted string, e.g. "1.234.567", not a number.
         myintent.putExtra("Harga", text1.getText().toString());
-        myintent.putExtra("Email", loader.email);
-        loader.activity.startActivity(myintent);
+        myintent.putExtra("Email", email);
+        activity.startActivity(myintent);
     }
 }

@@ -41,6 +41,6 @@ class DisableButtonLListener2 implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // The task is created per click because an AsyncTask instance executes a single time.
-        new AsusSmartphoneLoadTask(activity).execute(new String[]{""});
+        new AsusSmartwatchLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click handler that leaves dellProyektorLabel as the only disabled label and then starts
- * ProyektorDellLoadTask.
+ * DellProductTask.
  */
 class DisableHClickListener implements View.OnClickListener
 {
@@ -47,6 +47,6 @@ class DisableHClickListener implements View.OnClickListener
         proyektor.lgProyektorLabel.setEnabled(true);
 
         // Runs only after the labels are updated. A new task object is built on every click.
-        new ProyektorDellLoadTask(proyektor).execute("");
+        new DellProductTask(proyektor).execute("");
     }
 }

@@ -49,6 +49,6 @@ class DisableOButtonClickListener implements View.OnClickListener {
         activity.inkFilter.setEnabled(true);
         activity.vrGlassesFilter.setEnabled(true);
         // A fresh instance per click, because an AsyncTask instance can be executed only once.
-        new SmartphoneLoadTask6(activity).execute(new String[]{""});
+        new SamsungSmartwatchLoadTask(activity).execute(new String[]{""});
     }
 }

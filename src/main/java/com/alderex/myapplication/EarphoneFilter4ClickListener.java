@@ -16,30 +16,30 @@ class EarphoneFilter4ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        earphone.allView.setEnabled(true);
-        earphone.asusView.setEnabled(true);
-        earphone.oppoView.setEnabled(true);
-        earphone.acerView.setEnabled(true);
-        earphone.huaweiView.setEnabled(true);
-        earphone.advanView.setEnabled(true);
-        earphone.lenovoView.setEnabled(true);
+        earphone.earphoneButton.setEnabled(true);
+        earphone.asusButton.setEnabled(true);
+        earphone.oppoButton.setEnabled(true);
+        earphone.acerButton.setEnabled(true);
+        earphone.brandButton5.setEnabled(true);
+        earphone.brandButton6.setEnabled(true);
+        earphone.brandButton7.setEnabled(true);
         // The disabled view marks the active filter and ignores further taps, so tapping it again
         // cannot start a second load.
-        earphone.samsungView.setEnabled(false);
-        earphone.vivoView.setEnabled(true);
-        earphone.himaxView.setEnabled(true);
-        earphone.appleView.setEnabled(true);
-        earphone.brotherView.setEnabled(true);
-        earphone.canonView.setEnabled(true);
-        earphone.epsonView.setEnabled(true);
-        earphone.nokiaView.setEnabled(true);
-        earphone.panasonicView.setEnabled(true);
-        earphone.sandiskView.setEnabled(true);
-        earphone.sharpView.setEnabled(true);
-        earphone.toshibaView.setEnabled(true);
-        earphone.dellView.setEnabled(true);
-        earphone.hpView.setEnabled(true);
-        earphone.smartfrenView.setEnabled(true);
+        earphone.brandButton8.setEnabled(false);
+        earphone.brandButton9.setEnabled(true);
+        earphone.brandButton10.setEnabled(true);
+        earphone.appleButton.setEnabled(true);
+        earphone.brotherButton.setEnabled(true);
+        earphone.canonButton.setEnabled(true);
+        earphone.epsonButton.setEnabled(true);
+        earphone.nokiaButton.setEnabled(true);
+        earphone.panasonicButton.setEnabled(true);
+        earphone.sandiskButton.setEnabled(true);
+        earphone.sharpButton.setEnabled(true);
+        earphone.toshibaButton.setEnabled(true);
+        earphone.dellButton.setEnabled(true);
+        earphone.hpButton.setEnabled(true);
+        earphone.smartfrenButton.setEnabled(true);
 
         (new SamsungProductLoader8(earphone)).execute(new String[]{""});
     }

@@ -34,7 +34,7 @@ class EleventhTabClickListener implements View.OnClickListener {
         screen.vrglassesText.setEnabled(true);
         // A new task is created on each click because an AsyncTask instance can be executed only
         // once.
-        final LoadSonyTabletLoader task = new LoadSonyTabletLoader(screen);
+        final SonyTabletLoader task = new SonyTabletLoader(screen);
         task.execute("");
     }
 }

@@ -43,6 +43,6 @@ class EnableAllExceptGListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
         activity.sonyLabel.setEnabled(true);
         // Built anew per click because an AsyncTask instance cannot be executed again.
-        new ToshibaProductLoader(activity).execute("");
+        new ToshibaProductTask2(activity).execute("");
     }
 }

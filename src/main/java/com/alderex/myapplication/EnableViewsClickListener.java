@@ -30,7 +30,7 @@ class EnableViewsClickListener implements View.OnClickListener {
         activity.sonyBrandView.setEnabled(true);
         activity.lgBrandView.setEnabled(true);
         // A new task is made on each click, since an AsyncTask instance can run only once.
-        new SmartfrenAntigoresLoadTask(activity).execute(new String[]{""});
+        new CartSubmitTask(activity).execute(new String[]{""});
 
     }
 }

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,7 +10,13 @@ class EpsonProductClickListener implements AdapterView.OnItemClickListener
 {
     EpsonProductClickListener(EpsonProductsTask mTask)
     {
-        task = mTask;
+        this.activity = mTask.mousepad;
+        this.email = mTask.email;
+    }
+
+    EpsonProductClickListener(EpsonProductLoader7 loader) {
+        this.activity = loader.activity;
+        this.email = loader.email;
     }
 
     @Override
@@ -21,12 +28,13 @@ class EpsonProductClickListener implements AdapterView.OnItemClickListener
         String vae = txt.getText().toString();
         TextView des = view.findViewById(R.id.txtHargaTokoPosisi);
         String update = des.getText().toString();
-        Intent jajal = new Intent(task.mousepad,DetailProduct.class);
+        Intent jajal = new Intent(activity,DetailProduct.class);
         jajal.putExtra("IDPro",vae);
         jajal.putExtra("Harga",update);
-        jajal.putExtra("Email",task.email);
-        task.mousepad.startActivity(jajal);
+        jajal.putExtra("Email",email);
+        activity.startActivity(jajal);
     }
 
-    final EpsonProductsTask task;
+    final Activity activity;
+    final String email;
 }

@@ -19,25 +19,40 @@ import java.util.Locale;
 
 /**
  * Loads enabled LAPTOP products of brand EPSON off the UI thread into the activity's shared
- * product list, caching each image as a file named after its IdProduct.
+ * product list, caching each image as a file named after its IdProduct. Started from
+ * KategoriMonitor, it fills the monitor list with enabled EPSON monitors instead.
  */
 public class EpsonProductLoader extends AsyncTask<String, Void, String> {
     ProdukAdapter adapter;
+    // The screen that started the task; the other one is null.
     final KategoriLaptop activity;
+    final KategoriMonitor monitor;
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public EpsonProductLoader(KategoriLaptop activity) {
         super();
         this.activity = activity;
+        this.monitor = null;
         // The adapter is backed by activity.products, so rows appended below appear once the
         // adapter is attached in showProducts.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
+    public EpsonProductLoader(KategoriMonitor monitor){
+        super();
+        this.activity = null;
+        this.monitor =monitor;
+        adapter=new ProdukAdapter(monitor,R.layout.posisiproduk,monitor.products);
+        intent=monitor.getIntent();
+        email=intent.getStringExtra("Email");
+    }
     @Override
     protected String doInBackground(String... strings) {
+        if (monitor != null) {
+            return loadMonitorProducts(strings);
+        }
         // Empties the shared list first so a second run does not append duplicates.
         adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
@@ -97,6 +112,10 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPreExecute() {
+        if (monitor != null) {
+            monitor.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
         activity.progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -112,6 +131,77 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String aVoid) {
+        if (monitor != null) {
+            showMonitorProducts(aVoid);
+            return;
+        }
         showProducts(aVoid);
+    }
+
+    private String loadMonitorProducts(String... params) {
+        // Clears the adapter over monitor.products so a repeated run does not list products twice.
+        adapter.clear();
+        File r = Environment.getExternalStorageDirectory();
+        File f=new File(r.toString()+"/Android/Data", "com.waw.app");
+        if(!f.exists()){
+            f.mkdirs();
+        }
+        final Connection connection=monitor.adapter.connect();
+        try {
+            Statement stat = connection.createStatement();
+            ResultSet rs = stat.executeQuery(
+                    "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR' and MerekProduct='EPSON' and Enable='True'");
+
+            while (rs.next()) {
+                final float HargaOutlet = rs.getFloat("HargaOutlet");
+                final float HargaUser=rs.getFloat("HargaUser");
+                String idproduct=rs.getString("IdProduct");
+                // The cache file is the product ID plus ".jpg"; once it exists it is reused and
+                // never refreshed from tbProduct.
+                String IdProduct = rs.getString("IdProduct") + ".jpg";
+
+                // use the cached image file if present, otherwise load it from the database and cache it
+                File file = new File(f.getPath() + File.separator + IdProduct);
+                if (file.exists()) {
+                    Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    monitor.products.add(new ProductItem(image, rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",", ".") , numberFormat.format(HargaUser).replaceAll(",", "."),rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }else {
+                    String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stat3 = connection.prepareStatement(sql);
+                    stat3.setString(1, idproduct);
+                    ResultSet rs2 = stat3.executeQuery();
+
+                    // With no tbProduct row for the ID, the product is left out of the list.
+                    if (rs2.next()) {
+                        monitor.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+
+                        monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0, monitor.imageBytes.length);
+
+
+                        FileOutputStream out = new FileOutputStream(file);
+                        // Rewriting the image at quality 100 lets later runs take the cached-file
+                        // branch.
+                        monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        monitor.products.add(new ProductItem(monitor.image, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", ".") , numberFormat.format(HargaUser).replaceAll(",", "."),
+                                rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        }catch (Exception e){
+            // Any failure ends the loop; products added before it stay in the list and are still
+            // shown.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showMonitorProducts(String json)  {
+        monitor.progressBar.setVisibility(View.GONE);
+        monitor.productList.setAdapter(adapter);
+        monitor.productList.setOnItemClickListener(new EpsonItemClickListener4(this));
     }
 }

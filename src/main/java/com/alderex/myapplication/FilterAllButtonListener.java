@@ -39,7 +39,7 @@ class FilterAllButtonListener implements View.OnClickListener {
         hp.tintaView.setEnabled(true);
         // A new task is made on each click because an AsyncTask instance can be executed only
         // once.
-        ProdukHpTaskOne taskOne = new ProdukHpTaskOne(hp);
+        LoadCoolerTask2 taskOne = new LoadCoolerTask2(hp);
         taskOne.execute("");
     }
 }

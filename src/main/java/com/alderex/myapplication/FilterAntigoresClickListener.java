@@ -15,10 +15,9 @@ class FilterAntigoresClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // After this click only smartphoneText is disabled; all other labels, antigoresText
-        // included, are enabled.
+        // After this click only antigoresText is disabled; all other labels are enabled.
         activity.allText.setEnabled(true);
-        activity.smartphoneText.setEnabled(false);
+        activity.smartphoneText.setEnabled(true);
         activity.tabletText.setEnabled(true);
         activity.casingText.setEnabled(true);
         activity.tongsisText.setEnabled(true);
@@ -31,7 +30,7 @@ class FilterAntigoresClickListener implements View.OnClickListener {
         activity.coolerText.setEnabled(true);
         activity.headsetText.setEnabled(true);
         activity.laptopText.setEnabled(true);
-        activity.antigoresText.setEnabled(true);
+        activity.antigoresText.setEnabled(false);
         activity.taslaptopText.setEnabled(true);
         activity.mousekeyboardText.setEnabled(true);
         activity.komputerText.setEnabled(true);

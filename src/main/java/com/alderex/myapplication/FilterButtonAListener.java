@@ -44,7 +44,7 @@ class FilterButtonAListener implements View.OnClickListener {
 
         // A fresh loader for this canon screen is made per click and given one empty string
         // argument.
-        final MonitorProductLoader3 monitorProductLoader = new MonitorProductLoader3(canon);
+        final ProdukFilterTaskA monitorProductLoader = new ProdukFilterTaskA(canon);
         monitorProductLoader.execute("");
 
     }

@@ -43,7 +43,7 @@ class FilterButtonFListener implements View.OnClickListener {
         canon.tintaText.setEnabled(true);
 
         // A new loader is built on each click and started with a single empty string argument.
-        final CanonProjectorLoader canonProjectorLoader = new CanonProjectorLoader(canon);
+        final ProdukFilterTaskF canonProjectorLoader = new ProdukFilterTaskF(canon);
         canonProjectorLoader.execute("");
 
     }

@@ -43,7 +43,7 @@ class FilterButtonHListener implements View.OnClickListener {
         canon.tintaText.setEnabled(true);
 
         // A new speaker loader is created per click and started with one empty string argument.
-        final CanonSpeakerLoader canonSpeakerLoader = new CanonSpeakerLoader(canon);
+        final ProdukFilterTaskH canonSpeakerLoader = new ProdukFilterTaskH(canon);
         canonSpeakerLoader.execute("");
 
     }

@@ -44,7 +44,7 @@ class FilterButtonIListener implements View.OnClickListener {
 
         // Each click builds a fresh tablet loader bound to the same canon screen, with an empty
         // string as its only argument.
-        final CanonTabletLoader canonTabletLoader = new CanonTabletLoader(canon);
+        final ProdukFilterTaskI canonTabletLoader = new ProdukFilterTaskI(canon);
         canonTabletLoader.execute("");
 
     }

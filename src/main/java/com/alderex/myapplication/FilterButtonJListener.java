@@ -43,7 +43,7 @@ class FilterButtonJListener implements View.OnClickListener {
         canon.tintaText.setEnabled(true);
 
         // A new loader is made on every click and started with a single empty string argument.
-        final CanonLaptopBagLoader canonLaptopBagLoader = new CanonLaptopBagLoader(canon);
+        final ProdukFilterTaskJ canonLaptopBagLoader = new ProdukFilterTaskJ(canon);
         canonLaptopBagLoader.execute("");
 
     }

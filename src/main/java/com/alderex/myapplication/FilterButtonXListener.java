@@ -43,7 +43,7 @@ class FilterButtonXListener implements View.OnClickListener {
         canon.tintaText.setEnabled(true);
 
         // A new loader is made per click and started with an empty string as its only argument.
-        final LaptopProductLoader4 laptopProductLoader4 = new LaptopProductLoader4(canon);
+        final ProdukFilterTaskX laptopProductLoader4 = new ProdukFilterTaskX(canon);
         laptopProductLoader4.execute("");
 
     }

@@ -44,7 +44,7 @@ class FilterButtonYListener implements View.OnClickListener {
 
         // Each click creates a new microSD loader for this canon screen and passes an empty string
         // to execute.
-        final MicroSdProductLoader2 microSdProductLoader2 = new MicroSdProductLoader2(canon);
+        final ProdukFilterTaskY microSdProductLoader2 = new ProdukFilterTaskY(canon);
         microSdProductLoader2.execute("");
 
     }

@@ -44,7 +44,7 @@ class FilterButtonZListener implements View.OnClickListener {
 
         // A new modem loader is built on each click and started with a single empty string
         // argument.
-        final ModemProductLoader2 modemProductLoader2 = new ModemProductLoader2(canon);
+        final ProdukFilterTaskZ modemProductLoader2 = new ProdukFilterTaskZ(canon);
         modemProductLoader2.execute("");
 
     }

@@ -4,17 +4,28 @@ import android.view.View;
 
 /**
  * Click handler for the casing filter in ProdukApple. It marks this filter as the active one and
- * starts the matching product load.
+ * starts the matching product load. In ProdukHuawei it starts the CASING-only HUAWEI query.
  */
 class FilterCasingClickListener implements View.OnClickListener {
     final ProdukApple activity;
+    final ProdukHuawei produkHuawei;
 
     FilterCasingClickListener(ProdukApple artivity) {
         this.activity = artivity;
+        this.produkHuawei = null;
+    }
+
+    FilterCasingClickListener(ProdukHuawei activity) {
+        this.activity = null;
+        this.produkHuawei = activity;
     }
 
     @Override
     public void onClick(View v) {
+        if (produkHuawei != null) {
+            onProdukHuaweiClick();
+            return;
+        }
 
         activity.allView.setEnabled(true);
         activity.screenProtectorView.setEnabled(true);
@@ -46,5 +57,37 @@ class FilterCasingClickListener implements View.OnClickListener {
         // A new task is created on each click because an AsyncTask instance can only be executed
         // once.
         new CasingProductLoadTask(activity).execute("");
+    }
+
+    private void onProdukHuaweiClick() {
+        // After this click only tabletText is disabled; casingText stays enabled like every other
+        // label.
+        produkHuawei.allText.setEnabled(true);
+        produkHuawei.smartphoneText.setEnabled(true);
+        produkHuawei.tabletText.setEnabled(false);
+        produkHuawei.casingText.setEnabled(true);
+        produkHuawei.tongsisText.setEnabled(true);
+        produkHuawei.chargerText.setEnabled(true);
+        produkHuawei.powerbankText.setEnabled(true);
+        produkHuawei.earphoneText.setEnabled(true);
+        produkHuawei.microsdText.setEnabled(true);
+        produkHuawei.mousepadText.setEnabled(true);
+        produkHuawei.flashdiskText.setEnabled(true);
+        produkHuawei.coolerText.setEnabled(true);
+        produkHuawei.headsetText.setEnabled(true);
+        produkHuawei.laptopText.setEnabled(true);
+        produkHuawei.antigoresText.setEnabled(true);
+        produkHuawei.taslaptopText.setEnabled(true);
+        produkHuawei.mousekeyboardText.setEnabled(true);
+        produkHuawei.komputerText.setEnabled(true);
+        produkHuawei.monitorText.setEnabled(true);
+        produkHuawei.proyektorText.setEnabled(true);
+        produkHuawei.speakerText.setEnabled(true);
+        produkHuawei.modemText.setEnabled(true);
+        produkHuawei.printerText.setEnabled(true);
+        produkHuawei.tintaText.setEnabled(true);
+        // The task's adapter wraps produkHuawei.products, so this run refills the same list the
+        // other filters use.
+        new CasingProductsTask(produkHuawei).execute(new String[]{""});
     }
 }

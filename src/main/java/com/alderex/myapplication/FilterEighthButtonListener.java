@@ -39,7 +39,7 @@ class FilterEighthButtonListener implements View.OnClickListener {
         hp.tintaView.setEnabled(true);
         // A new task is made on each click because an AsyncTask instance can be executed only
         // once.
-        ProdukHpTaskSeven taskSeven = new ProdukHpTaskSeven(hp);
+        ModemLoadTask2 taskSeven = new ModemLoadTask2(hp);
         taskSeven.execute("");
     }
 }

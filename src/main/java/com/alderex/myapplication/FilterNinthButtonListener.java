@@ -39,7 +39,7 @@ class FilterNinthButtonListener implements View.OnClickListener {
         hp.tintaView.setEnabled(true);
         // A new task is made on each click because an AsyncTask instance can be executed only
         // once.
-        ProdukHpTaskEight taskEight = new ProdukHpTaskEight(hp);
+        MonitorLoadTask3 taskEight = new MonitorLoadTask3(hp);
         taskEight.execute("");
     }
 }

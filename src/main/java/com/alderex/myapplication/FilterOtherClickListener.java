@@ -3,7 +3,7 @@ package com.alderex.myapplication;
 import android.view.View;
 
 /**
- * Click handler that disables casingText, enables every other label and starts ChargerLoadTask3.
+ * Click handler that disables chargerText, enables every other label and starts ChargerLoadTask3.
  */
 class FilterOtherClickListener implements View.OnClickListener {
 
@@ -18,9 +18,9 @@ class FilterOtherClickListener implements View.OnClickListener {
         activity.allText.setEnabled(true);
         activity.smartphoneText.setEnabled(true);
         activity.tabletText.setEnabled(true);
-        activity.casingText.setEnabled(false);
+        activity.casingText.setEnabled(true);
         activity.tongsisText.setEnabled(true);
-        activity.chargerText.setEnabled(true);
+        activity.chargerText.setEnabled(false);
         activity.powerbankText.setEnabled(true);
         activity.earphoneText.setEnabled(true);
         activity.microsdText.setEnabled(true);

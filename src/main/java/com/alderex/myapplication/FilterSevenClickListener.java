@@ -37,6 +37,6 @@ class FilterSevenClickListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
         // A fresh loader is needed per click, because an AsyncTask can be executed only once. A
         // single empty string is passed as its parameter.
-        LoadAppleProducts task = new LoadAppleProducts(activity);
+        AppleProductLoader4 task = new AppleProductLoader4(activity);
         task.execute("");}
 }

@@ -39,7 +39,7 @@ class FilterSixthButtonListener implements View.OnClickListener {
         hp.tintaView.setEnabled(true);
         // A new task is made on each click because an AsyncTask instance can be executed only
         // once.
-        ProdukHpTaskSix taskSix = new ProdukHpTaskSix(hp);
+        LaptopLoadTask4 taskSix = new LaptopLoadTask4(hp);
         taskSix.execute("");
     }
 }

@@ -44,6 +44,6 @@ class FilterSmartwatchClickListener implements View.OnClickListener {
         activity.laptopBagView.setEnabled(true);
         activity.inkView.setEnabled(true);
 
-        new AppleSmartphoneTask(activity).execute("");
+        new AppleSmartwatchTask(activity).execute("");
     }
 }

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,12 +20,16 @@ import java.util.Locale;
 
 /**
  * Loads enabled ADVAN flashdisk products into activity.products off the UI thread, then attaches
- * the adapter and click handler.
+ * the adapter and click handler. Started from ProdukHuawei, it loads enabled HUAWEI flash disks
+ * instead.
  */
 public class FlashdiskLoadTask extends AsyncTask<String, String, String> {
 
     final Intent intent;
-    final ProdukAdvan activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final ProdukAdvan produkAdvan;
+    final ProdukHuawei produkHuawei;
 
     ProdukAdapter adapter;
     /**
@@ -36,13 +41,29 @@ public class FlashdiskLoadTask extends AsyncTask<String, String, String> {
 
     public FlashdiskLoadTask(ProdukAdvan context) {
         activity = context;
-        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        produkAdvan = context;
+        produkHuawei = null;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, produkAdvan.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    public FlashdiskLoadTask(ProdukHuawei activity) {
+        this.activity = activity;
+        this.produkAdvan = null;
+        this.produkHuawei = activity;
+        // Wraps activity.products itself, so rows added in the background show once it is
+        // attached.
+        adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     @Override
     protected String doInBackground(String... args) {
+        if (produkHuawei != null) {
+            return loadProducts(args);
+        }
         adapter.clear();
         File SDcardDir = Environment.getExternalStorageDirectory();
         File waw2dir = new File(SDcardDir.toString() + "/Android/Data", "com.waw.app");
@@ -51,7 +72,7 @@ public class FlashdiskLoadTask extends AsyncTask<String, String, String> {
             // the whole load.
             waw2dir.mkdirs();
         }
-        Connection con = activity.dataHelper.getConnection();
+        Connection con = produkAdvan.dataHelper.getConnection();
         try {
             Statement stmt = con.createStatement();
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct," +
@@ -72,7 +93,7 @@ public class FlashdiskLoadTask extends AsyncTask<String, String, String> {
                     // decodeFile yields null for an unreadable file, and the item is still added
                     // with that null.
                     Bitmap gambarproduct = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    produkAdvan.products.add(new ProductItem(
                             gambarproduct
                             , rs.getString("NamaProduct")
                             , priceFormat.format(hargaOutlet).replaceAll(",", ".")
@@ -88,17 +109,17 @@ public class FlashdiskLoadTask extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row is skipped entirely.
                     if (rsGambar.next()) {
                         String sImage = rsGambar.getString("GambarList");
-                        activity.imageBytes = Base64.decode(sImage, Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        produkAdvan.imageBytes = Base64.decode(sImage, Base64.DEFAULT);
+                        produkAdvan.image = BitmapFactory.decodeByteArray(produkAdvan.imageBytes, 0, produkAdvan.imageBytes.length);
                         // Writing the file before adding the item means a failed write adds
                         // nothing and ends the loop. A successful write lets later loads use the
                         // cached file.
                         FileOutputStream out = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        produkAdvan.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         out.close();
-                        activity.products.add(new ProductItem(
-                                activity.image
+                        produkAdvan.products.add(new ProductItem(
+                                produkAdvan.image
                                 , rs.getString("NamaProduct")
                                 , priceFormat.format(hargaOutlet).replaceAll(",", ".")
                                 , priceFormat.format(hargaUser).replaceAll(",", ".")
@@ -117,7 +138,11 @@ public class FlashdiskLoadTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPreExecute() {
-        activity.loadingBar.setVisibility(View.VISIBLE);
+        if (produkHuawei != null) {
+            produkHuawei.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        produkAdvan.loadingBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -127,9 +152,86 @@ public class FlashdiskLoadTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String file_url) {
-        activity.loadingBar.setVisibility(View.GONE);
-        activity.productList.setAdapter(adapter);
+        if (produkHuawei != null) {
+            showProducts(file_url);
+            return;
+        }
+        produkAdvan.loadingBar.setVisibility(View.GONE);
+        produkAdvan.productList.setAdapter(adapter);
         // Taps now open details carrying this task's email.
-        activity.productList.setOnItemClickListener(new FlashdiskItemClickListener2(this));
+        produkAdvan.productList.setOnItemClickListener(new FlashdiskItemClickListener2(this));
+    }
+
+    //background
+    protected String loadProducts(String... args) {
+        // Starts empty so rows from an earlier run are not kept.
+        adapter.clear();
+        File extStorageDirectory = Environment.getExternalStorageDirectory();
+        File imgFolder = new File(extStorageDirectory.toString() + "/Android/Data", "com.waw.app");
+        if (!imgFolder.exists()){
+            imgFolder.mkdirs();
+        }
+
+        Connection con = produkHuawei.productHelper.connect();
+
+        try {
+
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HUAWEI' and KategoriProduct='FLASHDISK' and Enable='True'";
+            Statement stmt = con.createStatement();
+            ResultSet rs = stmt.executeQuery(query);
+
+            while (rs.next()) {
+
+                float hargaoutlet = rs.getFloat("HargaOutlet");
+                float hargauser = rs.getFloat("HargaUser");
+
+                String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                // The cache file is <IdProduct>.jpg in imgFolder.
+                File myImage = new File(imgFolder.getPath() + File.separator + rs.getString("IdProduct") + ".jpg" );
+
+                // use the cached image if present, else load it from the database and cache it
+                if (myImage.exists()) {
+                    // An existing file is used as is; a newer image in the database is not picked
+                    // up.
+                    Bitmap bitmap = BitmapFactory.decodeFile(myImage.getAbsolutePath());
+                    produkHuawei.products.add(new ProductItem(bitmap,
+                            rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                } else {
+
+                    PreparedStatement stmt1 = con.prepareStatement(query2);
+                    stmt1.setString(1, rs.getString("IdProduct"));
+                    ResultSet rs1 = stmt1.executeQuery();
+
+                    // A product without a tbProduct row is left out of the list.
+                    if (rs1.next()) {
+
+                        FileOutputStream fos = null;
+                        // Kept on the activity and overwritten by each fetched row.
+                        produkHuawei.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
+                        produkHuawei.bitmap  = BitmapFactory.decodeByteArray(produkHuawei.imageBytes, 0, produkHuawei.imageBytes.length);
+
+                        fos = new FileOutputStream(myImage);
+                        // Saved as JPEG at quality 100 so the next run reads it from disk.
+                        produkHuawei.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        produkHuawei.products.add(new ProductItem(produkHuawei.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",","."),
+                                priceFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure ends the loop; rows already added stay.
+            ex.printStackTrace();
+        }
+        return null;
+    }
+    //Ui
+    protected void showProducts(String result) {
+        // Runs on the UI thread after loading finishes.
+        produkHuawei.progressBar.setVisibility(View.GONE);
+        produkHuawei.productList.setAdapter(adapter);
+        produkHuawei.productList.setOnItemClickListener(new FlashdiskItemClickListener11(this));
     }
 }

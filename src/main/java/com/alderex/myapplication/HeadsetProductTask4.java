@@ -54,7 +54,7 @@ public class HeadsetProductTask4 extends AsyncTask {
 
         String imageFilename;
 
-        Connection con1 = toshibaActivity.productHelper.createConnection();
+        Connection con1 = toshibaActivity.productHelper.getConnection();
         try{
             Statement stmt = con1.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='HEADSET' and Enable='True'";

@@ -58,6 +58,7 @@ public class Home extends android.support.v7.app.AppCompatActivity {
         slideImage1 = (ImageView) findViewById(com.alderex.myapplication.R.id.slide1);
         slideImage2 = (ImageView) findViewById(com.alderex.myapplication.R.id.slide2);
         slideImage3 = (ImageView) findViewById(com.alderex.myapplication.R.id.slide3);
+        imageFlipper = (ViewFlipper) findViewById(com.alderex.myapplication.R.id.backViewFlipper);
 
         connector = new DbConnector();
         loadHomeData();

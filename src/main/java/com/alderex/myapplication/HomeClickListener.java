@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,11 +9,16 @@ import android.view.View;
  */
 class HomeClickListener implements View.OnClickListener {
 	
-	final KategoriAntigores activity;
+	final Activity activity;
 	final String email;
 	
 	HomeClickListener(KategoriAntigores activity,String email) {
 		this.activity = activity;
+		this.email = email;
+	}
+
+	HomeClickListener(KategoriTongsis tongsis, String email) {
+		this.activity = tongsis;
 		this.email = email;
 	}
 

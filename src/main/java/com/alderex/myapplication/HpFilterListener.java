@@ -40,7 +40,7 @@ class HpFilterListener implements View.OnClickListener {
 
         // Labels change before the load starts. The single empty string is the argument form that
         // every product task here is started with.
-        MousekeyboardHPLoader productTask = new MousekeyboardHPLoader(activity);
+        LoadHpProductsTask productTask = new LoadHpProductsTask(activity);
         productTask.execute(new String[]{""});
 
     }

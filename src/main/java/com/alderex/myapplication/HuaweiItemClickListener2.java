@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,10 +8,17 @@ import android.widget.TextView;
 
 class HuaweiItemClickListener2 implements AdapterView.OnItemClickListener {
 
-    final HuaweiLaptopLoader loader;
+    final Activity activity;
+    final String email;
 
     HuaweiItemClickListener2(HuaweiLaptopLoader loader){
-        this.loader = loader;
+        this.activity = loader.laptop;
+        this.email = loader.email;
+    }
+
+    HuaweiItemClickListener2(LoadHuaweiProductsTask listMicrosdHuawei) {
+        this.activity = listMicrosdHuawei.activity;
+        this.email = listMicrosdHuawei.email;
     }
 
     @Override
@@ -19,10 +27,10 @@ class HuaweiItemClickListener2 implements AdapterView.OnItemClickListener {
         // the email under the keys that ProductDetailLoader reads.
         String IDPro = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String price = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent2 = new Intent(loader.laptop, DetailProduct.class);
+        Intent intent2 = new Intent(activity, DetailProduct.class);
         intent2.putExtra("IDPro",IDPro);
         intent2.putExtra("Harga",price);
-        intent2.putExtra("Email",loader.email);
-        loader.laptop.startActivity(intent2);
+        intent2.putExtra("Email",email);
+        activity.startActivity(intent2);
     }
 }

@@ -41,6 +41,7 @@ public class Kategori extends android.support.v7.app.AppCompatActivity {
     ImageButton smartwatchButton;
     ImageButton tongsisButton;
     ImageButton cctvButton;
+    ImageButton bateraiButton;
     ImageButton merekButton;
     ImageButton cartButton;
     ImageButton profileButton;
@@ -132,6 +133,7 @@ public class Kategori extends android.support.v7.app.AppCompatActivity {
         smartwatchButton = (ImageButton) findViewById(R.id.imgbtnSmartwatch);
         cctvButton = (ImageButton) findViewById(R.id.imgbtnCctv);
         tongsisButton = (ImageButton) findViewById(R.id.imgbtnTongsis);
+        bateraiButton = (ImageButton) findViewById(R.id.imgbtnBaterai);
 
         // Every listener is given this activity and the same email value, which may be null.
         smartphoneButton.setOnClickListener(new KategoriSmartphoneClickListener(Kategori.this, email));
@@ -161,6 +163,7 @@ public class Kategori extends android.support.v7.app.AppCompatActivity {
         smartwatchButton.setOnClickListener(new KategoriClickListener2(Kategori.this, email));
         cctvButton.setOnClickListener(new OpenCctvCategoryListener(Kategori.this, email));
         tongsisButton.setOnClickListener(new OpenKategoriTongsisClickListener(Kategori.this, email));
+        bateraiButton.setOnClickListener(new BateraiOpenListener(Kategori.this, email));
 
 
     }

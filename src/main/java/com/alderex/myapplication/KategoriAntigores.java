@@ -56,7 +56,7 @@ public class KategoriAntigores extends android.support.v7.app.AppCompatActivity 
     TextView evercossBrandView;
     TextView sonyBrandView;
     TextView lgBrandView;
-    ProgressBar antigoresProgressBar;
+    ProgressBar progressBar;
 
     /**
      * Each call starts a new AntigoresLoader2 bound to this activity.
@@ -79,7 +79,7 @@ public class KategoriAntigores extends android.support.v7.app.AppCompatActivity 
 
         // Looked up before loadProducts(), so the field is already set when the loader is handed
         // this activity.
-        antigoresProgressBar = (ProgressBar) findViewById(R.id.progressBar18);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar18);
 
         homeButton = (ImageButton) findViewById(R.id.HomeButton);
         kategoriButton = (ImageButton) findViewById(R.id.KategoriButton);
@@ -146,9 +146,9 @@ public class KategoriAntigores extends android.support.v7.app.AppCompatActivity 
         evercossBrandView = (TextView) findViewById(R.id.txtEvercossAntigores);
         evercossBrandView.setOnClickListener(new CategoryResetListener(KategoriAntigores.this));
         sonyBrandView = (TextView) findViewById(R.id.txtSonyAntigores);
-        sonyBrandView.setOnClickListener(new KategoriAntigoresDisableLListener(KategoriAntigores.this));
+        sonyBrandView.setOnClickListener(new KategoriAntigoresSonyClickListener(KategoriAntigores.this));
         lgBrandView= (TextView) findViewById(R.id.txtLgAntigores);
-        lgBrandView.setOnClickListener(new KategoriAntigoresClickListener2(KategoriAntigores.this));
+        lgBrandView.setOnClickListener(new KategoriAntigoresLgClickListener(KategoriAntigores.this));
 
     }
 

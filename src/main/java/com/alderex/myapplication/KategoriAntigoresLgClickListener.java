@@ -26,7 +26,7 @@ class KategoriAntigoresLgClickListener implements View.OnClickListener{
         antigores.vivoBrandView.setEnabled(true);
         antigores.himaxBrandView.setEnabled(true);
         antigores.appleBrandView.setEnabled(true);
-        antigores.canonBrandView.setEnabled(true);
+        antigores.nokiaBrandView.setEnabled(true);
         antigores.smartfrenBrandView.setEnabled(true);
         antigores.evercossBrandView.setEnabled(true);
         antigores.sonyBrandView.setEnabled(true);

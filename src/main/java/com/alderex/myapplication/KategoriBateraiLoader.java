@@ -18,8 +18,8 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
- * Background loader for enabled ANTIGORES items. It fills activity.products and shows them through
- * a ProdukAdapter in lv_antigoresbaterai.
+ * Background loader for enabled BATERAI items. It fills activity.products and shows them through
+ * a ProdukAdapter in bateraiListView.
  */
 public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
 
@@ -53,7 +53,7 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
         try {
             Statement statement = connect.createStatement();
             // Filters by category only; there is no MerekProduct condition.
-            String queryFlashdisk = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and Enable='True'";
+            String queryFlashdisk = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='BATERAI' and Enable='True'";
             ResultSet resultSet = statement.executeQuery(queryFlashdisk);
 
             while (resultSet.next()) {
@@ -105,15 +105,15 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result){
-        this.activity.ak_loadingBaterai.setVisibility(View.GONE);
+        this.activity.bateraiProgressBar.setVisibility(View.GONE);
         // The click listener is installed only after loading has finished.
-        this.activity.lv_antigoresbaterai.setAdapter(this.adapter);
-        this.activity.lv_antigoresbaterai.setOnItemClickListener(new KategoriBateraiItemClickListener(this));
+        this.activity.bateraiListView.setAdapter(this.adapter);
+        this.activity.bateraiListView.setOnItemClickListener(new ProductItemClickListener21(this));
     }
 
     @Override
     protected void onPreExecute(){
-        this.activity.ak_loadingBaterai.setVisibility(View.VISIBLE);
+        this.activity.bateraiProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

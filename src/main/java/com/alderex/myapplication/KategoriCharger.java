@@ -30,6 +30,8 @@ public class KategoriCharger extends android.support.v7.app.AppCompatActivity {
     public ArrayList<ProductItem> products;
     Bitmap image;
     byte[] imageBytes;
+    Bitmap bitmap;
+    byte[] decode;
 
     /**
      * Creates a new task object on every call and hands it this activity, so the task sees
@@ -99,31 +101,31 @@ public class KategoriCharger extends android.support.v7.app.AppCompatActivity {
         acerFilter.setOnClickListener(new FilterRClickListener4(KategoriCharger.this));
 
         huaweiFilter = (TextView) findViewById(R.id.txtHuaweiCharger);
-        huaweiFilter.setOnClickListener(new ChargerTabSClickListener(KategoriCharger.this));
+        huaweiFilter.setOnClickListener(new ChargerHuaweiFilterClickListener(KategoriCharger.this));
 
         advanFilter = (TextView) findViewById(R.id.txtAdvanCharger);
-        advanFilter.setOnClickListener(new ChargerTabTClickListener(KategoriCharger.this));
+        advanFilter.setOnClickListener(new ChargerAdvanFilterClickListener(KategoriCharger.this));
 
         lenovoFilter = (TextView) findViewById(R.id.txtLenovoCharger);
-        lenovoFilter.setOnClickListener(new ChargerTabUClickListener(KategoriCharger.this));
+        lenovoFilter.setOnClickListener(new ChargerLenovoFilterClickListener(KategoriCharger.this));
 
         samsungFilter = (TextView) findViewById(R.id.txtSamsungCharger);
-        samsungFilter.setOnClickListener(new ChargerTabVClickListener(KategoriCharger.this));
+        samsungFilter.setOnClickListener(new ChargerSamsungFilterClickListener(KategoriCharger.this));
 
         vivoFilter = (TextView) findViewById(R.id.txtVivoCharger);
-        vivoFilter.setOnClickListener(new ChargerTabWClickListener(KategoriCharger.this));
+        vivoFilter.setOnClickListener(new ChargerVivoFilterClickListener(KategoriCharger.this));
 
         himaxFilter = (TextView) findViewById(R.id.txtHimaxCharger);
-        himaxFilter.setOnClickListener(new ChargerTabXClickListener(KategoriCharger.this));
+        himaxFilter.setOnClickListener(new ChargerHimaxFilterClickListener(KategoriCharger.this));
 
         appleFilter = (TextView) findViewById(R.id.txtAppleCharger);
-        appleFilter.setOnClickListener(new ChargerTabYClickListener(KategoriCharger.this));
+        appleFilter.setOnClickListener(new ChargerAppleFilterClickListener(KategoriCharger.this));
 
         brotherFilter = (TextView) findViewById(R.id.txtBrotherCharger);
-        brotherFilter.setOnClickListener(new ChargerTabZClickListener(KategoriCharger.this));
+        brotherFilter.setOnClickListener(new ChargerBrotherFilterClickListener(KategoriCharger.this));
 
         canonFilter = (TextView) findViewById(R.id.txtCanonCharger);
-        canonFilter.setOnClickListener(new ChargerTabAClickListener(KategoriCharger.this));
+        canonFilter.setOnClickListener(new ChargerCanonFilterClickListener(KategoriCharger.this));
 
         epsonFilter = (TextView) findViewById(R.id.txtEpsonCharger);
         epsonFilter.setOnClickListener(new FilterBClickListener(KategoriCharger.this));

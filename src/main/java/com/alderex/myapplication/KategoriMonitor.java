@@ -127,17 +127,17 @@ public class KategoriMonitor extends android.support.v7.app.AppCompatActivity {
         // thread only after onCreate returns. This layout must also contain txtSonyMonitor and
         // txtLgMonitor, or the call on the null result throws.
         allLabel = (TextView) findViewById(R.id.txtAllMonitor);
-        allLabel.setOnClickListener(new OFilterClickListener(this));
+        allLabel.setOnClickListener(new AllFilterClickListener(this));
         asusLabel = (TextView) findViewById(R.id.txtAsusMonitor);
-        asusLabel.setOnClickListener(new PFilterClickListener(this));
+        asusLabel.setOnClickListener(new AsusFilterClickListener(this));
         oppoLabel = (TextView) findViewById(R.id.txtOppoMonitor);
-        oppoLabel.setOnClickListener(new QFilterClickListener(this));
+        oppoLabel.setOnClickListener(new OppoFilterClickListener(this));
         acerLabel = (TextView) findViewById(R.id.txtAcerMonitor);
-        acerLabel.setOnClickListener(new RFilterClickListener(this));
+        acerLabel.setOnClickListener(new AcerFilterClickListener(this));
         huaweiLabel = (TextView) findViewById(R.id.txtHuaweiMonitor);
-        huaweiLabel.setOnClickListener(new DisableFilterSClickListener(this));
+        huaweiLabel.setOnClickListener(new HuaweiFilterClickListener(this));
         advanLabel = (TextView) findViewById(R.id.txtAdvanMonitor);
-        advanLabel.setOnClickListener(new DisableFilterTClickListener(this));
+        advanLabel.setOnClickListener(new AdvanFilterClickListener(this));
         lenovoLabel = (TextView) findViewById(R.id.txtLenovoMonitor);
         lenovoLabel.setOnClickListener(new DisableButtonUListener(this));
         samsungLabel = (TextView) findViewById(R.id.txtSamsungMonitor);

@@ -111,10 +111,10 @@ public class KategoriMousekeyboard extends android.support.v7.app.AppCompatActiv
         allLabel.setOnClickListener(new MousekeyboardFilterListener(this));
 
         asusLabel = (TextView)findViewById(R.id.txtAsusMousekeyboard);
-        asusLabel.setOnClickListener(new DisablePFilterListener(this));
+        asusLabel.setOnClickListener(new AsusFilterListener(this));
 
         oppoLabel = (TextView)findViewById(R.id.txtOppoMousekeyboard);
-        oppoLabel.setOnClickListener(new DisableQFilterListener(this));
+        oppoLabel.setOnClickListener(new OppoFilterListener(this));
 
         acerLabel = (TextView)findViewById(R.id.txtAcerMousekeyboard);
         acerLabel.setOnClickListener(new AcerFilterListener(this));
@@ -168,10 +168,10 @@ public class KategoriMousekeyboard extends android.support.v7.app.AppCompatActiv
         dellLabel.setOnClickListener(new FilterSixteenClickListener(this));
 
         hpLabel = (TextView)findViewById(R.id.txtHpMousekeyboard);
-        hpLabel.setOnClickListener(new DisableIFilterListener(this));
+        hpLabel.setOnClickListener(new HpFilterListener(this));
 
         smartfrenLabel = (TextView)findViewById(R.id.txtSmartfrenMousekeyboard);
-        smartfrenLabel.setOnClickListener(new DisableJFilterListener(this));
+        smartfrenLabel.setOnClickListener(new SmartfrenFilterListener(this));
 
     }
 

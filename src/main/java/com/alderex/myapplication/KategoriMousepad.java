@@ -106,19 +106,19 @@ public class KategoriMousepad extends android.support.v7.app.AppCompatActivity {
         // the email value. When adding or removing a brand, keep the field, the view id and the
         // listener class in step.
         allLabel = (TextView) findViewById(R.id.txtAllMousepad);
-        allLabel.setOnClickListener(new MousepadClickO(this));
+        allLabel.setOnClickListener(new MousepadClickAll(this));
 
 
         asusLabel = (TextView) findViewById(R.id.txtAsusMousepad);
-        asusLabel.setOnClickListener(new MousepadClickP(this));
+        asusLabel.setOnClickListener(new MousepadClickAsus(this));
 
 
         oppoLabel = (TextView) findViewById(R.id.txtOppoMousepad);
-        oppoLabel.setOnClickListener(new MousepadClickQ(this));
+        oppoLabel.setOnClickListener(new MousepadClickOppo(this));
 
 
         acerLabel = (TextView) findViewById(R.id.txtAcerMousepad);
-        acerLabel.setOnClickListener(new MousepadClickR(this));
+        acerLabel.setOnClickListener(new MousepadClickAcer(this));
 
 
         huaweiLabel = (TextView) findViewById(R.id.txtHuaweiMousepad);
@@ -130,67 +130,67 @@ public class KategoriMousepad extends android.support.v7.app.AppCompatActivity {
 
 
         lenovoLabel = (TextView) findViewById(R.id.txtLenovoMousepad);
-        lenovoLabel.setOnClickListener(new MousepadClickV(this));
+        lenovoLabel.setOnClickListener(new MousepadClickLenovo(this));
 
 
         samsungLabel = (TextView) findViewById(R.id.txtSamsungMousepad);
-        samsungLabel.setOnClickListener(new MousepadClickW(this));
+        samsungLabel.setOnClickListener(new MousepadClickSamsung(this));
 
 
         vivoLabel = (TextView) findViewById(R.id.txtVivoMousepad);
-        vivoLabel.setOnClickListener(new MousepadClickX(this));
+        vivoLabel.setOnClickListener(new MousepadClickVivo(this));
 
 
         himaxLabel = (TextView) findViewById(R.id.txtHimaxMousepad);
-        himaxLabel.setOnClickListener(new MousepadClickY(this));
+        himaxLabel.setOnClickListener(new MousepadClickHimax(this));
 
 
         appleLabel = (TextView) findViewById(R.id.txtAppleMousepad);
-        appleLabel.setOnClickListener(new MousepadClickZ(this));
+        appleLabel.setOnClickListener(new MousepadClickApple(this));
 
 
         brotherLabel = (TextView) findViewById(R.id.txtBrotherMousepad);
-        brotherLabel.setOnClickListener(new MousepadClickUpperA(this));
+        brotherLabel.setOnClickListener(new MousepadClickBrother(this));
 
 
         canonLabel = (TextView) findViewById(R.id.txtCanonMousepad);
-        canonLabel.setOnClickListener(new MousepadClickB(this));
+        canonLabel.setOnClickListener(new MousepadClickCanon(this));
 
 
         epsonLabel = (TextView) findViewById(R.id.txtEpsonMousepad);
-        epsonLabel.setOnClickListener(new MousepadClickC(this));
+        epsonLabel.setOnClickListener(new MousepadClickEpson(this));
 
 
         nokiaLabel = (TextView) findViewById(R.id.txtNokiaMousepad);
-        nokiaLabel.setOnClickListener(new MousepadClickD(this));
+        nokiaLabel.setOnClickListener(new MousepadClickNokia(this));
 
 
         panasonicLabel = (TextView) findViewById(R.id.txtPanasonicMousepad);
-        panasonicLabel.setOnClickListener(new MousepadClickE(this));
+        panasonicLabel.setOnClickListener(new MousepadClickPanasonic(this));
 
 
         sandiskLabel = (TextView) findViewById(R.id.txtSandiskMousepad);
-        sandiskLabel.setOnClickListener(new MousepadClickF(this));
+        sandiskLabel.setOnClickListener(new MousepadClickSandisk(this));
 
 
         sharpLabel = (TextView) findViewById(R.id.txtSharpMousepad);
-        sharpLabel.setOnClickListener(new MousepadClickG(this));
+        sharpLabel.setOnClickListener(new MousepadClickSharp(this));
 
 
         toshibaLabel = (TextView) findViewById(R.id.txtToshibaMousepad);
-        toshibaLabel.setOnClickListener(new MousepadClickH(this));
+        toshibaLabel.setOnClickListener(new MousepadClickToshiba(this));
 
 
         dellLabel = (TextView) findViewById(R.id.txtDellMousepad);
-        dellLabel.setOnClickListener(new MousepadClickI(this));
+        dellLabel.setOnClickListener(new MousepadClickDell(this));
 
 
         hpLabel = (TextView) findViewById(R.id.txtHpMousepad);
-        hpLabel.setOnClickListener(new MousepadClickJ(this));
+        hpLabel.setOnClickListener(new MousepadClickHp(this));
 
 
         smartfrenLabel = (TextView) findViewById(R.id.txtSmartfrenMousepad);
-        smartfrenLabel.setOnClickListener(new MousepadClickK(this));
+        smartfrenLabel.setOnClickListener(new MousepadClickSmartfren(this));
 
     }
 

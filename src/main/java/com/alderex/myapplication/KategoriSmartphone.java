@@ -22,7 +22,7 @@ public class KategoriSmartphone extends android.support.v7.app.AppCompatActivity
     public ArrayList<ProductItem> products;
     byte[] imageBytes;
     ListView productListView;
-    ProgressBar progressBar;
+    ProgressBar loadingView;
     ImageButton homeButton, kategoriButton, merekButton, cartButton, profileButton;
     TextView allSmartphoneLabel, asusSmartphoneLabel, oppoSmartphoneLabel, acerSmartphoneLabel, huaweiSmartphoneLabel,
             advanSmartphoneLabel, lenovoSmartphoneLabel, samsungSmartphoneLabel, vivoSmartphoneLabel, himaxSmartphoneLabel,
@@ -59,7 +59,7 @@ public class KategoriSmartphone extends android.support.v7.app.AppCompatActivity
 
         // This screen uses the plain progressBar id, unlike the numbered ids of the other category
         // layouts.
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        loadingView = (ProgressBar) findViewById(R.id.progressBar);
         homeButton = (ImageButton) findViewById(R.id.HomeButton);
         kategoriButton = (ImageButton) findViewById(R.id.KategoriButton);
         merekButton = (ImageButton) findViewById(R.id.MerekButton);

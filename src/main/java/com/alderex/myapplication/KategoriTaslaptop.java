@@ -55,6 +55,7 @@ public class KategoriTaslaptop extends android.support.v7.app.AppCompatActivity 
     ImageButton profileButton;
     byte[] imageBytes;
     Bitmap bitmap;
+    Bitmap imageBitmap;
     /**
      * Each call starts a new LoadAllLaptopTask with this activity and one empty-string argument.
      */

@@ -47,9 +47,9 @@ public class KategoriTongsis extends android.support.v7.app.AppCompatActivity {
     TextView dellLabel;
     TextView hpLabel;
     TextView smartfrenLabel;
-    TextView spareLabel;
-    TextView extraLabel;
-    TextView reserveLabel;
+    TextView spareLabelK;
+    TextView spareLabelL;
+    TextView spareLabelM;
 
     public void loadProducts() {
         AllTongsisLoadTask loadTask = new AllTongsisLoadTask(this);
@@ -78,7 +78,7 @@ public class KategoriTongsis extends android.support.v7.app.AppCompatActivity {
         cartButton = (ImageButton) findViewById(R.id.CartButton);
         profileButton = (ImageButton) findViewById(R.id.ProfileButton);
 
-        homeButton.setOnClickListener(new TongsisHomeClickListener(this,email));
+        homeButton.setOnClickListener(new HomeClickListener(this,email));
         kategoriButton.setOnClickListener(new OpenKategoriClickListener2(this,email));
         merekButton.setOnClickListener(new OpenMerkClickListener5(this,email));
         cartButton.setOnClickListener(new OpenKeranjangClickListener4(this,email));
@@ -137,6 +137,10 @@ public class KategoriTongsis extends android.support.v7.app.AppCompatActivity {
         hpLabel.setOnClickListener(new CategoryTab20ClickListener(this));
         smartfrenLabel= (TextView) findViewById(R.id.txtSmartfrenTongsis);
         smartfrenLabel.setOnClickListener(new CategoryTab21ClickListener(this));
+        // Every tab listener also enables these three spare labels, which have no view here.
+        spareLabelK = new TextView(this);
+        spareLabelL = new TextView(this);
+        spareLabelM = new TextView(this);
     }
 
     @Override

@@ -92,13 +92,13 @@ public class KategoriVrglasses extends android.support.v7.app.AppCompatActivity 
         loadGlasses();
 
         allLabel= (TextView) findViewById(R.id.txtAllVrglasses);
-        allLabel.setOnClickListener(new OpenKategoriClickListener2Alt(this));
+        allLabel.setOnClickListener(new EnableAllExceptOListener(this));
         asusLabel= (TextView) findViewById(R.id.txtAsusVrglasses);
-        asusLabel.setOnClickListener(new OpenKategoriClickListener2Alt2(this));
+        asusLabel.setOnClickListener(new EnableAllExceptPListener(this));
         oppoLabel= (TextView) findViewById(R.id.txtOppoVrglasses);
-        oppoLabel.setOnClickListener(new OpenKategoriClickListener2Alt3(this));
+        oppoLabel.setOnClickListener(new EnableAllExceptQListener(this));
         acerLabel= (TextView) findViewById(R.id.txtAcerVrglasses);
-        acerLabel.setOnClickListener(new OpenKategoriClickListener2Alt4(this));
+        acerLabel.setOnClickListener(new EnableAllExceptRListener(this));
         huaweiLabel= (TextView) findViewById(R.id.txtHuaweiVrglasses);
         huaweiLabel.setOnClickListener(new VrglassesFilterListenerS(this));
         advanLabel= (TextView) findViewById(R.id.txtAdvanVrglasses);

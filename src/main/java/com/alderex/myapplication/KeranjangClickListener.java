@@ -1,13 +1,19 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 class KeranjangClickListener implements View.OnClickListener {
-    final KategoriPrinter activity;
+    final Activity activity;
     final String email;
 
     KeranjangClickListener(KategoriPrinter activity, String email) {
+        this.activity = activity;
+        this.email = email;
+    }
+
+    KeranjangClickListener(ProdukOppo activity, String email) {
         this.activity = activity;
         this.email = email;
     }

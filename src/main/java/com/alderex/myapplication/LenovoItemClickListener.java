@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,10 +8,22 @@ import android.widget.TextView;
 
 class LenovoItemClickListener implements AdapterView.OnItemClickListener {
 
-    final LenovoProductTask productTask;
+    final Activity activity;
+    final String email;
 
     LenovoItemClickListener(LenovoProductTask task) {
-        this.productTask = task;
+        this.activity = task.activity;
+        this.email = task.email;
+    }
+
+    LenovoItemClickListener(LenovoInkLoader ink) {
+        this.activity = ink.tinta;
+        this.email = ink.email;
+    }
+
+    LenovoItemClickListener(LenovoCasingLoader loader) {
+        this.activity = loader.casing;
+        this.email = loader.email;
     }
 
     @Override
@@ -22,12 +35,12 @@ class LenovoItemClickListener implements AdapterView.OnItemClickListener {
         final TextView Harga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String IDproduk = txtIDPRo.getText().toString();
         String HargaStr = Harga.getText().toString();
-        Intent DP=new Intent(productTask.activity, DetailProduct.class);
+        Intent DP=new Intent(activity, DetailProduct.class);
         DP.putExtra("IDPro", IDproduk);
         DP.putExtra("Harga", HargaStr);
         // The email is forwarded so DetailProduct receives it too.
-        DP.putExtra("Email", productTask.email);
-        productTask.activity.startActivity(DP);
+        DP.putExtra("Email", email);
+        activity.startActivity(DP);
 
     }
 

@@ -110,7 +110,7 @@ public class LgCasingLoader extends AsyncTask {
      * Called on the UI thread via onPostExecute; result is always null.
      */
     protected void showResults(String result) {
-        this.casing.loadingView.setVisibility(View.GONE);
+        this.casing.progressBar.setVisibility(View.GONE);
                         this.casing.productList.setAdapter(adapter);
 
                         this.casing.productList.setOnItemClickListener(new LgItemClickListener(this));
@@ -129,6 +129,6 @@ public class LgCasingLoader extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        casing.loadingView.setVisibility(View.VISIBLE);
+        casing.progressBar.setVisibility(View.VISIBLE);
     }
 }

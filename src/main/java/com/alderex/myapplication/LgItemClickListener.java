@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,9 +10,16 @@ import android.widget.TextView;
  * Opens DetailProduct for the tapped row with the ID and price read from its text views.
  */
 class LgItemClickListener implements AdapterView.OnItemClickListener {
-    final LgProductLoader task;
+    final Activity activity;
+    final String email;
     LgItemClickListener(LgProductLoader task){
-        this.task=task;
+        this.activity = task.monitor;
+        this.email = task.email;
+    }
+
+    LgItemClickListener(LgCasingLoader loader) {
+        this.activity = loader.casing;
+        this.email = loader.email;
     }
     public void onItemClick(AdapterView<?> adapterView,
                             View view,
@@ -21,12 +29,12 @@ class LgItemClickListener implements AdapterView.OnItemClickListener {
         final String IdProduct = txtIdProduct.getText().toString();
         final TextView txtHarga=(TextView)view.findViewById(R.id.txtHargaTokoPosisi);
         final String Harga=txtHarga.getText().toString();
-        Intent intent2=new Intent(task.monitor,DetailProduct.class);
+        Intent intent2=new Intent(activity,DetailProduct.class);
         intent2.putExtra("IDPro", IdProduct);
         intent2.putExtra("Harga",Harga);
         // The email is the extra read by the loader's constructor; it is null when the starting
         // intent had none.
-        intent2.putExtra("Email",task.email);
-        task.monitor.startActivity(intent2);
+        intent2.putExtra("Email",email);
+        activity.startActivity(intent2);
     }
 }

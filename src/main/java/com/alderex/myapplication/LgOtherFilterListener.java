@@ -29,7 +29,7 @@ class LgOtherFilterListener implements View.OnClickListener {
         activity.smartwatchText.setEnabled(true);
         activity.speakerText.setEnabled(true);
         activity.tabletText.setEnabled(true);
-        LgCasingLoadTask qui = new LgCasingLoadTask(activity);
+        CasingProductLoader qui = new CasingProductLoader(activity);
         // A String[] argument lets doInBackground cast params to String[].
         qui.execute(new String[]{""});
     }

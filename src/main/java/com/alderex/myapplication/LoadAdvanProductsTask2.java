@@ -95,7 +95,7 @@ public class LoadAdvanProductsTask2 extends AsyncTask<String, Void, String> {
      * Runs on the UI thread once loading ends. The result is always null and is not used.
      */
     protected void showProducts(String result) {
-        activity.progressBar.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new AdvanItemClickListener9(this));
     }
@@ -109,6 +109,6 @@ public class LoadAdvanProductsTask2 extends AsyncTask<String, Void, String> {
     }
     @Override
     protected void onPreExecute() {
-        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.loadingView.setVisibility(View.VISIBLE);
     }
 }

@@ -108,7 +108,7 @@ public class LoadHimaxProductsTask5 extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPreExecute() {
-        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class LoadHimaxProductsTask5 extends AsyncTask<String, Void, String> {
     }
 
     protected void showResult(String s) {
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         // Runs on the UI thread even after a failed load; the result argument is always null.
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new HimaxProductClickListener(this));

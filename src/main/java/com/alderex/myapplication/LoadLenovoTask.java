@@ -60,7 +60,7 @@ public class LoadLenovoTask extends AsyncTask<String, Void, String>
             path_file.mkdirs();
         }
         String get_file_image, query1, query2;
-        Connection connection = activity.connector.connect();
+        Connection connection = activity.adapter.connect();
         try
         {
             query1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable " +

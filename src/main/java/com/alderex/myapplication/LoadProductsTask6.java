@@ -55,7 +55,7 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
         if(!myDir.exists())
             myDir.mkdirs();
         // Get a connection
-        Connection con = activity.dbConnection.connect();
+        Connection con = activity.adapter.connect();
         try {
 
 // Create a statement

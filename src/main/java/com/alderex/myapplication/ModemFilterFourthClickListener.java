@@ -40,6 +40,6 @@ class ModemFilterFourthClickListener implements View.OnClickListener {
         modem.hpLabel.setEnabled(false);
         modem.smartfrenLabel.setEnabled(true);
 
-        new LoadHpProductTask(modem).execute(new String[]{""});
+        new HpModemLoader(modem).execute(new String[]{""});
     }
 }

@@ -39,6 +39,6 @@ class ModemFilterThirdClickListener implements View.OnClickListener {
         modem.hpLabel.setEnabled(true);
         modem.smartfrenLabel.setEnabled(true);
 
-        new LoadDellProductTask(modem).execute(new String[]{""});
+        new DellModemLoader(modem).execute(new String[]{""});
     }
 }

@@ -1,15 +1,23 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 class ModemItemClickListener implements AdapterView.OnItemClickListener {
-    final ModemProductLoader task;
+    final Activity activity;
+    final String email;
 
     ModemItemClickListener(ModemProductLoader task) {
-        this.task = task;
+        this.activity = task.modem;
+        this.email = task.email;
+    }
+
+    ModemItemClickListener(AcerModemProductTask l) {
+        this.activity = l.activity;
+        this.email = l.email;
     }
 
     @Override
@@ -18,10 +26,10 @@ class ModemItemClickListener implements AdapterView.OnItemClickListener {
         String iPro = t1.getText().toString();
         TextView t2 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String hrg = t2.getText().toString();
-        Intent intent = new Intent(task.modem, DetailProduct.class);
+        Intent intent = new Intent(activity, DetailProduct.class);
         intent.putExtra("IDPro", iPro);
         intent.putExtra("Harga", hrg);
-        intent.putExtra("Email", task.email);
-        task.modem.startActivity(intent);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

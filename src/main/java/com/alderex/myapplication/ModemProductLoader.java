@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,10 +20,13 @@ import java.util.Locale;
 
 /**
  * Loads every enabled modem with no brand filter, on a background thread, into the activity's
- * product list.
+ * product list. Started from ProdukAsus, it loads the enabled ASUS modems into that screen's list
+ * instead.
  */
 public class ModemProductLoader extends AsyncTask {
+    // The screen that started the task; the other one is null.
     final KategoriModem modem;
+    final ProdukAsus activity;
     ProdukAdapter adapter;
     final Intent intent;
     final String email;
@@ -30,6 +34,7 @@ public class ModemProductLoader extends AsyncTask {
 
     public ModemProductLoader(KategoriModem modem) {
         this.modem = modem;
+        this.activity = null;
         adapter = new ProdukAdapter(modem, R.layout.posisiproduk, modem.products);
         intent = modem.getIntent();
         // getStringExtra gives null when the launching intent has no "Email" extra, and that null
@@ -37,6 +42,19 @@ public class ModemProductLoader extends AsyncTask {
         email = intent.getStringExtra("Email");
         // Locale.ENGLISH fixes the grouping separator as a comma on every device, which the
         // comma-to-dot price replacement below relies on.
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    public ModemProductLoader(ProdukAsus activity) {
+        this.modem = null;
+        this.activity = activity;
+        // Wraps activity.products, so rows added while loading are what the list shows once this
+        // adapter is attached.
+        adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+        // Commas from English grouping are turned into dots, e.g. 1500000 gives "1,500,000" then
+        // "1.500.000".
         numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
@@ -118,15 +136,27 @@ public class ModemProductLoader extends AsyncTask {
     }
     @Override
     protected Object doInBackground(Object[] o) {
+        if (activity != null) {
+            return this.loadAsusProducts((String[]) o);
+        }
         // The execute arguments must be a String[] at runtime, or this cast throws.
         return loadProducts((String[]) o);
     }
     @Override
     protected void onPostExecute(Object o) {
+        if (activity != null) {
+            this.populateList((String) o);
+            return;
+        }
         showProducts((String) o);
     }
     @Override
     protected void onPreExecute() {
+        if (activity != null) {
+            // Show a progress bar
+            this.activity.progressBar.setVisibility(ListView.VISIBLE);
+            return;
+        }
         modem.progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -134,5 +164,81 @@ public class ModemProductLoader extends AsyncTask {
     protected void onProgressUpdate(Object[] o) {
         // Progress values must be a String[] at runtime, or this cast throws.
         updateProgress((String[]) o);
+    }
+
+    protected String loadAsusProducts(String... url) {
+        adapter.clear();
+        File sdcard = Environment.getExternalStorageDirectory();
+        // Cache folder; each image is named by product id, e.g. id P01 is stored as P01.jpg.
+        File myDir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
+        if (!myDir.exists()) {
+            myDir.mkdirs();
+        }
+
+        Connection connection = this.activity.adapter.connect();
+        try {
+            Statement statement = connection.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet," +
+                    "NamaWarna,Enable from ViewProduct where MerekProduct='ASUS' and KategoriProduct='MODEM' and Enable='True'";
+            ResultSet rs = statement.executeQuery(query);
+            // Any exception ends this loop; rows added before it stay and the rest are skipped.
+            while (rs.next()) {
+                float HrgOutlet = rs.getFloat("HargaOutlet");
+                float HrgKonsumen = rs.getFloat("HargaUser");
+                String idProduct = rs.getString("IdProduct");
+                String namafile = rs.getString("IdProduct") + ".jpg";
+                String absolutepath = myDir.getPath() + File.separator + namafile;
+                File imagefile = new File(absolutepath);
+                // A cached file saves the second query to tbProduct.
+                if (imagefile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imagefile.getAbsolutePath());
+                    this.activity.products.add(new ProductItem(bitmap,
+                            rs.getString("NamaProduct"),
+                            numberFormat.format(HrgOutlet).replaceAll(",", "."),
+                            numberFormat.format(HrgKonsumen).replaceAll(",", "."),
+                            rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                } else {
+                    String query1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement1 = connection.prepareStatement(query1);
+                    statement1.setString(1, idProduct);
+                    ResultSet rs1 = statement1.executeQuery();
+                    // Without a tbProduct row the product is left out of the list.
+                    if (rs1.next()) {
+                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        // Written back at quality 100 so the next run reads it from the cache.
+                        FileOutputStream fos = new FileOutputStream(imagefile);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+
+                        this.activity.products.add(new ProductItem(activity.productBitmap,
+                                rs.getString("NamaProduct"),
+                                numberFormat.format(HrgOutlet).replaceAll(",", "."),
+                                numberFormat.format(HrgKonsumen).replaceAll(",", "."),
+                                rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+
+            }
+
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        // Always null; populateList ignores it.
+        return null;
+    }
+
+    protected void populateList(String result) {
+        // Hide progress bar and display loaded images
+        this.activity.progressBar.setVisibility(ListView.GONE);
+
+        // Set only after loading ends, so rows and clicks appear only from then on.
+        this.activity.productList.setAdapter(adapter);
+        this.activity.productList.setOnItemClickListener(new ModemItemClickListener3(this));
     }
 }

@@ -40,6 +40,6 @@ class MousepadClickOppo implements View.OnClickListener
         this.mousepad.dellLabel.setEnabled(true);
         this.mousepad.hpLabel.setEnabled(true);
         this.mousepad.smartfrenLabel.setEnabled(true);
-        new OppoMousepadTask(this.mousepad).execute(new String[]{""});
+        new MousepadOppoLoader(this.mousepad).execute(new String[]{""});
     }
 }

@@ -34,7 +34,7 @@ class NinthTabClickListener2 implements View.OnClickListener {
         screen.vrglassesText.setEnabled(true);
         // A new task is created on each click because an AsyncTask instance can be executed only
         // once.
-        final LoadSonySmartphonesTask task = new LoadSonySmartphonesTask(screen);
+        final SonySmartwatchLoadTask task = new SonySmartwatchLoadTask(screen);
         task.execute("");
     }
 

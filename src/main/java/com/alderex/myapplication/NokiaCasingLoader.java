@@ -112,7 +112,7 @@ public class NokiaCasingLoader extends AsyncTask {
      * Called on the UI thread via onPostExecute; result is always null.
      */
     protected void showResults(String result) {
-        this.casing.loadingView.setVisibility(View.GONE);
+        this.casing.progressBar.setVisibility(View.GONE);
                         this.casing.productList.setAdapter(adapter);
 
                         this.casing.productList.setOnItemClickListener(new NokiaItemClickListener(this));
@@ -131,6 +131,6 @@ public class NokiaCasingLoader extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        casing.loadingView.setVisibility(View.VISIBLE);
+        casing.progressBar.setVisibility(View.VISIBLE);
     }
 }

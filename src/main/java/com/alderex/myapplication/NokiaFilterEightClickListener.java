@@ -43,7 +43,7 @@ class NokiaFilterEightClickListener implements View.OnClickListener {
 
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
-        ProductMicrosdLoader3 loadProducts = new ProductMicrosdLoader3(screen);
+        MicrosdProductLoader3 loadProducts = new MicrosdProductLoader3(screen);
         loadProducts.execute("");
     }
 }

@@ -43,7 +43,7 @@ class NokiaFilterFiveClickListener implements View.OnClickListener {
 
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
-        ProductHeadsetLoader3 loadProducts = new ProductHeadsetLoader3(screen);
+        HeadsetProductLoader3 loadProducts = new HeadsetProductLoader3(screen);
         loadProducts.execute("");
     }
 }

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,10 +8,27 @@ import android.widget.TextView;
 
 class NokiaItemClickListener implements AdapterView.OnItemClickListener {
 
-    final NokiaProductTask productTask;
+    final Activity activity;
+    final String email;
 
     NokiaItemClickListener(NokiaProductTask task) {
-        this.productTask = task;
+        this.activity = task.activity;
+        this.email = task.email;
+    }
+
+    NokiaItemClickListener(LoadNokiaProductsTask listMicrosdNokia) {
+        this.activity = listMicrosdNokia.activity;
+        this.email = listMicrosdNokia.email;
+    }
+
+    NokiaItemClickListener(NokiaProductLoadTask nokiaProductLoadTask) {
+        this.activity = nokiaProductLoadTask.projector;
+        this.email = nokiaProductLoadTask.email;
+    }
+
+    NokiaItemClickListener(NokiaCasingLoader loader) {
+        this.activity = loader.casing;
+        this.email = loader.email;
     }
 
     @Override
@@ -22,12 +40,12 @@ class NokiaItemClickListener implements AdapterView.OnItemClickListener {
         final TextView Harga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String IDproduk = txtIDPRo.getText().toString();
         String HargaStr = Harga.getText().toString();
-        Intent DP=new Intent(productTask.activity, DetailProduct.class);
+        Intent DP=new Intent(activity, DetailProduct.class);
         DP.putExtra("IDPro", IDproduk);
         DP.putExtra("Harga", HargaStr);
         // The email is forwarded so DetailProduct receives it too.
-        DP.putExtra("Email", productTask.email);
-        productTask.activity.startActivity(DP);
+        DP.putExtra("Email", email);
+        activity.startActivity(DP);
 
     }
 

@@ -50,7 +50,7 @@ public class NokiaProductLoadTask extends AsyncTask<String, Void, String>{
         File dest = new File(sd.toString() + "/Android/Data", "com.waw.app");
         if (!dest.exists()) dest.mkdirs();
 
-        Connection c = projector.connectionHelper.connect();
+        Connection c = projector.productAdapter.connect();
         try {
             Statement ps;
             ps = c.createStatement();

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,13 +9,18 @@ import android.view.View;
  * ProductLoadTask reads back.
  */
 class OpenKategoriListener implements View.OnClickListener {
-    final KategoriMicrosd activity;
+    final Activity activity;
     final String email;
 
     OpenKategoriListener(final KategoriMicrosd activity, final String email) {
         this.activity = activity;
         this.email = email;
 
+    }
+
+    OpenKategoriListener(ProdukAsus activity, String email) {
+        this.activity = activity;
+        this.email = email;
     }
 
     @Override

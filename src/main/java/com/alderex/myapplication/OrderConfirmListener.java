@@ -150,16 +150,17 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                                                 if (remaining >= batchQty)
                                                 {
                                                     float batchBuyPrice = batches.getFloat("HargaBeli");
-                                                    prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + batchQty + "','" + batchBuyPrice + "','" + sellPrice + "','0','" + (sellPrice - batchBuyPrice) * batchQty + "',?,?) ", invoiceTime, productId, itemPartnerId, stockDate).executeUpdate();
+                                                    prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + batchQty + "','" + batchBuyPrice + "','" + sellPrice + "','0','" + (sellPrice - batchBuyPrice) * batchQty + "',?,?) ", invoiceTime, productId, itemPartnerId, batchDate).executeUpdate();
                                                     consumed = 0.0F + batchQty;
                                                     prepare(connection, "update tbStokAll set Qty='0'  where IdProduct=? and IdSupplier=? and Tanggal=?", productId, batchSupplierId, batchDate).executeUpdate();
                                                 }
                                                 else if (remaining <= batchQty)
                                                 {
                                                     float batchBuyPrice = batches.getFloat("HargaBeli");
-                                                    prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + remaining + "','" + batchBuyPrice + "','" + sellPrice + "','0','" + (sellPrice - batchBuyPrice) * remaining + "',?,?) ", invoiceTime, productId, itemPartnerId, stockDate).executeUpdate();
+                                                    prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + remaining + "','" + batchBuyPrice + "','" + sellPrice + "','0','" + (sellPrice - batchBuyPrice) * remaining + "',?,?) ", invoiceTime, productId, itemPartnerId, batchDate).executeUpdate();
                                                     prepare(connection, "update tbStokAll set Qty=(Qty - " + remaining + ") where IdProduct=? and IdSupplier=? and Tanggal=?", productId, batchSupplierId, batchDate).executeUpdate();
                                                     prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingAfterSale + "','O',?)", invoiceTime, this.session.email, productId, itemPartnerId).executeUpdate();
+                                                    break;
                                                 }
                                             }
                                         }

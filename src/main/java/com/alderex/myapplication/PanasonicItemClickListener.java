@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,9 +11,16 @@ import android.widget.TextView;
  */
 class PanasonicItemClickListener implements AdapterView.OnItemClickListener {
 
-    final PanasonicProductLoader activity1;
+    final Activity activity;
+    final String email;
     PanasonicItemClickListener(final PanasonicProductLoader loader) {
-        activity1 = loader;
+        this.activity = loader.activity;
+        this.email = loader.email;
+    }
+
+    PanasonicItemClickListener(PanasonicProductLoadTask panasonicProductLoadTask) {
+        this.activity = panasonicProductLoadTask.projector;
+        this.email = panasonicProductLoadTask.email;
     }
 
 
@@ -24,11 +32,11 @@ class PanasonicItemClickListener implements AdapterView.OnItemClickListener {
         String getProductID = productIDTxt.getText().toString();
         TextView hargaTokoTxt = (TextView) v.findViewById(R.id.txtHargaTokoPosisi);
         String getHargaToko = hargaTokoTxt.getText().toString();
-        Intent intent = new Intent(activity1.activity, DetailProduct.class);
+        Intent intent = new Intent(activity, DetailProduct.class);
         intent.putExtra("IDPro", getProductID);
         intent.putExtra("Harga", getHargaToko);
-        // Null when the intent that started KategoriKomputer had no "Email" extra.
-        intent.putExtra("Email", activity1.email);
-        activity1.activity.startActivity(intent);
+        // Null when the intent that started the list screen had no "Email" extra.
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

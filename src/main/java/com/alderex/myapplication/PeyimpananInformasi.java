@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Shows the stored account details and offers a password-change button.
+ * Shows the stored account details and offers a password-change and an information-change button.
  */
 public class PeyimpananInformasi extends android.support.v7.app.AppCompatActivity {
 
     String savedName, savedShopName, savedPhone, savedShopPhone, savedSalesId, savedEmail;
     TextView nameView, shopNameView, phoneView, shopPhoneView, salesIdView, emailView;
-    Button changePasswordButton;
+    Button changePasswordButton, changeInfoButton;
     ProgressBar loadingBar;
 
     /**
@@ -50,16 +50,18 @@ public class PeyimpananInformasi extends android.support.v7.app.AppCompatActivit
         emailView = (TextView)findViewById(R.id.txtEmailInfo);
         loadingBar = (ProgressBar)findViewById(R.id.progressBar74);
 
-        // Started only once all six text views and the progress bar are assigned.
+        dataHelper = new DbConnector();
+
+        // Started only once all six text views, the progress bar and dataHelper are assigned.
         loadUserInfo();
 
         changePasswordButton = (Button)findViewById(R.id.UbahPass);
-
-        dataHelper = new DbConnector();
+        changeInfoButton = (Button)findViewById(R.id.UbahInfo);
 
         // Every id looked up here must exist in activity_peyimpanan_informasi, or findViewById
         // gives null and setOnClickListener throws.
         changePasswordButton.setOnClickListener(new UbahPasswordClickListener(PeyimpananInformasi.this, email));
+        changeInfoButton.setOnClickListener(new OpenUbahInformasiClickListener(PeyimpananInformasi.this, email));
 
     }
 

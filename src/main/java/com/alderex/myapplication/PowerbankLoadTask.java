@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,12 +14,14 @@ import java.io.FileOutputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
  * Loads every enabled POWERBANK product off the UI thread. Each product image is cached on
- * external storage as IdProduct.jpg, and the rows are shown in the activity's list.
+ * external storage as IdProduct.jpg, and the rows are shown in the activity's list. Started from
+ * ProdukCanon, it loads only the enabled CANON powerbanks into that screen's list.
  */
 public class PowerbankLoadTask extends AsyncTask{
     /**
@@ -26,14 +29,28 @@ public class PowerbankLoadTask extends AsyncTask{
      * "1,250,000" and then "1.250.000".
      */
     final NumberFormat formatDollar = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    final KategoriPowerbank activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final KategoriPowerbank kategoriPowerbank;
+    final ProdukCanon produkCanon;
     ProdukAdapter adapter;
     final Intent intent;
     final String email;
     public PowerbankLoadTask(KategoriPowerbank activity) {
         this.activity = activity;
+        this.kategoriPowerbank = activity;
+        this.produkCanon = null;
         // these depend on the activity, so they are set after it
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.items);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    public PowerbankLoadTask(ProdukCanon produksamsung) {
+        activity = produksamsung;
+        kategoriPowerbank = null;
+        produkCanon = produksamsung;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk,produkCanon.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
@@ -49,7 +66,7 @@ public class PowerbankLoadTask extends AsyncTask{
             myDir.mkdirs();
         }
 
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = kategoriPowerbank.adapter.getConnection();
         try {
             // Only rows with Enable='True' are listed. There is no ORDER BY, so row order is
             // whatever the database returns.
@@ -69,7 +86,7 @@ public class PowerbankLoadTask extends AsyncTask{
                 // use the cached image if present, else fetch it from the database and cache it
                 if(file.exists ()) {
                     Bitmap abc = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.items.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
+                    kategoriPowerbank.items.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
                             formatDollar.format(harga).replaceAll(",","."), formatDollar.format(hargauser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
 
@@ -82,14 +99,14 @@ public class PowerbankLoadTask extends AsyncTask{
                     if (rs.next()){
                         // GambarList holds Base64 text. The decoded bytes and bitmap are also left
                         // on the activity.
-                        activity.imageData = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        kategoriPowerbank.imageData = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
+                        kategoriPowerbank.image = BitmapFactory.decodeByteArray(kategoriPowerbank.imageData, 0, kategoriPowerbank.imageData.length);
                         FileOutputStream out = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        kategoriPowerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         out.close();
 
-                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
+                        kategoriPowerbank.items.add(new ProductItem(kategoriPowerbank.image, resultSet.getString("NamaProduct"),
                                 formatDollar.format(harga).replaceAll(",", "."), formatDollar.format(hargauser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
@@ -112,23 +129,110 @@ public class PowerbankLoadTask extends AsyncTask{
      * wires row taps.
      */
     protected void showProducts(String state) {
-        activity.progressBar.setVisibility(View.GONE);
-        activity.categoryList.setAdapter(adapter);
-        activity.categoryList.setOnItemClickListener(new PowerbankItemClickListener(this));
+        kategoriPowerbank.progressBar.setVisibility(View.GONE);
+        kategoriPowerbank.categoryList.setAdapter(adapter);
+        kategoriPowerbank.categoryList.setOnItemClickListener(new PowerbankItemClickListener(this));
     }
 
     @Override
     protected Object doInBackground(Object[] objects) {
+        if (produkCanon != null) {
+            return loadCanonProducts((String[]) objects);
+        }
         return loadProducts((String[]) objects);
     }
 
     @Override
     protected void onPostExecute(Object result) {
+        if (produkCanon != null) {
+            produkCanon.progressBar.setVisibility(View.GONE);
+            produkCanon.productList.setAdapter( adapter );
+            produkCanon.productList.setOnItemClickListener( new PowerbankItemClickListener5(PowerbankLoadTask.this) );
+            return;
+        }
         showProducts((String) result);
     }
 
     @Override
     protected void onPreExecute() {
-        activity.progressBar.setVisibility(View.VISIBLE);
+        if (produkCanon != null) {
+            produkCanon.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        kategoriPowerbank.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    protected String loadCanonProducts(String... strings) {
+        adapter.clear();
+
+
+        File mediaStorageDir=null;
+        File file = Environment.getExternalStorageDirectory();
+        mediaStorageDir = new File((file.toString()+"/"+ "Android/Data"), "com.waw.app");
+
+
+        if (!mediaStorageDir.exists()){
+            mediaStorageDir.mkdirs();
+        }
+
+
+            Connection conn;
+            conn = produkCanon.adapter.getConnection();
+        try {
+
+
+                Statement stmt = null;
+
+                stmt = conn.createStatement();
+
+                ResultSet rs = stmt.executeQuery(
+                        "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='POWERBANK' and Enable='True'");
+
+                while (rs.next()) {
+                    float HargaOutlet=rs.getFloat("HargaOutlet");
+                    float HargaMerchant=rs.getFloat("HargaUser");
+                    String IdProduct=rs.getString("IdProduct");
+                    String ImageName = rs.getString("IdProduct")+".jpg";
+                    String imagePath=mediaStorageDir.getPath() + File.separator + ImageName;
+                    File imageFile = new File(imagePath);
+
+
+                    if(imageFile.exists()){
+                        Bitmap bm = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+
+                        produkCanon.products.add(new ProductItem(bm,rs.getString("NamaProduct"),
+                                formatDollar.format(HargaOutlet).replaceAll(",","."),formatDollar.format(HargaMerchant).replaceAll(",","."),
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")));
+                    }
+                    else{
+                        PreparedStatement imageStmt = conn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                        imageStmt.setString(1, IdProduct);
+                        ResultSet rsimage = imageStmt.executeQuery();
+                        if (rsimage.next()){
+                            produkCanon.imageBytes= Base64.decode(rsimage.getString("GambarList"),0);
+
+                            produkCanon.productBitmap= BitmapFactory.decodeByteArray(produkCanon.imageBytes,0,produkCanon.imageBytes.length);
+
+                            FileOutputStream fos = new FileOutputStream(imageFile);
+                            produkCanon.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+
+                            produkCanon.products.add(new ProductItem(produkCanon.productBitmap,rs.getString("NamaProduct"),
+                                    formatDollar.format(HargaOutlet).replaceAll(",","."),formatDollar.format(HargaMerchant).replaceAll(",","."),
+                                    rs.getString("NamaWarna"),
+                                    rs.getString("IdProduct")));
+                        }
+                    }
+
+                }
+
+            }
+            catch (Exception Ex) {
+                Ex.printStackTrace();
+            }
+
+        return null;
     }
 }

@@ -41,6 +41,6 @@ class PrinterButton19Listener implements View.OnClickListener {
         printer.hpPrinterLabel.setEnabled(true);
         printer.smartfrenPrinterLabel.setEnabled(true);
         // A separate task is needed per click, since an AsyncTask instance runs only once.
-        new ToshibaPrinterLoadTask(printer).execute("");
+        new ToshibaProductLoadTask(printer).execute("");
     }
 }

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,26 +14,33 @@ import java.io.FileOutputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
  * Loads the enabled ADVAN printers into the activity's akurat list, caching each product image as
- * a JPEG file.
+ * a JPEG file. Started from ProdukDell, it loads the enabled DELL printers into that screen's
+ * products instead.
  */
 public class PrinterLoadTask extends AsyncTask<String,String,String> {
 
     final NumberFormat numberFormat;
-    final ProdukAdvan activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final ProdukAdvan produkAdvan;
+    final ProdukDell produkDell;
     final String Email;
     final Intent intent;
     ProdukAdapter adapter;
 
     public PrinterLoadTask(ProdukAdvan baseactivity2) {
         this.activity = baseactivity2;
+        this.produkAdvan = baseactivity2;
+        this.produkDell = null;
         // The adapter wraps activity.akurat, so loading fills the list view through that shared
         // list.
-        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.akurat);
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, baseactivity2.akurat);
         this.intent = this.activity.getIntent();
         this.Email = this.intent.getStringExtra("Email");
         // Comma grouping is turned into dot grouping, so 2750000 becomes "2,750,000" and then
@@ -40,15 +48,33 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
         this.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
+    public PrinterLoadTask(ProdukDell activity) {
+        this.activity = activity;
+        this.produkAdvan = null;
+        this.produkDell = activity;
+        // The adapter is built over activity.products, the same list loadProducts fills.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // This is null if the launching intent has no "Email" extra. It is passed on unchanged to
+        // the detail screen.
+        Email = intent.getStringExtra("Email");
+        // Fixed English grouping makes the comma-to-dot swap below work the same whatever the
+        // device locale.
+        numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
     @Override
     protected String doInBackground(String... strings) {
+        if (produkDell != null) {
+            return loadProducts(strings);
+        }
         this.adapter.clear();
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
             // FileOutputStream needs this directory to exist before it can create image files.
             file.mkdirs();
         }
-        Connection connection = this.activity.connectionHelper.connect();
+        Connection connection = produkAdvan.connectionHelper.connect();
         try {
             ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and KategoriProduct='PRINTER' and Enable='True'");
             while (executeQuery.next()) {
@@ -57,7 +83,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                 File file2 = new File(str);
                 if (file2.exists()) {
                     // Outlet price precedes user price in the ProductItem arguments.
-                    this.activity.akurat.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    produkAdvan.akurat.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -65,14 +91,14 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                     ResultSet executeQuery2 = imageStatement.executeQuery();
                     // Without a tbProduct row, the product gets no cache file and no list entry.
                     if (executeQuery2.next()) {
-                        this.activity.imageBytes = Base64.decode(executeQuery2.getString("GambarList"), 0);
-                        this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        produkAdvan.imageBytes = Base64.decode(executeQuery2.getString("GambarList"), 0);
+                        produkAdvan.imageBitmap = BitmapFactory.decodeByteArray(produkAdvan.imageBytes, 0, produkAdvan.imageBytes.length);
                         FileOutputStream fileOutputStream = new FileOutputStream(file2);
                         // Caching before adding means later loads skip this database query.
-                        this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        produkAdvan.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
-                        this.activity.akurat.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        produkAdvan.akurat.add(new ProductItem(produkAdvan.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }
@@ -91,13 +117,110 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
 
     @Override
     protected void onPreExecute() {
-        this.activity.progressBar.setVisibility(View.VISIBLE);
+        if (produkDell != null) {
+            produkDell.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        produkAdvan.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void onPostExecute(String string) {
-        this.activity.progressBar.setVisibility(View.GONE);
-        this.activity.productListView.setAdapter(this.adapter);
-        this.activity.productListView.setOnItemClickListener(new PrinterItemClickListener(this));
+        if (produkDell != null) {
+            showProducts(string);
+            return;
+        }
+        produkAdvan.progressBar.setVisibility(View.GONE);
+        produkAdvan.productListView.setAdapter(this.adapter);
+        produkAdvan.productListView.setOnItemClickListener(new PrinterItemClickListener(this));
+    }
+
+    protected String loadProducts(String... params) {
+        adapter.clear();
+        File directory = Environment.getExternalStorageDirectory();
+        final File file = new File(directory.toString() + "/Android/Data", "com.waw.app");
+        // The directory must exist before FileOutputStream can create an image file in it.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+
+        final Connection conn = produkDell.adapter.getConnection();
+        try {
+            Statement statement = conn.createStatement();
+            String loadProq = "select IdProduct,NamaProduct," +
+                    "KategoriProduct," +
+                    "MerekProduct," +
+                    "HargaUser," +
+                    "HargaOutlet," +
+                    "NamaWarna," +
+                    "Enable from ViewProduct " +
+                    "where " +
+                    "MerekProduct='DELL' " +
+                    "and KategoriProduct='PRINTER' " +
+                    "and Enable='True'";
+            ResultSet rs = statement.executeQuery(loadProq);
+            while (rs.next()) {
+
+                float hargaOutlet = rs.getFloat("HargaOutlet");
+                float hargaUser = rs.getFloat("HargaUser");
+                String idProduct = rs.getString("IdProduct");
+                // The file is named by IdProduct alone, and every load task uses the same
+                // directory, so one cached image serves that ID in every category.
+                String gambarProduk = rs.getString("IdProduct") + ".jpg";
+                String localPath = file.getPath() + File.separator + gambarProduk;
+                File localFile = new File(localPath);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (localFile.exists()) {
+                    Bitmap bmp = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                    // For example, 1250000 formats as "1,250,000" and is shown as "1.250.000".
+                    produkDell.products.add(new ProductItem(bmp,
+                            rs.getString("NamaProduct"),
+                            numberFormat.format(hargaOutlet).replaceAll(",", "."),
+                            numberFormat.format(hargaUser).replaceAll(",", "."),
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
+                } else {
+                    String loadGambarList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement g = conn.prepareStatement(loadGambarList);
+                    g.setString(1, idProduct);
+                    ResultSet rsg = g.executeQuery();
+                    // A product with no tbProduct row for its ID is left out of the list.
+                    if (rsg.next()) {
+
+                        // The Base64 image is saved again as a JPEG at quality 100, so the next
+                        // load takes the cached branch.
+                        produkDell.imageBytes = Base64.decode(rsg.getString("GambarList"), Base64.DEFAULT);
+                        produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+
+                        FileOutputStream stream = new FileOutputStream(localFile);
+                        produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.flush();
+                        stream.close();
+
+                        produkDell.products.add(new ProductItem(produkDell.productBitmap,
+                                rs.getString("NamaProduct"),
+                                numberFormat
+                                        .format(hargaOutlet)
+                                        .replaceAll(",", "."),
+                                numberFormat
+                                        .format(hargaUser)
+                                        .replaceAll(",", "."),
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure ends the loop. Rows added before it stay and are still shown.
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showProducts(String result) {
+        produkDell.progressBar.setVisibility(View.GONE);
+        produkDell.productList.setAdapter(adapter);
+        produkDell.productList.setOnItemClickListener(new PrinterItemClickListener(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +20,8 @@ import java.util.Locale;
 
 /**
  * Loads enabled NOKIA cooler products into the owning activity's list on a background thread,
- * caching each product image as a JPEG file.
+ * caching each product image as a JPEG file. Started from ProdukToshiba, it loads the enabled
+ * TOSHIBA coolers into that screen's list instead.
  */
 public class ProductCoolerTask extends AsyncTask {
 
@@ -28,7 +30,10 @@ public class ProductCoolerTask extends AsyncTask {
      * 1500000 becomes "1.500.000".
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    final  ProdukNokia activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final ProdukNokia produkNokia;
+    final ProdukToshiba produkToshiba;
     ProdukAdapter adapter;
     final Intent intent;
     final String email;
@@ -36,12 +41,28 @@ public class ProductCoolerTask extends AsyncTask {
     public ProductCoolerTask(ProdukNokia activity) {
 
         this.activity = activity;
+        this.produkNokia = activity;
+        this.produkToshiba = null;
         // The adapter wraps activity.products, so rows added during loading appear once
         // showProducts attaches it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
 
+    }
+
+    /**
+     * The adapter wraps activity.products itself, so clearing or filling one changes the other.
+     * Email is null if the launching intent lacks that extra.
+     */
+    public ProductCoolerTask(ProdukToshiba activity) {
+        this.activity = activity;
+        this.produkNokia = null;
+        this.produkToshiba = activity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk,
+                activity.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... params) {
@@ -55,7 +76,7 @@ public class ProductCoolerTask extends AsyncTask {
         {
             dstfolder.mkdirs();
         }
-        Connection c = activity.productHelper.getConnection();
+        Connection c = produkNokia.productHelper.getConnection();
 
         try {
             Statement st = c.createStatement();
@@ -81,7 +102,7 @@ public class ProductCoolerTask extends AsyncTask {
                     // decodeFile returns null for an unreadable file, and the item then carries a
                     // null bitmap.
                     final Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    produkNokia.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
 
                 } else {
@@ -93,16 +114,16 @@ public class ProductCoolerTask extends AsyncTask {
                     ResultSet rs2 = st2.executeQuery();
                     if (rs2.next()) {
 
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        produkNokia.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        produkNokia.bitmap = BitmapFactory.decodeByteArray(produkNokia.imageBytes, 0, produkNokia.imageBytes.length);
 
                         // Saving the decoded image lets later loads read the file instead of
                         // querying GambarList again.
                         FileOutputStream out = new FileOutputStream(image);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        produkNokia.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        produkNokia.products.add(new ProductItem(produkNokia.bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
@@ -127,9 +148,9 @@ public class ProductCoolerTask extends AsyncTask {
      */
     protected void showProducts(String result) {
 
-        activity.progressBar.setVisibility(View.GONE);
-        activity.productList.setAdapter(adapter);
-        activity.productList.setOnItemClickListener(new CoolerItemClickListener9(ProductCoolerTask.this));
+        produkNokia.progressBar.setVisibility(View.GONE);
+        produkNokia.productList.setAdapter(adapter);
+        produkNokia.productList.setOnItemClickListener(new CoolerItemClickListener9(ProductCoolerTask.this));
 
 
     }
@@ -144,22 +165,101 @@ public class ProductCoolerTask extends AsyncTask {
      */
     @Override
     protected Object doInBackground(Object[] objects) {
+        if (produkToshiba != null) {
+            return loadToshibaProducts((String[]) objects);
+        }
         return loadProducts((String[]) objects);
     }
 
     @Override
     protected void onPostExecute(Object o) {
+        if (produkToshiba != null) {
+            produkToshiba.progressBar.setVisibility(View.GONE);
+            // The adapter and click listener are attached only after loading ends, on the UI
+            // thread.
+            produkToshiba.productList.setAdapter(adapter);
+
+            produkToshiba.productList.setOnItemClickListener(new CoolerItemClickListener14(this));
+            return;
+        }
         showProducts((String)o);
     }
 
     @Override
     protected void onPreExecute() {
-        activity.progressBar.setVisibility(View.VISIBLE);
+        if (produkToshiba != null) {
+            produkToshiba.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        produkNokia.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void onProgressUpdate(Object[] values) {
         updateProgress((String[])values);
 
+    }
+
+    private String loadToshibaProducts(String... arg0) {
+        // This empties activity.products, which drops the rows of whichever category was shown
+        // before.
+        this.adapter.clear();
+        File sd = Environment.getExternalStorageDirectory();
+        File dest = new File(sd.toString() + "/Android/Data", "com.waw.app");
+        if (!dest.exists()) {
+            dest.mkdirs();
+        }
+        Connection conn = produkToshiba.productHelper.getConnection();
+
+        try {
+            Statement statement = conn.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='COOLER' and Enable='True'";
+            ResultSet rs = statement.executeQuery(query);
+            while (rs.next()) {
+                float priceDetail = rs.getFloat("HargaOutlet");
+                float priceUser = rs.getFloat("HargaUser");
+                String Ket = rs.getString("IdProduct");
+                // The cache file is named only by IdProduct, as <IdProduct>.jpg under dest.
+                String nameOfFile = rs.getString("IdProduct") + ".jpg";
+                String Gambar = dest.getPath() + File.separator + nameOfFile;
+                File imageFile = new File(Gambar);
+                if (imageFile.exists()){
+                    Bitmap imageSaved = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    // English grouping commas become dots: 1250000 formats as "1,250,000" and is
+                    // shown as "1.250.000".
+                    produkToshiba.products.add(new ProductItem(imageSaved,
+                            rs.getString("NamaProduct"), priceFormat.format(priceDetail).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."),
+                            rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                }else{
+
+                    // On a cache miss the image comes from tbProduct as Base64. Without a matching
+                    // row the cooler is not listed.
+                    query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = conn.prepareStatement(query);
+                    imageStatement.setString(1, Ket);
+                    ResultSet Con = imageStatement.executeQuery();
+                    if (Con.next()) {
+                        produkToshiba.imageBytes = Base64.decode(((Con.getString("GambarList"))), Base64.DEFAULT);
+                        produkToshiba.image = BitmapFactory.decodeByteArray(produkToshiba.imageBytes, 0, produkToshiba.imageBytes.length);
+
+                        // The image is saved as JPEG at quality 100 so that the next load takes
+                        // the file branch.
+                        FileOutputStream out = new FileOutputStream(imageFile);
+                        produkToshiba.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        produkToshiba.products.add(new ProductItem(produkToshiba.image,
+                                rs.getString("NamaProduct"), priceFormat.format(priceDetail).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."),
+                                rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+
+            }
+
+        } catch (Exception ex) {
+            // Any failure ends the whole loop; coolers added before it stay listed.
+            ex.printStackTrace();
+        }
+        return null;
     }
 }

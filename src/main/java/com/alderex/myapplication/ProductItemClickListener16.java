@@ -25,11 +25,11 @@ class ProductItemClickListener16 implements AdapterView.OnItemClickListener {
         String hrg = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi))
                 .getText().toString();
 
-        Intent intent = new Intent(task.activity, DetailProduct.class);
+        Intent intent = new Intent(task.antigores, DetailProduct.class);
         intent.putExtra("IDPro", idp);
         intent.putExtra("Harga", hrg);
         intent.putExtra("Email", task.email);
-        task.activity.startActivity(intent);
+        task.antigores.startActivity(intent);
 
 
     }

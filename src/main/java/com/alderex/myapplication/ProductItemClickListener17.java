@@ -10,9 +10,9 @@ import android.widget.TextView;
  */
 class ProductItemClickListener17 implements AdapterView.OnItemClickListener {
 
-    final ProdukLoaderOne loader;
+    final AntigoresLoader3 loader;
 
-    ProductItemClickListener17(ProdukLoaderOne loader) {
+    ProductItemClickListener17(AntigoresLoader3 loader) {
         this.loader = loader;
     }
 

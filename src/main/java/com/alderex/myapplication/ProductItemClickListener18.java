@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 class ProductItemClickListener18 implements AdapterView.OnItemClickListener {
 
-    final SmartfrenAntigoresLoadTask task;
+    final CartSubmitTask task;
 
-    ProductItemClickListener18(SmartfrenAntigoresLoadTask task) {
+    ProductItemClickListener18(CartSubmitTask task) {
         this.task = task;
     }
 

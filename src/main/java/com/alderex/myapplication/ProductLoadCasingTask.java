@@ -48,7 +48,7 @@ public class ProductLoadCasingTask extends AsyncTask
         if (!imageDir.exists()) {
             imageDir.mkdirs();
         }
-        final Connection connection = this.activity.connectionHelper.openConnection();
+        final Connection connection = this.activity.connectionHelper.getConnection();
         try {
             // Enable is matched as the text 'True'.
             final ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='CASING' and Enable='True'");

@@ -125,7 +125,7 @@ public class ProductLoadTask7 extends AsyncTask {
 
     protected void showProducts(String result) {
 
-        activity.loadingIndicator.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
 
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ProductItemClickListener24(this));
@@ -150,6 +150,6 @@ public class ProductLoadTask7 extends AsyncTask {
     {
         // Runs on the UI thread before loading starts. showProducts hides the indicator again
         // after the load.
-        activity.loadingIndicator.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -28,7 +28,7 @@ public class ProdukAcer extends android.support.v7.app.AppCompatActivity {
      * Builds a new task object on every call and hands it this activity.
      */
     public void loadProducts() {
-        LoadAcerAllProductsTask loadAcerAllProductsTask = new LoadAcerAllProductsTask(ProdukAcer.this);
+        ProdukAcerAllAcerProductTask loadAcerAllProductsTask = new ProdukAcerAllAcerProductTask(ProdukAcer.this);
         loadAcerAllProductsTask.execute("");
     }
 
@@ -107,50 +107,50 @@ public class ProdukAcer extends android.support.v7.app.AppCompatActivity {
         // what each label does. Every label id must be present in this layout or its
         // setOnClickListener call throws.
         allView = (TextView)findViewById(R.id.txtAllProdukAcer);
-        allView.setOnClickListener(new ProdukAcerFilterOListener(ProdukAcer.this));
+        allView.setOnClickListener(new ProdukAcerAllViewListener(ProdukAcer.this));
         screenProtectorView = (TextView)findViewById(R.id.txtAntigoresProdukAcer);
-        screenProtectorView.setOnClickListener(new ProdukAcerFilterPListener(ProdukAcer.this));
+        screenProtectorView.setOnClickListener(new ProdukAcerScreenProtectorListener(ProdukAcer.this));
         casingView = (TextView)findViewById(R.id.txtCasingProdukAcer);
-        casingView.setOnClickListener(new ProdukAcerFilterQListener(ProdukAcer.this));
+        casingView.setOnClickListener(new ProdukAcerCasingListener(ProdukAcer.this));
         chargerView = (TextView)findViewById(R.id.txtChargerProdukAcer);
-        chargerView.setOnClickListener(new ProdukAcerFilterRListener(ProdukAcer.this));
+        chargerView.setOnClickListener(new ProdukAcerChargerListener(ProdukAcer.this));
 
         coolerView = (TextView)findViewById(R.id.txtCoolerProdukAcer);
-        coolerView.setOnClickListener(new ProdukAcerDisableSListener(ProdukAcer.this));
+        coolerView.setOnClickListener(new ProdukAcerCoolerClickListener(ProdukAcer.this));
         earphoneView = (TextView)findViewById(R.id.txtEarphoneProdukAcer);
-        earphoneView.setOnClickListener(new ProdukAcerDisableTListener(ProdukAcer.this));
+        earphoneView.setOnClickListener(new ProdukAcerEarphoneClickListener(ProdukAcer.this));
         flashdiskView = (TextView)findViewById(R.id.txtFlashdiskProdukAcer);
-        flashdiskView.setOnClickListener(new ProdukAcerDisableUListener(ProdukAcer.this));
+        flashdiskView.setOnClickListener(new ProdukAcerFlashdiskClickListener(ProdukAcer.this));
         headsetView = (TextView)findViewById(R.id.txtHeadsetProdukAcer);
-        headsetView.setOnClickListener(new ProdukAcerDisableVListener(ProdukAcer.this));
+        headsetView.setOnClickListener(new ProdukAcerHeadsetClickListener(ProdukAcer.this));
         computerView = (TextView)findViewById(R.id.txtKomputerProdukAcer);
-        computerView.setOnClickListener(new ProdukAcerDisableWListener(ProdukAcer.this));
+        computerView.setOnClickListener(new ProdukAcerKomputerClickListener(ProdukAcer.this));
         laptopView = (TextView)findViewById(R.id.txtLaptopProdukAcer);
-        laptopView.setOnClickListener(new ProdukAcerDisableXListener(ProdukAcer.this));
+        laptopView.setOnClickListener(new ProdukAcerLaptopClickListener(ProdukAcer.this));
         microSdView = (TextView)findViewById(R.id.txtMicrosdProdukAcer);
-        microSdView.setOnClickListener(new ProdukAcerDisableYListener(ProdukAcer.this));
+        microSdView.setOnClickListener(new ProdukAcerMicrosdClickListener(ProdukAcer.this));
         modemView = (TextView)findViewById(R.id.txtModemProdukAcer);
-        modemView.setOnClickListener(new ProdukAcerDisableZListener(ProdukAcer.this));
+        modemView.setOnClickListener(new ProdukAcerModemClickListener(ProdukAcer.this));
         monitorView = (TextView)findViewById(R.id.txtMonitorProdukAcer);
-        monitorView.setOnClickListener(new ProdukAcerDisableAListener(ProdukAcer.this));
+        monitorView.setOnClickListener(new ProdukAcerMonitorClickListener(ProdukAcer.this));
         mouseKeyboardView = (TextView)findViewById(R.id.txtMousekeyboardProdukAcer);
-        mouseKeyboardView.setOnClickListener(new ProdukAcerDisableBListener(ProdukAcer.this));
+        mouseKeyboardView.setOnClickListener(new ProdukAcerMouseKeyboardClickListener(ProdukAcer.this));
         mousepadView = (TextView)findViewById(R.id.txtMousepadProdukAcer);
-        mousepadView.setOnClickListener(new ProdukAcerDisableCListener(ProdukAcer.this));
+        mousepadView.setOnClickListener(new ProdukAcerMousepadClickListener(ProdukAcer.this));
         powerbankView = (TextView)findViewById(R.id.txtPowerbankProdukAcer);
-        powerbankView.setOnClickListener(new ProdukAcerDisableDListener(ProdukAcer.this));
+        powerbankView.setOnClickListener(new ProdukAcerPowerbankClickListener(ProdukAcer.this));
         printerView = (TextView)findViewById(R.id.txtPrinterProdukAcer);
-        printerView.setOnClickListener(new ProdukAcerDisableEListener(ProdukAcer.this));
+        printerView.setOnClickListener(new ProdukAcerPrinterClickListener(ProdukAcer.this));
         projectorView = (TextView)findViewById(R.id.txtProyektorProdukAcer);
-        projectorView.setOnClickListener(new ProdukAcerDisableFListener(ProdukAcer.this));
+        projectorView.setOnClickListener(new ProdukAcerProjectorClickListener(ProdukAcer.this));
         smartphoneView = (TextView)findViewById(R.id.txtSmartphoneProdukAcer);
-        smartphoneView.setOnClickListener(new ProdukAcerDisableGListener(ProdukAcer.this));
+        smartphoneView.setOnClickListener(new ProdukAcerSmartphoneClickListener(ProdukAcer.this));
         speakerView = (TextView)findViewById(R.id.txtSpeakerProdukAcer);
-        speakerView.setOnClickListener(new ProdukAcerDisableHListener(ProdukAcer.this));
+        speakerView.setOnClickListener(new ProdukAcerSpeakerClickListener(ProdukAcer.this));
         tabletView = (TextView)findViewById(R.id.txtTabletProdukAcer);
-        tabletView.setOnClickListener(new ProdukAcerDisableIListener(ProdukAcer.this));
+        tabletView.setOnClickListener(new ProdukAcerTabletClickListener(ProdukAcer.this));
         laptopBagView = (TextView)findViewById(R.id.txtTaslaptopProdukAcer);
-        laptopBagView.setOnClickListener(new ProdukAcerDisableJListener(ProdukAcer.this));
+        laptopBagView.setOnClickListener(new ProdukAcerTasLaptopClickListener(ProdukAcer.this));
         inkView = (TextView)findViewById(R.id.txtTintaProdukAcer);
         // This label is the last to be wired, so all other category labels already have listeners
         // when onCreate returns.

@@ -42,7 +42,7 @@ class ProdukAcerLaptopClickListener implements View.OnClickListener
         activity.laptopBagView.setEnabled(true);
         activity.inkView.setEnabled(true);
         // An AsyncTask can execute only once, so each tap needs a fresh task.
-        new LaptopLoadTask (activity).execute(new String[]{""});
+        new AcerLaptopProductTask (activity).execute(new String[]{""});
 
     }
 }

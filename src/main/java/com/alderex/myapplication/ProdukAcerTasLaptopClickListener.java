@@ -42,7 +42,7 @@ class ProdukAcerTasLaptopClickListener implements View.OnClickListener
         activity.laptopBagView.setEnabled(false);
         activity.inkView.setEnabled(true);
         // An AsyncTask can execute only once, so a new task is created on every tap.
-        new LaptopBagLoadTask (activity).execute(new String[]{""});
+        new LaptopLoadTask (activity).execute(new String[]{""});
 
     }
 }

@@ -36,6 +36,13 @@ public class ProdukAdvan extends android.support.v7.app.AppCompatActivity {
     ImageButton homeButton, categoryButton, brandButton, cartButton, profileButton;
     byte[] imageBytes;
     Bitmap image;
+    // The same objects under the names MonitorLoadTask, MouseKeyboardLoadTask, MousepadLoadTask,
+    // PowerbankLoadTask2 and PrinterLoadTask read.
+    ProgressBar progressBar;
+    ListView productListView;
+    ArrayList<ProductItem> akurat;
+    DbConnector connectionHelper;
+    Bitmap imageBitmap;
 
     TextView allView,
             laptopView,
@@ -102,19 +109,23 @@ public class ProdukAdvan extends android.support.v7.app.AppCompatActivity {
         products = new ArrayList<ProductItem>();
 
         dataHelper = new DbConnector();
+        progressBar = loadingBar;
+        productListView = productList;
+        akurat = products;
+        connectionHelper = dataHelper;
         loadProducts();
 
         // The label-to-listener pairing is fixed only here; swapping two listener classes changes
         // what each label does. Every label id must be present in this layout or its
         // setOnClickListener call throws.
         allView = (TextView)findViewById(R.id.txtAllProdukAdvan);
-        allView.setOnClickListener(new ProdukAdvanTabOClickListener(ProdukAdvan.this));
+        allView.setOnClickListener(new ProdukAdvanAllClickListener(ProdukAdvan.this));
         screenProtectorView = (TextView)findViewById(R.id.txtAntigoresProdukAdvan);
-        screenProtectorView.setOnClickListener(new ProdukAdvanTabPClickListener(ProdukAdvan.this));
+        screenProtectorView.setOnClickListener(new ProdukAdvanScreenProtectorClickListener(ProdukAdvan.this));
         casingView = (TextView)findViewById(R.id.txtCasingProdukAdvan);
-        casingView.setOnClickListener(new ProdukAdvanTabQClickListener(ProdukAdvan.this));
+        casingView.setOnClickListener(new ProdukAdvanCasingClickListener(ProdukAdvan.this));
         chargerView = (TextView)findViewById(R.id.txtChargerProdukAdvan);
-        chargerView.setOnClickListener(new ProdukAdvanTabRClickListener(ProdukAdvan.this));
+        chargerView.setOnClickListener(new ProdukAdvanChargerClickListener(ProdukAdvan.this));
 
         coolerView = (TextView)findViewById(R.id.txtCoolerProdukAdvan);
         coolerView.setOnClickListener(new ProdukAdvanLoadTaskS(ProdukAdvan.this));
@@ -149,15 +160,15 @@ public class ProdukAdvan extends android.support.v7.app.AppCompatActivity {
         speakerView = (TextView)findViewById(R.id.txtSpeakerProdukAdvan);
         speakerView.setOnClickListener(new ProdukAdvanLoadTaskH(ProdukAdvan.this));
         tabletView = (TextView)findViewById(R.id.txtTabletProdukAdvan);
-        tabletView.setOnClickListener(new ProdukAdvanTabIClickListener(ProdukAdvan.this));
+        tabletView.setOnClickListener(new ProdukAdvanTabletClickListener(ProdukAdvan.this));
         laptopBagView = (TextView)findViewById(R.id.txtTaslaptopProdukAdvan);
-        laptopBagView.setOnClickListener(new ProdukAdvanTabJClickListener(ProdukAdvan.this));
+        laptopBagView.setOnClickListener(new ProdukAdvanLaptopBagClickListener(ProdukAdvan.this));
         inkView = (TextView)findViewById(R.id.txtTintaProdukAdvan);
-        inkView.setOnClickListener(new ProdukAdvanTabKClickListener(ProdukAdvan.this));
+        inkView.setOnClickListener(new ProdukAdvanInkClickListener(ProdukAdvan.this));
         // This screen has one label more than the field list of the other listing screens; its id
         // must also be present in activity_produk_advan.
         selfieStickView = (TextView)findViewById(R.id.txtTongsisProdukAdvan);
-        selfieStickView.setOnClickListener(new ProdukAdvanTabLClickListener(ProdukAdvan.this));
+        selfieStickView.setOnClickListener(new ProdukAdvanSelfieStickClickListener(ProdukAdvan.this));
 
     }
 

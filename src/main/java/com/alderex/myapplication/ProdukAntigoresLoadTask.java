@@ -131,7 +131,7 @@ public class ProdukAntigoresLoadTask extends
     }
 
     protected void showProducts(String featuredProduct) {
-        activity.loadingIndicator.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         // This runs on the UI thread after loading, so the list is attached only once the rows
         // exist.
         activity.antigoresListView.setAdapter(adapter);
@@ -154,7 +154,7 @@ public class ProdukAntigoresLoadTask extends
     protected void onPreExecute() {
         // The indicator is shown before background work begins and is hidden again in
         // showProducts.
-        activity.loadingIndicator.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
 }

@@ -28,7 +28,7 @@ public class ProdukApple extends android.support.v7.app.AppCompatActivity {
      * Builds a new task object on every call and hands it this activity.
      */
     public void loadProducts() {
-        LoadAppleProductsTask loadAppleProductsTask = new LoadAppleProductsTask(ProdukApple.this);
+        AppleProductLoadTask2 loadAppleProductsTask = new AppleProductLoadTask2(ProdukApple.this);
         loadAppleProductsTask.execute("");
     }
 
@@ -110,13 +110,13 @@ public class ProdukApple extends android.support.v7.app.AppCompatActivity {
         // what each label does. Every label id must be present in this layout or its
         // setOnClickListener call throws.
         allView = (TextView)findViewById(R.id.txtAllProdukApple);
-        allView.setOnClickListener(new FilterOClickListener(ProdukApple.this));
+        allView.setOnClickListener(new FilterAllClickListener(ProdukApple.this));
         screenProtectorView = (TextView)findViewById(R.id.txtAntigoresProdukApple);
-        screenProtectorView.setOnClickListener(new FilterPClickListener(ProdukApple.this));
+        screenProtectorView.setOnClickListener(new FilterScreenProtectorClickListener(ProdukApple.this));
         casingView = (TextView)findViewById(R.id.txtCasingProdukApple);
-        casingView.setOnClickListener(new FilterQClickListener(ProdukApple.this));
+        casingView.setOnClickListener(new FilterCasingClickListener(ProdukApple.this));
         chargerView = (TextView)findViewById(R.id.txtChargerProdukApple);
-        chargerView.setOnClickListener(new FilterRClickListener(ProdukApple.this));
+        chargerView.setOnClickListener(new FilterChargerClickListener(ProdukApple.this));
 
         coolerView = (TextView)findViewById(R.id.txtCoolerProdukApple);
         coolerView.setOnClickListener(new AppleButtonOneListener(ProdukApple.this));
@@ -141,25 +141,25 @@ public class ProdukApple extends android.support.v7.app.AppCompatActivity {
         mousepadView = (TextView)findViewById(R.id.txtMousepadProdukApple);
         mousepadView.setOnClickListener(new AppleButtonElevenListener(ProdukApple.this));
         powerbankView = (TextView)findViewById(R.id.txtPowerbankProdukApple);
-        powerbankView.setOnClickListener(new FilterDClickListener(ProdukApple.this));
+        powerbankView.setOnClickListener(new FilterPowerbankClickListener(ProdukApple.this));
         printerView = (TextView)findViewById(R.id.txtPrinterProdukApple);
-        printerView.setOnClickListener(new FilterEClickListener(ProdukApple.this));
+        printerView.setOnClickListener(new FilterPrinterClickListener(ProdukApple.this));
         projectorView = (TextView)findViewById(R.id.txtProyektorProdukApple);
-        projectorView.setOnClickListener(new FilterFClickListener(ProdukApple.this));
+        projectorView.setOnClickListener(new FilterProjectorClickListener(ProdukApple.this));
         smartphoneView = (TextView)findViewById(R.id.txtSmartphoneProdukApple);
-        smartphoneView.setOnClickListener(new FilterGClickListener(ProdukApple.this));
+        smartphoneView.setOnClickListener(new FilterSmartphoneClickListener(ProdukApple.this));
         // This screen has one extra label, wired in its place among the others; its id must also
         // be present in activity_produk_apple.
         smartwatchView = (TextView)findViewById(R.id.txtSmartwatchProdukApple);
-        smartwatchView.setOnClickListener(new FilterLClickListener(ProdukApple.this));
+        smartwatchView.setOnClickListener(new FilterSmartwatchClickListener(ProdukApple.this));
         speakerView = (TextView)findViewById(R.id.txtSpeakerProdukApple);
-        speakerView.setOnClickListener(new FilterHClickListener(ProdukApple.this));
+        speakerView.setOnClickListener(new FilterSpeakerClickListener(ProdukApple.this));
         tabletView = (TextView)findViewById(R.id.txtTabletProdukApple);
-        tabletView.setOnClickListener(new FilterIClickListener(ProdukApple.this));
+        tabletView.setOnClickListener(new FilterTabletClickListener(ProdukApple.this));
         laptopBagView = (TextView)findViewById(R.id.txtTaslaptopProdukApple);
-        laptopBagView.setOnClickListener(new FilterJClickListener(ProdukApple.this));
+        laptopBagView.setOnClickListener(new FilterLaptopBagClickListener(ProdukApple.this));
         inkView = (TextView)findViewById(R.id.txtTintaProdukApple);
-        inkView.setOnClickListener(new FilterKClickListener(ProdukApple.this));
+        inkView.setOnClickListener(new FilterInkClickListener(ProdukApple.this));
 
     }
 

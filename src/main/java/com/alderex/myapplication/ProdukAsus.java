@@ -25,7 +25,7 @@ public class ProdukAsus extends android.support.v7.app.AppCompatActivity {
     public ArrayList<ProductItem> products;
 
     ListView productList;
-    TextView txtAllProduk;
+    TextView allText;
     byte[] imageBytes;
     Bitmap productBitmap;
 
@@ -69,7 +69,7 @@ public class ProdukAsus extends android.support.v7.app.AppCompatActivity {
         // ini mewakili fungsi jika salah satu tombol navbar di tekan
         btnHome.setOnClickListener(new AsusHomeClickListener(this, Email));
         // Each listener keeps the Email read once above, so a later setIntent does not reach them.
-        btnKategori.setOnClickListener(new AsusKategoriClickListener(this, Email));
+        btnKategori.setOnClickListener(new OpenKategoriListener(this, Email));
         btnMerk.setOnClickListener(new OpenMerkListener9(this, Email));
         btnKeranjang.setOnClickListener(new OpenKeranjangListener8(this, Email));
         btnAkun.setOnClickListener(new OpenAkunListener7(this, Email));
@@ -82,86 +82,86 @@ public class ProdukAsus extends android.support.v7.app.AppCompatActivity {
         adapter = new DbConnector();
         loadProducts();
 
-        txtAllProduk = (TextView)findViewById(R.id.txtAllProdukAsus);
+        allText = (TextView)findViewById(R.id.txtAllProdukAsus);
         // Listeners are attached after the load starts. Clicks are dispatched on the main thread,
         // so none can arrive before onCreate returns.
-        txtAllProduk.setOnClickListener(new DisableButtonOListener2(this));
+        allText.setOnClickListener(new DisableButtonOListener2(this));
 
-        txtAntigoresProdukAsus = (TextView)findViewById(R.id.txtAntigoresProdukAsus);
-        txtAntigoresProdukAsus.setOnClickListener(new DisableButtonPListener2(this));
+        antigoresText = (TextView)findViewById(R.id.txtAntigoresProdukAsus);
+        antigoresText.setOnClickListener(new DisableButtonPListener2(this));
 
-        txtCasingProdukAsus = (TextView)findViewById(R.id.txtCasingProdukAsus);
-        txtCasingProdukAsus.setOnClickListener(new DisableButtonQListener2(this));
+        casingText = (TextView)findViewById(R.id.txtCasingProdukAsus);
+        casingText.setOnClickListener(new DisableButtonQListener2(this));
 
-        txtChargerProdukAsus = (TextView)findViewById(R.id.txtChargerProdukAsus);
-        txtChargerProdukAsus.setOnClickListener(new DisableButtonRListener2(this));
+        chargerText = (TextView)findViewById(R.id.txtChargerProdukAsus);
+        chargerText.setOnClickListener(new DisableButtonRListener2(this));
 
-        txtCoolerProdukAsus = (TextView)findViewById(R.id.txtCoolerProdukAsus);
-        txtCoolerProdukAsus.setOnClickListener(new AsusFirstTabClickListener(this));
+        coolerText = (TextView)findViewById(R.id.txtCoolerProdukAsus);
+        coolerText.setOnClickListener(new AsusFirstTabClickListener(this));
 
-        txtEarphoneProdukAsus = (TextView)findViewById(R.id.txtEarphoneProdukAsus);
-        txtEarphoneProdukAsus.setOnClickListener(new AsusSecondTabClickListener(this));
+        earphoneText = (TextView)findViewById(R.id.txtEarphoneProdukAsus);
+        earphoneText.setOnClickListener(new AsusSecondTabClickListener(this));
 
-        txtFlashdiskProdukAsus = (TextView)findViewById(R.id.txtFlashdiskProdukAsus);
-        txtFlashdiskProdukAsus.setOnClickListener(new AsusThirdTabClickListener(this));
+        flashdiskText = (TextView)findViewById(R.id.txtFlashdiskProdukAsus);
+        flashdiskText.setOnClickListener(new AsusThirdTabClickListener(this));
 
-        txtHeadsetProdukAsus = (TextView)findViewById(R.id.txtHeadsetProdukAsus);
-        txtHeadsetProdukAsus.setOnClickListener(new AsusFourthTabClickListener(this));
+        headsetText = (TextView)findViewById(R.id.txtHeadsetProdukAsus);
+        headsetText.setOnClickListener(new AsusFourthTabClickListener(this));
 
-        txtKomputerProdukAsus = (TextView)findViewById(R.id.txtKomputerProdukAsus);
-        txtKomputerProdukAsus.setOnClickListener(new AsusFifthTabClickListener(this));
+        komputerText = (TextView)findViewById(R.id.txtKomputerProdukAsus);
+        komputerText.setOnClickListener(new AsusFifthTabClickListener(this));
 
-        txtLaptopProdukAsus = (TextView)findViewById(R.id.txtLaptopProdukAsus);
-        txtLaptopProdukAsus.setOnClickListener(new AsusSixthTabClickListener(this));
+        laptopText = (TextView)findViewById(R.id.txtLaptopProdukAsus);
+        laptopText.setOnClickListener(new AsusSixthTabClickListener(this));
 
-        txtMicrosdProdukAsus = (TextView)findViewById(R.id.txtMicrosdProdukAsus);
-        txtMicrosdProdukAsus.setOnClickListener(new AsusSeventhTabClickListener(this));
+        microsdText = (TextView)findViewById(R.id.txtMicrosdProdukAsus);
+        microsdText.setOnClickListener(new AsusSeventhTabClickListener(this));
 
-        txtModemProdukAsus = (TextView)findViewById(R.id.txtModemProdukAsus);
-        txtModemProdukAsus.setOnClickListener(new AsusEighthTabClickListener(this));
+        modemText = (TextView)findViewById(R.id.txtModemProdukAsus);
+        modemText.setOnClickListener(new AsusEighthTabClickListener(this));
 
-        txtMonitorProdukAsus = (TextView)findViewById(R.id.txtMonitorProdukAsus);
-        txtMonitorProdukAsus.setOnClickListener(new AsusNinthTabClickListener(this));
+        monitorText = (TextView)findViewById(R.id.txtMonitorProdukAsus);
+        monitorText.setOnClickListener(new AsusNinthTabClickListener(this));
 
-        txtMousekeyboardProdukAsus = (TextView)findViewById(R.id.txtMousekeyboardProdukAsus);
-        txtMousekeyboardProdukAsus.setOnClickListener(new AsusTenthTabClickListener(this));
+        mousekeyboardText = (TextView)findViewById(R.id.txtMousekeyboardProdukAsus);
+        mousekeyboardText.setOnClickListener(new AsusTenthTabClickListener(this));
 
-        txtMousepadProdukAsus = (TextView)findViewById(R.id.txtMousepadProdukAsus);
-        txtMousepadProdukAsus.setOnClickListener(new DisableButtonCListener3(this));
+        mousepadText = (TextView)findViewById(R.id.txtMousepadProdukAsus);
+        mousepadText.setOnClickListener(new DisableButtonCListener3(this));
 
-        txtPowerbankProdukAsus = (TextView)findViewById(R.id.txtPowerbankProdukAsus);
-        txtPowerbankProdukAsus.setOnClickListener(new DisableButtonDListener3(this));
+        powerbankText = (TextView)findViewById(R.id.txtPowerbankProdukAsus);
+        powerbankText.setOnClickListener(new DisableButtonDListener3(this));
 
-        txtPrinterProdukAsus = (TextView)findViewById(R.id.txtPrinterProdukAsus);
-        txtPrinterProdukAsus.setOnClickListener(new DisableButtonEListener3(this));
+        printerText = (TextView)findViewById(R.id.txtPrinterProdukAsus);
+        printerText.setOnClickListener(new DisableButtonEListener3(this));
 
-        txtProyektorProdukAsus = (TextView)findViewById(R.id.txtProyektorProdukAsus);
-        txtProyektorProdukAsus.setOnClickListener(new DisableButtonFListener3(this));
+        proyektorText = (TextView)findViewById(R.id.txtProyektorProdukAsus);
+        proyektorText.setOnClickListener(new DisableButtonFListener3(this));
 
-        txtSmartphoneProdukAsus = (TextView)findViewById(R.id.txtSmartphoneProdukAsus);
-        txtSmartphoneProdukAsus.setOnClickListener(new DisableButtonGListener3(this));
+        smartphoneText = (TextView)findViewById(R.id.txtSmartphoneProdukAsus);
+        smartphoneText.setOnClickListener(new DisableButtonGListener3(this));
 
-        txtSmartwatchProdukAsus = (TextView)findViewById(R.id.txtSmartwatchProdukAsus);
-        txtSmartwatchProdukAsus.setOnClickListener(new DisableButtonLListener2(this));
+        smartwatchText = (TextView)findViewById(R.id.txtSmartwatchProdukAsus);
+        smartwatchText.setOnClickListener(new DisableButtonLListener2(this));
 
-        txtSpeakerProdukAsus = (TextView)findViewById(R.id.txtSpeakerProdukAsus);
-        txtSpeakerProdukAsus.setOnClickListener(new DisableButtonHListener3(this));
+        speakerText = (TextView)findViewById(R.id.txtSpeakerProdukAsus);
+        speakerText.setOnClickListener(new DisableButtonHListener3(this));
 
-        txtTabletProdukAsus = (TextView)findViewById(R.id.txtTabletProdukAsus);
-        txtTabletProdukAsus.setOnClickListener(new DisableButtonIListener3(this));
+        tabletText = (TextView)findViewById(R.id.txtTabletProdukAsus);
+        tabletText.setOnClickListener(new DisableButtonIListener3(this));
 
-        txtTaslaptopProdukAsus = (TextView)findViewById(R.id.txtTaslaptopProdukAsus);
-        txtTaslaptopProdukAsus.setOnClickListener(new DisableButtonJListener3(this));
+        taslaptopText = (TextView)findViewById(R.id.txtTaslaptopProdukAsus);
+        taslaptopText.setOnClickListener(new DisableButtonJListener3(this));
 
-        txtTintaProdukAsus = (TextView)findViewById(R.id.txtTintaProdukAsus);
-        txtTintaProdukAsus.setOnClickListener(new DisableButtonKListener3(this));
+        tintaText = (TextView)findViewById(R.id.txtTintaProdukAsus);
+        tintaText.setOnClickListener(new DisableButtonKListener3(this));
     }
 
     /**
      * These fields are declared after onCreate but are still usable there, because declaration
      * order does not matter for use inside methods.
      */
-    TextView txtAntigoresProdukAsus;TextView txtCasingProdukAsus;TextView txtChargerProdukAsus;TextView txtCoolerProdukAsus;TextView txtEarphoneProdukAsus;TextView txtFlashdiskProdukAsus;TextView txtHeadsetProdukAsus;TextView txtKomputerProdukAsus;TextView txtLaptopProdukAsus;TextView txtMicrosdProdukAsus;TextView txtModemProdukAsus;TextView txtMonitorProdukAsus;TextView txtMousekeyboardProdukAsus;TextView txtMousepadProdukAsus;TextView txtPowerbankProdukAsus;TextView txtPrinterProdukAsus;TextView txtProyektorProdukAsus;TextView txtSmartphoneProdukAsus;TextView txtSmartwatchProdukAsus;TextView txtSpeakerProdukAsus;TextView txtTabletProdukAsus;TextView txtTaslaptopProdukAsus;TextView txtTintaProdukAsus;
+    TextView antigoresText;TextView casingText;TextView chargerText;TextView coolerText;TextView earphoneText;TextView flashdiskText;TextView headsetText;TextView komputerText;TextView laptopText;TextView microsdText;TextView modemText;TextView monitorText;TextView mousekeyboardText;TextView mousepadText;TextView powerbankText;TextView printerText;TextView proyektorText;TextView smartphoneText;TextView smartwatchText;TextView speakerText;TextView tabletText;TextView taslaptopText;TextView tintaText;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

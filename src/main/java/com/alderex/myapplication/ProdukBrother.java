@@ -24,9 +24,13 @@ public class ProdukBrother extends android.support.v7.app.AppCompatActivity {
     public ArrayList<ProductItem> products;
 
     ListView productList;
-    TextView txtAllProduk, txtLaptop, txtTablet, txtSmartphone, txtMousekeyboard, txtMousepad, txtSpeaker, txtEarphone, txtHeadset, txtMicrosd, txtFlashdisk, txtCasing, txtAntigores, txtPowerbank, txtKomputer, txtTaslaptop, txtPrinter, txtProyektor, txtTinta, txtMonitor, txtCharger, txtCooler, txtModem;
+    TextView allText, laptopText, tabletText, smartphoneText, mousekeyboardText, mousepadText, speakerText, earphoneText, headsetText, microsdText, flashdiskText, casingText, antigoresText, powerbankText, komputerText, taslaptopText, printerText, proyektorText, tintaText, monitorText, chargerText, coolerText, modemText;
     byte[] imageBytes;
     Bitmap productBitmap;
+    // Scratch image fields of SmartphoneProductLoader2, SpeakerProductLoader2, LaptopProductLoader3,
+    // InkProductLoader2 and TabletProductLoader.
+    byte[] imageArray;
+    Bitmap bitmapArray;
 
     ImageButton btnHome, btnKategori, btnMerk, btnKeranjang, btnAkun;
 
@@ -77,54 +81,54 @@ public class ProdukBrother extends android.support.v7.app.AppCompatActivity {
         loadProducts();
 
         // fungsi ini menampung tombol switch list categories
-        txtAllProduk = (TextView) findViewById(R.id.txtAllProdukBrother);
+        allText = (TextView) findViewById(R.id.txtAllProdukBrother);
         // Each of the 23 category labels gets its own listener instance constructed with this
         // activity.
-        txtAllProduk.setOnClickListener(new SelectFirstButtonListener(this));
-        txtAntigores = (TextView) findViewById(R.id.txtAntigoresProdukBrother);
-        txtAntigores.setOnClickListener(new SelectSecondButtonListener(this));
-        txtCasing = (TextView) findViewById(R.id.txtCasingProdukBrother);
-        txtCasing.setOnClickListener(new SelectThirdButtonListener(this));
-        txtCharger = (TextView) findViewById(R.id.txtChargerProdukBrother);
-        txtCharger.setOnClickListener(new SelectFourthButtonListener(this));
-        txtCooler = (TextView) findViewById(R.id.txtCoolerProdukBrother);
-        txtCooler.setOnClickListener(new BrotherTabOneClickListener(this));
-        txtEarphone = (TextView) findViewById(R.id.txtEarphoneProdukBrother);
-        txtEarphone.setOnClickListener(new BrotherTabTwoClickListener(this));
-        txtFlashdisk = (TextView) findViewById(R.id.txtFlashdiskProdukBrother);
-        txtFlashdisk.setOnClickListener(new BrotherTabThreeClickListener(this));
-        txtHeadset = (TextView) findViewById(R.id.txtHeadsetProdukBrother);
-        txtHeadset.setOnClickListener(new BrotherTabFourClickListener(this));
-        txtKomputer = (TextView) findViewById(R.id.txtKomputerProdukBrother);
-        txtKomputer.setOnClickListener(new BrotherTabFiveClickListener(this));
-        txtLaptop = (TextView) findViewById(R.id.txtLaptopProdukBrother);
-        txtLaptop.setOnClickListener(new SelectButtonTenListener(this));
-        txtMicrosd = (TextView) findViewById(R.id.txtMicrosdProdukBrother);
-        txtMicrosd.setOnClickListener(new SelectButtonElevenListener(this));
-        txtModem = (TextView) findViewById(R.id.txtModemProdukBrother);
-        txtModem.setOnClickListener(new SelectButtonTwelveListener(this));
-        txtMonitor = (TextView) findViewById(R.id.txtMonitorProdukBrother);
-        txtMonitor.setOnClickListener(new SelectButtonThirteenListener(this));
-        txtMousekeyboard = (TextView) findViewById(R.id.txtMousekeyboardProdukBrother);
-        txtMousekeyboard.setOnClickListener(new SelectButtonFourteenListener(this));
-        txtMousepad = (TextView) findViewById(R.id.txtMousepadProdukBrother);
-        txtMousepad.setOnClickListener(new SelectButtonFifteenListener(this));
-        txtPowerbank = (TextView) findViewById(R.id.txtPowerbankProdukBrother);
-        txtPowerbank.setOnClickListener(new SelectButtonSixteenListener(this));
-        txtPrinter = (TextView) findViewById(R.id.txtPrinterProdukBrother);
-        txtPrinter.setOnClickListener(new SelectButtonSeventeenListener(this));
-        txtProyektor = (TextView) findViewById(R.id.txtProyektorProdukBrother);
-        txtProyektor.setOnClickListener(new SelectButtonEighteenListener(this));
-        txtSmartphone = (TextView) findViewById(R.id.txtSmartphoneProdukBrother);
-        txtSmartphone.setOnClickListener(new SelectButtonNineteenListener(this));
-        txtSpeaker = (TextView) findViewById(R.id.txtSpeakerProdukBrother);
-        txtSpeaker.setOnClickListener(new SelectButtonTwentyListener(this));
-        txtTablet = (TextView) findViewById(R.id.txtTabletProdukBrother);
-        txtTablet.setOnClickListener(new SelectButtonTwentyOneListener(this));
-        txtTaslaptop = (TextView) findViewById(R.id.txtTaslaptopProdukBrother);
-        txtTaslaptop.setOnClickListener(new SelectButtonTwentyTwoListener(this));
-        txtTinta = (TextView) findViewById(R.id.txtTintaProdukBrother);
-        txtTinta.setOnClickListener(new SelectButtonTwentyThreeListener(this));
+        allText.setOnClickListener(new SelectFirstButtonListener(this));
+        antigoresText = (TextView) findViewById(R.id.txtAntigoresProdukBrother);
+        antigoresText.setOnClickListener(new SelectSecondButtonListener(this));
+        casingText = (TextView) findViewById(R.id.txtCasingProdukBrother);
+        casingText.setOnClickListener(new SelectThirdButtonListener(this));
+        chargerText = (TextView) findViewById(R.id.txtChargerProdukBrother);
+        chargerText.setOnClickListener(new SelectFourthButtonListener(this));
+        coolerText = (TextView) findViewById(R.id.txtCoolerProdukBrother);
+        coolerText.setOnClickListener(new BrotherTabOneClickListener(this));
+        earphoneText = (TextView) findViewById(R.id.txtEarphoneProdukBrother);
+        earphoneText.setOnClickListener(new BrotherTabTwoClickListener(this));
+        flashdiskText = (TextView) findViewById(R.id.txtFlashdiskProdukBrother);
+        flashdiskText.setOnClickListener(new BrotherTabThreeClickListener(this));
+        headsetText = (TextView) findViewById(R.id.txtHeadsetProdukBrother);
+        headsetText.setOnClickListener(new BrotherTabFourClickListener(this));
+        komputerText = (TextView) findViewById(R.id.txtKomputerProdukBrother);
+        komputerText.setOnClickListener(new BrotherTabFiveClickListener(this));
+        laptopText = (TextView) findViewById(R.id.txtLaptopProdukBrother);
+        laptopText.setOnClickListener(new SelectButtonTenListener(this));
+        microsdText = (TextView) findViewById(R.id.txtMicrosdProdukBrother);
+        microsdText.setOnClickListener(new SelectButtonElevenListener(this));
+        modemText = (TextView) findViewById(R.id.txtModemProdukBrother);
+        modemText.setOnClickListener(new SelectButtonTwelveListener(this));
+        monitorText = (TextView) findViewById(R.id.txtMonitorProdukBrother);
+        monitorText.setOnClickListener(new SelectButtonThirteenListener(this));
+        mousekeyboardText = (TextView) findViewById(R.id.txtMousekeyboardProdukBrother);
+        mousekeyboardText.setOnClickListener(new SelectButtonFourteenListener(this));
+        mousepadText = (TextView) findViewById(R.id.txtMousepadProdukBrother);
+        mousepadText.setOnClickListener(new SelectButtonFifteenListener(this));
+        powerbankText = (TextView) findViewById(R.id.txtPowerbankProdukBrother);
+        powerbankText.setOnClickListener(new SelectButtonSixteenListener(this));
+        printerText = (TextView) findViewById(R.id.txtPrinterProdukBrother);
+        printerText.setOnClickListener(new SelectButtonSeventeenListener(this));
+        proyektorText = (TextView) findViewById(R.id.txtProyektorProdukBrother);
+        proyektorText.setOnClickListener(new SelectButtonEighteenListener(this));
+        smartphoneText = (TextView) findViewById(R.id.txtSmartphoneProdukBrother);
+        smartphoneText.setOnClickListener(new SelectButtonNineteenListener(this));
+        speakerText = (TextView) findViewById(R.id.txtSpeakerProdukBrother);
+        speakerText.setOnClickListener(new SelectButtonTwentyListener(this));
+        tabletText = (TextView) findViewById(R.id.txtTabletProdukBrother);
+        tabletText.setOnClickListener(new SelectButtonTwentyOneListener(this));
+        taslaptopText = (TextView) findViewById(R.id.txtTaslaptopProdukBrother);
+        taslaptopText.setOnClickListener(new SelectButtonTwentyTwoListener(this));
+        tintaText = (TextView) findViewById(R.id.txtTintaProdukBrother);
+        tintaText.setOnClickListener(new SelectButtonTwentyThreeListener(this));
     }
 
     @Override

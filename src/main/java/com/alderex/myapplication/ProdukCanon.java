@@ -32,7 +32,7 @@ public class ProdukCanon extends android.support.v7.app.AppCompatActivity {
     ProgressBar progressBar;
     public void loadProducts(){
         // A new loader is built on every call and given this activity; none is stored for reuse.
-        CanonProductLoadTask loader = new CanonProductLoadTask(ProdukCanon.this);
+        LoadCanonAppendProductsTask loader = new LoadCanonAppendProductsTask(ProdukCanon.this);
         loader.execute("");
     }
 
@@ -76,61 +76,61 @@ public class ProdukCanon extends android.support.v7.app.AppCompatActivity {
         loadProducts();
 
         // ini fungsi klik yang ditampung oleh widget tombol filter categories
-        txtAllProdukCanon = (TextView)findViewById(R.id.txtAllProdukCanon);
+        allText = (TextView)findViewById(R.id.txtAllProdukCanon);
         // Twenty-three labels, each with its own listener holding this activity. Clicks cannot
         // arrive before onCreate returns, since both run on the main thread.
-        txtAllProdukCanon.setOnClickListener(new FilterCanonAllListener(this));
-        txtAntigoresProdukCanon = (TextView)findViewById(R.id.txtAntigoresProdukCanon);
-        txtAntigoresProdukCanon.setOnClickListener(new FilterAntigoresListener(this));
-        txtCasingProdukCanon = (TextView)findViewById(R.id.txtCasingProdukCanon);
-        txtCasingProdukCanon.setOnClickListener(new FilterCasingListener(this));
-        txtChargerProdukCanon = (TextView)findViewById(R.id.txtChargerProdukCanon);
-        txtChargerProdukCanon.setOnClickListener(new FilterOtherCategoryListener(this));
-        txtCoolerProdukCanon = (TextView)findViewById(R.id.txtCoolerProdukCanon);
-        txtCoolerProdukCanon.setOnClickListener(new CanonEnableClickListener(this));
-        txtEarphoneProdukCanon = (TextView)findViewById(R.id.txtEarphoneProdukCanon);
-        txtEarphoneProdukCanon.setOnClickListener(new FilterButtonTListener(this));
-        txtFlashdiskProdukCanon = (TextView)findViewById(R.id.txtFlashdiskProdukCanon);
-        txtFlashdiskProdukCanon.setOnClickListener(new FilterButtonUListener(this));
-        txtHeadsetProdukCanon = (TextView)findViewById(R.id.txtHeadsetProdukCanon);
-        txtHeadsetProdukCanon.setOnClickListener(new FilterButtonVListener(this));
-        txtKomputerProdukCanon = (TextView)findViewById(R.id.txtKomputerProdukCanon);
-        txtKomputerProdukCanon.setOnClickListener(new FilterButtonWListener(this));
-        txtLaptopProdukCanon = (TextView)findViewById(R.id.txtLaptopProdukCanon);
-        txtLaptopProdukCanon.setOnClickListener(new FilterButtonXListener(this));
-        txtMicrosdProdukCanon = (TextView)findViewById(R.id.txtMicrosdProdukCanon);
-        txtMicrosdProdukCanon.setOnClickListener(new FilterButtonYListener(this));
-        txtModemProdukCanon = (TextView)findViewById(R.id.txtModemProdukCanon);
-        txtModemProdukCanon.setOnClickListener(new FilterButtonZListener(this));
-        txtMonitorProdukCanon = (TextView)findViewById(R.id.txtMonitorProdukCanon);
-        txtMonitorProdukCanon.setOnClickListener(new FilterButtonAListener(this));
-        txtMousekeyboardProdukCanon = (TextView)findViewById(R.id.txtMousekeyboardProdukCanon);
-        txtMousekeyboardProdukCanon.setOnClickListener(new FilterButtonBListener(this));
-        txtMousepadProdukCanon = (TextView)findViewById(R.id.txtMousepadProdukCanon);
-        txtMousepadProdukCanon.setOnClickListener(new FilterButtonCListener(this));
-        txtPowerbankProdukCanon = (TextView)findViewById(R.id.txtPowerbankProdukCanon);
-        txtPowerbankProdukCanon.setOnClickListener(new FilterButtonDListener(this));
-        txtPrinterProdukCanon = (TextView)findViewById(R.id.txtPrinterProdukCanon);
-        txtPrinterProdukCanon.setOnClickListener(new FilterButtonEListener(this));
-        txtProyektorProdukCanon = (TextView)findViewById(R.id.txtProyektorProdukCanon);
-        txtProyektorProdukCanon.setOnClickListener(new FilterButtonFListener(this));
-        txtSmartphoneProdukCanon = (TextView)findViewById(R.id.txtSmartphoneProdukCanon);
-        txtSmartphoneProdukCanon.setOnClickListener(new FilterButtonGListener(this));
-        txtSpeakerProdukCanon = (TextView)findViewById(R.id.txtSpeakerProdukCanon);
-        txtSpeakerProdukCanon.setOnClickListener(new FilterButtonHListener(this));
-        txtTabletProdukCanon = (TextView)findViewById(R.id.txtTabletProdukCanon);
-        txtTabletProdukCanon.setOnClickListener(new FilterButtonIListener(this));
-        txtTaslaptopProdukCanon = (TextView)findViewById(R.id.txtTaslaptopProdukCanon);
-        txtTaslaptopProdukCanon.setOnClickListener(new FilterButtonJListener(this));
-        txtTintaProdukCanon = (TextView)findViewById(R.id.txtTintaProdukCanon);
-        txtTintaProdukCanon.setOnClickListener(new FilterButtonKListener(this));
+        allText.setOnClickListener(new FilterCanonAllListener(this));
+        antigoresText = (TextView)findViewById(R.id.txtAntigoresProdukCanon);
+        antigoresText.setOnClickListener(new FilterAntigoresListener(this));
+        casingText = (TextView)findViewById(R.id.txtCasingProdukCanon);
+        casingText.setOnClickListener(new FilterCasingListener(this));
+        chargerText = (TextView)findViewById(R.id.txtChargerProdukCanon);
+        chargerText.setOnClickListener(new FilterOtherCategoryListener(this));
+        coolerText = (TextView)findViewById(R.id.txtCoolerProdukCanon);
+        coolerText.setOnClickListener(new CanonEnableClickListener(this));
+        earphoneText = (TextView)findViewById(R.id.txtEarphoneProdukCanon);
+        earphoneText.setOnClickListener(new FilterButtonTListener(this));
+        flashdiskText = (TextView)findViewById(R.id.txtFlashdiskProdukCanon);
+        flashdiskText.setOnClickListener(new FilterButtonUListener(this));
+        headsetText = (TextView)findViewById(R.id.txtHeadsetProdukCanon);
+        headsetText.setOnClickListener(new FilterButtonVListener(this));
+        komputerText = (TextView)findViewById(R.id.txtKomputerProdukCanon);
+        komputerText.setOnClickListener(new FilterButtonWListener(this));
+        laptopText = (TextView)findViewById(R.id.txtLaptopProdukCanon);
+        laptopText.setOnClickListener(new FilterButtonXListener(this));
+        microsdText = (TextView)findViewById(R.id.txtMicrosdProdukCanon);
+        microsdText.setOnClickListener(new FilterButtonYListener(this));
+        modemText = (TextView)findViewById(R.id.txtModemProdukCanon);
+        modemText.setOnClickListener(new FilterButtonZListener(this));
+        monitorText = (TextView)findViewById(R.id.txtMonitorProdukCanon);
+        monitorText.setOnClickListener(new FilterButtonAListener(this));
+        mousekeyboardText = (TextView)findViewById(R.id.txtMousekeyboardProdukCanon);
+        mousekeyboardText.setOnClickListener(new FilterButtonBListener(this));
+        mousepadText = (TextView)findViewById(R.id.txtMousepadProdukCanon);
+        mousepadText.setOnClickListener(new FilterButtonCListener(this));
+        powerbankText = (TextView)findViewById(R.id.txtPowerbankProdukCanon);
+        powerbankText.setOnClickListener(new FilterButtonDListener(this));
+        printerText = (TextView)findViewById(R.id.txtPrinterProdukCanon);
+        printerText.setOnClickListener(new FilterButtonEListener(this));
+        proyektorText = (TextView)findViewById(R.id.txtProyektorProdukCanon);
+        proyektorText.setOnClickListener(new FilterButtonFListener(this));
+        smartphoneText = (TextView)findViewById(R.id.txtSmartphoneProdukCanon);
+        smartphoneText.setOnClickListener(new FilterButtonGListener(this));
+        speakerText = (TextView)findViewById(R.id.txtSpeakerProdukCanon);
+        speakerText.setOnClickListener(new FilterButtonHListener(this));
+        tabletText = (TextView)findViewById(R.id.txtTabletProdukCanon);
+        tabletText.setOnClickListener(new FilterButtonIListener(this));
+        taslaptopText = (TextView)findViewById(R.id.txtTaslaptopProdukCanon);
+        taslaptopText.setOnClickListener(new FilterButtonJListener(this));
+        tintaText = (TextView)findViewById(R.id.txtTintaProdukCanon);
+        tintaText.setOnClickListener(new FilterButtonKListener(this));
     }
 
     /**
      * Declared after onCreate but still usable in it, because field declaration order does not
      * affect use inside methods.
      */
-    TextView txtAllProdukCanon, txtAntigoresProdukCanon, txtCasingProdukCanon, txtChargerProdukCanon, txtCoolerProdukCanon, txtEarphoneProdukCanon, txtFlashdiskProdukCanon, txtHeadsetProdukCanon, txtKomputerProdukCanon, txtLaptopProdukCanon, txtMicrosdProdukCanon, txtModemProdukCanon, txtMonitorProdukCanon, txtMousekeyboardProdukCanon, txtMousepadProdukCanon, txtPowerbankProdukCanon, txtPrinterProdukCanon, txtProyektorProdukCanon, txtSmartphoneProdukCanon, txtSpeakerProdukCanon, txtTabletProdukCanon, txtTaslaptopProdukCanon, txtTintaProdukCanon;
+    TextView allText, antigoresText, casingText, chargerText, coolerText, earphoneText, flashdiskText, headsetText, komputerText, laptopText, microsdText, modemText, monitorText, mousekeyboardText, mousepadText, powerbankText, printerText, proyektorText, smartphoneText, speakerText, tabletText, taslaptopText, tintaText;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -78,61 +78,61 @@ public class ProdukDell extends android.support.v7.app.AppCompatActivity {
         loadProducts();
 
         // Fungsi tombol filter categories untuk tiap2 kategori
-        txtAllProdukDell = (TextView) findViewById(R.id.txtAllProdukDell);
+        allText = (TextView) findViewById(R.id.txtAllProdukDell);
         // All 23 category labels get separate listener instances built with this activity. No
         // click can be handled until onCreate has returned.
-        txtAllProdukDell.setOnClickListener(new FilterTabOClickListener(this));
-        txtAntigoresProdukDell = (TextView) findViewById(R.id.txtAntigoresProdukDell);
-        txtAntigoresProdukDell.setOnClickListener(new FilterTabPClickListener(this));
-        txtCasingProdukDell = (TextView) findViewById(R.id.txtCasingProdukDell);
-        txtCasingProdukDell.setOnClickListener(new FilterTabQClickListener(this));
-        txtChargerProdukDell = (TextView) findViewById(R.id.txtChargerProdukDell);
-        txtChargerProdukDell.setOnClickListener(new FilterTabRClickListener(this));
-        txtCoolerProdukDell = (TextView) findViewById(R.id.txtCoolerProdukDell);
-        txtCoolerProdukDell.setOnClickListener(new DellDisableSClickListener(this));
-        txtEarphoneProdukDell = (TextView) findViewById(R.id.txtEarphoneProdukDell);
-        txtEarphoneProdukDell.setOnClickListener(new DellDisableTClickListener(this));
-        txtFlashdiskProdukDell = (TextView) findViewById(R.id.txtFlashdiskProdukDell);
-        txtFlashdiskProdukDell.setOnClickListener(new DellDisableUClickListener(this));
-        txtHeadsetProdukDell = (TextView) findViewById(R.id.txtHeadsetProdukDell);
-        txtHeadsetProdukDell.setOnClickListener(new DellDisableVClickListener(this));
-        txtKomputerProdukDell = (TextView) findViewById(R.id.txtKomputerProdukDell);
-        txtKomputerProdukDell.setOnClickListener(new DellDisableWClickListener(this));
-        txtLaptopProdukDell = (TextView) findViewById(R.id.txtLaptopProdukDell);
-        txtLaptopProdukDell.setOnClickListener(new DellDisableXClickListener(this));
-        txtMicrosdProdukDell = (TextView) findViewById(R.id.txtMicrosdProdukDell);
-        txtMicrosdProdukDell.setOnClickListener(new DellDisableYClickListener(this));
-        txtModemProdukDell = (TextView) findViewById(R.id.txtModemProdukDell);
-        txtModemProdukDell.setOnClickListener(new DellDisableZClickListener(this));
-        txtMonitorProdukDell = (TextView) findViewById(R.id.txtMonitorProdukDell);
-        txtMonitorProdukDell.setOnClickListener(new DellDisableAClickListener(this));
-        txtMousekeyboardProdukDell = (TextView) findViewById(R.id.txtMousekeyboardProdukDell);
-        txtMousekeyboardProdukDell.setOnClickListener(new DellDisableBClickListener(this));
-        txtMousepadProdukDell = (TextView) findViewById(R.id.txtMousepadProdukDell);
-        txtMousepadProdukDell.setOnClickListener(new DellDisableCClickListener(this));
-        txtPowerbankProdukDell = (TextView) findViewById(R.id.txtPowerbankProdukDell);
-        txtPowerbankProdukDell.setOnClickListener(new DellDisableDClickListener(this));
-        txtPrinterProdukDell = (TextView) findViewById(R.id.txtPrinterProdukDell);
-        txtPrinterProdukDell.setOnClickListener(new DellDisableEClickListener(this));
-        txtProyektorProdukDell = (TextView) findViewById(R.id.txtProyektorProdukDell);
-        txtProyektorProdukDell.setOnClickListener(new DellDisableFClickListener(this));
-        txtSmartphoneProdukDell = (TextView) findViewById(R.id.txtSmartphoneProdukDell);
-        txtSmartphoneProdukDell.setOnClickListener(new DellDisableGClickListener(this));
-        txtSpeakerProdukDell = (TextView) findViewById(R.id.txtSpeakerProdukDell);
-        txtSpeakerProdukDell.setOnClickListener(new DellDisableHClickListener(this));
-        txtTabletProdukDell = (TextView) findViewById(R.id.txtTabletProdukDell);
-        txtTabletProdukDell.setOnClickListener(new FilterTabIClickListener(this));
-        txtTaslaptopProdukDell = (TextView) findViewById(R.id.txtTaslaptopProdukDell);
-        txtTaslaptopProdukDell.setOnClickListener(new FilterTabJClickListener(this));
-        txtTintaProdukDell = (TextView) findViewById(R.id.txtTintaProdukDell);
-        txtTintaProdukDell.setOnClickListener(new FilterTabKClickListener(this));
+        allText.setOnClickListener(new FilterTabOClickListener(this));
+        antigoresText = (TextView) findViewById(R.id.txtAntigoresProdukDell);
+        antigoresText.setOnClickListener(new FilterTabPClickListener(this));
+        casingText = (TextView) findViewById(R.id.txtCasingProdukDell);
+        casingText.setOnClickListener(new FilterTabQClickListener(this));
+        chargerText = (TextView) findViewById(R.id.txtChargerProdukDell);
+        chargerText.setOnClickListener(new FilterTabRClickListener(this));
+        coolerText = (TextView) findViewById(R.id.txtCoolerProdukDell);
+        coolerText.setOnClickListener(new DellCoolerTabClickListener(this));
+        earphoneText = (TextView) findViewById(R.id.txtEarphoneProdukDell);
+        earphoneText.setOnClickListener(new DellEarphoneTabClickListener(this));
+        flashdiskText = (TextView) findViewById(R.id.txtFlashdiskProdukDell);
+        flashdiskText.setOnClickListener(new DellFlashdiskTabClickListener(this));
+        headsetText = (TextView) findViewById(R.id.txtHeadsetProdukDell);
+        headsetText.setOnClickListener(new DellHeadsetTabClickListener(this));
+        komputerText = (TextView) findViewById(R.id.txtKomputerProdukDell);
+        komputerText.setOnClickListener(new DellKomputerTabClickListener(this));
+        laptopText = (TextView) findViewById(R.id.txtLaptopProdukDell);
+        laptopText.setOnClickListener(new DellLaptopTabClickListener(this));
+        microsdText = (TextView) findViewById(R.id.txtMicrosdProdukDell);
+        microsdText.setOnClickListener(new DellMicrosdTabClickListener(this));
+        modemText = (TextView) findViewById(R.id.txtModemProdukDell);
+        modemText.setOnClickListener(new DellModemTabClickListener(this));
+        monitorText = (TextView) findViewById(R.id.txtMonitorProdukDell);
+        monitorText.setOnClickListener(new DellMonitorTabClickListener(this));
+        mousekeyboardText = (TextView) findViewById(R.id.txtMousekeyboardProdukDell);
+        mousekeyboardText.setOnClickListener(new DellMouseKeyboardTabClickListener(this));
+        mousepadText = (TextView) findViewById(R.id.txtMousepadProdukDell);
+        mousepadText.setOnClickListener(new DellMousePadTabClickListener(this));
+        powerbankText = (TextView) findViewById(R.id.txtPowerbankProdukDell);
+        powerbankText.setOnClickListener(new DellPowerbankTabClickListener(this));
+        printerText = (TextView) findViewById(R.id.txtPrinterProdukDell);
+        printerText.setOnClickListener(new DellPrinterTabClickListener(this));
+        proyektorText = (TextView) findViewById(R.id.txtProyektorProdukDell);
+        proyektorText.setOnClickListener(new DellProyektorTabClickListener(this));
+        smartphoneText = (TextView) findViewById(R.id.txtSmartphoneProdukDell);
+        smartphoneText.setOnClickListener(new DellSmartphoneTabClickListener(this));
+        speakerText = (TextView) findViewById(R.id.txtSpeakerProdukDell);
+        speakerText.setOnClickListener(new DellSpeakerTabClickListener(this));
+        tabletText = (TextView) findViewById(R.id.txtTabletProdukDell);
+        tabletText.setOnClickListener(new FilterTabIClickListener(this));
+        taslaptopText = (TextView) findViewById(R.id.txtTaslaptopProdukDell);
+        taslaptopText.setOnClickListener(new FilterTabJClickListener(this));
+        tintaText = (TextView) findViewById(R.id.txtTintaProdukDell);
+        tintaText.setOnClickListener(new FilterTabKClickListener(this));
     }
 
     /**
      * Together with the line below, these declare all 23 category labels assigned in onCreate.
      */
-    TextView txtAntigoresProdukDell, txtCasingProdukDell, txtChargerProdukDell, txtCoolerProdukDell, txtEarphoneProdukDell, txtFlashdiskProdukDell, txtHeadsetProdukDell, txtKomputerProdukDell, txtLaptopProdukDell, txtMicrosdProdukDell, txtModemProdukDell, txtMonitorProdukDell, txtMousekeyboardProdukDell, txtMousepadProdukDell, txtPowerbankProdukDell, txtProyektorProdukDell, txtSmartphoneProdukDell, txtSpeakerProdukDell, txtTabletProdukDell, txtTaslaptopProdukDell, txtTintaProdukDell;
-    TextView txtAllProdukDell, txtPrinterProdukDell;
+    TextView antigoresText, casingText, chargerText, coolerText, earphoneText, flashdiskText, headsetText, komputerText, laptopText, microsdText, modemText, monitorText, mousekeyboardText, mousepadText, powerbankText, proyektorText, smartphoneText, speakerText, tabletText, taslaptopText, tintaText;
+    TextView allText, printerText;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -31,7 +31,7 @@ public class ProdukEvercoss extends AppCompatActivity {
      * A fresh loader on each call, given this activity so it can reach the public products list.
      */
     public void loadProducts() {
-        EvercossProductLoader obj = new EvercossProductLoader(this);
+        EvercossProductTask obj = new EvercossProductTask(this);
         obj.execute("");
     }
     @Override

@@ -117,82 +117,82 @@ public class ProdukHimax extends AppCompatActivity {
 
         coolerView = (TextView) findViewById(R.id.txtCoolerProdukHimax);
         coolerView.setOnClickListener(
-                new ProdukHimaxSListener(this)
+                new ProdukHimaxCoolerListener(this)
         );
 
         earphoneView = (TextView) findViewById(R.id.txtEarphoneProdukHimax);
         earphoneView.setOnClickListener(
-                new ProdukHimaxTListener(this)
+                new ProdukHimaxEarphoneListener(this)
         );
 
         flashdiskView = (TextView) findViewById(R.id.txtFlashdiskProdukHimax);
         flashdiskView.setOnClickListener(
-                new ProdukHimaxUListener(this)
+                new ProdukHimaxFlashdiskListener(this)
         );
 
         headsetView = (TextView) findViewById(R.id.txtHeadsetProdukHimax);
         headsetView.setOnClickListener(
-                new ProdukHimaxVListener(this)
+                new ProdukHimaxHeadsetListener(this)
         );
 
         komputerView = (TextView) findViewById(R.id.txtKomputerProdukHimax);
         komputerView.setOnClickListener(
-                new ProdukHimaxWListener(this)
+                new ProdukHimaxKomputerListener(this)
         );
 
         laptopView = (TextView) findViewById(R.id.txtLaptopProdukHimax);
         laptopView.setOnClickListener(
-                new ProdukHimaxXListener(this)
+                new ProdukHimaxLaptopListener(this)
         );
 
         microsdView = (TextView) findViewById(R.id.txtMicrosdProdukHimax);
         microsdView.setOnClickListener(
-                new ProdukHimaxYListener(this)
+                new ProdukHimaxMicrosdListener(this)
         );
 
         modemView = (TextView) findViewById(R.id.txtModemProdukHimax);
         modemView.setOnClickListener(
-                new ProdukHimaxZListener(this)
+                new ProdukHimaxModemListener(this)
         );
 
         monitorView = (TextView) findViewById(R.id.txtMonitorProdukHimax);
         monitorView.setOnClickListener(
-                new ProdukHimaxAListener(this)
+                new ProdukHimaxMonitorListener(this)
         );
 
         mousekeyboardView = (TextView) findViewById(R.id.txtMousekeyboardProdukHimax);
         mousekeyboardView.setOnClickListener(
-                new ProdukHimaxBListener(this)
+                new ProdukHimaxMousekeyboardListener(this)
         );
 
         mousepadView = (TextView) findViewById(R.id.txtMousepadProdukHimax);
         mousepadView.setOnClickListener(
-                new ProdukHimaxCListener(this)
+                new ProdukHimaxMousepadListener(this)
         );
 
         powerbankView = (TextView) findViewById(R.id.txtPowerbankProdukHimax);
         powerbankView.setOnClickListener(
-                new ProdukHimaxDListener(this)
+                new ProdukHimaxPowerbankListener(this)
         );
 
         printerView = (TextView) findViewById(R.id.txtPrinterProdukHimax);
         printerView.setOnClickListener(
-                new ProdukHimaxEListener(this)
+                new ProdukHimaxPrinterListener(this)
         );
 
         proyektorView = (TextView) findViewById(R.id.txtProyektorProdukHimax);
         proyektorView.setOnClickListener(
-                new ProdukHimaxFListener(this)
+                new ProdukHimaxProyektorListener(this)
         );
 
         smartphoneView = (TextView) findViewById(R.id.txtSmartphoneProdukHimax);
         smartphoneView.setOnClickListener(
-                new ProdukHimaxGListener(this)
+                new ProdukHimaxSmartphoneListener(this)
         );
 
         speakerView = (TextView) findViewById(R.id.txtSpeakerProdukHimax);
         speakerView.setOnClickListener(
-                new ProdukHimaxHListener(this)
+                new ProdukHimaxSpeakerListener(this)
         );
 
         tabletView = (TextView) findViewById(R.id.txtTabletProdukHimax);

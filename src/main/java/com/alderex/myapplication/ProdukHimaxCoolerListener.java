@@ -41,7 +41,7 @@ class ProdukHimaxCoolerListener implements View.OnClickListener {
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxCoolerTask(himax).execute(new String[] {
+        new HimaxCoolerLoader(himax).execute(new String[] {
             ""
         });
     }

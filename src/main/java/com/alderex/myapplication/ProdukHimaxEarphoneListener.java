@@ -45,7 +45,7 @@ class ProdukHimaxEarphoneListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxEarphoneTask(himax).execute(new String[] {
+        new HimaxEarphoneLoader(himax).execute(new String[] {
             ""
         });
     }

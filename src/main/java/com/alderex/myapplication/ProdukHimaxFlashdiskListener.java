@@ -45,7 +45,7 @@ class ProdukHimaxFlashdiskListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxFlashdiskTask(himax).execute(new String[] {
+        new FlashdiskLoadTask4(himax).execute(new String[] {
             ""
         });
     }

@@ -45,7 +45,7 @@ class ProdukHimaxHeadsetListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxHeadsetTask(himax).execute(new String[] {
+        new HeadsetLoadTask3(himax).execute(new String[] {
             ""
         });
     }

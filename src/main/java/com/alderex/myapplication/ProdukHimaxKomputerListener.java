@@ -45,7 +45,7 @@ class ProdukHimaxKomputerListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxKomputerTask(himax).execute(new String[] {
+        new KomputerLoadTask2(himax).execute(new String[] {
             ""
         });
     }

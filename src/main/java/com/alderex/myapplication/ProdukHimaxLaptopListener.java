@@ -45,7 +45,7 @@ class ProdukHimaxLaptopListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxLaptopTask(himax).execute(new String[] {
+        new LaptopLoadTask3(himax).execute(new String[] {
             ""
         });
     }

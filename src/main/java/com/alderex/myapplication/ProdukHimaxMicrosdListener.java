@@ -45,7 +45,7 @@ class ProdukHimaxMicrosdListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxMicrosdTask(himax).execute(new String[] {
+        new MicrosdLoadTask(himax).execute(new String[] {
             ""
         });
     }

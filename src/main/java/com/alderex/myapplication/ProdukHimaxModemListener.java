@@ -45,7 +45,7 @@ class ProdukHimaxModemListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxModemTask(himax).execute(new String[] {
+        new ProdukHimaxZTask(himax).execute(new String[] {
             ""
         });
     }

@@ -45,7 +45,7 @@ class ProdukHimaxMonitorListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxMonitorTask(himax).execute(new String[] {
+        new ProdukHimaxATask(himax).execute(new String[] {
             ""
         });
     }

@@ -45,7 +45,7 @@ class ProdukHimaxMousekeyboardListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxMousekeyboardTask(himax).execute(new String[] {
+        new ProdukHimaxBTask(himax).execute(new String[] {
             ""
         });
     }

@@ -45,7 +45,7 @@ class ProdukHimaxMousepadListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxMousepadTask(himax).execute(new String[] {
+        new ProdukHimaxCTask(himax).execute(new String[] {
             ""
         });
     }

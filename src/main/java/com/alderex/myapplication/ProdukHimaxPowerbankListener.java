@@ -45,7 +45,7 @@ class ProdukHimaxPowerbankListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxPowerbankTask(himax).execute(new String[] {
+        new ProdukHimaxDTask(himax).execute(new String[] {
             ""
         });
     }

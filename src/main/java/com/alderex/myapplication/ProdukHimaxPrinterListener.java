@@ -45,7 +45,7 @@ class ProdukHimaxPrinterListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxPrinterTask(himax).execute(new String[] {
+        new ProdukHimaxETask(himax).execute(new String[] {
             ""
         });
     }

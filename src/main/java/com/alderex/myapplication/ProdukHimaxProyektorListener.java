@@ -45,7 +45,7 @@ class ProdukHimaxProyektorListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxProyektorTask(himax).execute(new String[] {
+        new ProdukHimaxFTask(himax).execute(new String[] {
             ""
         });
     }

@@ -45,7 +45,7 @@ class ProdukHimaxSmartphoneListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxSmartphoneTask(himax).execute(new String[] {
+        new ProdukHimaxGTask(himax).execute(new String[] {
             ""
         });
     }

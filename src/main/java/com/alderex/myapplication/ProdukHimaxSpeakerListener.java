@@ -45,7 +45,7 @@ class ProdukHimaxSpeakerListener
         himax.taslaptopView.setEnabled(true);
         himax.tintaView.setEnabled(true);
         // An AsyncTask can run only once, so each click starts a new one.
-        new ProdukHimaxSpeakerTask(himax).execute(new String[] {
+        new ProdukHimaxHTask(himax).execute(new String[] {
             ""
         });
     }

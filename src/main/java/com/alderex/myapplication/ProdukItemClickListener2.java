@@ -6,10 +6,17 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class ProdukItemClickListener2 implements AdapterView.OnItemClickListener {
-    final ProdukAntigoresLoadTask task;
+    final KategoriAntigores activity;
+    final String email;
 
     ProdukItemClickListener2(ProdukAntigoresLoadTask task) {
-        this.task = task;
+        this.activity = task.activity;
+        this.email = task.email;
+    }
+
+    ProdukItemClickListener2(AntigoresLoader2 task) {
+        this.activity = task.activity;
+        this.email = task.email;
     }
 
     @Override
@@ -20,11 +27,11 @@ class ProdukItemClickListener2 implements AdapterView.OnItemClickListener {
         final String id=tvid.getText().toString();
         TextView tvharga = (TextView) v.findViewById(R.id.txtHargaTokoPosisi);
         String harga=tvharga.getText().toString();
-        Intent intent = new Intent(task.activity, DetailProduct.class);
+        Intent intent = new Intent(activity, DetailProduct.class);
         intent.putExtra("IDPro", id);
         intent.putExtra("Harga",harga);
-        intent.putExtra("Email",task.email);
-        task.activity.startActivity(intent);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
  * email.
  */
 class ProdukItemClickListener4 implements AdapterView.OnItemClickListener {
-    final ProdukListActivity listActivity;
+    final BatteryProductLoadTask listActivity;
 
-    ProdukItemClickListener4(ProdukListActivity listActivity) {
+    ProdukItemClickListener4(BatteryProductLoadTask listActivity) {
         this.listActivity = listActivity;
     }
 

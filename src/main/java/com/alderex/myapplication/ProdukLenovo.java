@@ -27,6 +27,7 @@ public class ProdukLenovo extends android.support.v7.app.AppCompatActivity {
     ListView productList;
     DbConnector productHelper;
     Bitmap bitmap;
+    Bitmap productBitmap;
     byte[] imageBytes;
     TextView allText;
     TextView antigoresText;

@@ -91,7 +91,7 @@ public class ProdukLg extends android.support.v7.app.AppCompatActivity {
         antigoresText = (TextView) findViewById(R.id.txtAntigoresProdukLg);
         antigoresText.setOnClickListener(new TabButtonTenListener(this));
         bateraiText = (TextView) findViewById(R.id.txtBateraiProdukLg);
-        bateraiText.setOnClickListener(new TabButtonElevenListener(this));
+        bateraiText.setOnClickListener(new LgBatteryFilterListener(this));
         casingText = (TextView) findViewById(R.id.txtCasingProdukLg);
         casingText.setOnClickListener(new LgOtherFilterListener(this));
         cctvText = (TextView) findViewById(R.id.txtCctvProdukLg);

@@ -60,7 +60,7 @@ public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
         if (!picFolder.exists()) {
             picFolder.mkdirs();
         }
-        Connection conn = activity.connectionClass.getConnection();
+        Connection conn = activity.productHelper.getConnection();
         try {
             Statement stmt = conn.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and Enable='True'";

@@ -27,6 +27,9 @@ public class ProdukNokia extends android.support.v7.app.AppCompatActivity {
     ListView productList;
     DbConnector productHelper;
     Bitmap bitmap;
+    Bitmap bitmap2;
+    Bitmap imageBitmap;
+    Bitmap productBitmap;
     byte[] imageBytes;
     TextView ponselText;
     TextView bateraiText;

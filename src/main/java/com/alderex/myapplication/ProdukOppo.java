@@ -87,10 +87,10 @@ public class ProdukOppo extends android.support.v7.app.AppCompatActivity {
         // Only the five navigation buttons receive the email; the filter listeners further down
         // are given the activity alone.
         homeButton.setOnClickListener(new OppoHomeClickListener(this, email));
-        categoryButton.setOnClickListener(new OppoCategoryClickListener(this, email));
-        brandButton.setOnClickListener(new OppoBrandClickListener(this, email));
-        cartButton.setOnClickListener(new OppoCartClickListener(this, email));
-        profileButton.setOnClickListener(new OppoProfileClickListener(this, email));
+        categoryButton.setOnClickListener(new KategoriClickListener(this, email));
+        brandButton.setOnClickListener(new MerkClickListener(this, email));
+        cartButton.setOnClickListener(new KeranjangClickListener(this, email));
+        profileButton.setOnClickListener(new AkunClickListener(this, email));
         productAdapter = new DbConnector();
 
         // The list view and the backing list are assigned before loadProducts(), so neither is
@@ -107,19 +107,19 @@ public class ProdukOppo extends android.support.v7.app.AppCompatActivity {
         // not always name the category on the view.
         allFilter = (TextView) findViewById(R.id.txtAllProdukOppo);
 
-        allFilter.setOnClickListener(new OppoAllFilterClickListener(this));
+        allFilter.setOnClickListener(new OppoProductFilterListener(this));
 
         screenProtectorFilter = (TextView) findViewById(R.id.txtAntigoresProdukOppo);
 
-        screenProtectorFilter.setOnClickListener(new OppoAntigoresFilterClickListener(this));
+        screenProtectorFilter.setOnClickListener(new OppoAntigoresFilterListener(this));
 
         casingFilter = (TextView) findViewById(R.id.txtCasingProdukOppo);
 
-        casingFilter.setOnClickListener(new OppoCasingFilterClickListener(this));
+        casingFilter.setOnClickListener(new OppoCasingFilterListener(this));
 
         chargerFilter = (TextView) findViewById(R.id.txtChargerProdukOppo);
 
-        chargerFilter.setOnClickListener(new OppoChargerFilterClickListener(this));
+        chargerFilter.setOnClickListener(new OppoChargerFilterListener(this));
 
         coolerFilter = (TextView) findViewById(R.id.txtCoolerProdukOppo);
 
@@ -148,59 +148,59 @@ public class ProdukOppo extends android.support.v7.app.AppCompatActivity {
 
         microSdFilter = (TextView) findViewById(R.id.txtMicrosdProdukOppo);
 
-        microSdFilter.setOnClickListener(new OppoMicrosdFilterClickListener(this));
+        microSdFilter.setOnClickListener(new OppoMicroSdFilterListener(this));
 
         modemFilter = (TextView) findViewById(R.id.txtModemProdukOppo);
 
-        modemFilter.setOnClickListener(new OppoModemFilterClickListener(this));
+        modemFilter.setOnClickListener(new OppoModemFilterListener(this));
 
         monitorFilter = (TextView) findViewById(R.id.txtMonitorProdukOppo);
 
-        monitorFilter.setOnClickListener(new OppoMonitorFilterClickListener(this));
+        monitorFilter.setOnClickListener(new OppoMonitorFilterListener(this));
 
         mouseKeyboardFilter = (TextView) findViewById(R.id.txtMousekeyboardProdukOppo);
 
-        mouseKeyboardFilter.setOnClickListener(new OppoMouseKeyboardFilterClickListener(this));
+        mouseKeyboardFilter.setOnClickListener(new OppoMouseKeyboardFilterListener(this));
 
         mousepadFilter = (TextView) findViewById(R.id.txtMousepadProdukOppo);
 
-        mousepadFilter.setOnClickListener(new OppoMousepadFilterClickListener(this));
+        mousepadFilter.setOnClickListener(new MousepadFilterListener(this));
 
         powerbankFilter = (TextView) findViewById(R.id.txtPowerbankProdukOppo);
 
-        powerbankFilter.setOnClickListener(new OppoPowerbankFilterClickListener(this));
+        powerbankFilter.setOnClickListener(new PowerbankFilterListener(this));
 
         printerFilter = (TextView) findViewById(R.id.txtPrinterProdukOppo);
 
-        printerFilter.setOnClickListener(new OppoPrinterFilterClickListener(this));
+        printerFilter.setOnClickListener(new PrinterFilterListener(this));
 
         projectorFilter = (TextView) findViewById(R.id.txtProyektorProdukOppo);
 
-        projectorFilter.setOnClickListener(new OppoProjectorFilterClickListener(this));
+        projectorFilter.setOnClickListener(new ProyektorFilterListener(this));
 
         smartphoneFilter = (TextView) findViewById(R.id.txtSmartphoneProdukOppo);
 
-        smartphoneFilter.setOnClickListener(new OppoSmartphoneFilterClickListener(this));
+        smartphoneFilter.setOnClickListener(new SmartphoneFilterListener(this));
 
         speakerFilter = (TextView) findViewById(R.id.txtSpeakerProdukOppo);
 
-        speakerFilter.setOnClickListener(new OppoSpeakerFilterClickListener(this));
+        speakerFilter.setOnClickListener(new SpeakerFilterListener(this));
 
         tabletFilter = (TextView) findViewById(R.id.txtTabletProdukOppo);
 
-        tabletFilter.setOnClickListener(new OppoTabletFilterClickListener(this));
+        tabletFilter.setOnClickListener(new TabletFilterListener(this));
 
         laptopAccessoryFilter = (TextView) findViewById(R.id.txtTaslaptopProdukOppo);
 
-        laptopAccessoryFilter.setOnClickListener(new OppoLaptopAccessoryFilterClickListener(this));
+        laptopAccessoryFilter.setOnClickListener(new LaptopFilterListener(this));
 
         inkFilter = (TextView) findViewById(R.id.txtTintaProdukOppo);
 
-        inkFilter.setOnClickListener(new OppoInkFilterClickListener(this));
+        inkFilter.setOnClickListener(new InkFilterListener(this));
 
         selfieStickFilter = (TextView) findViewById(R.id.txtTongsisProdukOppo);
 
-        selfieStickFilter.setOnClickListener(new OppoSelfieStickFilterClickListener(this));
+        selfieStickFilter.setOnClickListener(new TongsisFilterListener(this));
 
     }
 

@@ -127,80 +127,80 @@ public class ProdukPanasonic extends android.support.v7.app.AppCompatActivity {
 
         coolerFilter = (TextView) findViewById(R.id.txtCoolerProdukPanasonic);
 
-        coolerFilter.setOnClickListener(new DisableSClickListener(this));
+        coolerFilter.setOnClickListener(new PanasonicCoolerFilterClickListener(this));
 
         earphoneFilter = (TextView) findViewById(R.id.txtEarphoneProdukPanasonic);
 
-        earphoneFilter.setOnClickListener(new DisableTClickListener(this));
+        earphoneFilter.setOnClickListener(new PanasonicEarphoneFilterClickListener(this));
 
         flashdiskFilter = (TextView) findViewById(R.id.txtFlashdiskProdukPanasonic);
 
-        flashdiskFilter.setOnClickListener(new DisableUClickListener(this));
+        flashdiskFilter.setOnClickListener(new PanasonicFlashdiskFilterClickListener(this));
 
         headsetFilter = (TextView) findViewById(R.id.txtHeadsetProdukPanasonic);
 
-        headsetFilter.setOnClickListener(new DisableVClickListener(this));
+        headsetFilter.setOnClickListener(new PanasonicHeadsetFilterClickListener(this));
 
         computerFilter = (TextView) findViewById(R.id.txtKomputerProdukPanasonic);
 
-        computerFilter.setOnClickListener(new DisableWClickListener(this));
+        computerFilter.setOnClickListener(new PanasonicComputerFilterClickListener(this));
 
 
         notebookFilter = (TextView) findViewById(R.id.txtLaptopProdukPanasonic);
 
-        notebookFilter.setOnClickListener(new DisableXClickListener2(this));
+        notebookFilter.setOnClickListener(new PanasonicNotebookFilterClickListener(this));
 
         microSdFilter = (TextView) findViewById(R.id.txtMicrosdProdukPanasonic);
 
-        microSdFilter.setOnClickListener(new DisableYClickListener2(this));
+        microSdFilter.setOnClickListener(new PanasonicMicroSdFilterClickListener(this));
 
         modemFilter = (TextView) findViewById(R.id.txtModemProdukPanasonic);
 
-        modemFilter.setOnClickListener(new DisableZClickListener2(this));
+        modemFilter.setOnClickListener(new PanasonicModemFilterClickListener(this));
 
         monitorFilter = (TextView) findViewById(R.id.txtMonitorProdukPanasonic);
 
-        monitorFilter.setOnClickListener(new DisableAClickListener2(this));
+        monitorFilter.setOnClickListener(new PanasonicMonitorFilterClickListener(this));
 
         mouseKeyboardFilter = (TextView) findViewById(R.id.txtMousekeyboardProdukPanasonic);
 
-        mouseKeyboardFilter.setOnClickListener(new DisableBClickListener2(this));
+        mouseKeyboardFilter.setOnClickListener(new PanasonicMouseKeyboardFilterClickListener(this));
 
         mousepadFilter = (TextView) findViewById(R.id.txtMousepadProdukPanasonic);
 
-        mousepadFilter.setOnClickListener(new DisableCClickListener2(this));
+        mousepadFilter.setOnClickListener(new PanasonicMousepadFilterClickListener(this));
 
         powerbankFilter = (TextView) findViewById(R.id.txtPowerbankProdukPanasonic);
 
-        powerbankFilter.setOnClickListener(new DisableDClickListener2(this));
+        powerbankFilter.setOnClickListener(new PanasonicPowerbankFilterClickListener(this));
 
         printerFilter = (TextView) findViewById(R.id.txtPrinterProdukPanasonic);
 
-        printerFilter.setOnClickListener(new DisableEClickListener2(this));
+        printerFilter.setOnClickListener(new PanasonicPrinterFilterClickListener(this));
 
         projectorFilter = (TextView) findViewById(R.id.txtProyektorProdukPanasonic);
 
-        projectorFilter.setOnClickListener(new DisableFClickListener2(this));
+        projectorFilter.setOnClickListener(new PanasonicProjectorFilterClickListener(this));
 
         smartphoneFilter = (TextView) findViewById(R.id.txtSmartphoneProdukPanasonic);
 
-        smartphoneFilter.setOnClickListener(new DisableGClickListener2(this));
+        smartphoneFilter.setOnClickListener(new PanasonicSmartphoneFilterClickListener(this));
 
         speakerFilter = (TextView) findViewById(R.id.txtSpeakerProdukPanasonic);
 
-        speakerFilter.setOnClickListener(new DisableHClickListener2(this));
+        speakerFilter.setOnClickListener(new PanasonicSpeakerFilterClickListener(this));
 
         tabletFilter = (TextView) findViewById(R.id.txtTabletProdukPanasonic);
 
-        tabletFilter.setOnClickListener(new DisableIClickListener2(this));
+        tabletFilter.setOnClickListener(new PanasonicTabletFilterClickListener(this));
 
         laptopAccessoryFilter = (TextView) findViewById(R.id.txtTaslaptopProdukPanasonic);
 
-        laptopAccessoryFilter.setOnClickListener(new DisableJClickListener2(this));
+        laptopAccessoryFilter.setOnClickListener(new PanasonicLaptopAccessoryFilterClickListener(this));
 
         inkFilter = (TextView) findViewById(R.id.txtTintaProdukPanasonic);
 
-        inkFilter.setOnClickListener(new DisableKClickListener2(this));
+        inkFilter.setOnClickListener(new PanasonicInkFilterClickListener(this));
 
     }
 

@@ -18,7 +18,9 @@ import java.util.ArrayList;
  * battery, phone, smartwatch and VR glasses.
  */
 public class ProdukSamsung extends android.support.v7.app.AppCompatActivity {
-    DbConnector productAdapter;
+    DbConnector connectionHelper;
+    DbConnector dbConnector;
+    DbConnector dbHelper;
 
     ListView productListView;
     public ArrayList<ProductItem> productList;
@@ -96,14 +98,16 @@ public class ProdukSamsung extends android.support.v7.app.AppCompatActivity {
         brandButton.setOnClickListener(new OpenMerkClickListener10(this, email));
         cartButton.setOnClickListener(new OpenKeranjangClickListener9(this, email));
         profileButton.setOnClickListener(new OpenAkunClickListener10(this, email));
-        productAdapter = new DbConnector();
+        connectionHelper = new DbConnector();
 
         // The list view and backing list are assigned before loadProducts(), so they are non-null
         // once the task holds this activity; the filter views below are still null at that time.
         productListView = (ListView) findViewById(R.id.lvProdukSamsung);
         productList = new ArrayList<>();
 
-        productAdapter = new DbConnector();
+        connectionHelper = new DbConnector();
+        dbConnector = connectionHelper;
+        dbHelper = connectionHelper;
 
         loadProducts();
 

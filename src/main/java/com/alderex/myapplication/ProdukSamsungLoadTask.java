@@ -53,7 +53,7 @@ public class ProdukSamsungLoadTask extends AsyncTask {
         if (!DIRKU.exists()) {
             DIRKU.mkdirs();
         }
-        Connection connection= activity.connectionHelper.openConnection();
+        Connection connection= activity.connectionHelper.getConnection();
         ResultSet resultSet;
         try
         {

@@ -47,6 +47,7 @@ public class ProdukSandisk extends android.support.v7.app.AppCompatActivity {
     TextView inkFilter;
 
     byte[] imageBytes;
+    byte[] productImageBytes;
     Bitmap productBitmap;
     ProgressBar progressBar;
 
@@ -104,19 +105,19 @@ public class ProdukSandisk extends android.support.v7.app.AppCompatActivity {
         // made only here, and a listener class name does not say which category view it serves.
         allFilter = (TextView) findViewById(R.id.txtAllProdukSandisk);
 
-        allFilter.setOnClickListener(new EnableAllExceptOListener2(this));
+        allFilter.setOnClickListener(new EnableAllExceptAllListener2(this));
 
         screenProtectorFilter = (TextView) findViewById(R.id.txtAntigoresProdukSandisk);
 
-        screenProtectorFilter.setOnClickListener(new EnableAllExceptPListener2(this));
+        screenProtectorFilter.setOnClickListener(new EnableAllExceptScreenProtectorListener2(this));
 
         casingFilter = (TextView) findViewById(R.id.txtCasingProdukSandisk);
 
-        casingFilter.setOnClickListener(new EnableAllExceptQListener2(this));
+        casingFilter.setOnClickListener(new EnableAllExceptCasingListener2(this));
 
         chargerFilter = (TextView) findViewById(R.id.txtChargerProdukSandisk);
 
-        chargerFilter.setOnClickListener(new EnableAllExceptRListener2(this));
+        chargerFilter.setOnClickListener(new EnableAllExceptChargerListener2(this));
 
         coolerFilter = (TextView) findViewById(R.id.txtCoolerProdukSandisk);
 
@@ -169,31 +170,31 @@ public class ProdukSandisk extends android.support.v7.app.AppCompatActivity {
 
         printerFilter = (TextView) findViewById(R.id.txtPrinterProdukSandisk);
 
-        printerFilter.setOnClickListener(new EnableAllExceptEListener2(this));
+        printerFilter.setOnClickListener(new EnableAllExceptPrinterListener2(this));
 
         projectorFilter = (TextView) findViewById(R.id.txtProyektorProdukSandisk);
 
-        projectorFilter.setOnClickListener(new EnableAllExceptFListener2(this));
+        projectorFilter.setOnClickListener(new EnableAllExceptProjectorListener2(this));
 
         smartphoneFilter = (TextView) findViewById(R.id.txtSmartphoneProdukSandisk);
 
-        smartphoneFilter.setOnClickListener(new EnableAllExceptGListener2(this));
+        smartphoneFilter.setOnClickListener(new EnableAllExceptSmartphoneListener2(this));
 
         speakerFilter = (TextView) findViewById(R.id.txtSpeakerProdukSandisk);
 
-        speakerFilter.setOnClickListener(new EnableAllExceptHListener2(this));
+        speakerFilter.setOnClickListener(new EnableAllExceptSpeakerListener2(this));
 
         tabletFilter = (TextView) findViewById(R.id.txtTabletProdukSandisk);
 
-        tabletFilter.setOnClickListener(new EnableAllExceptIListener2(this));
+        tabletFilter.setOnClickListener(new EnableAllExceptTabletListener2(this));
 
         laptopAccessoryFilter = (TextView) findViewById(R.id.txtTaslaptopProdukSandisk);
 
-        laptopAccessoryFilter.setOnClickListener(new EnableAllExceptJListener2(this));
+        laptopAccessoryFilter.setOnClickListener(new EnableAllExceptLaptopAccessoryListener2(this));
 
         inkFilter = (TextView) findViewById(R.id.txtTintaProdukSandisk);
 
-        inkFilter.setOnClickListener(new EnableAllExceptKListener2(this));
+        inkFilter.setOnClickListener(new EnableAllExceptInkListener2(this));
 
     }
 

@@ -38,7 +38,7 @@ public class ProdukSharp extends android.support.v7.app.AppCompatActivity {
      * separate load.
      */
     public void loadProducts() { // start the task that loads the product list
-        LoadSharpProductsTask loadTask = new LoadSharpProductsTask(this);
+        AllSharpProductLoadTask loadTask = new AllSharpProductLoadTask(this);
         loadTask.execute("");
     }
 

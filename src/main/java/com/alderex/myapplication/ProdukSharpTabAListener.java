@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects the tab whose view is monitorText. After this click, that view is the only one of the 24
- * left disabled, and ProdukSharpFilterATask reloads the list.
+ * left disabled, and SharpMonitorLoader reloads the list.
  */
 class ProdukSharpTabAListener implements View.OnClickListener {
     final ProdukSharp activity;
@@ -42,6 +42,6 @@ class ProdukSharpTabAListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterATask(activity).execute("");
+        new SharpMonitorLoader(activity).execute("");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects the tab whose view is smartphoneText. After this click, that view is the only one of the
- * 24 left disabled, and ProdukSharpFilterGTask reloads the list.
+ * 24 left disabled, and LoadSmartphoneTask2 reloads the list.
  */
 class ProdukSharpTabGListener implements View.OnClickListener {
     final ProdukSharp activity;
@@ -42,6 +42,6 @@ class ProdukSharpTabGListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterGTask(activity).execute("");
+        new LoadSmartphoneTask2(activity).execute("");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects the tab whose view is speakerText. After this click, that view is the only one of the 24
- * left disabled, and ProdukSharpFilterHTask reloads the list.
+ * left disabled, and LoadSpeakerTask3 reloads the list.
  */
 class ProdukSharpTabHListener implements View.OnClickListener {
     final ProdukSharp activity;
@@ -42,6 +42,6 @@ class ProdukSharpTabHListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterHTask(activity).execute("");
+        new LoadSpeakerTask3(activity).execute("");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects the tab whose view is tabletText. After this click, that view is the only one of the 24
- * left disabled, and ProdukSharpFilterITask reloads the list.
+ * left disabled, and LoadTabletTask2 reloads the list.
  */
 class ProdukSharpTabIListener implements View.OnClickListener {
     final ProdukSharp activity;
@@ -42,6 +42,6 @@ class ProdukSharpTabIListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterITask(activity).execute("");
+        new LoadTabletTask2(activity).execute("");
     }
 }

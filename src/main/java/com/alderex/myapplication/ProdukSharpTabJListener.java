@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects the tab whose view is taslaptopText. After this click, that view is the only one of the
- * 24 left disabled, and ProdukSharpFilterJTask reloads the list.
+ * 24 left disabled, and LoadLaptopTask2 reloads the list.
  */
 class ProdukSharpTabJListener implements View.OnClickListener {
     final ProdukSharp activity;
@@ -42,6 +42,6 @@ class ProdukSharpTabJListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(false);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterJTask(activity).execute("");
+        new LoadLaptopTask2(activity).execute("");
     }
 }

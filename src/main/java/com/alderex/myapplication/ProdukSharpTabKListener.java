@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects the tab whose view is tintaText. After this click, that view is the only one of the 24
- * left disabled, and ProdukSharpFilterKTask reloads the list.
+ * left disabled, and LoadInkTask reloads the list.
  */
 class ProdukSharpTabKListener implements View.OnClickListener {
     final ProdukSharp activity;
@@ -42,6 +42,6 @@ class ProdukSharpTabKListener implements View.OnClickListener {
         // tracking which one it was.
         activity.tintaText.setEnabled(false);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterKTask(activity).execute("");
+        new LoadInkTask(activity).execute("");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects the tab whose view is cctvText. After this click, that view is the only one of the 24
- * left disabled, and ProdukSharpFilterLTask reloads the list.
+ * left disabled, and CctvProductLoadTask reloads the list.
  */
 class ProdukSharpTabLListener implements View.OnClickListener {
     final ProdukSharp activity;
@@ -42,6 +42,6 @@ class ProdukSharpTabLListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterLTask(activity).execute("");
+        new CctvProductLoadTask(activity).execute("");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects the tab whose view is antigoresText. After this click, that view is the only one of the
- * 24 left disabled, and ProdukSharpFilterPTask reloads the list.
+ * 24 left disabled, and AntigoresProductLoadTask3 reloads the list.
  */
 class ProdukSharpTabPListener implements View.OnClickListener {
     final ProdukSharp activity;
@@ -42,6 +42,6 @@ class ProdukSharpTabPListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterPTask(activity).execute("");
+        new AntigoresProductLoadTask3(activity).execute("");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects the tab whose view is casingText. After this click, that view is the only one of the 24
- * left disabled, and ProdukSharpFilterQTask reloads the list.
+ * left disabled, and CasingProductLoadTask4 reloads the list.
  */
 class ProdukSharpTabQListener implements View.OnClickListener {
     final ProdukSharp activity;
@@ -42,6 +42,6 @@ class ProdukSharpTabQListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterQTask(activity).execute("");
+        new CasingProductLoadTask4(activity).execute("");
     }
 }

@@ -110,57 +110,57 @@ public class ProdukSmartfren extends android.support.v7.app.AppCompatActivity {
         coolerText.setOnClickListener(new EnableButtonsClickListener3(this));
 
         earphoneText = (TextView) findViewById(R.id.txtEarphoneProdukSmartfren);
-        earphoneText.setOnClickListener(new ProdukButtonT(this));
+        earphoneText.setOnClickListener(new ProdukButtonEarphone(this));
 
         flashdiskText = (TextView) findViewById(R.id.txtFlashdiskProdukSmartfren);
-        flashdiskText.setOnClickListener(new ProdukButtonU(this));
+        flashdiskText.setOnClickListener(new ProdukButtonFlashdisk(this));
 
         headsetText = (TextView) findViewById(R.id.txtHeadsetProdukSmartfren);
-        headsetText.setOnClickListener(new ProdukButtonV(this));
+        headsetText.setOnClickListener(new ProdukButtonHeadset(this));
 
         komputerText = (TextView) findViewById(R.id.txtKomputerProdukSmartfren);
-        komputerText.setOnClickListener(new ProdukButtonW(this));
+        komputerText.setOnClickListener(new ProdukButtonKomputer(this));
 
         laptopText = (TextView) findViewById(R.id.txtLaptopProdukSmartfren);
-        laptopText.setOnClickListener(new ProdukButtonX(this));
+        laptopText.setOnClickListener(new ProdukButtonLaptop(this));
 
         microsdText = (TextView) findViewById(R.id.txtMicrosdProdukSmartfren);
-        microsdText.setOnClickListener(new ProdukButtonY(this));
+        microsdText.setOnClickListener(new ProdukButtonMicrosd(this));
 
         modemText = (TextView) findViewById(R.id.txtModemProdukSmartfren);
-        modemText.setOnClickListener(new ProdukButtonZ(this));
+        modemText.setOnClickListener(new ProdukButtonModem(this));
 
         monitorText = (TextView) findViewById(R.id.txtMonitorProdukSmartfren);
-        monitorText.setOnClickListener(new ProdukButtonUpperA(this));
+        monitorText.setOnClickListener(new ProdukButtonMonitor(this));
 
         mousekeyboardText = (TextView) findViewById(R.id.txtMousekeyboardProdukSmartfren);
-        mousekeyboardText.setOnClickListener(new ProdukButtonB(this));
+        mousekeyboardText.setOnClickListener(new ProdukButtonMouseKeyboard(this));
 
         mousepadText = (TextView) findViewById(R.id.txtMousepadProdukSmartfren);
-        mousepadText.setOnClickListener(new ProdukButtonC(this));
+        mousepadText.setOnClickListener(new ProdukButtonMousepad(this));
 
         ponselText = (TextView) findViewById(R.id.txtPonselProdukSmartfren);
         // This layout has a ponsel tab in place of the cctv tab used on some other product
         // screens.
-        ponselText.setOnClickListener(new ProdukButtonL(this));
+        ponselText.setOnClickListener(new ProdukButtonPonsel(this));
 
         powerbankText = (TextView) findViewById(R.id.txtPowerbankProdukSmartfren);
-        powerbankText.setOnClickListener(new ProdukButtonD(this));
+        powerbankText.setOnClickListener(new ProdukButtonPowerbank(this));
 
         printerText = (TextView) findViewById(R.id.txtPrinterProdukSmartfren);
-        printerText.setOnClickListener(new ProdukButtonE(this));
+        printerText.setOnClickListener(new ProdukButtonPrinter(this));
 
         proyektorText = (TextView) findViewById(R.id.txtProyektorProdukSmartfren);
-        proyektorText.setOnClickListener(new ProdukButtonF(this));
+        proyektorText.setOnClickListener(new ProdukButtonProyektor(this));
 
         smartphoneText = (TextView) findViewById(R.id.txtSmartphoneProdukSmartfren);
-        smartphoneText.setOnClickListener(new ProdukButtonG(this));
+        smartphoneText.setOnClickListener(new ProdukButtonSmartphone(this));
 
         speakerText = (TextView) findViewById(R.id.txtSpeakerProdukSmartfren);
-        speakerText.setOnClickListener(new ProdukButtonH(this));
+        speakerText.setOnClickListener(new ProdukButtonSpeaker(this));
 
         tabletText = (TextView) findViewById(R.id.txtTabletProdukSmartfren);
-        tabletText.setOnClickListener(new ProdukButtonI(this));
+        tabletText.setOnClickListener(new ProdukButtonTablet(this));
 
         taslaptopText = (TextView) findViewById(R.id.txtTaslaptopProdukSmartfren);
         taslaptopText.setOnClickListener(new FilterJListener2(this));

@@ -94,13 +94,13 @@ public class ProdukToshiba extends android.support.v7.app.AppCompatActivity {
         allText = (TextView) findViewById(R.id.txtAllProdukToshiba);
         // Filter tabs get only the activity, not Email. Every id below must exist in this
         // activity's layout, or findViewById returns null and setOnClickListener throws.
-        allText.setOnClickListener(new ProdukToshibaFilterOListener(this));
+        allText.setOnClickListener(new ProdukToshibaFilterAllListener(this));
 
         antigoresText = (TextView) findViewById(R.id.txtAntigoresProdukToshiba);
-        antigoresText.setOnClickListener(new ProdukToshibaFilterPListener(this));
+        antigoresText.setOnClickListener(new ProdukToshibaFilterAntigoresListener(this));
 
         casingText = (TextView) findViewById(R.id.txtCasingProdukToshiba);
-        casingText.setOnClickListener(new ProdukToshibaFilterQListener(this));
+        casingText.setOnClickListener(new ProdukToshibaFilterCasingListener(this));
 
 
         cctvText = (TextView) findViewById(R.id.txtCctvProdukToshiba);
@@ -110,64 +110,64 @@ public class ProdukToshiba extends android.support.v7.app.AppCompatActivity {
 
 
         chargerText = (TextView) findViewById(R.id.txtChargerProdukToshiba);
-        chargerText.setOnClickListener(new ToshibaTabRClickListener(this));
+        chargerText.setOnClickListener(new ToshibaChargerClickListener(this));
 
         coolerText = (TextView) findViewById(R.id.txtCoolerProdukToshiba);
-        coolerText.setOnClickListener(new ToshibaTabSClickListener(this));
+        coolerText.setOnClickListener(new ToshibaCoolerClickListener(this));
 
         earphoneText = (TextView) findViewById(R.id.txtEarphoneProdukToshiba);
-        earphoneText.setOnClickListener(new ToshibaTabTClickListener(this));
+        earphoneText.setOnClickListener(new ToshibaEarphoneClickListener(this));
 
         flashdiskText = (TextView) findViewById(R.id.txtFlashdiskProdukToshiba);
-        flashdiskText.setOnClickListener(new ToshibaTabUClickListener(this));
+        flashdiskText.setOnClickListener(new ToshibaFlashdiskClickListener(this));
 
         headsetText = (TextView) findViewById(R.id.txtHeadsetProdukToshiba);
-        headsetText.setOnClickListener(new ToshibaTabVClickListener(this));
+        headsetText.setOnClickListener(new ToshibaHeadsetClickListener(this));
 
         komputerText = (TextView) findViewById(R.id.txtKomputerProdukToshiba);
-        komputerText.setOnClickListener(new ProdukToshibaFilterWListener(this));
+        komputerText.setOnClickListener(new ProdukToshibaFilterKomputerListener(this));
 
         laptopText = (TextView) findViewById(R.id.txtLaptopProdukToshiba);
-        laptopText.setOnClickListener(new ProdukToshibaFilterXListener(this));
+        laptopText.setOnClickListener(new ProdukToshibaFilterLaptopListener(this));
 
         microsdText = (TextView) findViewById(R.id.txtMicrosdProdukToshiba);
-        microsdText.setOnClickListener(new ProdukToshibaFilterYListener(this));
+        microsdText.setOnClickListener(new ProdukToshibaFilterMicrosdListener(this));
 
         modemText = (TextView) findViewById(R.id.txtModemProdukToshiba);
-        modemText.setOnClickListener(new ProdukToshibaFilterZListener(this));
+        modemText.setOnClickListener(new ProdukToshibaFilterModemListener(this));
 
         monitorText = (TextView) findViewById(R.id.txtMonitorProdukToshiba);
-        monitorText.setOnClickListener(new ProdukToshibaFilterAListener(this));
+        monitorText.setOnClickListener(new ProdukToshibaFilterMonitorListener(this));
 
         mousekeyboardText = (TextView) findViewById(R.id.txtMousekeyboardProdukToshiba);
-        mousekeyboardText.setOnClickListener(new ProdukToshibaFilterBListener(this));
+        mousekeyboardText.setOnClickListener(new ProdukToshibaFilterMouseKeyboardListener(this));
 
         mousepadText = (TextView) findViewById(R.id.txtMousepadProdukToshiba);
-        mousepadText.setOnClickListener(new ProdukToshibaFilterCListener(this));
+        mousepadText.setOnClickListener(new ProdukToshibaFilterMousepadListener(this));
 
         powerbankText = (TextView) findViewById(R.id.txtPowerbankProdukToshiba);
-        powerbankText.setOnClickListener(new ProdukToshibaFilterDListener(this));
+        powerbankText.setOnClickListener(new ProdukToshibaFilterPowerbankListener(this));
 
         printerText = (TextView) findViewById(R.id.txtPrinterProdukToshiba);
-        printerText.setOnClickListener(new ProdukToshibaFilterEListener(this));
+        printerText.setOnClickListener(new ProdukToshibaFilterPrinterListener(this));
 
         proyektorText = (TextView) findViewById(R.id.txtProyektorProdukToshiba);
-        proyektorText.setOnClickListener(new ProdukToshibaFilterFListener(this));
+        proyektorText.setOnClickListener(new ProdukToshibaFilterProyektorListener(this));
 
         smartphoneText = (TextView) findViewById(R.id.txtSmartphoneProdukToshiba);
-        smartphoneText.setOnClickListener(new ProdukToshibaFilterGListener(this));
+        smartphoneText.setOnClickListener(new ProdukToshibaFilterSmartphoneListener(this));
 
         speakerText = (TextView) findViewById(R.id.txtSpeakerProdukToshiba);
-        speakerText.setOnClickListener(new ProdukToshibaFilterHListener(this));
+        speakerText.setOnClickListener(new ProdukToshibaFilterSpeakerListener(this));
 
         tabletText = (TextView) findViewById(R.id.txtTabletProdukToshiba);
-        tabletText.setOnClickListener(new ProdukToshibaFilterIListener(this));
+        tabletText.setOnClickListener(new ProdukToshibaFilterTabletListener(this));
 
         taslaptopText = (TextView) findViewById(R.id.txtTaslaptopProdukToshiba);
-        taslaptopText.setOnClickListener(new ProdukToshibaFilterJListener(this));
+        taslaptopText.setOnClickListener(new ProdukToshibaFilterTasLaptopListener(this));
 
         tintaText = (TextView) findViewById(R.id.txtTintaProdukToshiba);
-        tintaText.setOnClickListener(new ProdukToshibaFilterKListener(this));
+        tintaText.setOnClickListener(new ProdukToshibaFilterTintaListener(this));
     }
 
     @Override

@@ -42,8 +42,8 @@ class ProdukToshibaFilterAntigoresListener implements View.OnClickListener {
         toshiba.tintaText.setEnabled(true);
 
         // A new loader is built on each click.
-        AntigoresProductTask loader = new
-                AntigoresProductTask(toshiba);
+        AntigoresProductLoader loader = new
+                AntigoresProductLoader(toshiba);
         String [] toshibaProductData = new String[]{ "" };
         loader.execute(toshibaProductData);
     }

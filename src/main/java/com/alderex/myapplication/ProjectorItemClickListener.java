@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,10 +10,17 @@ import android.widget.TextView;
  * Opens DetailProduct for a tapped row of the projector list.
  */
 class ProjectorItemClickListener implements AdapterView.OnItemClickListener{
-    final ProjectorProductTask task;
+    final Activity activity;
+    final String email;
 
     ProjectorItemClickListener(ProjectorProductTask task){
-        this.task = task;
+        this.activity = task.activity;
+        this.email = task.email;
+    }
+
+    ProjectorItemClickListener(ProjectorLoadTask loadTask) {
+        this.activity = loadTask.activity;
+        this.email = loadTask.email;
     }
 
     @Override
@@ -26,10 +34,10 @@ class ProjectorItemClickListener implements AdapterView.OnItemClickListener{
 
         // Harga is the dotted display text, not a number; Email is null when the activity was
         // started without it.
-        Intent pengacara = new Intent(task.activity, DetailProduct.class);
+        Intent pengacara = new Intent(activity, DetailProduct.class);
         pengacara.putExtra("IDPro", stringmsg);
         pengacara.putExtra("Harga", stringmsg2);
-        pengacara.putExtra("Email", task.email);
-        task.activity.startActivity(pengacara);
+        pengacara.putExtra("Email", email);
+        activity.startActivity(pengacara);
     }
 }

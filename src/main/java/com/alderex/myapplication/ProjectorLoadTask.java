@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,10 +20,14 @@ import java.util.Locale;
 
 /**
  * Loads every enabled PROYEKTOR product, with no brand filter, into activity.products, then shows
- * them with a click listener that opens the product detail.
+ * them with a click listener that opens the product detail. Started from ProdukDell, it loads only
+ * the enabled DELL projectors into that screen's list.
  */
 public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
-    final KategoriProyektor activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final KategoriProyektor kategoriProyektor;
+    final ProdukDell produkDell;
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -30,6 +35,8 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
 
     public ProjectorLoadTask(KategoriProyektor activity) {
         this.activity = activity;
+        this.kategoriProyektor = activity;
+        this.produkDell = null;
         // Wraps activity.products, the same list the loop fills, so items added in the background
         // appear once the adapter is set.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk, activity.products);
@@ -39,13 +46,32 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
         email = intent.getStringExtra("Email");
     }
 
+    public ProjectorLoadTask(ProdukDell activity) {
+        this.activity = activity;
+        this.kategoriProyektor = null;
+        this.produkDell = activity;
+        // This wraps activity.products, which loadProducts appends to.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // This is null when the opening intent lacks an "Email" extra. The value is forwarded on
+        // each tap.
+        email = intent.getStringExtra("Email");
+    }
+
     @Override
     protected void onPreExecute() {
-        activity.progressBar.setVisibility(View.VISIBLE);
+        if (produkDell != null) {
+            produkDell.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        kategoriProyektor.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected String doInBackground(String... params) {
+        if (produkDell != null) {
+            return loadProducts(params);
+        }
         adapter.clear();
         File rootFolder1 = Environment.getExternalStorageDirectory();
 
@@ -56,7 +82,7 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
             appFolder.mkdirs();
         }
 
-        Connection con = activity.productAdapter.getConnection();
+        Connection con = kategoriProyektor.productAdapter.getConnection();
 
         try {
             Statement st = con.createStatement();
@@ -77,7 +103,7 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."), userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
+                    kategoriProyektor.products.add(new ProductItem(myBitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."), userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
 
                 }
 
@@ -92,15 +118,15 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
                     if (rs3.next()) {
                         // GambarList is Base64 text; the decoded bitmap is saved as a quality-100
                         // JPEG so the next load reads the file.
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        kategoriProyektor.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
+                        kategoriProyektor.bitmap = BitmapFactory.decodeByteArray(kategoriProyektor.imageBytes, 0, kategoriProyektor.imageBytes.length);
                         FileOutputStream out = new FileOutputStream(imgFile);
                         // Use the compress method on the BitMap object to write image to the OutputStream
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        kategoriProyektor.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         out.close();
 
-                        activity.products.add(new ProductItem(activity.bitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."),userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
+                        kategoriProyektor.products.add(new ProductItem(kategoriProyektor.bitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."),userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
                     }
                 }
 
@@ -115,9 +141,109 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        activity.progressBar.setVisibility(View.GONE);
-        activity.productListView.setAdapter(adapter);
+        if (produkDell != null) {
+            showProducts(result);
+            return;
+        }
+        kategoriProyektor.progressBar.setVisibility(View.GONE);
+        kategoriProyektor.productListView.setAdapter(adapter);
 
-        activity.productListView.setOnItemClickListener(new AllItemClickListener6(this));
+        kategoriProyektor.productListView.setOnItemClickListener(new AllItemClickListener6(this));
+    }
+
+    protected String loadProducts(String... params) {
+        adapter.clear();
+        File directory = Environment.getExternalStorageDirectory();
+        final File file = new File(directory.toString() + "/Android/Data", "com.waw.app");
+        // The cache directory has to exist before a new image file can be opened for writing.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+
+        final Connection conn = produkDell.adapter.getConnection();
+        try {
+            Statement statement = conn.createStatement();
+            String loadProq = "select IdProduct,NamaProduct," +
+                    "KategoriProduct," +
+                    "MerekProduct," +
+                    "HargaUser," +
+                    "HargaOutlet," +
+                    "NamaWarna," +
+                    "Enable from " +
+                    "ViewProduct " +
+                    "where MerekProduct='DELL' " +
+                    "and KategoriProduct='PROYEKTOR' " +
+                    "and Enable='True'";
+            ResultSet rs = statement.executeQuery(loadProq);
+            while (rs.next()) {
+
+                float hargaOutlet = rs.getFloat("HargaOutlet");
+                float hargaUser = rs.getFloat("HargaUser");
+                String idProduct = rs.getString("IdProduct");
+                // Cache files are keyed only by IdProduct in a directory shared by all load tasks,
+                // so the same ID maps to one image in every category.
+                String gambarProduk = rs.getString("IdProduct") + ".jpg";
+                String localPath = file.getPath() + File.separator + gambarProduk;
+                File localFile = new File(localPath);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (localFile.exists()) {
+                    Bitmap bmp = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                    // For example, 1250000 becomes "1,250,000", then "1.250.000" after the swap.
+                    produkDell.products.add(new ProductItem(bmp,
+                            rs.getString("NamaProduct"),
+                            priceFormat
+                                    .format(hargaOutlet)
+                                    .replaceAll(",", "."),
+                            priceFormat
+                                    .format(hargaUser)
+                                    .replaceAll(",", "."),
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
+                } else {
+                    String loadGambarList = "select IdProduct,GambarList " +
+                            "from tbProduct where IdProduct=?";
+                    PreparedStatement g = conn.prepareStatement(loadGambarList);
+                    g.setString(1, idProduct);
+                    ResultSet rsg = g.executeQuery();
+                    // The product is skipped when tbProduct has no row for this ID.
+                    if (rsg.next()) {
+
+                        // The decoded image is written back as a JPEG at quality 100, so later
+                        // loads read the file instead of querying.
+                        produkDell.imageBytes = Base64.decode(rsg.getString("GambarList"), Base64.DEFAULT);
+                        produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+
+                        FileOutputStream stream = new FileOutputStream(localFile);
+                        produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.flush();
+                        stream.close();
+
+                        produkDell.products.add(new ProductItem(produkDell.productBitmap, rs.getString("NamaProduct"),
+                                priceFormat
+                                        .format(hargaOutlet)
+                                        .replaceAll(",", "."),
+                                priceFormat
+                                        .format(hargaUser)
+                                        .replaceAll(",", "."),
+                                rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any exception stops the loop. Products already added are still listed.
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * This runs on the UI thread after loadProducts returns, so the adapter and listener are set
+     * only once loading is done.
+     */
+    protected void showProducts(String result) {
+        produkDell.progressBar.setVisibility(View.GONE);
+        produkDell.productList.setAdapter(adapter);
+        produkDell.productList.setOnItemClickListener(new ProjectorItemClickListener(this));
     }
 }

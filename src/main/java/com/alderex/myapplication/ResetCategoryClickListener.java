@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Re-enables the brand filters of KategoriCasing and reloads its products with a new
- * ResetProductsTask.
+ * AdvanProductLoader4.
  */
 class ResetCategoryClickListener implements View.OnClickListener{
 
@@ -34,7 +34,7 @@ class ResetCategoryClickListener implements View.OnClickListener{
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
         // An AsyncTask can run only once, so each click creates a new task.
-        ResetProductsTask task = new ResetProductsTask(activity);
+        AdvanProductLoader4 task = new AdvanProductLoader4(activity);
         task.execute("");
     }
 }

@@ -60,7 +60,7 @@ public class SmartfrenCasingLoader extends AsyncTask {
             dir.mkdirs();
         }
         String pathHalfResImage =null;
-        Connection con = activity.adapter.a();
+        Connection con = activity.adapter.getConnection();
         try {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                     "where KategoriProduct='CASING' and MerekProduct='SMARTFREN' and Enable='True'";

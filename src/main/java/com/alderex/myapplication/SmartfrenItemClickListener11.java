@@ -1,15 +1,23 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 class SmartfrenItemClickListener11 implements AdapterView.OnItemClickListener {
-    final SmartfrenProductLoader2 loader;
+    final Activity activity;
+    final String email;
 
     SmartfrenItemClickListener11(SmartfrenProductLoader2 loader) {
-        this.loader = loader;
+        this.activity = loader.activity;
+        this.email = loader.email;
+    }
+
+    SmartfrenItemClickListener11(SmartfrenLoadTask3 task) {
+        this.activity = task.activity;
+        this.email = task.email;
     }
 
     /**
@@ -22,12 +30,12 @@ class SmartfrenItemClickListener11 implements AdapterView.OnItemClickListener {
         TextView IdPro = (TextView) view.findViewById(R.id.txtIdProductPosisi);
         TextView Harga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         //Pindah Ke Halaman Lain
-        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        Intent intent = new Intent(activity, DetailProduct.class);
         intent.putExtra("IDPro", IdPro.getText().toString());
         intent.putExtra("Harga", Harga.getText().toString());
         //Passing Variable User
-        intent.putExtra("Email", loader.email);
+        intent.putExtra("Email", email);
         //Pada Saat Pindah Halaman
-        loader.activity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +20,9 @@ import java.util.Locale;
 
 /**
  * Loads the enabled KOMPUTER products of brand SMARTFREN into activity.productList, caching each
- * image as a JPEG named after IdProduct, then shows the list.
+ * image as a JPEG named after IdProduct, then shows the list. Started from KategoriTablet or
+ * KategoriTinta, it loads the enabled SMARTFREN tablets or TINTA products into that screen's list
+ * instead.
  */
 public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
     ProdukAdapter adapter;
@@ -30,9 +33,16 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
      * "1.500.000".
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    final KategoriKomputer activity;
+    final Activity activity;
+    // The same screen under its own type; the other ones are null.
+    final KategoriKomputer kategoriKomputer;
+    final KategoriTablet kategoriTablet;
+    final KategoriTinta kategoriTinta;
     public SmartfrenProductLoader(final KategoriKomputer activity) {
         this.activity = activity;
+        this.kategoriKomputer = activity;
+        this.kategoriTablet = null;
+        this.kategoriTinta = null;
         // The adapter is backed by activity.productList itself, so rows added to that list below
         // are the rows it shows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
@@ -40,8 +50,34 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
         email = intent.getStringExtra("Email");
     }
 
+    public SmartfrenProductLoader(KategoriTablet tablet) {
+        adapter = new ProdukAdapter(tablet, R.layout.posisiproduk, tablet.products);
+        activity = tablet;
+        kategoriKomputer = null;
+        kategoriTablet = tablet;
+        kategoriTinta = null;
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
+    public SmartfrenProductLoader(KategoriTinta inkJets) {
+        this.activity = inkJets;
+        this.kategoriKomputer = null;
+        this.kategoriTablet = null;
+        this.kategoriTinta = inkJets;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, inkJets.products);
+        intent = activity.getIntent();
+        email = intent.getStringExtra("Email");
+    }
+
     @Override
     protected String doInBackground(String ... strings) {
+        if (kategoriTablet != null) {
+            return loadTabletProducts(strings);
+        }
+        if (kategoriTinta != null) {
+            return loadTintaProducts(strings);
+        }
         // Empties the shared list first so that running the loader again does not repeat rows.
         adapter.clear();
         File root = Environment.getExternalStorageDirectory();
@@ -52,7 +88,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
             photoDirectory.mkdirs();
         }
         Connection con = null;
-        con = activity.adapter.getConnection();
+        con = kategoriKomputer.adapter.getConnection();
         try
         {
             Statement stmt = con.createStatement();
@@ -68,7 +104,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if(photoFile.exists()){
                     Bitmap decodedByte = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
-                    activity.productList.add(new ProductItem(decodedByte, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    kategoriKomputer.productList.add(new ProductItem(decodedByte, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
                     String sql2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = con.prepareStatement(sql2);
@@ -78,15 +114,15 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                     // With no tbProduct row for the id, the product is left out of the list
                     // altogether.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        kategoriKomputer.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        kategoriKomputer.bitmap = BitmapFactory.decodeByteArray(kategoriKomputer.imageBytes, 0, kategoriKomputer.imageBytes.length);
                         // Once this file exists, later runs take the cached branch and the
                         // database image is not read again.
                         FileOutputStream out = new FileOutputStream(photoFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        kategoriKomputer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         out.close();
-                        activity.productList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        kategoriKomputer.productList.add(new ProductItem(kategoriKomputer.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -102,18 +138,215 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
     }
 
     protected void showProducts(String s) {
-        activity.progressBar.setVisibility(View.GONE);
-        activity.listView.setAdapter(adapter);
-        activity.listView.setOnItemClickListener(new SmartfrenItemClickListener(this));
+        kategoriKomputer.progressBar.setVisibility(View.GONE);
+        kategoriKomputer.listView.setAdapter(adapter);
+        kategoriKomputer.listView.setOnItemClickListener(new SmartfrenItemClickListener(this));
     }
 
     @Override
     protected void onPreExecute(){
-        activity.progressBar.setVisibility(View.VISIBLE);
+        if (kategoriTablet != null) {
+            // Runs on the UI thread before doInBackground; showTabletProducts hides the bar again.
+            kategoriTablet.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        if (kategoriTinta != null) {
+            kategoriTinta.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        kategoriKomputer.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void onPostExecute(String s) {
+        if (kategoriTablet != null) {
+            showTabletProducts(s);
+            return;
+        }
+        if (kategoriTinta != null) {
+            showTintaProducts(s);
+            return;
+        }
         showProducts(s);
+    }
+
+    protected String loadTabletProducts(String... args) {
+        adapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        String PhotoPath = sdCard.toString() + "/Android/Data";
+        File dir = new File(PhotoPath, "com.waw.app");
+        if (!dir.exists())
+            dir.mkdirs();
+
+
+
+        // A null connection throws at createStatement inside the try, so nothing is added.
+        Connection con = kategoriTablet.adapter.connect();
+
+        try {
+            Statement st = con.createStatement();
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet," +
+                    "NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' " +
+                    "and MerekProduct='SMARTFREN' and Enable='True'";
+
+            // Any exception ends the loop; rows added before it stay in the list and the rest are
+            // dropped.
+            ResultSet rs = st.executeQuery(query);
+
+            while(rs.next()){
+
+                // Prices are read as float, so large values round: 16,777,217 becomes 16,777,216.
+                float idharga = rs.getFloat("HargaOutlet");
+                float harga = rs.getFloat("HargaUser");
+                String id = rs.getString("IdProduct");
+
+                // The cache key is IdProduct alone, so once the file exists a changed image in
+                // tbProduct is never read again.
+                String filename = rs.getString("IdProduct") + ".jpg";
+                String path = dir.getPath() + File.separator + filename;
+
+                // use the cached image if present, otherwise fetch it from the database and cache it
+                File file = new File(path);
+                if(file.exists()){
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    // Comma grouping is turned into dots: 1500000 becomes "1,500,000", then
+                    // "1.500.000". Outlet price comes before user price.
+                    kategoriTablet.products.add(
+                            new ProductItem(bitmap,
+                                    rs.getString("NamaProduct"),
+                                    priceFormat.format(idharga).replaceAll(",", "."),
+                                    priceFormat.format(harga).replaceAll(",", "."),
+                                    rs.getString("NamaWarna"), rs.getString("IdProduct"))
+                    );
+                }
+                else {
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+
+                    PreparedStatement stat = con.prepareStatement(query2);
+                    stat.setString(1, id);
+                    ResultSet rs2 = stat.executeQuery();
+
+                    // A product with no tbProduct row is left out of the list.
+                    if (rs2.next()) {
+                        kategoriTablet.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
+                        kategoriTablet.bitmap = BitmapFactory.decodeByteArray(kategoriTablet.imageBytes, 0, kategoriTablet.imageBytes.length);
+
+
+                        FileOutputStream fos = new FileOutputStream(file);
+
+                        // The cached file is a new quality-100 JPEG encoding, not the stored
+                        // bytes.
+                        kategoriTablet.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // save bitmap in external storage
+
+                        fos.flush();
+                        fos.close();
+
+                        kategoriTablet.products.add(
+                                new ProductItem(kategoriTablet.bitmap,
+                                        rs.getString("NamaProduct"),
+                                        priceFormat.format(idharga).replaceAll(",", "."),
+                                        priceFormat.format(harga).replaceAll(",", "."),
+                                        rs.getString("NamaWarna"), rs.getString("IdProduct"))
+                        );
+
+                    }
+                }
+            }
+
+        }
+        catch(Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+    protected void showTabletProducts(String response) {
+
+        kategoriTablet.progressBar.setVisibility(View.GONE);
+
+        kategoriTablet.tabletList.setAdapter(adapter);
+
+        kategoriTablet.tabletList.setOnItemClickListener(new SmartfrenItemClickListener14(this));
+
+    }
+
+
+    private String loadTintaProducts(String... params) {
+        // The adapter wraps activity.products, so this empties the list before a new load appends
+        // to it.
+        adapter.clear();
+
+        File extStorageDirectory = Environment.getExternalStorageDirectory();
+        File folder = new File(extStorageDirectory.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists())
+            folder.mkdirs();
+
+        Connection c = kategoriTinta.adapter.getConnection();
+        try {
+            String IDPro;
+
+            String sqlQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='SMARTFREN' and Enable='True'";
+            ResultSet rs = c.createStatement().executeQuery(sqlQuery);
+            while (rs.next()) {
+
+                // English grouping, then comma to dot: 150000 formats as "150,000" and is shown as
+                // "150.000".
+                float Price = rs.getFloat("HargaOutlet");
+                float HargaUser = rs.getFloat("HargaUser");
+                IDPro = rs.getString("IdProduct");
+
+                String fileName = rs.getString("IdProduct");
+                // The cache file is the product id plus ".jpg". While it exists, the database
+                // image is not fetched again, even if it has changed.
+                String fileImage = fileName + ".jpg";
+
+                String extStorageDirec = folder.getPath() + File.separator + fileImage;
+
+                File myImage = new File(extStorageDirec);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (myImage.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(myImage.getAbsolutePath());
+                    kategoriTinta.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Price).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                } else {
+                    String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement = c.prepareStatement(sql);
+                    statement.setString(1, IDPro);
+                    // With no matching tbProduct row, the product is left out of the list.
+                    ResultSet resultSet = statement.executeQuery();
+
+                    if (resultSet.next()) {
+                        kategoriTinta.imageBytes = Base64.decode(resultSet.getString("GambarList"), 0);
+
+                        kategoriTinta.bitmap = BitmapFactory.decodeByteArray(kategoriTinta.imageBytes, 0, kategoriTinta.imageBytes.length);
+
+                        FileOutputStream fileOutputStream = new
+                                FileOutputStream(myImage);
+                        // Written as a quality 100 JPEG, so the next load takes the cached-file
+                        // branch.
+                        kategoriTinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+
+                        kategoriTinta.products.add(new ProductItem(kategoriTinta.bitmap, rs.getString("NamaProduct"), priceFormat.format(Price).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any SQL, decode or file error ends the loop; products already added stay in the
+            // list.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showTintaProducts(String result) {
+
+        kategoriTinta.progressBar.setVisibility(View.GONE);
+        // Rows appear once the adapter is attached here; each load sets a new click listener.
+        kategoriTinta.inkList.setAdapter(adapter);
+        kategoriTinta.inkList.setOnItemClickListener(new SmartfrenItemClickListener16(this));
+
     }
 }

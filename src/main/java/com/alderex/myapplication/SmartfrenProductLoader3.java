@@ -94,7 +94,7 @@ public class SmartfrenProductLoader3  extends AsyncTask{
      * Runs on the main thread after loading. It hides the spinner and binds the filled adapter.
      */
     protected void showProducts(String s) {
-        activity.progressBar.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SmartfrenItemClickListener12(this));
     }
@@ -111,6 +111,6 @@ public class SmartfrenProductLoader3  extends AsyncTask{
 
     @Override
     protected void onPreExecute() {
-        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.loadingView.setVisibility(View.VISIBLE);
     }
 }

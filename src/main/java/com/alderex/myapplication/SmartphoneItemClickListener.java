@@ -1,18 +1,26 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Opens DetailProduct for the tapped row of a SmartphoneProductLoader list.
+ * Opens DetailProduct for the tapped row of a SmartphoneProductLoader or SmartphoneLoadTask list.
  */
 class SmartphoneItemClickListener implements AdapterView.OnItemClickListener {
-    final SmartphoneProductLoader asyncTask;
+    final Activity activity;
+    final String email;
 
     SmartphoneItemClickListener(SmartphoneProductLoader asyncTask) {
-        this.asyncTask = asyncTask;
+        this.activity = asyncTask.activity;
+        this.email = asyncTask.email;
+    }
+
+    SmartphoneItemClickListener(SmartphoneLoadTask loadTask) {
+        this.activity = loadTask.activity;
+        this.email = loadTask.email;
     }
 
     @Override
@@ -23,12 +31,12 @@ class SmartphoneItemClickListener implements AdapterView.OnItemClickListener {
         TextView HargaT = (TextView)view.findViewById(R.id.txtHargaTokoPosisi);
         String IDProduct = IDProduk.getText().toString();
         String HargaToko = HargaT.getText().toString();
-        final Intent intent3 = new Intent(asyncTask.activity,DetailProduct.class);
+        final Intent intent3 = new Intent(activity,DetailProduct.class);
         intent3.putExtra("IDPro", IDProduct);
         intent3.putExtra("Harga", HargaToko);
-        intent3.putExtra("Email",asyncTask.email);
+        intent3.putExtra("Email",email);
 
-        asyncTask.activity.startActivity(intent3);
+        activity.startActivity(intent3);
 
     }
 }

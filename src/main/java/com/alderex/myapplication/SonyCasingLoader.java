@@ -60,7 +60,7 @@ public class SonyCasingLoader extends AsyncTask {
             dir.mkdirs();
         }
         String pathHalfResImage =null;
-        Connection con = activity.adapter.a();
+        Connection con = activity.adapter.getConnection();
         try {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                     "where KategoriProduct='CASING' and MerekProduct='SONY' and Enable='True'";

@@ -92,7 +92,7 @@ public class SonyProductLoader3 extends AsyncTask{
      * Runs on the main thread after loading. It hides the spinner and binds the filled adapter.
      */
     protected void showProducts(String s) {
-        activity.progressBar.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SonyItemClickListener6(this));
     }
@@ -104,5 +104,5 @@ public class SonyProductLoader3 extends AsyncTask{
     protected void onPostExecute(Object o) { showProducts((String) o); }
 
     @Override
-    protected void onPreExecute() { activity.progressBar.setVisibility(View.VISIBLE); }
+    protected void onPreExecute() { activity.loadingView.setVisibility(View.VISIBLE); }
 }

@@ -44,7 +44,7 @@ class SpeakerFilterKClickListener implements View.OnClickListener{
         speaker.lgText.setEnabled(true);
 
         // A new task is made per click because an AsyncTask instance can execute only once.
-        LoadSpeakerTask loadSpeakerTask=new LoadSpeakerTask(speaker);
+        SonySpeakerLoader loadSpeakerTask=new SonySpeakerLoader(speaker);
         loadSpeakerTask.execute(new String[]{""});
     }
 }

@@ -44,7 +44,7 @@ class SpeakerFilterOClickListener implements View.OnClickListener{
         speaker.lgText.setEnabled(true);
 
         // A new task is made per click because an AsyncTask instance can execute only once.
-        SpeakerAllTask speakerAllTask=new SpeakerAllTask(speaker);
+        LoadSpeakerTask speakerAllTask=new LoadSpeakerTask(speaker);
         speakerAllTask.execute(new String[]{""});
     }
 }

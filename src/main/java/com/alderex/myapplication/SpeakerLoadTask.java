@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,10 +20,13 @@ import java.util.Locale;
 
 /**
  * Lists enabled ACER speaker rows from ViewProduct, loading in the background and then filling
- * activity.productList.
+ * activity.productList. Started from ProdukDell, it lists the enabled DELL speakers there instead.
  */
 public class SpeakerLoadTask extends AsyncTask<String, String , String> {
-    final ProdukAcer activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final ProdukAcer produkAcer;
+    final ProdukDell produkDell;
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
@@ -34,11 +38,27 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
         // The adapter is built over activity.products, the list the loader below adds rows to.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.activity = activity;
+        this.produkAcer = activity;
+        this.produkDell = null;
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");
         // Locale.ENGLISH groups thousands with commas, and the loader swaps them for dots, e.g.
         // 450000 gives "450,000" then "450.000".
         this.formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    public SpeakerLoadTask(ProdukDell activity) {
+        this.activity = activity;
+        this.produkAcer = null;
+        this.produkDell = activity;
+        // This wraps activity.products, the list loadDellProducts appends to.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // This is null when the opening intent has no "Email" extra. It is forwarded unchanged on
+        // each tap.
+        email = intent.getStringExtra("Email");
+        // Fixed English grouping keeps the comma swap below independent of the device locale.
+        formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
 
@@ -52,7 +72,7 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
             mediaStorageDir.mkdirs();
         }
 
-        Connection con = activity.dataHelper.getConnection();
+        Connection con = produkAcer.dataHelper.getConnection();
         ResultSet rs;
         try{
             Statement stmt = con.createStatement();
@@ -72,7 +92,7 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
                 // is missing.
                 if(image.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    produkAcer.products.add(new ProductItem(
                             bitmap,
                             rs.getString("NamaProduct"),
                             formatter.format(hargaoutlet).replaceAll(",","."),
@@ -87,16 +107,16 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
                     rs1 = stmt1.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if(rs1.next()){
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        produkAcer.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
+                        produkAcer.image = BitmapFactory.decodeByteArray(produkAcer.imageBytes, 0, produkAcer.imageBytes.length);
                         // Saving as JPEG at quality 100 means the next load of this id takes the
                         // cached branch.
                         FileOutputStream fos = new FileOutputStream(image);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                        produkAcer.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
                         fos.flush();
                         fos.close();
-                        activity.products.add(new ProductItem(
-                                activity.image,
+                        produkAcer.products.add(new ProductItem(
+                                produkAcer.image,
                                 rs.getString("NamaProduct"),
                                 formatter.format(hargaoutlet).replaceAll(",","."),
                                 formatter.format(hargauser).replaceAll(",","."),
@@ -115,9 +135,9 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
     }
 
     protected void showProducts(String result){
-        activity.loadingBar.setVisibility(View.GONE);
-        activity.productList.setAdapter(adapter);
-        activity.productList.setOnItemClickListener(new SpeakerItemClickListener(this));
+        produkAcer.loadingBar.setVisibility(View.GONE);
+        produkAcer.productList.setAdapter(adapter);
+        produkAcer.productList.setOnItemClickListener(new SpeakerItemClickListener(this));
     }
 
 
@@ -134,11 +154,18 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
      */
     @Override
     protected String doInBackground(String... strings) {
+        if (produkDell != null) {
+            return loadDellProducts(strings);
+        }
         return loadProducts(strings);
     }
 
     @Override
     protected void onPostExecute(String s) {
+        if (produkDell != null) {
+            showDellProducts(s);
+            return;
+        }
         // Runs on the UI thread once loading has finished, so the adapter and listener are set
         // there.
         showProducts(s);
@@ -146,8 +173,93 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
 
     @Override
     protected void onPreExecute() {
+        if (produkDell != null) {
+            produkDell.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
         // Shown before doInBackground starts; showProducts hides it again.
-        activity.loadingBar.setVisibility(View.VISIBLE);
+        produkAcer.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    protected String loadDellProducts(String... params) {
+        adapter.clear();
+        File directory = Environment.getExternalStorageDirectory();
+        final File file = new File(directory.toString() + "/Android/Data", "com.waw.app");
+        // The directory must exist before a new image file can be opened for writing.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+
+        final Connection conn = produkDell.adapter.getConnection();
+        try {
+            final Statement statement = conn.createStatement();
+            final String loadProq = "select IdProduct,NamaProduct," +
+                    "KategoriProduct," +
+                    "MerekProduct," +
+                    "HargaUser," +
+                    "HargaOutlet," +
+                    "NamaWarna," +
+                    "Enable from ViewProduct where MerekProduct='DELL' and KategoriProduct='SPEAKER' and Enable='True'";
+            final ResultSet rs = statement.executeQuery(loadProq);
+            while (rs.next()) {
+
+                final float hargaOutlet = rs.getFloat("HargaOutlet");
+                final float hargaUser = rs.getFloat("HargaUser");
+                final String idProduct = rs.getString("IdProduct");
+                // Cache files are keyed only by IdProduct in a directory all load tasks share, so
+                // one image serves that ID everywhere.
+                final String gambarProduk = rs.getString("IdProduct") + ".jpg";
+                final String localPath = file.getPath() + File.separator + gambarProduk;
+                final File localFile = new File(localPath);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (localFile.exists()) {
+                    Bitmap bmp = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                    // For example, 1250000 becomes "1,250,000" and then "1.250.000".
+                    produkDell.products.add(new ProductItem(bmp,
+                            rs.getString("NamaProduct"),
+                            formatter.format(hargaOutlet).replaceAll(",", "."),
+                            formatter.format(hargaUser).replaceAll(",", "."),
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
+                } else {
+                    final String loadGambarList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    final PreparedStatement g = conn.prepareStatement(loadGambarList);
+                    g.setString(1, idProduct);
+                    final ResultSet rsg = g.executeQuery();
+                    // With no tbProduct row for this ID, the product is not listed.
+                    if (rsg.next()) {
+
+                        // The decoded image is written back as a JPEG at quality 100, so later
+                        // loads read the file.
+                        produkDell.imageBytes = Base64.decode(rsg.getString("GambarList"), Base64.DEFAULT);
+                        produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+
+                        FileOutputStream stream = new FileOutputStream(localFile);
+                        produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.flush();
+                        stream.close();
+
+                        produkDell.products.add(new ProductItem(produkDell.productBitmap,
+                                rs.getString("NamaProduct"),
+                                formatter.format(hargaOutlet).replaceAll(",", "."),
+                                formatter.format(hargaUser).replaceAll(",", "."),
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any exception stops the loop. Products added before it still appear.
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void showDellProducts(String result) {
+        produkDell.progressBar.setVisibility(View.GONE);
+        produkDell.productList.setAdapter(adapter);
+        produkDell.productList.setOnItemClickListener(new SpeakerItemClickListener(this));
     }
 
 }

@@ -28,6 +28,6 @@ class TabButtonEightListener implements View.OnClickListener {
         activity.speakerText.setEnabled(true);
         activity.tabletText.setEnabled(false);
         // Builds a fresh task on each click, because an AsyncTask instance can execute only once.
-        new ProdukTaskSeven(activity).execute("");
+        new LoadTabletProductsTask(activity).execute("");
     }
 }

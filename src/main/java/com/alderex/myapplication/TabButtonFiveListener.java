@@ -28,6 +28,6 @@ class TabButtonFiveListener implements View.OnClickListener {
         activity.speakerText.setEnabled(true);
         activity.tabletText.setEnabled(true);
         // Builds a fresh task on each click, because an AsyncTask instance can execute only once.
-        new ProdukTaskFive(activity).execute("");
+        new LoadLgSmartphoneProductsTask(activity).execute("");
     }
 }

@@ -28,6 +28,6 @@ class TabButtonOneListener implements View.OnClickListener {
         activity.speakerText.setEnabled(true);
         activity.tabletText.setEnabled(true);
         // Builds a fresh task on each click, because an AsyncTask instance can execute only once.
-        new ProdukTaskOne(activity).execute("");
+        new CctvProductLoader(activity).execute("");
     }
 }

@@ -28,6 +28,6 @@ class TabButtonSevenListener implements View.OnClickListener {
         activity.speakerText.setEnabled(false);
         activity.tabletText.setEnabled(true);
         // Builds a fresh task on each click, because an AsyncTask instance can execute only once.
-        new ProdukTaskSix(activity).execute("");
+        new LoadSpeakerProductsTask(activity).execute("");
     }
 }

@@ -28,6 +28,6 @@ class TabButtonThreeListener implements View.OnClickListener {
         activity.speakerText.setEnabled(true);
         activity.tabletText.setEnabled(true);
         // Builds a fresh task on each click, because an AsyncTask instance can execute only once.
-        new ProdukTaskThree(activity).execute("");
+        new MonitorProductLoader5(activity).execute("");
     }
 }

@@ -28,6 +28,6 @@ class TabButtonTwoListener implements View.OnClickListener {
         activity.speakerText.setEnabled(true);
         activity.tabletText.setEnabled(true);
         // Builds a fresh task on each click, because an AsyncTask instance can execute only once.
-        new ProdukTaskTwo(activity).execute("");
+        new ChargerProductLoader2(activity).execute("");
     }
 }

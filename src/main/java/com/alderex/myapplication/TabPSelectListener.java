@@ -41,7 +41,7 @@ class TabPSelectListener implements View.OnClickListener {
 
 
         // Load the products for this filter
-        LoadAsusProductsTask task = new LoadAsusProductsTask(activity);
+        CctvAsusLoader task = new CctvAsusLoader(activity);
         task.execute("");
     }
 }

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,10 +20,13 @@ import java.util.Locale;
 
 /**
  * Lists enabled ACER tablet rows from ViewProduct, loading in the background and then filling
- * activity.productList.
+ * activity.productList. Started from ProdukDell, it lists the enabled DELL tablets there instead.
  */
 public class TabletLoadTask extends AsyncTask<String, String , String> {
-    final ProdukAcer activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final ProdukAcer produkAcer;
+    final ProdukDell produkDell;
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
@@ -34,11 +38,28 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
         // The adapter is built over activity.products, the list the loader below adds rows to.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.activity = activity;
+        this.produkAcer = activity;
+        this.produkDell = null;
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");
         // Locale.ENGLISH groups thousands with commas, and the loader swaps them for dots, e.g.
         // 2750000 gives "2,750,000" then "2.750.000".
         this.formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    }
+
+    public TabletLoadTask(ProdukDell activity) {
+        this.activity = activity;
+        this.produkAcer = null;
+        this.produkDell = activity;
+        // The adapter is built over activity.products, the same list loadDellProducts fills.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // This is null if the launching intent has no "Email" extra. It is passed on unchanged to
+        // the detail screen.
+        email = intent.getStringExtra("Email");
+        // Fixed English grouping makes the comma-to-dot swap below work the same whatever the
+        // device locale.
+        formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
 
@@ -52,7 +73,7 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
             mediaStorageDir.mkdirs();
         }
 
-        Connection con = activity.dataHelper.getConnection();
+        Connection con = produkAcer.dataHelper.getConnection();
         ResultSet rs;
         try{
             Statement stmt = con.createStatement();
@@ -72,7 +93,7 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
                 // is missing.
                 if(image.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    produkAcer.products.add(new ProductItem(
                             bitmap,
                             rs.getString("NamaProduct"),
                             formatter.format(hargaoutlet).replaceAll(",","."),
@@ -87,16 +108,16 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
                     rs1 = stmt1.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if(rs1.next()){
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        produkAcer.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
+                        produkAcer.image = BitmapFactory.decodeByteArray(produkAcer.imageBytes, 0, produkAcer.imageBytes.length);
                         // Saving as JPEG at quality 100 means the next load of this id takes the
                         // cached branch.
                         FileOutputStream fos = new FileOutputStream(image);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                        produkAcer.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
                         fos.flush();
                         fos.close();
-                        activity.products.add(new ProductItem(
-                                activity.image,
+                        produkAcer.products.add(new ProductItem(
+                                produkAcer.image,
                                 rs.getString("NamaProduct"),
                                 formatter.format(hargaoutlet).replaceAll(",","."),
                                 formatter.format(hargauser).replaceAll(",","."),
@@ -115,9 +136,9 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
     }
 
     protected void showProducts(String result){
-        activity.loadingBar.setVisibility(View.GONE);
-        activity.productList.setAdapter(adapter);
-        activity.productList.setOnItemClickListener(new TabletItemClickListener(this));
+        produkAcer.loadingBar.setVisibility(View.GONE);
+        produkAcer.productList.setAdapter(adapter);
+        produkAcer.productList.setOnItemClickListener(new TabletItemClickListener(this));
     }
 
 
@@ -134,11 +155,18 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
      */
     @Override
     protected String doInBackground(String... strings) {
+        if (produkDell != null) {
+            return loadDellProducts(strings);
+        }
         return loadProducts(strings);
     }
 
     @Override
     protected void onPostExecute(String s) {
+        if (produkDell != null) {
+            showDellProducts(s);
+            return;
+        }
         // Runs on the UI thread once loading has finished, so the adapter and listener are set
         // there.
         showProducts(s);
@@ -146,8 +174,109 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
 
     @Override
     protected void onPreExecute() {
+        if (produkDell != null) {
+            produkDell.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
         // Shown before doInBackground starts; showProducts hides it again.
-        activity.loadingBar.setVisibility(View.VISIBLE);
+        produkAcer.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    protected String loadDellProducts(String... params) {
+        adapter.clear();
+        File directory = Environment.getExternalStorageDirectory();
+        final File file = new File(directory.toString() + "/Android/Data", "com.waw.app");
+        // The directory must exist before FileOutputStream can create an image file in it.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+
+        final Connection conn = produkDell.adapter.getConnection();
+        try {
+            Statement statement = conn.createStatement();
+            String loadProq = "select IdProduct,NamaProduct," +
+                    "KategoriProduct," +
+                    "MerekProduct," +
+                    "HargaUser," +
+                    "HargaOutlet," +
+                    "NamaWarna," +
+                    "Enable " +
+                    "from ViewProduct " +
+                    "where MerekProduct='DELL' " +
+                    "and KategoriProduct='TABLET' " +
+                    "and Enable='True'";
+            ResultSet rs = statement.executeQuery(loadProq);
+            while (rs.next()) {
+
+                float hargaOutlet = rs.getFloat("HargaOutlet");
+                float hargaUser = rs.getFloat("HargaUser");
+                String idProduct = rs.getString("IdProduct");
+                // The file is named by IdProduct alone, and every load task uses the same
+                // directory, so one cached image serves that ID in every category.
+                String gambarProduk = rs.getString("IdProduct") + ".jpg";
+                String localPath = file.getPath() + File.separator + gambarProduk;
+                File localFile = new File(localPath);
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (localFile.exists()) {
+                    Bitmap bmp = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                    // For example, 1250000 formats as "1,250,000" and is shown as "1.250.000".
+                    produkDell.products.add(new ProductItem(bmp,
+                            rs.getString("NamaProduct"),
+                            formatter
+                                    .format(hargaOutlet)
+                                    .replaceAll(",", "."),
+                            formatter
+                                    .format(hargaUser)
+                                    .replaceAll(",", "."),
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
+                } else {
+                    String loadGambarList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement g = conn.prepareStatement(loadGambarList);
+                    g.setString(1, idProduct);
+                    ResultSet rsg = g.executeQuery();
+                    // A product with no tbProduct row for its ID is left out of the list.
+                    if (rsg.next()) {
+
+                        // The Base64 image is saved again as a JPEG at quality 100, so the next
+                        // load takes the cached branch.
+                        produkDell.imageBytes = Base64.decode(rsg.getString("GambarList"), Base64.DEFAULT);
+                        produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+
+                        FileOutputStream stream = new FileOutputStream(localFile);
+                        produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.flush();
+                        stream.close();
+
+                        produkDell.products.add(new ProductItem(produkDell.productBitmap,
+                                rs.getString("NamaProduct"),
+                                formatter
+                                        .format(hargaOutlet)
+                                        .replaceAll(",", "."),
+                                formatter
+                                        .format(hargaUser)
+                                        .replaceAll(",", "."),
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure ends the loop. Rows added before it stay and are still shown.
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * This runs on the UI thread after loading, so the adapter and click listener are set only
+     * once.
+     */
+    protected void showDellProducts(String result) {
+        produkDell.progressBar.setVisibility(View.GONE);
+        produkDell.productList.setAdapter(adapter);
+        produkDell.productList.setOnItemClickListener(new TabletItemClickListener(this));
     }
 
 }

@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,15 +14,20 @@ import java.io.FileOutputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
  * Background loader that fills the ProdukAsus list with enabled ASUS products of category TABLET.
  * Each product image is cached as a JPEG on external storage, so later loads skip the image query.
+ * Started from ProdukBrother, it fills that list with the enabled BROTHER tablets instead.
  */
 public class TabletProductLoader extends AsyncTask {
-    final ProdukAsus activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final ProdukAsus produkAsus;
+    final ProdukBrother produkBrother;
     ProdukAdapter adapter;
     final Intent intent;
     final String email;
@@ -29,12 +35,26 @@ public class TabletProductLoader extends AsyncTask {
 
     public TabletProductLoader(ProdukAsus asus) {
         this.activity = asus;
+        this.produkAsus = asus;
+        this.produkBrother = null;
         // The adapter is backed by activity.products, so rows added to that list show up once the
         // adapter is attached in showProducts.
-        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, asus.products);
         this.intent = this.activity.getIntent();
         // Email is read once from the launching intent and forwarded with every item click.
         this.email = this.intent.getStringExtra("Email");
+    }
+
+    public TabletProductLoader(ProdukBrother activity) {
+        this.activity = activity;
+        this.produkAsus = null;
+        this.produkBrother = activity;
+        // Backed by activity.products, so rows added in loadBrotherProducts appear once this
+        // adapter is set on the list.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        intent = activity.getIntent();
+        // Forwarded to the detail screen when an item is tapped.
+        email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... strings) {
@@ -47,7 +67,7 @@ public class TabletProductLoader extends AsyncTask {
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
-        Connection connection = this.activity.adapter.connect();
+        Connection connection = produkAsus.adapter.connect();
         try {
             //select product sesuai merk dan kategori tablet
             ResultSet products = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ASUS' and KategoriProduct='TABLET' and Enable='True'");
@@ -67,7 +87,7 @@ public class TabletProductLoader extends AsyncTask {
                 // skipped.
                 if(f.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,
+                    produkAsus.products.add(new ProductItem(bitmap,
                             products.getString("NamaProduct"),
                             priceFormat.format(hargaProduktmp).replaceAll(",", "."),
                             priceFormat.format(hargaTokotmp).replaceAll(",", "."),
@@ -84,18 +104,18 @@ public class TabletProductLoader extends AsyncTask {
 
                     // With no matching tbProduct row, the product is left out of the list.
                     if(rs.next()){
-                        activity.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        produkAsus.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
+                        produkAsus.productBitmap = BitmapFactory.decodeByteArray(produkAsus.imageBytes, 0, produkAsus.imageBytes.length);
 
 
                         // Written at JPEG quality 100 so the next load takes the cached-file
                         // branch.
                         FileOutputStream out = new FileOutputStream(f);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        produkAsus.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         out.close();
 
-                        activity.products.add(new ProductItem(activity.productBitmap,
+                        produkAsus.products.add(new ProductItem(produkAsus.productBitmap,
                                 products.getString("NamaProduct"),
                                 priceFormat.format(hargaProduktmp).replaceAll(",", "."),
                                 priceFormat.format(hargaTokotmp).replaceAll(",", "."),
@@ -115,9 +135,9 @@ public class TabletProductLoader extends AsyncTask {
     protected void showProducts(String result) {
         // Runs on the UI thread after the load. It hides the progress bar, attaches the adapter
         // and routes clicks to the detail screen.
-        activity.progressBar.setVisibility(View.GONE);
-        activity.productList.setAdapter(this.adapter);
-        activity.productList.setOnItemClickListener(new TabletItemClickListener4(this));
+        produkAsus.progressBar.setVisibility(View.GONE);
+        produkAsus.productList.setAdapter(this.adapter);
+        produkAsus.productList.setOnItemClickListener(new TabletItemClickListener4(this));
     }
 
     protected void updateProgress(String... strings) {
@@ -126,23 +146,103 @@ public class TabletProductLoader extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
+        if (produkBrother != null) {
+            return loadBrotherProducts((String[]) objects);
+        }
         return loadProducts((String[])objects);
     }
 
     @Override
     protected void onPostExecute(Object object) {
+        if (produkBrother != null) {
+            showBrotherProducts((String) object);
+            return;
+        }
         showProducts((String)object);
     }
 
     @Override
     protected void onPreExecute() {
+        if (produkBrother != null) {
+            produkBrother.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
         // Shown on the UI thread before doInBackground starts.
-        activity.progressBar.setVisibility(View.VISIBLE);
+        produkAsus.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void onProgressUpdate(Object[] objects) {
         updateProgress((String[])objects);
+    }
+
+    private String loadBrotherProducts(String... strings) {
+        adapter.clear();
+        File root = Environment.getExternalStorageDirectory();
+        // Cached images are named IdProduct + ".jpg" inside this folder.
+        final File waw = new File(root.toString() + "/Android/Data", "com.waw.app");
+        if (!waw.exists()) {
+            waw.mkdirs();
+        }
+        Connection con = produkBrother.adapter.connect();
+        try {
+            Statement statement1 = con.createStatement();
+            String sqlquery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna," +
+                    "Enable from ViewProduct where MerekProduct='BROTHER' and KategoriProduct='TABLET' and Enable='True'";
+            ResultSet rs = statement1.executeQuery(sqlquery);
+            while (rs.next()) {
+                // English grouping commas are swapped for dots: 1500000 formats as "1,500,000" and
+                // is shown as "1.500.000".
+                float harga = rs.getFloat("HargaOutlet");
+                float hargaUser = rs.getFloat("HargaUser");
+                // enable holds the IdProduct value, used as the parameter of the image query
+                // below.
+                String enable = rs.getString("IdProduct");
+                String gambar = rs.getString("IdProduct") + ".jpg";
+                String path = waw.getPath() + File.separator + gambar;
+                File nama = new File(path);
+                if (nama.exists()) {
+                    Bitmap myBitmap = BitmapFactory.decodeFile(nama.getAbsolutePath());
+                    produkBrother.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
+                            priceFormat.format(harga).replaceAll(",", "."),
+                            priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
+                } else {
+                    // Image not cached yet: load it from the database and store it as JPEG
+                    String sqlquery1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement3 = con.prepareStatement(sqlquery1);
+                    statement3.setString(1, enable);
+                    ResultSet rs1 = statement3.executeQuery();
+                    // A product with no tbProduct row is left out of the list on this run.
+                    if (rs1.next()) {
+                        produkBrother.imageArray = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
+                        produkBrother.bitmapArray = BitmapFactory.decodeByteArray(produkBrother.imageArray, 0, produkBrother.imageArray.length);
+                        FileOutputStream out = new FileOutputStream(nama);
+                        // Quality 100; later runs read this file instead of querying the image
+                        // again.
+                        produkBrother.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        produkBrother.products.add(new ProductItem(produkBrother.bitmapArray, rs.getString("NamaProduct"),
+                                priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."),
+                                rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread from onPostExecute: hides progress, binds the filled list and opens
+     * product details on tap.
+     */
+    protected void showBrotherProducts(String s) {
+        produkBrother.progressBar.setVisibility(View.GONE);
+        produkBrother.productList.setAdapter(adapter);
+        produkBrother.productList.setOnItemClickListener(new TabletItemClickListener5(this));
     }
 
 }

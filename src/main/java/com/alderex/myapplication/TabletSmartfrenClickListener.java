@@ -43,6 +43,6 @@ class TabletSmartfrenClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // A new instance per click, since an AsyncTask may only execute once.
-        new TabletSmartfrenTask(tablet).execute("");
+        new SmartfrenProductLoader(tablet).execute("");
     }
 }

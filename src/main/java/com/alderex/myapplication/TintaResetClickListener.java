@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Brand filter reset for the ink screen. Every button is enabled except smartfren, and
- * TintaResetLoadTask refills the list.
+ * SmartfrenProductLoader refills the list.
  */
 class TintaResetClickListener implements View.OnClickListener {
 
@@ -40,6 +40,6 @@ class TintaResetClickListener implements View.OnClickListener {
         // The one disabled button marks the active filter, so a second tap cannot restart the same
         // load.
         tinta.smartfrenText.setEnabled(false);
-        new TintaResetLoadTask(tinta).execute("");
+        new SmartfrenProductLoader(tinta).execute("");
     }
 }

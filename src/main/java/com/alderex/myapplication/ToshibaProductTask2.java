@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,11 +20,15 @@ import java.util.Locale;
 
 /**
  * Loads enabled TOSHIBA products of category TASLAPTOP into activity.products and caches each
- * product image as a JPEG file.
+ * product image as a JPEG file. Started from KategoriVrglasses, it loads the enabled TOSHIBA
+ * products of the VRGLASSES category into that screen's list instead.
  */
 public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
 
-    final KategoriTaslaptop activity;
+    final Activity activity;
+    // The same screen under its own type; the other one is null.
+    final KategoriTaslaptop kategoriTaslaptop;
+    final KategoriVrglasses kategoriVrglasses;
     final Intent i;
     final String email;
     ProdukAdapter adapter;
@@ -35,16 +40,38 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
 
     public ToshibaProductTask2(KategoriTaslaptop activity) {
         this.activity = activity;
+        this.kategoriTaslaptop = activity;
+        this.kategoriVrglasses = null;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         i = activity.getIntent();
         email = i.getStringExtra("Email");
     }
 
+    public ToshibaProductTask2(KategoriVrglasses activity) {
+        this.activity = activity;
+        this.kategoriTaslaptop = null;
+        this.kategoriVrglasses = activity;
+        // The adapter wraps activity.products, and loadProducts adds rows to that list directly.
+        // The adapter reaches the list view only in showProducts.
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
+        i = activity.getIntent();
+        // This is null if the starting intent has no "Email" extra. It is passed on unchanged when
+        // an item is clicked.
+        email = i.getStringExtra("Email");
+    }
+
     protected void onPreExecute() {
-        activity.progressBar.setVisibility(View.VISIBLE);
+        if (kategoriVrglasses != null) {
+            kategoriVrglasses.progressBar.setVisibility(View.VISIBLE);
+            return;
+        }
+        kategoriTaslaptop.progressBar.setVisibility(View.VISIBLE);
     }
 
     protected String doInBackground(String... strings) {
+        if (kategoriVrglasses != null) {
+            return loadProducts(strings);
+        }
         adapter.clear();
 
         //Membuat Folder di Android/Data/com.waw.app
@@ -57,7 +84,7 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
 
         // This comes from the activity's own adapter field, not from the ProdukAdapter built
         // above.
-        Connection c = activity.adapter.getConnection();
+        Connection c = kategoriTaslaptop.adapter.getConnection();
         try {
             Statement s;
             s = c.createStatement();
@@ -81,7 +108,7 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
                 if (file.exists()) {
                     //Masukan informasi ke daftar produk
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    kategoriTaslaptop.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
 
                     //Mengecek apakah ada data gambar dari IdProduct yang disediakan
@@ -95,21 +122,21 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
                     if (rs2.next()) {
 
                         //Ambil gambar dari databasenya, lalu decode
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        kategoriTaslaptop.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
                         // The bytes and bitmap are kept in shared activity fields, so each miss
                         // overwrites the previous image.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        kategoriTaslaptop.bitmap = BitmapFactory.decodeByteArray(kategoriTaslaptop.imageBytes, 0, kategoriTaslaptop.imageBytes.length);
 
                         // Compress and Save Image
                         FileOutputStream fos = new FileOutputStream(file);
                         // The image is saved at full JPEG quality, so the next load finds this
                         // file and skips the query.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        kategoriTaslaptop.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
 
                         //Masukan informasi ke daftar produk
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        kategoriTaslaptop.products.add(new ProductItem(kategoriTaslaptop.bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -122,10 +149,96 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
     }
 
     protected void onPostExecute(String s) {
-        activity.progressBar.setVisibility(View.GONE);
-        activity.laptopList.setAdapter(adapter);
+        if (kategoriVrglasses != null) {
+            showProducts(s);
+            return;
+        }
+        kategoriTaslaptop.progressBar.setVisibility(View.GONE);
+        kategoriTaslaptop.laptopList.setAdapter(adapter);
 
         // The listener is set again on every load and takes the activity and email from this task.
-        activity.laptopList.setOnItemClickListener(new ToshibaItemClickListener14(this));
+        kategoriTaslaptop.laptopList.setOnItemClickListener(new ToshibaItemClickListener14(this));
+    }
+
+    protected String loadProducts(String... params){
+        // Runs before the query so that rows from an earlier run do not remain in the shared list.
+        adapter.clear();
+
+        File path = Environment.getExternalStorageDirectory();
+        // This image cache directory is shared by all product tasks. If mkdirs fails, the first
+        // image write throws and ends loading through the catch.
+        final File dir = new File(path.toString()+ "/Android/Data", "com.waw.app");
+
+        if (!dir.exists()){
+            dir.mkdirs();
+        }
+
+        Connection con = kategoriVrglasses.helper.getConnection();
+
+        try{
+            Statement statement = con.createStatement();
+            // Enable is compared as the string 'True', not as a boolean.
+            ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct," +
+                    "KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where " +
+                    "KategoriProduct='VRGLASSES' and MerekProduct='TOSHIBA' and Enable='True'");
+            while (resultSet.next()){
+                float hargaOutlet = resultSet.getFloat("HargaOutlet");
+                float hargaUser = resultSet.getFloat("HargaUser");
+                final String idProduk = (resultSet.getString("IdProduct"));
+                // The cache key is only IdProduct, so while the file exists a changed GambarList
+                // in the database is not picked up.
+                final String paths = (resultSet.getString("IdProduct") + ".jpg");
+                final String fileName = dir.getPath()+ File.separator + paths;
+                final File image = new File(fileName);
+
+                // Use the cached image if present, otherwise load it from the database and cache it
+                if (image.exists()){
+                    Bitmap bitmap1 = BitmapFactory.decodeFile(image.getAbsolutePath());
+                    // English grouping uses commas, which are then turned into dots, e.g. 1500000
+                    // formats as "1,500,000" and is shown as "1.500.000".
+                    kategoriVrglasses.products.add(new ProductItem(bitmap1,resultSet.getString("NamaProduct"),
+                            format.format(hargaOutlet).replaceAll(",","."),
+                            format.format(hargaUser).replaceAll(",","."),
+                            resultSet.getString("NamaWarna"),
+                            resultSet.getString("IdProduct")));
+                } else {
+                    final String queryData = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement2 = con.prepareStatement(queryData);
+                    statement2.setString(1, idProduk);
+                    ResultSet resultSet2 = statement2.executeQuery();
+                    // A product with no tbProduct row is left out of the list entirely.
+                    if (resultSet2.next()){
+                        // GambarList holds Base64 text. The decoded bytes and bitmap are stored on
+                        // the activity and overwritten for each product.
+                        kategoriVrglasses.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
+                        kategoriVrglasses.bitmap = BitmapFactory.decodeByteArray(kategoriVrglasses.imageBytes, 0, kategoriVrglasses.imageBytes.length);
+                        FileOutputStream out = new FileOutputStream(image);
+                        // The image is re-encoded as JPEG at quality 100 and saved, so the next
+                        // run takes the cached branch.
+                        kategoriVrglasses.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                        kategoriVrglasses.products.add(new ProductItem(kategoriVrglasses.bitmap,resultSet.getString("NamaProduct"),
+                                format.format(hargaOutlet).replaceAll(",","."),
+                                format.format(hargaUser).replaceAll(",","."),
+                                resultSet.getString("NamaWarna"),
+                                resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+        } catch (Exception e){
+            // Any failure stops the loop. Products added before it stay in the list.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void showProducts(String result){
+
+        // Called on the UI thread once loading has finished.
+        kategoriVrglasses.progressBar.setVisibility(View.GONE);
+        kategoriVrglasses.productList.setAdapter(adapter);
+        kategoriVrglasses.productList.setOnItemClickListener(new ToshibaItemClickListener17(this));
+
     }
 }

@@ -43,6 +43,6 @@ class VrglassesFilterListenerW implements View.OnClickListener {
         activity.sonyLabel.setEnabled(true);
 
         // A new task per click, since an AsyncTask executes only once.
-        new VivoVrglassesLoadTask(activity).execute(new String[]{""});
+        new VivoProductTask2(activity).execute(new String[]{""});
     }
 }

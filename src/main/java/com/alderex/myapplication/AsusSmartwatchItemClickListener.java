@@ -1,0 +1,45 @@
+package com.alderex.myapplication;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens DetailProduct for the tapped row, passing its id, price and the user's email.
+ */
+class AsusSmartwatchItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    private final AsusSmartwatchLoadTask owner;
+
+    AsusSmartwatchItemClickListener(AsusSmartwatchLoadTask task2) {
+        this.owner = task2;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent,  // the ListView
+                            View v,       // the view for the item (not the same as parent)
+                            int position, // position in the ListView (0-based)
+                            long id) {
+
+        // Values come from the row's text views, so the price passes as displayed, for example
+        // "150.000".
+        TextView txt1 = ((TextView) v.findViewById(R.id.txtIdProductPosisi));
+        String getId = txt1.getText().toString();
+
+        TextView txt2 = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi));
+        String getHra= txt2.getText().toString();
+
+        Context context = owner.activity;
+        Class destinationClass = DetailProduct.class;
+        Intent asusAdvan = new Intent(context, destinationClass);
+        asusAdvan.putExtra("IDPro", getId);
+        asusAdvan.putExtra("Harga",getHra);
+        // Null when the screen was opened without an "Email" extra.
+        asusAdvan.putExtra("Email",owner.email);
+        owner.activity.startActivity(asusAdvan);
+
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens KategoriBaterai and passes on the email it was built with under the "Email" key.
+ */
+class BateraiOpenListener implements View.OnClickListener {
+    final Kategori activity;
+    final String email;
+
+    BateraiOpenListener(Kategori activity, String email) {
+        this.activity = activity;
+        this.email = email;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent1 = new Intent(activity, KategoriBaterai.class);
+        intent1.putExtra("Email", email);
+        activity.startActivity(intent1);
+    }
+}

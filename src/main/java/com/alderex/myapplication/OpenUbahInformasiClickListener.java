@@ -1,0 +1,24 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenUbahInformasiClickListener
+        implements android.view.View.OnClickListener
+{
+
+    final String email;
+    final PeyimpananInformasi informasi;
+
+    public void onClick(View view) {
+        Intent intent = new Intent(informasi, UbahInformasi.class);
+        intent.putExtra("Email", email);
+        informasi.startActivity(intent);
+    }
+
+    OpenUbahInformasiClickListener(PeyimpananInformasi informasi, String s) {
+        super();
+        this.informasi = informasi;
+        email = s;
+    }
+}

@@ -1,0 +1,114 @@
+package com.alderex.myapplication;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Lists enabled Samsung smartwatch rows on a worker thread, then binds them and the click handler
+ * on the UI thread.
+ */
+public class SamsungSmartwatchLoadTask extends AsyncTask<String, String, String> {
+    /**
+     * ENGLISH grouping uses commas, which each row swaps for dots: 2500000f formats as "2,500,000"
+     * and shows as "2.500.000".
+     */
+    final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    protected void onPreExecute() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+    ProdukAdapter adapter;
+    protected String doInBackground(String... aurl) {
+        adapter.clear();
+        File sdCard = Environment.getExternalStorageDirectory();
+        File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        Connection con = activity.connectionHelper.getConnection();
+        try {
+            Statement myStmt = con.createStatement();
+
+            // Only rows whose Enable column equals the string 'True' are listed.
+            String QQ = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='SMARTWATCH' and Enable='True'"; ResultSet resultSet = myStmt.executeQuery(QQ);
+
+            while(resultSet.next()) {
+                float HargaResellerLong = resultSet.getFloat("HargaOutlet");
+                float HargaUserLong = resultSet.getFloat("HargaUser");
+
+                String s = resultSet.getString("IdProduct");
+
+                // Product images are cached on external storage; fetch from the database only when missing
+                String fname = resultSet.getString("IdProduct") + ".jpg";
+                String aFilePath = dir.getPath() + File.separator + fname;
+                File aFile = new File(aFilePath);
+                // The cache is keyed by IdProduct alone, so a changed database image is not picked
+                // up while the file exists.
+                if (aFile.exists()) {
+                    Bitmap myBitmap = BitmapFactory.decodeFile(aFile.getAbsolutePath());
+                    activity.productList.add(new ProductItem(myBitmap,
+                            resultSet.getString("NamaProduct"),priceFormat.format(HargaResellerLong).replaceAll(",","."),priceFormat.format(HargaUserLong).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+                } else {
+                    String QueryList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement m2ListS = con.prepareStatement(QueryList);
+                    m2ListS.setString(1, s);
+                    ResultSet r1ListS = m2ListS.executeQuery();
+
+                    // A product with no tbProduct row is left out of the list.
+                    if (r1ListS.next()) {
+                        // These activity fields are overwritten for every uncached row.
+                        activity.imageBytes = Base64.decode(r1ListS.getString("GambarList"), Base64.DEFAULT);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+
+                        // Writes a JPEG re-encoded at quality 100, not the stored bytes.
+                        FileOutputStream out = new FileOutputStream(aFile);
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+
+                        activity.productList.add(new ProductItem(activity.productBitmap,
+                                resultSet.getString("NamaProduct"), priceFormat.format(HargaResellerLong).replaceAll(",", "."), priceFormat.format(HargaUserLong).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    }
+                }
+            }
+
+        } catch (Exception ex) {
+            // Any failure ends the loop; rows added before it stay, and onPostExecute still runs.
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+    protected void onProgressUpdate(String... progress) {
+        super.onProgressUpdate(progress);
+    }
+
+    protected void onPostExecute(String result) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.productListView.setAdapter(adapter);
+        activity.productListView.setOnItemClickListener(new SamsungSmartwatchItemClickListener(this));
+    }
+    public SamsungSmartwatchLoadTask(ProdukSamsung aactivity){
+        activity = aactivity;
+        adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
+        intent = activity.getIntent();
+        // Null when the launching intent has no "Email" extra; the item listener forwards it as
+        // is.
+        email = intent.getStringExtra("Email");
+    }
+    final ProdukSamsung activity;
+    final Intent intent;
+    final String email;}
