@@ -28,7 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -99,6 +98,9 @@ final class TdsSession {
                     break;
                 }
                 byte[] payload = readMessage(type);
+                if ((type == QUERY || type == RPC) && db == null) {
+                    throw new IOException("request before login");
+                }
                 switch (type) {
                     case PRELOGIN -> preLogin();
                     case LOGIN7 -> login(payload);
@@ -224,7 +226,7 @@ final class TdsSession {
                     long count = execute(reply, sql, List.of());
                     reply.done(DONE, more | (count >= 0 ? DONE_COUNT : 0), 0, Math.max(count, 0));
                 }
-            } catch (SQLException e) {
+            } catch (SQLException | RuntimeException e) {
                 reply.error(e);
                 reply.done(DONE, DONE_ERROR, 0, 0);
                 break; // the rest of the batch is not run
@@ -350,7 +352,7 @@ final class TdsSession {
                 case "sp_unprepare" -> prepared.remove(((Number) value(params, 0)).intValue());
                 default -> throw new SQLException("Could not find stored procedure '" + proc + "'.", "42000", 2812);
             }
-        } catch (SQLException e) {
+        } catch (SQLException | RuntimeException e) {
             reply.error(e);
             reply.b(RETURNSTATUS).i(0);
             reply.done(DONEPROC, more | DONE_ERROR, 0, 0);
@@ -889,13 +891,16 @@ final class TdsSession {
         }
 
         /** An H2 or stand-in error as a SQL Server error of severity 16. */
-        Reply error(SQLException e) throws IOException {
-            String message = String.valueOf(e.getMessage());
+        Reply error(Exception e) throws IOException {
+            if (!(e instanceof SQLException sql)) {
+                return error(50000, 16, e.toString());
+            }
+            String message = String.valueOf(sql.getMessage());
             int cut = message.indexOf("; SQL statement:");
             if (cut >= 0) {
                 message = message.substring(0, cut);
             }
-            return error(sqlServerNumber(e), 16, message);
+            return error(sqlServerNumber(sql), 16, message);
         }
 
         void end() throws IOException {

@@ -39,6 +39,6 @@ class AcerFilterClickListener3 implements  View.OnClickListener {
         // Creates a fresh task per click because an AsyncTask runs only once. The empty-string
         // argument is not read.
         AcerProductsLoadTask task2 = new AcerProductsLoadTask(screen);
-        task2.execute("");
+        task2.execute(new String[]{""});
     }
 }

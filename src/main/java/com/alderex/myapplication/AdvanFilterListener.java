@@ -39,6 +39,6 @@ class AdvanFilterListener implements View.OnClickListener{
         laptop.smartfrenLabel.setEnabled(true);
         laptop.sonyLabel.setEnabled(true);
         // A new loader is made per click, since an AsyncTask instance runs only once.
-        new AdvanProductLoader(laptop).execute("");
+        new AdvanProductLoader(laptop).execute(new String[]{""});
     }
 }

@@ -34,6 +34,6 @@ class AntigoresFilterClickListener implements View.OnClickListener {
         antigores.evercossBrandView.setEnabled(true);
         antigores.sonyBrandView.setEnabled(true);
         antigores.lgBrandView.setEnabled(true);
-        new AntigoresLoadTask(antigores).execute("");
+        new AntigoresLoadTask(antigores).execute(new String[]{""});
     }
 }

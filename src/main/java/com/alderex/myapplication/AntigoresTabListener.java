@@ -35,7 +35,7 @@ class AntigoresTabListener implements View.OnClickListener {
 
         // A fresh task is created on each click, as an AsyncTask instance can execute only once.
         AntigoresLoader3 loadantigores = new AntigoresLoader3(activity);
-        loadantigores.execute("");
+        loadantigores.execute(new String[]{""});
 
     }
 }

@@ -39,6 +39,6 @@ class AppleFilterListener implements View.OnClickListener{
         laptop.smartfrenLabel.setEnabled(true);
         laptop.sonyLabel.setEnabled(true);
         // A new loader is made per click, since an AsyncTask instance runs only once.
-        new AppleProductLoader(laptop).execute("");
+        new AppleProductLoader(laptop).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class AsusEighthTabClickListener implements View.OnClickListener {
         this.activity.tintaText.setEnabled(true);
 
         // A new load starts on every click, and nothing here cancels one that is already running.
-        new ModemProductLoader(this.activity).execute("");
+        new ModemProductLoader(this.activity).execute(new String[]{""});
     }
 }

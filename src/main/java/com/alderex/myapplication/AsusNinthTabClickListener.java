@@ -42,6 +42,6 @@ class AsusNinthTabClickListener implements View.OnClickListener {
         this.activity.tintaText.setEnabled(true);
 
         // A new load starts on every click, and nothing here cancels one that is already running.
-        new MonitorProductLoader2(this.activity).execute("");
+        new MonitorProductLoader2(this.activity).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class AsusSeventhTabClickListener implements View.OnClickListener {
         this.activity.tintaText.setEnabled(true);
 
         // A new load starts on every click, and nothing here cancels one that is already running.
-        new MicroSdProductLoader(this.activity).execute("");
+        new MicroSdProductLoader(this.activity).execute(new String[]{""});
     }
 }

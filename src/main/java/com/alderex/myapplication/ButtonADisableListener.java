@@ -41,6 +41,6 @@ class ButtonADisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new CanonCoolerLoader(cooler).execute("");
+        new CanonCoolerLoader(cooler).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class ButtonBDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new EpsonCoolerLoader(cooler).execute("");
+        new EpsonCoolerLoader(cooler).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class ButtonCDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new ProductLoaderNokia(cooler).execute("");
+        new ProductLoaderNokia(cooler).execute(new String[]{""});
     }
 }

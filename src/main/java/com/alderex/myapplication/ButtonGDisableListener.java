@@ -41,6 +41,6 @@ class ButtonGDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new ToshibaCoolerLoader(cooler).execute("");
+        new ToshibaCoolerLoader(cooler).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class ButtonHDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new DellCoolerLoader2(cooler).execute("");
+        new DellCoolerLoader2(cooler).execute(new String[]{""});
     }
 }

@@ -40,6 +40,6 @@ class ButtonIDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(false);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new ProductLoaderHp(cooler).execute("");
+        new ProductLoaderHp(cooler).execute(new String[]{""});
     }
 }

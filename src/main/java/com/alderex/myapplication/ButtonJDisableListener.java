@@ -41,6 +41,6 @@ class ButtonJDisableListener implements View.OnClickListener {
         // a row.
         cooler.smartfrenFilter.setEnabled(false);
         cooler.sonyFilter.setEnabled(true);
-        new SmartfrenCoolerLoader(cooler).execute("");
+        new SmartfrenCoolerLoader(cooler).execute(new String[]{""});
     }
 }

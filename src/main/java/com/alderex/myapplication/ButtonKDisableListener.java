@@ -41,6 +41,6 @@ class ButtonKDisableListener implements View.OnClickListener {
         // Disabled views take no clicks, so the active Sony filter cannot be picked twice in a
         // row.
         cooler.sonyFilter.setEnabled(false);
-        new SonyCoolerLoader(cooler).execute("");
+        new SonyCoolerLoader(cooler).execute(new String[]{""});
     }
 }

@@ -38,6 +38,6 @@ class ButtonODisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new AllProductLoader5(cooler).execute("");
+        new AllProductLoader5(cooler).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class ButtonPDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new AsusProductLoader9(cooler).execute("");
+        new AsusProductLoader9(cooler).execute(new String[]{""});
     }
 }

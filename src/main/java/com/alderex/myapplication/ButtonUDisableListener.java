@@ -41,6 +41,6 @@ class ButtonUDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new ProductLoaderLenovo(cooler).execute("");
+        new ProductLoaderLenovo(cooler).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class ButtonWDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new VivoCoolerLoader(cooler).execute("");
+        new VivoCoolerLoader(cooler).execute(new String[]{""});
     }
 }

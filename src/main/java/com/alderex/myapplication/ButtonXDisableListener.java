@@ -42,6 +42,6 @@ class ButtonXDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new ProductLoaderHimax(cooler).execute("");
+        new ProductLoaderHimax(cooler).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class ButtonYDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new AppleProductLoader6(cooler).execute("");
+        new AppleProductLoader6(cooler).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class ButtonZDisableListener implements View.OnClickListener {
         cooler.hpFilter.setEnabled(true);
         cooler.smartfrenFilter.setEnabled(true);
         cooler.sonyFilter.setEnabled(true);
-        new BrotherCoolerLoader(cooler).execute("");
+        new BrotherCoolerLoader(cooler).execute(new String[]{""});
     }
 }

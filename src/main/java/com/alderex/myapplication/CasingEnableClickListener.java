@@ -34,6 +34,6 @@ class CasingEnableClickListener implements View.OnClickListener {
         casing.evercossFilter.setEnabled(true);
         casing.sonyFilter.setEnabled(true);
         casing.lgFilter.setEnabled(true);
-        new HuaweiCasingTask(casing).execute("");
+        new HuaweiCasingTask(casing).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class CategoryTab0ClickListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // A new task object is built on each click, after the labels are set.
-        new TongsisProductLoadTask(activity).execute("");
+        new TongsisProductLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class CategoryTab10ClickListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // A new task object is built on each click, after the labels are updated.
-        new AppleProductLoadTask(activity).execute("");
+        new AppleProductLoadTask(activity).execute(new String[]{""});
     }
 }

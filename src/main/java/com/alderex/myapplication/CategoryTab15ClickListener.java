@@ -43,6 +43,6 @@ class CategoryTab15ClickListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // The load starts only after the tab states are final for this selection.
-        new PanasonicProductTask4(activity).execute("");
+        new PanasonicProductTask4(activity).execute(new String[]{""});
     }
 }

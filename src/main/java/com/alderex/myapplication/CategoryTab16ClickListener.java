@@ -43,6 +43,6 @@ class CategoryTab16ClickListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // A fresh task is used each time, started after the labels update.
-        new SandiskProductTask4(activity).execute("");
+        new SandiskProductTask4(activity).execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class CategoryTab17ClickListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // The loader runs last, after every label matches this selection.
-        new SharpProductTask3(activity).execute("");
+        new SharpProductTask3(activity).execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class CategoryTab18ClickListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // A new loader is created on each click and started after the tab states are set.
-        new ToshibaProductLoader6(activity).execute("");
+        new ToshibaProductLoader6(activity).execute(new String[]{""});
     }
 }

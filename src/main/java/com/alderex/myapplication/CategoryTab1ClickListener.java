@@ -43,6 +43,6 @@ class CategoryTab1ClickListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // The loader runs only after all label states are final for this selection.
-        new AsusProductLoadTask(activity).execute("");
+        new AsusProductLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class CategoryTab21ClickListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // The loader starts after the tab states match this selection.
-        new SmartfrenProductLoader5(activity).execute("");
+        new SmartfrenProductLoader5(activity).execute(new String[]{""});
     }
 }

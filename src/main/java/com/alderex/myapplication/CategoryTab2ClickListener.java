@@ -43,6 +43,6 @@ class CategoryTab2ClickListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // A fresh task is started per click, after the labels update.
-        new OppoProductTask5(activity).execute("");
+        new OppoProductTask5(activity).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class CategoryTab3ClickListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // Loading begins once the tab states reflect the Acer selection.
-        new AcerProductLoadTask(activity).execute("");
+        new AcerProductLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class CategoryToggleCUpper implements View.OnClickListener{
         activity.smartfrenView.setEnabled(true);
 
         // A new task instance is built on every click, with an empty string as its only argument.
-        new NokiaProductLoadTask3(activity).execute("");
+        new NokiaProductLoadTask3(activity).execute(new String[]{""});
     }
 }

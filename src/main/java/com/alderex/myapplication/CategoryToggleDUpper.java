@@ -42,6 +42,6 @@ class CategoryToggleDUpper implements View.OnClickListener{
         activity.hpView.setEnabled(true);
         activity.smartfrenView.setEnabled(true);
 
-        new PanasonicHeadsetLoadTask(activity).execute("");
+        new PanasonicHeadsetLoadTask(activity).execute(new String[]{""});
     }
 }

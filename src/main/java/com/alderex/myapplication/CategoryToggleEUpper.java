@@ -41,6 +41,6 @@ class CategoryToggleEUpper implements View.OnClickListener{
         activity.smartfrenView.setEnabled(true);
 
         // A new task instance is built on every click, with an empty string as its only argument.
-        new SandiskHeadsetLoadTask(activity).execute("");
+        new SandiskHeadsetLoadTask(activity).execute(new String[]{""});
     }
 }

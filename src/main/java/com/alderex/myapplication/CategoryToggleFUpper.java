@@ -42,6 +42,6 @@ class CategoryToggleFUpper implements View.OnClickListener{
         activity.hpView.setEnabled(true);
         activity.smartfrenView.setEnabled(true);
 
-        new SharpHeadsetLoadTask(activity).execute("");
+        new SharpHeadsetLoadTask(activity).execute(new String[]{""});
     }
 }

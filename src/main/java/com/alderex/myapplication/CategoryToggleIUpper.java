@@ -41,6 +41,6 @@ class CategoryToggleIUpper implements View.OnClickListener{
         activity.smartfrenView.setEnabled(true);
 
         // A new task instance is built on every click, with an empty string as its only argument.
-        new HpProductLoadTask2(activity).execute("");
+        new HpProductLoadTask2(activity).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class CategoryToggleLower_P implements View.OnClickListener{
         activity.smartfrenView.setEnabled(true);
 
         // A new task instance is built on every click, with an empty string as its only argument.
-        new AsusHeadsetTask(activity).execute("");
+        new AsusHeadsetTask(activity).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class CategoryToggleLower_Q implements View.OnClickListener{
         activity.hpView.setEnabled(true);
         activity.smartfrenView.setEnabled(true);
 
-        new OppoHeadsetLoadTask(activity).execute("");
+        new OppoHeadsetLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class CategoryToggleLower_R implements View.OnClickListener{
         activity.smartfrenView.setEnabled(true);
 
         // A new task instance is built on every click, with an empty string as its only argument.
-        new AcerHeadsetTask(activity).execute("");
+        new AcerHeadsetTask(activity).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class CategoryToggleU implements View.OnClickListener{
         activity.smartfrenView.setEnabled(true);
 
         // A new task instance is built on every click, with an empty string as its only argument.
-        new LenovoProductLoadTask3(activity).execute("");
+        new LenovoProductLoadTask3(activity).execute(new String[]{""});
     }
 }

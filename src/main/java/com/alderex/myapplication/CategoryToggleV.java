@@ -41,6 +41,6 @@ class CategoryToggleV implements View.OnClickListener{
         activity.smartfrenView.setEnabled(true);
 
         // A new task instance is built on every click, with an empty string as its only argument.
-        new SamsungHeadsetLoadTask(activity).execute("");
+        new SamsungHeadsetLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class CategoryToggleX implements View.OnClickListener{
         activity.hpView.setEnabled(true);
         activity.smartfrenView.setEnabled(true);
 
-        new HimaxProductLoadTask3(activity).execute("");
+        new HimaxProductLoadTask3(activity).execute(new String[]{""});
     }
 }

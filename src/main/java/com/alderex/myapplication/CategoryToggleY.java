@@ -40,6 +40,6 @@ class CategoryToggleY implements View.OnClickListener{
         activity.smartfrenView.setEnabled(true);
 
         // A new task instance is built on every click, with an empty string as its only argument.
-        new AppleHeadsetTask(activity).execute("");
+        new AppleHeadsetTask(activity).execute(new String[]{""});
     }
 }

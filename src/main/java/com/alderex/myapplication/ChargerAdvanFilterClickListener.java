@@ -43,6 +43,6 @@ class ChargerAdvanFilterClickListener implements View.OnClickListener {
         charger.sonyFilter.setEnabled(true);
         charger.lgFilter.setEnabled(true);
         // Each click starts a new load task.
-        new AdvanChargerLoadTask(charger).execute("");
+        new AdvanChargerLoadTask(charger).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class ChargerAppleFilterClickListener implements View.OnClickListener {
         charger.sonyFilter.setEnabled(true);
         charger.lgFilter.setEnabled(true);
         // Each click starts a new load task.
-        new AppleChargerLoadTask(charger).execute("");
+        new AppleChargerLoadTask(charger).execute(new String[]{""});
     }
 }

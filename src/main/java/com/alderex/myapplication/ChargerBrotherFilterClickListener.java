@@ -43,6 +43,6 @@ class ChargerBrotherFilterClickListener implements View.OnClickListener {
         charger.sonyFilter.setEnabled(true);
         charger.lgFilter.setEnabled(true);
         // Each click starts a new load task.
-        new BrotherProductLoader10(charger).execute("");
+        new BrotherProductLoader10(charger).execute(new String[]{""});
     }
 }

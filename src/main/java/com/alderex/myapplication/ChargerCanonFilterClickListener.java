@@ -43,6 +43,6 @@ class ChargerCanonFilterClickListener implements View.OnClickListener {
         charger.sonyFilter.setEnabled(true);
         charger.lgFilter.setEnabled(true);
         // Each click starts a new load task.
-        new CanonProductLoader9(charger).execute("");
+        new CanonProductLoader9(charger).execute(new String[]{""});
     }
 }

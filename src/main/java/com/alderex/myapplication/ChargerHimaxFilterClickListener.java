@@ -43,6 +43,6 @@ class ChargerHimaxFilterClickListener implements View.OnClickListener {
         charger.sonyFilter.setEnabled(true);
         charger.lgFilter.setEnabled(true);
         // Each click starts a new load task.
-        new LoadChargerHimaxTask(charger).execute("");
+        new LoadChargerHimaxTask(charger).execute(new String[]{""});
     }
 }

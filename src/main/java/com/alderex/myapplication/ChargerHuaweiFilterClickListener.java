@@ -43,6 +43,6 @@ class ChargerHuaweiFilterClickListener implements View.OnClickListener {
         charger.sonyFilter.setEnabled(true);
         charger.lgFilter.setEnabled(true);
         // Each click starts a new load task.
-        new LoadChargerHuaweiTask(charger).execute("");
+        new LoadChargerHuaweiTask(charger).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class ChargerLenovoFilterClickListener implements View.OnClickListener {
         charger.sonyFilter.setEnabled(true);
         charger.lgFilter.setEnabled(true);
         // Each click starts a new load task.
-        new LoadChargerLenovoTask(charger).execute("");
+        new LoadChargerLenovoTask(charger).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class ChargerSamsungFilterClickListener implements View.OnClickListener {
         charger.sonyFilter.setEnabled(true);
         charger.lgFilter.setEnabled(true);
         // Each click starts a new load task.
-        new SamsungChargerLoader(charger).execute("");
+        new SamsungChargerLoader(charger).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class DellFlashdiskTabClickListener implements View.OnClickListener {
         activity.tintaText.setEnabled(true);
 
         // A new loader per tap, since an AsyncTask instance can execute only once.
-        new FlashdiskProductLoader2(activity).execute("");
+        new FlashdiskProductLoader2(activity).execute(new String[]{""});
     }
 }

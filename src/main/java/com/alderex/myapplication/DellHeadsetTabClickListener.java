@@ -42,6 +42,6 @@ class DellHeadsetTabClickListener implements View.OnClickListener {
         activity.tintaText.setEnabled(true);
 
         // A new loader per tap, since an AsyncTask instance can execute only once.
-        new HeadsetProductLoader2(activity).execute("");
+        new HeadsetProductLoader2(activity).execute(new String[]{""});
     }
 }

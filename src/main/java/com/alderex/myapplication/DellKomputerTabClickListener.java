@@ -42,6 +42,6 @@ class DellKomputerTabClickListener implements View.OnClickListener {
         activity.tintaText.setEnabled(true);
 
         // A new loader per tap, since an AsyncTask instance can execute only once.
-        new KomputerProductLoader2(activity).execute("");
+        new KomputerProductLoader2(activity).execute(new String[]{""});
     }
 }

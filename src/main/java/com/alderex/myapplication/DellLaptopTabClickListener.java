@@ -42,6 +42,6 @@ class DellLaptopTabClickListener implements View.OnClickListener {
         activity.tintaText.setEnabled(true);
 
         // A new loader per tap, since an AsyncTask instance can execute only once.
-        new LaptopProductLoader5(activity).execute("");
+        new LaptopProductLoader5(activity).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class DellMicrosdTabClickListener implements View.OnClickListener {
         activity.tintaText.setEnabled(true);
 
         // A new loader per tap, since an AsyncTask instance can execute only once.
-        new MicrosdProductLoader2(activity).execute("");
+        new MicrosdProductLoader2(activity).execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class DisableButtonCListener2 implements View.OnClickListener
         ponsel.sonyLabel.setEnabled(true);
 
         // The empty string is only the execute argument.
-        new LoadNokiaProductsTask2(ponsel).execute("");
+        new LoadNokiaProductsTask2(ponsel).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class DisableButtonEListener implements View.OnClickListener {
         // A new SandiskLoadTask is created each time, since executing an AsyncTask twice is not
         // allowed.
         SandiskLoadTask sandiskLoadTask = new SandiskLoadTask(monitor);
-        sandiskLoadTask.execute("");
+        sandiskLoadTask.execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class DisableButtonFListener implements View.OnClickListener {
         monitor.lgLabel.setEnabled(true);
         // A fresh instance is built per click because an AsyncTask runs only once.
         SharpLoadTask sharpLoadTask = new SharpLoadTask(monitor);
-        sharpLoadTask.execute("");
+        sharpLoadTask.execute(new String[]{""});
     }
 }

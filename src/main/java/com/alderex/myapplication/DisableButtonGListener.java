@@ -42,6 +42,6 @@ class DisableButtonGListener implements View.OnClickListener {
         monitor.lgLabel.setEnabled(true);
         // A new task is made on each click, since an AsyncTask instance may be executed only once.
         ToshibaLoadTask toshibaLoadTask = new ToshibaLoadTask(monitor);
-        toshibaLoadTask.execute("");
+        toshibaLoadTask.execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class DisableButtonGListener2 implements View.OnClickListener
         ponsel.sonyLabel.setEnabled(true);
 
         // The empty string is only the execute argument.
-        new LoadToshibaProductsTask2(ponsel).execute("");
+        new LoadToshibaProductsTask2(ponsel).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class DisableButtonJListener implements View.OnClickListener {
         // The local variable shares its type's name. A new instance is made per click because an
         // AsyncTask runs once.
         SmartfrenLoadTask SmartfrenLoadTask = new SmartfrenLoadTask(monitor);
-        SmartfrenLoadTask.execute("");
+        SmartfrenLoadTask.execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class DisableButtonKListener implements View.OnClickListener {
         // The variable shadows its class name. A new task is built per click, since an AsyncTask
         // runs only once.
         SonyLoadTask SonyLoadTask = new SonyLoadTask(monitor);
-        SonyLoadTask.execute("");
+        SonyLoadTask.execute(new String[]{""});
     }
 }

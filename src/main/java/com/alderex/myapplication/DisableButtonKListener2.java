@@ -44,6 +44,6 @@ class DisableButtonKListener2 implements View.OnClickListener
         ponsel.sonyLabel.setEnabled(false);
 
         // The empty string is only the execute argument.
-        new LoadSonyProductsTask2(ponsel).execute("");
+        new LoadSonyProductsTask2(ponsel).execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class DisableButtonOListener implements View.OnClickListener
         ponsel.sonyLabel.setEnabled(true);
 
         // The empty string is only the execute argument.
-        new PonselProductLoader(ponsel).execute("");
+        new PonselProductLoader(ponsel).execute(new String[]{""});
     }
 }

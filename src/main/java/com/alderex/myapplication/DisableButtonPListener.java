@@ -44,6 +44,6 @@ class DisableButtonPListener implements View.OnClickListener
         ponsel.sonyLabel.setEnabled(true);
 
         // The empty string is only the execute argument.
-        new AsusProductLoader4(ponsel).execute("");
+        new AsusProductLoader4(ponsel).execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class DisableButtonQListener implements View.OnClickListener
         ponsel.sonyLabel.setEnabled(true);
 
         // The empty string is only the execute argument.
-        new LoadOppoProductsTask2(ponsel).execute("");
+        new LoadOppoProductsTask2(ponsel).execute(new String[]{""});
     }
 }

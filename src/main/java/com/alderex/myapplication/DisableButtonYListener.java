@@ -43,6 +43,6 @@ class DisableButtonYListener implements View.OnClickListener {
         // A new AppleProductTask is created on every click, since an AsyncTask can only be
         // executed once.
         AppleProductTask appleProductTask = new AppleProductTask(monitor);
-        appleProductTask.execute("");
+        appleProductTask.execute(new String[]{""});
     }
 }

@@ -47,6 +47,6 @@ class DisableFClickListener implements View.OnClickListener
         proyektor.lgProyektorLabel.setEnabled(true);
 
         // Runs only after the labels are updated. A new task object is built on every click.
-        new SharpProductLoader3(proyektor).execute("");
+        new SharpProductLoader3(proyektor).execute(new String[]{""});
     }
 }

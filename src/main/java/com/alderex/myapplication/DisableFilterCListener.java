@@ -38,6 +38,6 @@ class DisableFilterCListener implements View.OnClickListener {
         activity.hpLabel.setEnabled(true);
         activity.smartfrenLabel.setEnabled(true);
         // A fresh task is needed per click, since one AsyncTask runs at most once.
-        new NokiaPowerbankLoader(activity).execute("");
+        new NokiaPowerbankLoader(activity).execute(new String[]{""});
     }
 }

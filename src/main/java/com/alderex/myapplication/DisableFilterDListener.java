@@ -38,6 +38,6 @@ class DisableFilterDListener implements View.OnClickListener {
         activity.hpLabel.setEnabled(true);
         activity.smartfrenLabel.setEnabled(true);
         // A new instance is created on each click because an AsyncTask cannot be executed twice.
-        new PanasonicPowerbankLoader(activity).execute("");
+        new PanasonicPowerbankLoader(activity).execute(new String[]{""});
     }
 }

@@ -38,6 +38,6 @@ class DisableFilterEListener implements View.OnClickListener {
         activity.hpLabel.setEnabled(true);
         activity.smartfrenLabel.setEnabled(true);
         // A task is created per click since a single AsyncTask instance runs only once.
-        new SandiskProductTask(activity).execute("");
+        new SandiskProductTask(activity).execute(new String[]{""});
     }
 }

@@ -38,6 +38,6 @@ class DisableFilterFListener implements View.OnClickListener {
         activity.hpLabel.setEnabled(true);
         activity.smartfrenLabel.setEnabled(true);
         // A new task is built on each click because an AsyncTask can be executed only once.
-        new SharpProductTask(activity).execute("");
+        new SharpProductTask(activity).execute(new String[]{""});
     }
 }

@@ -38,6 +38,6 @@ class DisableFilterGListener implements View.OnClickListener {
         activity.hpLabel.setEnabled(true);
         activity.smartfrenLabel.setEnabled(true);
         // A fresh task is used each time because an AsyncTask instance cannot be reused.
-        new ToshibaProductTask(activity).execute("");
+        new ToshibaProductTask(activity).execute(new String[]{""});
     }
 }

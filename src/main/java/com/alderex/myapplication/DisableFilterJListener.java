@@ -38,6 +38,6 @@ class DisableFilterJListener implements View.OnClickListener {
         activity.hpLabel.setEnabled(true);
         activity.smartfrenLabel.setEnabled(false);
         // A fresh task is created each click because AsyncTask instances are single-use.
-        new SmartfrenProductTask(activity).execute("");
+        new SmartfrenProductTask(activity).execute(new String[]{""});
     }
 }

@@ -38,6 +38,6 @@ class DisableFilterOListener implements View.OnClickListener {
         activity.hpLabel.setEnabled(true);
         activity.smartfrenLabel.setEnabled(true);
         // A new task is built per click because an AsyncTask can be executed only once.
-        new PowerbankLoadTask(activity).execute("");
+        new PowerbankLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -38,6 +38,6 @@ class DisableFilterPListener implements View.OnClickListener {
         activity.hpLabel.setEnabled(true);
         activity.smartfrenLabel.setEnabled(true);
         // A new instance is created on each click since an AsyncTask runs at most once.
-        new AsusPowerbankLoadTask(activity).execute("");
+        new AsusPowerbankLoadTask(activity).execute(new String[]{""});
     }
 }

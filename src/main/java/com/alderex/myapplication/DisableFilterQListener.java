@@ -38,6 +38,6 @@ class DisableFilterQListener implements View.OnClickListener {
         activity.hpLabel.setEnabled(true);
         activity.smartfrenLabel.setEnabled(true);
         // A fresh task is needed each click because an AsyncTask cannot be executed twice.
-        new OppoPowerbankLoader(activity).execute("");
+        new OppoPowerbankLoader(activity).execute(new String[]{""});
     }
 }

@@ -47,6 +47,6 @@ class DisableGClickListener implements View.OnClickListener
         proyektor.lgProyektorLabel.setEnabled(true);
 
         // Runs only after the labels are updated. A new task object is built on every click.
-        new ToshibaProductLoader3(proyektor).execute("");
+        new ToshibaProductLoader3(proyektor).execute(new String[]{""});
     }
 }

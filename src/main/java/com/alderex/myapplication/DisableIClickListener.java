@@ -47,6 +47,6 @@ class DisableIClickListener implements View.OnClickListener
         proyektor.lgProyektorLabel.setEnabled(true);
 
         // Runs only after the labels are updated. A new task object is built on every click.
-        new ProyektorHpLoadTask(proyektor).execute("");
+        new ProyektorHpLoadTask(proyektor).execute(new String[]{""});
     }
 }

@@ -47,6 +47,6 @@ class DisableKClickListener implements View.OnClickListener
         proyektor.lgProyektorLabel.setEnabled(true);
 
         // Runs only after the labels are updated. A new task object is built on every click.
-        new SonyProductLoader2(proyektor).execute("");
+        new SonyProductLoader2(proyektor).execute(new String[]{""});
     }
 }

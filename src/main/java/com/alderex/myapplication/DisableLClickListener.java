@@ -47,6 +47,6 @@ class DisableLClickListener implements View.OnClickListener
         proyektor.lgProyektorLabel.setEnabled(false);
 
         // Runs only after the labels are updated. A new task object is built on every click.
-        new ProyektorLgLoadTask(proyektor).execute("");
+        new ProyektorLgLoadTask(proyektor).execute(new String[]{""});
     }
 }

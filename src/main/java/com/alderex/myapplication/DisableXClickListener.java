@@ -47,5 +47,5 @@ class DisableXClickListener implements View.OnClickListener
         proyektor.lgProyektorLabel.setEnabled(true);
 
         // Runs only after the labels are updated. A new task object is built on every click.
-        new ProyektorHimaxLoadTask(proyektor).execute("");    }
+        new ProyektorHimaxLoadTask(proyektor).execute(new String[]{""});    }
 }

@@ -35,6 +35,6 @@ class EnableAllClickListener implements View.OnClickListener {
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
         ProdukLoadTask task2 = new ProdukLoadTask(activity);
-        task2.execute("");
+        task2.execute(new String[]{""});
     }
 }

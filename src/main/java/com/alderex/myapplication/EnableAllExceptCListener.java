@@ -43,6 +43,6 @@ class EnableAllExceptCListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
         activity.sonyLabel.setEnabled(true);
         // A fresh task is needed per click; an AsyncTask instance can run only once.
-        new NokiaProductLoadTask2(activity).execute("");
+        new NokiaProductLoadTask2(activity).execute(new String[]{""});
     }
 }

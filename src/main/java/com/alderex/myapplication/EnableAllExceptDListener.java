@@ -43,6 +43,6 @@ class EnableAllExceptDListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
         activity.sonyLabel.setEnabled(true);
         // A new task each click, because an AsyncTask instance may be executed only a single time.
-        new PanasonicLoadTask2(activity).execute("");
+        new PanasonicLoadTask2(activity).execute(new String[]{""});
     }
 }

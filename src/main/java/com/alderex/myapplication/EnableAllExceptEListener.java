@@ -43,6 +43,6 @@ class EnableAllExceptEListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
         activity.sonyLabel.setEnabled(true);
         // A fresh task per click; calling execute twice on one AsyncTask instance is not allowed.
-        new SandiskLoadTask4(activity).execute("");
+        new SandiskLoadTask4(activity).execute(new String[]{""});
     }
 }

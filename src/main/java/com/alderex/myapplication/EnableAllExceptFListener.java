@@ -43,6 +43,6 @@ class EnableAllExceptFListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
         activity.sonyLabel.setEnabled(true);
         // A new loader instance is required on each click, since an AsyncTask runs only once.
-        new SharpLoadTask4(activity).execute("");
+        new SharpLoadTask4(activity).execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class EnableAllExceptJListener implements View.OnClickListener {
         activity.sonyLabel.setEnabled(true);
         // A fresh loader each click; a second execute on the same AsyncTask instance is not
         // allowed.
-        new SmartfrenLoadTask4(activity).execute("");
+        new SmartfrenLoadTask4(activity).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class EnableAllExceptOListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
         activity.sonyLabel.setEnabled(true);
         // A new task per click, since an AsyncTask instance can run only once.
-        new VrglassesProductLoader(activity).execute("");
+        new VrglassesProductLoader(activity).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class EnableAllExceptPListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
         activity.sonyLabel.setEnabled(true);
         // Built anew on each click, because an AsyncTask instance may execute only once.
-        new AsusProductLoader8(activity).execute("");
+        new AsusProductLoader8(activity).execute(new String[]{""});
     }
 }

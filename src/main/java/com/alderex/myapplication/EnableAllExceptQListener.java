@@ -43,6 +43,6 @@ class EnableAllExceptQListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
         activity.sonyLabel.setEnabled(true);
         // Each click needs its own task; one AsyncTask instance cannot be executed twice.
-        new OppoProductLoadTask2(activity).execute("");
+        new OppoProductLoadTask2(activity).execute(new String[]{""});
     }
 }

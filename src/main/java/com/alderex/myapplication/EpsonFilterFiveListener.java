@@ -42,6 +42,6 @@ class EpsonFilterFiveListener implements View.OnClickListener {
         // Creates a new task per click, because calling execute a second time on one AsyncTask
         // instance fails.
         LoadEpsonLaptopTask loadEpsonLaptopTask = new LoadEpsonLaptopTask(activity);
-        loadEpsonLaptopTask.execute("");
+        loadEpsonLaptopTask.execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class EpsonFilterFourListener implements View.OnClickListener {
         activity.tintaView.setEnabled(true);
         // A fresh task is needed on every click, since an AsyncTask instance executes only once.
         LoadEpsonTabletTask loadEpsonTabletTask = new LoadEpsonTabletTask(activity);
-        loadEpsonTabletTask.execute("");
+        loadEpsonTabletTask.execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class EpsonFilterOneListener implements View.OnClickListener {
         activity.tintaView.setEnabled(true);
         // An AsyncTask runs only once, so each click creates a fresh task before calling execute.
         LoadProjectorTask loadProjectorTask = new LoadProjectorTask(activity);
-        loadProjectorTask.execute("");
+        loadProjectorTask.execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class EpsonFilterSixListener implements View.OnClickListener {
         activity.tintaView.setEnabled(false);
         // A separate task each click, because an AsyncTask cannot be executed more than once.
         LoadEpsonInkTask loadEpsonInkTask = new LoadEpsonInkTask(activity);
-        loadEpsonInkTask.execute("");
+        loadEpsonInkTask.execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class EpsonFilterThreeListener implements View.OnClickListener {
         activity.tintaView.setEnabled(true);
         // Each click builds a new task, since an AsyncTask can be executed a single time only.
         LoadSpeakerTask2 loadSpeakerTask2 = new LoadSpeakerTask2(activity);
-        loadSpeakerTask2.execute("");
+        loadSpeakerTask2.execute(new String[]{""});
     }
 }

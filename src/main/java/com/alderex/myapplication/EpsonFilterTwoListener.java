@@ -41,6 +41,6 @@ class EpsonFilterTwoListener implements View.OnClickListener {
         activity.tintaView.setEnabled(true);
         // A new task per click, because an AsyncTask instance cannot be executed twice.
         LoadSmartphoneTask loadSmartphoneTask = new LoadSmartphoneTask(activity);
-        loadSmartphoneTask.execute("");
+        loadSmartphoneTask.execute(new String[]{""});
     }
 }

@@ -39,6 +39,6 @@ class EpsonOption10Listener implements View.OnClickListener {
         activity.tintaView.setEnabled(true);
         // A new task is created on every click because an AsyncTask instance can be executed only
         // once.
-        new LaptopProductTask3(activity).execute("");
+        new LaptopProductTask3(activity).execute(new String[]{""});
     }
 }

@@ -39,6 +39,6 @@ class EpsonOption11Listener implements View.OnClickListener {
         activity.tintaView.setEnabled(true);
         // A new task is created on every click because an AsyncTask instance can be executed only
         // once.
-        new MicrosdProductTask2(activity).execute("");
+        new MicrosdProductTask2(activity).execute(new String[]{""});
     }
 }

@@ -39,6 +39,6 @@ class EpsonOption9Listener implements View.OnClickListener {
         activity.tintaView.setEnabled(true);
         // A new task is created on every click because an AsyncTask instance can be executed only
         // once.
-        new KomputerProductTask3(activity).execute("");
+        new KomputerProductTask3(activity).execute(new String[]{""});
     }
 }

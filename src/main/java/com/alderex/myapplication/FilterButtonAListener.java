@@ -45,7 +45,7 @@ class FilterButtonAListener implements View.OnClickListener {
         // A fresh loader for this canon screen is made per click and given one empty string
         // argument.
         final ProdukFilterTaskA monitorProductLoader = new ProdukFilterTaskA(canon);
-        monitorProductLoader.execute("");
+        monitorProductLoader.execute(new String[]{""});
 
     }
 }

@@ -45,7 +45,7 @@ class FilterButtonDListener implements View.OnClickListener {
         // Each click starts a new powerbank task for this canon screen with an empty string as its
         // only argument.
         final PowerbankLoadTask powerbankLoadTask = new PowerbankLoadTask(canon);
-        powerbankLoadTask.execute("");
+        powerbankLoadTask.execute(new String[]{""});
 
     }
 }

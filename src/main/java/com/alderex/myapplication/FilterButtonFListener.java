@@ -44,7 +44,7 @@ class FilterButtonFListener implements View.OnClickListener {
 
         // A new loader is built on each click and started with a single empty string argument.
         final ProdukFilterTaskF canonProjectorLoader = new ProdukFilterTaskF(canon);
-        canonProjectorLoader.execute("");
+        canonProjectorLoader.execute(new String[]{""});
 
     }
 }

@@ -45,7 +45,7 @@ class FilterButtonGListener implements View.OnClickListener {
         // Each click makes a new smartphone loader for this canon screen and passes an empty
         // string to execute.
         final ProdukFilterTaskG canonSmartphoneLoader = new ProdukFilterTaskG(canon);
-        canonSmartphoneLoader.execute("");
+        canonSmartphoneLoader.execute(new String[]{""});
 
     }
 }

@@ -44,7 +44,7 @@ class FilterButtonHListener implements View.OnClickListener {
 
         // A new speaker loader is created per click and started with one empty string argument.
         final ProdukFilterTaskH canonSpeakerLoader = new ProdukFilterTaskH(canon);
-        canonSpeakerLoader.execute("");
+        canonSpeakerLoader.execute(new String[]{""});
 
     }
 }

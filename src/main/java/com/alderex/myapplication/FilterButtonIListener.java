@@ -45,7 +45,7 @@ class FilterButtonIListener implements View.OnClickListener {
         // Each click builds a fresh tablet loader bound to the same canon screen, with an empty
         // string as its only argument.
         final ProdukFilterTaskI canonTabletLoader = new ProdukFilterTaskI(canon);
-        canonTabletLoader.execute("");
+        canonTabletLoader.execute(new String[]{""});
 
     }
 }

@@ -44,7 +44,7 @@ class FilterButtonJListener implements View.OnClickListener {
 
         // A new loader is made on every click and started with a single empty string argument.
         final ProdukFilterTaskJ canonLaptopBagLoader = new ProdukFilterTaskJ(canon);
-        canonLaptopBagLoader.execute("");
+        canonLaptopBagLoader.execute(new String[]{""});
 
     }
 }

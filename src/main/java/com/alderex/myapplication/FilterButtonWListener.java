@@ -45,7 +45,7 @@ class FilterButtonWListener implements View.OnClickListener {
         // A new computer loader is built for every click, given the same canon, and started with
         // an empty string argument.
         final ProdukFilterTaskW computerProductLoader = new ProdukFilterTaskW(canon);
-        computerProductLoader.execute("");
+        computerProductLoader.execute(new String[]{""});
 
     }
 }

@@ -44,7 +44,7 @@ class FilterButtonXListener implements View.OnClickListener {
 
         // A new loader is made per click and started with an empty string as its only argument.
         final ProdukFilterTaskX laptopProductLoader4 = new ProdukFilterTaskX(canon);
-        laptopProductLoader4.execute("");
+        laptopProductLoader4.execute(new String[]{""});
 
     }
 }

@@ -45,7 +45,7 @@ class FilterButtonYListener implements View.OnClickListener {
         // Each click creates a new microSD loader for this canon screen and passes an empty string
         // to execute.
         final ProdukFilterTaskY microSdProductLoader2 = new ProdukFilterTaskY(canon);
-        microSdProductLoader2.execute("");
+        microSdProductLoader2.execute(new String[]{""});
 
     }
 }

@@ -45,7 +45,7 @@ class FilterButtonZListener implements View.OnClickListener {
         // A new modem loader is built on each click and started with a single empty string
         // argument.
         final ProdukFilterTaskZ modemProductLoader2 = new ProdukFilterTaskZ(canon);
-        modemProductLoader2.execute("");
+        modemProductLoader2.execute(new String[]{""});
 
     }
 }

@@ -56,16 +56,14 @@ class FilterCasingClickListener implements View.OnClickListener {
 
         // A new task is created on each click because an AsyncTask instance can only be executed
         // once.
-        new CasingProductLoadTask(activity).execute("");
+        new CasingProductLoadTask(activity).execute(new String[]{""});
     }
 
     private void onProdukHuaweiClick() {
-        // After this click only tabletText is disabled; casingText stays enabled like every other
-        // label.
         produkHuawei.allText.setEnabled(true);
         produkHuawei.smartphoneText.setEnabled(true);
-        produkHuawei.tabletText.setEnabled(false);
-        produkHuawei.casingText.setEnabled(true);
+        produkHuawei.tabletText.setEnabled(true);
+        produkHuawei.casingText.setEnabled(false);
         produkHuawei.tongsisText.setEnabled(true);
         produkHuawei.chargerText.setEnabled(true);
         produkHuawei.powerbankText.setEnabled(true);

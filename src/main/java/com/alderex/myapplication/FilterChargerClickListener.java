@@ -45,6 +45,6 @@ class FilterChargerClickListener implements View.OnClickListener {
 
         // A new task is created on each click because an AsyncTask instance can only be executed
         // once.
-        new ChargerProductLoadTask(activity).execute("");
+        new ChargerProductLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -38,5 +38,5 @@ class FilterElevenClickListener implements View.OnClickListener {
         // A new loader is created for each click, because an AsyncTask can run only once. It
         // receives a single empty string.
         LoadNokiaProducts task = new LoadNokiaProducts(activity);
-        task.execute("");}
+        task.execute(new String[]{""});}
 }

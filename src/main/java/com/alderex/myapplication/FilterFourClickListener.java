@@ -38,5 +38,5 @@ class FilterFourClickListener implements View.OnClickListener {
         // A fresh task is created per click, because an AsyncTask instance cannot be reused. It is
         // given a single empty-string parameter.
         LoadSamsungProducts task = new LoadSamsungProducts(activity);
-        task.execute("");}
+        task.execute(new String[]{""});}
 }

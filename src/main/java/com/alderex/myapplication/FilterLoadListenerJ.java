@@ -29,6 +29,6 @@ class FilterLoadListenerJ implements View.OnClickListener {
         smartphone.evercossSmartphoneLabel.setEnabled(true);
         smartphone.sonySmartphoneLabel.setEnabled(true);
         smartphone.lgSmartphoneLabel.setEnabled(true);
-        new SmartfrenProductLoader3(smartphone).execute("");
+        new SmartfrenProductLoader3(smartphone).execute(new String[]{""});
     }
 }

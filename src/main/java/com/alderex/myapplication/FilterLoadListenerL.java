@@ -29,6 +29,6 @@ class FilterLoadListenerL implements View.OnClickListener {
         // other label is re-enabled to clear the previous filter.
         smartphone.sonySmartphoneLabel.setEnabled(false);
         smartphone.lgSmartphoneLabel.setEnabled(true);
-        new SonyProductLoader3(smartphone).execute("");
+        new SonyProductLoader3(smartphone).execute(new String[]{""});
     }
 }

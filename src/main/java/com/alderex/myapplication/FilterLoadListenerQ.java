@@ -29,6 +29,6 @@ class FilterLoadListenerQ implements View.OnClickListener {
         smartphone.evercossSmartphoneLabel.setEnabled(true);
         smartphone.sonySmartphoneLabel.setEnabled(true);
         smartphone.lgSmartphoneLabel.setEnabled(true);
-        new OppoProductLoader3(smartphone).execute("");
+        new OppoProductLoader3(smartphone).execute(new String[]{""});
     }
 }

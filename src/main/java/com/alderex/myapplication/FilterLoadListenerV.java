@@ -29,6 +29,6 @@ class FilterLoadListenerV implements View.OnClickListener {
         smartphone.evercossSmartphoneLabel.setEnabled(true);
         smartphone.sonySmartphoneLabel.setEnabled(true);
         smartphone.lgSmartphoneLabel.setEnabled(true);
-        new SamsungProductLoader4(smartphone).execute("");
+        new SamsungProductLoader4(smartphone).execute(new String[]{""});
     }
 }

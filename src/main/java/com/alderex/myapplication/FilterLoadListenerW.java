@@ -29,6 +29,6 @@ class FilterLoadListenerW implements View.OnClickListener {
         smartphone.evercossSmartphoneLabel.setEnabled(true);
         smartphone.sonySmartphoneLabel.setEnabled(true);
         smartphone.lgSmartphoneLabel.setEnabled(true);
-        new VivoProductLoader4(smartphone).execute("");
+        new VivoProductLoader4(smartphone).execute(new String[]{""});
     }
 }

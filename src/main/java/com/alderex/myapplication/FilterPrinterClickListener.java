@@ -45,6 +45,6 @@ class FilterPrinterClickListener implements View.OnClickListener {
 
         // A new task is created on each click because an AsyncTask instance can only be executed
         // once.
-        new ApplePrinterTask(activity).execute("");
+        new ApplePrinterTask(activity).execute(new String[]{""});
     }
 }

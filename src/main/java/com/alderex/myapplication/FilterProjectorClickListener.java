@@ -45,6 +45,6 @@ class FilterProjectorClickListener implements View.OnClickListener {
 
         // A new task is created on each click because an AsyncTask instance can only be executed
         // once.
-        new AppleProjectorTask(activity).execute("");
+        new AppleProjectorTask(activity).execute(new String[]{""});
     }
 }

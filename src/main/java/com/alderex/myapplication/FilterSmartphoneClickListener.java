@@ -45,6 +45,6 @@ class FilterSmartphoneClickListener implements View.OnClickListener {
 
         // A new task is created on each click because an AsyncTask instance can only be executed
         // once.
-        new AppleSmartphoneTask(activity).execute("");
+        new AppleSmartphoneTask(activity).execute(new String[]{""});
     }
 }

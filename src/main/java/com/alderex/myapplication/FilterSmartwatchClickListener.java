@@ -44,6 +44,6 @@ class FilterSmartwatchClickListener implements View.OnClickListener {
         activity.laptopBagView.setEnabled(true);
         activity.inkView.setEnabled(true);
 
-        new AppleSmartwatchTask(activity).execute("");
+        new AppleSmartwatchTask(activity).execute(new String[]{""});
     }
 }

@@ -45,6 +45,6 @@ class FilterSpeakerClickListener implements View.OnClickListener {
 
         // A new task is created on each click because an AsyncTask instance can only be executed
         // once.
-        new AppleSpeakerTask(activity).execute("");
+        new AppleSpeakerTask(activity).execute(new String[]{""});
     }
 }

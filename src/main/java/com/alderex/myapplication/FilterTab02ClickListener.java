@@ -47,6 +47,6 @@ class FilterTab02ClickListener implements View.OnClickListener {
 
         // A new task on every click, since an AsyncTask instance can execute only once.
         LoadAdvanProductsTask3 book = new LoadAdvanProductsTask3(activity);
-        book.execute("");
+        book.execute(new String[]{""});
     }
 }

@@ -47,6 +47,6 @@ class FilterTab03ClickListener implements View.OnClickListener {
 
         // A new task on every click, since an AsyncTask instance can execute only once.
         LenovoProductLoader2 book = new LenovoProductLoader2(activity);
-        book.execute("");
+        book.execute(new String[]{""});
     }
 }

@@ -47,6 +47,6 @@ class FilterTab04ClickListener implements View.OnClickListener {
 
         // A new task on every click, since an AsyncTask instance can execute only once.
         SamsungProductLoader6 book = new SamsungProductLoader6(activity);
-        book.execute("");
+        book.execute(new String[]{""});
     }
 }

@@ -47,6 +47,6 @@ class FilterTab05ClickListener implements View.OnClickListener {
 
         // A new task on every click, since an AsyncTask instance can execute only once.
         ProductLoadTask5 book = new ProductLoadTask5(activity);
-        book.execute("");
+        book.execute(new String[]{""});
     }
 }

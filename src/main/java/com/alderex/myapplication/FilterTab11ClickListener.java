@@ -47,6 +47,6 @@ class FilterTab11ClickListener implements View.OnClickListener {
 
         // A new task on every click, since an AsyncTask instance can execute only once.
         NokiaProductLoader2 book = new NokiaProductLoader2(activity);
-        book.execute("");
+        book.execute(new String[]{""});
     }
 }

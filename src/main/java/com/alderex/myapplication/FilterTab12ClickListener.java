@@ -47,6 +47,6 @@ class FilterTab12ClickListener implements View.OnClickListener {
 
         // A new task on every click, since an AsyncTask instance can execute only once.
         PanasonicProductLoader5 book = new PanasonicProductLoader5(activity);
-        book.execute("");
+        book.execute(new String[]{""});
     }
 }

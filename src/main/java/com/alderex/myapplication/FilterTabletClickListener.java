@@ -45,6 +45,6 @@ class FilterTabletClickListener implements View.OnClickListener {
 
         // A new task is created on each click because an AsyncTask instance can only be executed
         // once.
-        new AppleTabletTask(activity).execute("");
+        new AppleTabletTask(activity).execute(new String[]{""});
     }
 }

@@ -38,5 +38,5 @@ class FilterThreeClickListener implements View.OnClickListener {
         // A new loader is built for each click, because an AsyncTask can be executed only once. It
         // receives a single empty string.
         LoadLenovoProducts task = new LoadLenovoProducts(activity);
-        task.execute("");}
+        task.execute(new String[]{""});}
 }

@@ -38,5 +38,5 @@ class FilterTwelveClickListener implements View.OnClickListener {
         // Each click builds a fresh task, because an AsyncTask instance cannot be executed again.
         // A single empty string is passed.
         LoadPanasonicProducts task = new LoadPanasonicProducts(activity);
-        task.execute("");}
+        task.execute(new String[]{""});}
 }

@@ -38,5 +38,5 @@ class FilterTwoClickListener implements View.OnClickListener {
         // A fresh task is needed per click, because an AsyncTask instance cannot be executed a
         // second time. A single empty string is passed as its parameter.
         AdvanProductTask2 task = new AdvanProductTask2(activity);
-        task.execute("");}
+        task.execute(new String[]{""});}
 }

@@ -46,7 +46,7 @@ class FirstFilterClickListener implements View.OnClickListener {
 
         // The list reload starts only after the views are updated; the empty string argument is
         // passed as given.
-        new HuaweiProductLoadTask3(activity).execute("");
+        new HuaweiProductLoadTask3(activity).execute(new String[]{""});
 
     }
 }

@@ -35,6 +35,6 @@ class FirstTabClickListener2 implements View.OnClickListener {
         // A new task is created on each click because an AsyncTask instance can be executed only
         // once.
         final ChargerProductLoader5 task = new ChargerProductLoader5(screen);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

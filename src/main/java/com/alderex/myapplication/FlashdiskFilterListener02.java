@@ -40,6 +40,6 @@ class FlashdiskFilterListener02 implements View.OnClickListener {
         flashdiskActivity.smartfrenView.setEnabled(true);
         // A new task is made on each click because an AsyncTask instance can run only once.
         ProductLoaderAdvan task = new ProductLoaderAdvan(flashdiskActivity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

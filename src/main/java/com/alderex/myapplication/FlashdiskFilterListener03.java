@@ -40,6 +40,6 @@ class FlashdiskFilterListener03 implements View.OnClickListener {
         flashdiskActivity.smartfrenView.setEnabled(true);
         // A new task is made on each click because an AsyncTask instance can run only once.
         LenovoProductLoader3 task = new LenovoProductLoader3(flashdiskActivity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

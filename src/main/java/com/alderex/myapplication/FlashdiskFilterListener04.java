@@ -40,6 +40,6 @@ class FlashdiskFilterListener04 implements View.OnClickListener {
         flashdiskActivity.smartfrenView.setEnabled(true);
         // A new task is made on each click because an AsyncTask instance can run only once.
         SamsungProductLoader9 task = new SamsungProductLoader9(flashdiskActivity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

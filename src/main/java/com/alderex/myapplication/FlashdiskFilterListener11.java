@@ -40,6 +40,6 @@ class FlashdiskFilterListener11 implements View.OnClickListener {
         flashdiskActivity.smartfrenView.setEnabled(true);
         // A new task is made on each click because an AsyncTask instance can run only once.
         NokiaProductLoader6 task = new NokiaProductLoader6(flashdiskActivity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

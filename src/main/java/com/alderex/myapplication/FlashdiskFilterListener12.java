@@ -40,6 +40,6 @@ class FlashdiskFilterListener12 implements View.OnClickListener {
         flashdiskActivity.smartfrenView.setEnabled(true);
         // A new task is made on each click because an AsyncTask instance can run only once.
         PanasonicProductLoader8 task = new PanasonicProductLoader8(flashdiskActivity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

@@ -35,6 +35,6 @@ class FourthTabClickListener2 implements View.OnClickListener {
         // A new task is created on each click because an AsyncTask instance can be executed only
         // once.
         final LaptopProductLoader9 task = new LaptopProductLoader9(screen);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

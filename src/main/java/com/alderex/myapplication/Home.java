@@ -26,7 +26,7 @@ public class Home extends android.support.v7.app.AppCompatActivity {
     byte[] slideBytes1, slideBytes2, slideBytes3;
 
     public void loadHomeData() {
-        new HomeSlideLoadTask(this).execute("");
+        new HomeSlideLoadTask(this).execute(new String[]{""});
     }
 
     @Override

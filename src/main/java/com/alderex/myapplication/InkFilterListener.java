@@ -40,6 +40,6 @@ class InkFilterListener implements View.OnClickListener{
         activity.selfieStickFilter.setEnabled(true);
         // A fresh task is built on every click.
         InkLoadTask task = new InkLoadTask(activity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

@@ -36,7 +36,7 @@ public class KategoriCasing extends android.support.v7.app.AppCompatActivity {
      * whatever fields are set at that moment.
      */
     public void loadProducts() {
-        new AllCasingTask(this).execute("");
+        new AllCasingTask(this).execute(new String[]{""});
     }
 
 

@@ -25,6 +25,6 @@ class KategoriCasingDisableCListener implements View.OnClickListener {
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
         NokiaCasingLoader j = new NokiaCasingLoader(activity);
-        j.execute("");
+        j.execute(new String[]{""});
     }
 }

@@ -25,6 +25,6 @@ class KategoriCasingDisableJListener implements View.OnClickListener{
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
         SmartfrenCasingLoader i = new SmartfrenCasingLoader(activity);
-        i.execute("");
+        i.execute(new String[]{""});
     }
 }

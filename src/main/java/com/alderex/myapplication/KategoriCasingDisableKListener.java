@@ -25,6 +25,6 @@ class KategoriCasingDisableKListener implements View.OnClickListener {
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
         EvercossCasingTask g = new EvercossCasingTask(activity);
-        g.execute("");
+        g.execute(new String[]{""});
     }
 }

@@ -25,6 +25,6 @@ class KategoriCasingDisableLListener implements View.OnClickListener {
         activity.sonyFilter.setEnabled(false);
         activity.lgFilter.setEnabled(true);
         SonyCasingLoader h = new SonyCasingLoader(activity);
-        h.execute("");
+        h.execute(new String[]{""});
     }
 }

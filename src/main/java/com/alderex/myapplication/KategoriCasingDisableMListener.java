@@ -25,6 +25,6 @@ class KategoriCasingDisableMListener implements View.OnClickListener {
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(false);
         LgCasingLoader f = new LgCasingLoader(activity);
-        f.execute("");
+        f.execute(new String[]{""});
     }
 }

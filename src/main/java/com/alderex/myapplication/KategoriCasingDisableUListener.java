@@ -25,6 +25,6 @@ class KategoriCasingDisableUListener implements View.OnClickListener {
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
         LenovoCasingLoader l = new LenovoCasingLoader(activity);
-        l.execute("");
+        l.execute(new String[]{""});
     }
 }

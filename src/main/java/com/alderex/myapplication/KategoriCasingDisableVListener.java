@@ -25,6 +25,6 @@ class KategoriCasingDisableVListener implements View.OnClickListener {
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
         SamsungCasingLoader m = new SamsungCasingLoader(activity);
-        m.execute("");
+        m.execute(new String[]{""});
     }
 }

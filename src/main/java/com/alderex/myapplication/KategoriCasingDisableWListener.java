@@ -25,6 +25,6 @@ class KategoriCasingDisableWListener implements View.OnClickListener{
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
         VivoCasingLoader n = new VivoCasingLoader(activity);
-        n.execute("");
+        n.execute(new String[]{""});
     }
 }

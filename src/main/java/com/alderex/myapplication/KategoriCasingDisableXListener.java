@@ -25,6 +25,6 @@ class KategoriCasingDisableXListener implements View.OnClickListener {
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
         HimaxCasingTask o = new HimaxCasingTask(activity);
-        o.execute("");
+        o.execute(new String[]{""});
     }
 }

@@ -38,7 +38,7 @@ public class KategoriCharger extends android.support.v7.app.AppCompatActivity {
      * whatever fields are set at that moment.
      */
     public void loadProducts() {
-        new ChargerProgressLoadTask(this).execute("");
+        new ChargerProgressLoadTask(this).execute(new String[]{""});
     }
 
 

@@ -36,7 +36,7 @@ public class KategoriCooler extends android.support.v7.app.AppCompatActivity {
      * whatever fields are set at that moment.
      */
     public void loadProducts() {
-        new CoolerLoader(this).execute("");
+        new CoolerLoader(this).execute(new String[]{""});
     }
 
     @Override

@@ -62,7 +62,7 @@ public class KategoriKomputer extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts(){
         ProgressProductLoadTask loadtask = new ProgressProductLoadTask(this);
-        loadtask.execute("");
+        loadtask.execute(new String[]{""});
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -66,7 +66,7 @@ public class KategoriLaptop extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts(){
         AllLaptopProgressLoader productLoader = new AllLaptopProgressLoader(this);
-        productLoader.execute("");
+        productLoader.execute(new String[]{""});
     }
 
 

@@ -42,7 +42,7 @@ class KategoriLaptopFilterAllListener implements View.OnClickListener {
         activity.sonyLabel.setEnabled(true);
 		// A new loader is created on each click because an AsyncTask instance can only be executed
 		// once.
-		new AllLaptopLoader(activity).execute("");
+		new AllLaptopLoader(activity).execute(new String[]{""});
 	}
 
 }

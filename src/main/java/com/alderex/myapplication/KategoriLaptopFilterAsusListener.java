@@ -43,7 +43,7 @@ class KategoriLaptopFilterAsusListener implements View.OnClickListener {
         activity.sonyLabel.setEnabled(true);
 		// A new loader is created on each click because an AsyncTask instance can only be executed
 		// once.
-		new AsusProductLoader(activity).execute("");
+		new AsusProductLoader(activity).execute(new String[]{""});
 	}
 
 }

@@ -43,7 +43,7 @@ class KategoriLaptopFilterSmartfrenListener implements View.OnClickListener {
         activity.sonyLabel.setEnabled(true);
 		// A new loader is created on each click because an AsyncTask instance can only be executed
 		// once.
-		new LoadSmartfrenProductsTask(activity).execute("");
+		new LoadSmartfrenProductsTask(activity).execute(new String[]{""});
 	}
 
 }

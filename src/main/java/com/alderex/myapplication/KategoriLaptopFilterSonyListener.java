@@ -43,7 +43,7 @@ class KategoriLaptopFilterSonyListener implements View.OnClickListener {
         activity.sonyLabel.setEnabled(false);
 		// A new loader is created on each click because an AsyncTask instance can only be executed
 		// once.
-		new LoadSonyProductsTask(activity).execute("");
+		new LoadSonyProductsTask(activity).execute(new String[]{""});
 	}
 
 }

@@ -44,7 +44,7 @@ class KategoriLaptopFilterToshibaListener implements View.OnClickListener {
         activity.sonyLabel.setEnabled(true);
 		// A new loader is created on each click because an AsyncTask instance can only be executed
 		// once.
-		new LoadToshibaProductsTask(activity).execute("");
+		new LoadToshibaProductsTask(activity).execute(new String[]{""});
 	}
 
 }

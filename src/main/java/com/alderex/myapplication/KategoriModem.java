@@ -65,7 +65,7 @@ public class KategoriModem extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts(){
         ModemProductLoader productLoader = new ModemProductLoader(this);
-        productLoader.execute("");
+        productLoader.execute(new String[]{""});
     }
 
     /**

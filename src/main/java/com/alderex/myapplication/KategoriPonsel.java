@@ -62,7 +62,7 @@ public class KategoriPonsel extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts(){
         PonselProgressProductLoader task=new PonselProgressProductLoader(this);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 
 

@@ -38,7 +38,7 @@ public class KategoriPrinter extends android.support.v7.app.AppCompatActivity {
      */
     public void loadPrinters() {
         new AllPrinterLoadTask2(this)
-                .execute("");
+                .execute(new String[]{""});
     }
 
     @Override

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonBListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A new task is built per click, after every label has its final state.
-        new EpsonProductLoadTask(activity).execute("");
+        new EpsonProductLoadTask(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonCListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A fresh loader is built on every click, once the labels are set.
-        new NokiaProductTask3(activity).execute("");
+        new NokiaProductTask3(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonDListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A new task instance is built per click, after the labels are updated.
-        new PanasonicProductTask2(activity).execute("");
+        new PanasonicProductTask2(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonEListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A new loader is built for each click, started after the label states are final.
-        new SandiskLoadTask3(activity).execute("");
+        new SandiskLoadTask3(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonFListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A fresh task is built per click, once every label has been set.
-        new SharpLoadTask3(activity).execute("");
+        new SharpLoadTask3(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonGListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A new loader is built per click, after the labels reach their final state.
-        new ToshibaLoadTask2(activity).execute("");
+        new ToshibaLoadTask2(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonIListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A new task is built per click, started once the labels are set.
-        new HpProductLoadTask(activity).execute("");
+        new HpProductLoadTask(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonJListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A fresh loader is built each click, after the label states are final.
-        new SmartfrenLoadTask3(activity).execute("");
+        new SmartfrenLoadTask3(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonKListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(false);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A new task instance is built per click, once all labels have been set.
-        new SonyLoadTask2(activity).execute("");
+        new SonyLoadTask2(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonLListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(false);
         // A new loader is built for every click, after the labels are updated.
-        new LgProductLoadTask(activity).execute("");
+        new LgProductLoadTask(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonTListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A new loader is built on each click, only after every label has been set.
-        new AdvanProductsLoadTask(activity).execute("");
+        new AdvanProductsLoadTask(activity).execute(new String[]{""});
     }
 
 }

@@ -43,7 +43,7 @@ class KategoriSmartwatchButtonUListener implements View.OnClickListener {
         activity.lgSmartwatchLabel.setEnabled(true);
         // A fresh task is built for each click and gets the activity. The labels are already
         // updated by the time it starts.
-        new LenovoProductTask3(activity).execute("");
+        new LenovoProductTask3(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonVListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A new loader is built per click and runs after the label states are final.
-        new SamsungProductTask3(activity).execute("");
+        new SamsungProductTask3(activity).execute(new String[]{""});
     }
 
 }

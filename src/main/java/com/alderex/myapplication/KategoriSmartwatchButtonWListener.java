@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonWListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A new task is built on every click, after the labels have been updated.
-        new LoadVivoProductsTask3(activity).execute("");
+        new LoadVivoProductsTask3(activity).execute(new String[]{""});
     }
 
 }

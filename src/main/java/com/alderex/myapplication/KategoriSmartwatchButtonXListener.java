@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonXListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A fresh loader is built per click, started only after the labels are set.
-        new HimaxProductLoadTask(activity).execute("");
+        new HimaxProductLoadTask(activity).execute(new String[]{""});
     }
 
 }

@@ -42,7 +42,7 @@ class KategoriSmartwatchButtonYListener implements View.OnClickListener {
         activity.sonySmartwatchLabel.setEnabled(true);
         activity.lgSmartwatchLabel.setEnabled(true);
         // A new task instance is built each click, once the label states are in place.
-        new AppleProductsLoadTask(activity).execute("");
+        new AppleProductsLoadTask(activity).execute(new String[]{""});
     }
 
 }

@@ -63,7 +63,7 @@ public class KategoriTablet extends android.support.v7.app.AppCompatActivity {
      */
     public void loadTablets(){
         AllTabletTask task = new AllTabletTask(this);
-        task.execute("");
+        task.execute(new String[]{""});
     }
     /**
      * The progress bar, list view and products list must be assigned before loadTablets() runs;

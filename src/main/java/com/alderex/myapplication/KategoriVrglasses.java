@@ -51,7 +51,7 @@ public class KategoriVrglasses extends android.support.v7.app.AppCompatActivity 
 
     public void loadGlasses() {
         AllProductLoader3 loadTask = new AllProductLoader3(this);
-        loadTask.execute("");
+        loadTask.execute(new String[]{""});
     }
 
 

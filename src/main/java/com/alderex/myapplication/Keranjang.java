@@ -38,7 +38,7 @@ public class Keranjang extends android.support.v7.app.AppCompatActivity {
 
     public void loadCart() {
         CartLoadTask tes= new CartLoadTask(this);
-        tes.execute("");
+        tes.execute(new String[]{""});
     }
 
     public void showEmptyMessage(){

@@ -40,6 +40,6 @@ class LaptopFilterListener implements View.OnClickListener{
         activity.selfieStickFilter.setEnabled(true);
         // A fresh task is built on every click.
         LaptopLoadTask5 task = new LaptopLoadTask5(activity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class LenovoFilterVListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // A new task each time, because an AsyncTask instance can be executed only once.
-        new LenovoHeadsetLoader(activity).execute("");
+        new LenovoHeadsetLoader(activity).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class LenovoFilterWListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // A new task each time, because an AsyncTask instance can be executed only once.
-        new LenovoKomputerLoader(activity).execute("");
+        new LenovoKomputerLoader(activity).execute(new String[]{""});
     }
 }

@@ -41,7 +41,7 @@ class LenovoFilterXListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // A new task each time, because an AsyncTask instance can be executed only once.
-        new LenovoLaptopLoader2(activity).execute("");
+        new LenovoLaptopLoader2(activity).execute(new String[]{""});
     }
 
 }

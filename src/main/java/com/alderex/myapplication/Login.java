@@ -74,7 +74,7 @@ public class Login extends android.support.v7.app.AppCompatActivity {
         }
 
         LoginTask tes= new LoginTask(this);
-        tes.execute("");
+        tes.execute(new String[]{""});
     }
 
 

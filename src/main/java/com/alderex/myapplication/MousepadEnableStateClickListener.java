@@ -38,6 +38,6 @@ class MousepadEnableStateClickListener implements View.OnClickListener {
         activity.smartfrenLabel.setEnabled(true);
         // A new task is created on each click because an AsyncTask instance can be executed only
         // once. The empty string argument is passed as the task parameter.
-        new HuaweiMousepadTask(activity).execute("");
+        new HuaweiMousepadTask(activity).execute(new String[]{""});
     }
 }

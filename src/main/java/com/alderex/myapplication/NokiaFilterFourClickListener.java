@@ -44,6 +44,6 @@ class NokiaFilterFourClickListener implements View.OnClickListener {
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
         ProductFlashdiskTask loadProducts = new ProductFlashdiskTask(screen);
-        loadProducts.execute("");
+        loadProducts.execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class NokiaFilterOneClickListener implements View.OnClickListener {
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
         ProductChargerTask loadProducts = new ProductChargerTask(screen);
-        loadProducts.execute("");
+        loadProducts.execute(new String[]{""});
     }
 }

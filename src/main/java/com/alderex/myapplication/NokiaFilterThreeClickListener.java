@@ -44,6 +44,6 @@ class NokiaFilterThreeClickListener implements View.OnClickListener {
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
         ProductEarphoneTask loadProducts = new ProductEarphoneTask(screen);
-        loadProducts.execute("");
+        loadProducts.execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class NokiaFilterTwoClickListener implements View.OnClickListener {
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
         ProductCoolerTask loadProducts = new ProductCoolerTask(screen);
-        loadProducts.execute("");
+        loadProducts.execute(new String[]{""});
     }
 }

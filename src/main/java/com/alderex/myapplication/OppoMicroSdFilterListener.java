@@ -40,6 +40,6 @@ class OppoMicroSdFilterListener implements View.OnClickListener{
         activity.selfieStickFilter.setEnabled(true);
         // A fresh task is built on every click.
         OppoMicroSdLoadTask task = new OppoMicroSdLoadTask(activity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

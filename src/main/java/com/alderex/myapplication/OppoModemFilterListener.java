@@ -40,6 +40,6 @@ class OppoModemFilterListener implements View.OnClickListener{
         activity.selfieStickFilter.setEnabled(true);
         // A fresh task is built on every click.
         OppoModemLoadTask2 task = new OppoModemLoadTask2(activity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

@@ -40,6 +40,6 @@ class OppoMonitorFilterListener implements View.OnClickListener{
         activity.selfieStickFilter.setEnabled(true);
         // A fresh task is built on every click.
         OppoMonitorLoadTask task = new OppoMonitorLoadTask(activity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

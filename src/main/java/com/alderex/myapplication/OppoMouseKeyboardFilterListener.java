@@ -40,6 +40,6 @@ class OppoMouseKeyboardFilterListener implements View.OnClickListener{
         activity.selfieStickFilter.setEnabled(true);
         // A fresh task is built on every click.
         OppoMouseKeyboardLoadTask task = new OppoMouseKeyboardLoadTask(activity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

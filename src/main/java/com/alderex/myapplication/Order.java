@@ -18,7 +18,7 @@ public class Order extends android.support.v7.app.AppCompatActivity {
 
     public void loadOrders() {
         OrderListTask tes= new OrderListTask(this);
-        tes.execute("");
+        tes.execute(new String[]{""});
     }
 
     @Override

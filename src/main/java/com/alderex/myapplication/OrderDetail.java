@@ -24,7 +24,7 @@ public class OrderDetail extends android.support.v7.app.AppCompatActivity {
      */
     public void loadOrderDetail() {
         OrderDetailTask loadOrderDetailTask = new OrderDetailTask(OrderDetail.this);
-        loadOrderDetailTask.execute("");
+        loadOrderDetailTask.execute(new String[]{""});
     }
 
     DbConnector dataHelper;

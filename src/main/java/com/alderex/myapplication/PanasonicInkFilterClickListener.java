@@ -47,6 +47,6 @@ class PanasonicInkFilterClickListener implements View.OnClickListener{
         // Only the ink button ends disabled, so the active filter cannot be picked again.
         activity.inkFilter.setEnabled(false);
 
-        new LoadPanasonicInkTask(activity).execute("");
+        new LoadPanasonicInkTask(activity).execute(new String[]{""});
     }
 }

@@ -22,7 +22,7 @@ public class PeyimpananInformasi extends android.support.v7.app.AppCompatActivit
      */
     public void loadUserInfo() {
         KonsumenLoadTask task = new KonsumenLoadTask(PeyimpananInformasi.this);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 
     DbConnector dataHelper;

@@ -40,6 +40,6 @@ class PonselFilterFiveListener implements View.OnClickListener {
         ponsel.sonyLabel.setEnabled(true);
 
         // A new task is made on each click, since an AsyncTask instance can run only once.
-        new LoadVivoProductsTask2(ponsel).execute("");
+        new LoadVivoProductsTask2(ponsel).execute(new String[]{""});
     }
 }

@@ -40,6 +40,6 @@ class PonselFilterOneListener implements View.OnClickListener {
         ponsel.sonyLabel.setEnabled(true);
 
         // A new task is made on each click, since an AsyncTask instance can run only once.
-        new LoadHuaweiProductsTask3(ponsel).execute("");
+        new LoadHuaweiProductsTask3(ponsel).execute(new String[]{""});
     }
 }

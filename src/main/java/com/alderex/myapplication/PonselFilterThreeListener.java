@@ -40,6 +40,6 @@ class PonselFilterThreeListener implements View.OnClickListener {
         ponsel.sonyLabel.setEnabled(true);
 
         // A new task is made on each click, since an AsyncTask instance can run only once.
-        new LoadLenovoProductsTask2(ponsel).execute("");
+        new LoadLenovoProductsTask2(ponsel).execute(new String[]{""});
     }
 }

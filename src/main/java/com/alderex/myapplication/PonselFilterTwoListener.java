@@ -40,6 +40,6 @@ class PonselFilterTwoListener implements View.OnClickListener {
         ponsel.sonyLabel.setEnabled(true);
 
         // A new task is made on each click, since an AsyncTask instance can run only once.
-        new AdvanProductLoader2(ponsel).execute("");
+        new AdvanProductLoader2(ponsel).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class PrinterButton10Listener implements View.OnClickListener {
         printer.hpPrinterLabel.setEnabled(true);
         printer.smartfrenPrinterLabel.setEnabled(true);
         // A separate task is created each time, because an AsyncTask instance runs at most once.
-        new HimaxProductTask2(printer).execute("");
+        new HimaxProductTask2(printer).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class PrinterButton11Listener implements View.OnClickListener {
         printer.hpPrinterLabel.setEnabled(true);
         printer.smartfrenPrinterLabel.setEnabled(true);
         // A new task is needed for each click, since an AsyncTask can be executed only once.
-        new ApplePrinterLoadTask(printer).execute("");
+        new ApplePrinterLoadTask(printer).execute(new String[]{""});
     }
 }

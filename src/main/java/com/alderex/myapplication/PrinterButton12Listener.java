@@ -42,6 +42,6 @@ class PrinterButton12Listener implements View.OnClickListener {
         printer.smartfrenPrinterLabel.setEnabled(true);
         // A fresh task is created per click because an AsyncTask instance cannot be executed
         // again.
-        new BrotherPrinterLoadTask(printer).execute("");
+        new BrotherPrinterLoadTask(printer).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class PrinterButton13Listener implements View.OnClickListener {
         printer.hpPrinterLabel.setEnabled(true);
         printer.smartfrenPrinterLabel.setEnabled(true);
         // A new task object is built each time, since an AsyncTask runs only once.
-        new CanonPrinterLoadTask(printer).execute("");
+        new CanonPrinterLoadTask(printer).execute(new String[]{""});
     }
 }

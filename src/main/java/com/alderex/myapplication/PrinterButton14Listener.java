@@ -41,6 +41,6 @@ class PrinterButton14Listener implements View.OnClickListener {
         printer.hpPrinterLabel.setEnabled(true);
         printer.smartfrenPrinterLabel.setEnabled(true);
         // A new task is made per click because an AsyncTask instance can be executed only once.
-        new EpsonProductTask(printer).execute("");
+        new EpsonProductTask(printer).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class PrinterButton20Listener implements View.OnClickListener {
         printer.hpPrinterLabel.setEnabled(true);
         printer.smartfrenPrinterLabel.setEnabled(true);
         // A fresh task is made for each click because an AsyncTask can be executed only once.
-        new DellPrinterLoadTask(printer).execute("");
+        new DellPrinterLoadTask(printer).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class PrinterButton21Listener implements View.OnClickListener {
         printer.hpPrinterLabel.setEnabled(false);
         printer.smartfrenPrinterLabel.setEnabled(true);
         // A new task object is created per click, since an AsyncTask cannot be executed twice.
-        new HpProductTask(printer).execute("");
+        new HpProductTask(printer).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class PrinterButton5Listener implements View.OnClickListener {
         printer.hpPrinterLabel.setEnabled(true);
         printer.smartfrenPrinterLabel.setEnabled(true);
         // A new task is created per click because an AsyncTask instance can be executed only once.
-        new HuaweiProductTask2(printer).execute("");
+        new HuaweiProductTask2(printer).execute(new String[]{""});
     }
 }

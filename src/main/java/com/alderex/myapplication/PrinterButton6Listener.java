@@ -43,6 +43,6 @@ class PrinterButton6Listener implements View.OnClickListener {
         printer.smartfrenPrinterLabel.setEnabled(true);
         // Each click needs its own task object, because an AsyncTask cannot be executed a second
         // time.
-        new AdvanPrinterLoadTask(printer).execute("");
+        new AdvanPrinterLoadTask(printer).execute(new String[]{""});
     }
 }

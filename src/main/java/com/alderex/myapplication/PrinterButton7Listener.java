@@ -41,6 +41,6 @@ class PrinterButton7Listener implements View.OnClickListener {
         printer.hpPrinterLabel.setEnabled(true);
         printer.smartfrenPrinterLabel.setEnabled(true);
         // A fresh task is built here because an AsyncTask instance can run only once.
-        new LenovoProductTask2(printer).execute("");
+        new LenovoProductTask2(printer).execute(new String[]{""});
     }
 }

@@ -29,7 +29,7 @@ public class ProdukAcer extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts() {
         ProdukAcerAllAcerProductTask loadAcerAllProductsTask = new ProdukAcerAllAcerProductTask(ProdukAcer.this);
-        loadAcerAllProductsTask.execute("");
+        loadAcerAllProductsTask.execute(new String[]{""});
     }
 
     DbConnector dataHelper;

@@ -29,7 +29,7 @@ public class ProdukAdvan extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts() {
         LoadAdvanProductsNoClearTask task = new LoadAdvanProductsNoClearTask(ProdukAdvan.this);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 
     DbConnector dataHelper;

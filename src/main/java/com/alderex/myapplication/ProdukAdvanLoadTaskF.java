@@ -48,7 +48,7 @@ class ProdukAdvanLoadTaskF implements View.OnClickListener {
 
         // A new task is made on every click, since an AsyncTask instance can be executed only
         // once.
-        new ProyektorLoader(activity).execute("");
+        new ProyektorLoader(activity).execute(new String[]{""});
     }
 
 

@@ -49,7 +49,7 @@ class ProdukAdvanLoadTaskG implements View.OnClickListener {
 
         // A new task is made on every click, since an AsyncTask instance can be executed only
         // once.
-        new SmartphoneLoader(activity).execute("");
+        new SmartphoneLoader(activity).execute(new String[]{""});
 
     }
 

@@ -49,7 +49,7 @@ class ProdukAdvanLoadTaskH implements View.OnClickListener {
 
         // A new task is made on every click, since an AsyncTask instance can be executed only
         // once.
-        new SpeakerLoader(activity).execute("");
+        new SpeakerLoader(activity).execute(new String[]{""});
     }
 
 

@@ -49,6 +49,6 @@ class ProdukAdvanLoadTaskV implements View.OnClickListener {
 
         // A new task is made on every click, since an AsyncTask instance can be executed only
         // once.
-        new HeadsetProductTask(activity).execute("");
+        new HeadsetProductTask(activity).execute(new String[]{""});
     }
 }

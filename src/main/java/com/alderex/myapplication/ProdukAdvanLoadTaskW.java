@@ -49,7 +49,7 @@ class ProdukAdvanLoadTaskW implements View.OnClickListener {
 
         // A new task is made on every click, since an AsyncTask instance can be executed only
         // once.
-        new KomputerProductTask(activity).execute("");
+        new KomputerProductTask(activity).execute(new String[]{""});
 
 
     }

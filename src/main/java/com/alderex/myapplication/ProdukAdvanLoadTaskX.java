@@ -49,7 +49,7 @@ class ProdukAdvanLoadTaskX implements View.OnClickListener {
 
         // A new task is made on every click, since an AsyncTask instance can be executed only
         // once.
-        new LaptopProductTask(activity).execute("");
+        new LaptopProductTask(activity).execute(new String[]{""});
     }
 
 

@@ -50,7 +50,7 @@ class ProdukAdvanLoadTaskY implements View.OnClickListener {
 
         // A new task is made on every click, since an AsyncTask instance can be executed only
         // once.
-        new MicrosdProductTask(activity).execute("");
+        new MicrosdProductTask(activity).execute(new String[]{""});
 
 
 

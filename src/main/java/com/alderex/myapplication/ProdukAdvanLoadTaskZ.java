@@ -49,7 +49,7 @@ class ProdukAdvanLoadTaskZ implements View.OnClickListener {
 
         // A new task is made on every click, since an AsyncTask instance can be executed only
         // once.
-        new ModemProductTask(activity).execute("");
+        new ModemProductTask(activity).execute(new String[]{""});
 
     }
 

@@ -29,7 +29,7 @@ public class ProdukApple extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts() {
         AppleProductLoadTask2 loadAppleProductsTask = new AppleProductLoadTask2(ProdukApple.this);
-        loadAppleProductsTask.execute("");
+        loadAppleProductsTask.execute(new String[]{""});
     }
 
     DbConnector dataHelper;

@@ -38,7 +38,7 @@ public class ProdukBrother extends android.support.v7.app.AppCompatActivity {
     public void loadProducts(){
         // Each call creates a fresh loader that is handed this activity.
         BrotherAllProductLoader loader = new BrotherAllProductLoader(ProdukBrother.this);
-        loader.execute("");
+        loader.execute(new String[]{""});
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ProdukCanon extends android.support.v7.app.AppCompatActivity {
     public void loadProducts(){
         // A new loader is built on every call and given this activity; none is stored for reuse.
         LoadCanonAppendProductsTask loader = new LoadCanonAppendProductsTask(ProdukCanon.this);
-        loader.execute("");
+        loader.execute(new String[]{""});
     }
 
     @Override

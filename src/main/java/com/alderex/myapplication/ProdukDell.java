@@ -30,7 +30,7 @@ public class ProdukDell extends android.support.v7.app.AppCompatActivity {
         // Creates a new loader tied to this activity on each call, with no instance kept between
         // calls.
         ReloadProdukDellTask loader = new ReloadProdukDellTask(ProdukDell.this);
-        loader.execute("");
+        loader.execute(new String[]{""});
     }
 
     /**

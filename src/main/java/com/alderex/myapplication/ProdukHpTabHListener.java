@@ -46,7 +46,7 @@ class ProdukHpTabHListener implements View.OnClickListener {
         LoadSpeakerProductTask task8 = new
                 LoadSpeakerProductTask(produkHp);
         // A new task is made per click, because an AsyncTask instance can be executed only once.
-        task8.execute("");
+        task8.execute(new String[]{""});
 
     }
 }

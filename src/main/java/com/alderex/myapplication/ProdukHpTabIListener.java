@@ -46,7 +46,7 @@ class ProdukHpTabIListener implements View.OnClickListener {
         LoadTabletProductTask task7 = new
                 LoadTabletProductTask(produkHp);
         // A new task is made per click, because an AsyncTask instance can be executed only once.
-        task7.execute("");
+        task7.execute(new String[]{""});
 
     }
 }

@@ -46,7 +46,7 @@ class ProdukHpTabJListener implements View.OnClickListener {
         LoadLaptopProductTask task7 = new
                 LoadLaptopProductTask(produkHp);
         // A new task is made per click, because an AsyncTask instance can be executed only once.
-        task7.execute("");
+        task7.execute(new String[]{""});
 
     }
 }

@@ -46,7 +46,7 @@ class ProdukHpTabKListener implements View.OnClickListener {
         LoadInkProductTask task7 = new
                 LoadInkProductTask(produkHp);
         // A new task is made per click, because an AsyncTask instance can be executed only once.
-        task7.execute("");
+        task7.execute(new String[]{""});
 
     }
 

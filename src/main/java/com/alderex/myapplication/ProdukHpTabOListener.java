@@ -44,7 +44,7 @@ class ProdukHpTabOListener implements View.OnClickListener {
         // Load the product list
         LoadProdukTask task2 = new LoadProdukTask(produkHp);
         // A new task is made per click, because an AsyncTask instance can be executed only once.
-        task2.execute("");
+        task2.execute(new String[]{""});
 
     }
 }

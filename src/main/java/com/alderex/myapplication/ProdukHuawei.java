@@ -59,7 +59,7 @@ public class ProdukHuawei extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts() {
         HuaweiProductsReloadTask task=new HuaweiProductsReloadTask(this);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 
     @Override

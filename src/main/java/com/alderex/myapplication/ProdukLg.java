@@ -47,7 +47,7 @@ public class ProdukLg extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts() {
         LgAllProductsLoadTask task=new LgAllProductsLoadTask(this);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 
     @Override

@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener10 implements View.OnClickListener{
         owner.taslaptopText.setEnabled(true);
         owner.tintaText.setEnabled(true);
         owner.tongsisText.setEnabled(true);
-        new NokiaSpeakerLoadTask(owner).execute(""); //Refresh data speaker
+        new NokiaSpeakerLoadTask(owner).execute(new String[]{""}); //Refresh data speaker
     }
 }

@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener11 implements View.OnClickListener{
         owner.taslaptopText.setEnabled(true);
         owner.tintaText.setEnabled(true);
         owner.tongsisText.setEnabled(true);
-        new NokiaTabletLoadTask(owner).execute(""); //Refresh data tablet
+        new NokiaTabletLoadTask(owner).execute(new String[]{""}); //Refresh data tablet
     }
 }

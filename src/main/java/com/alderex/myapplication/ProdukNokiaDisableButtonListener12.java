@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener12 implements View.OnClickListener{
         owner.taslaptopText.setEnabled(false);
         owner.tintaText.setEnabled(true);
         owner.tongsisText.setEnabled(true);
-        new NokiaProductLoader5(owner).execute(""); //Refresh data taslaptop
+        new NokiaProductLoader5(owner).execute(new String[]{""}); //Refresh data taslaptop
     }
 }

@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener13 implements View.OnClickListener{
         // fields or a stale disabled entry survives.
         owner.tintaText.setEnabled(false);
         owner.tongsisText.setEnabled(true);
-        new NokiaInkLoader(owner).execute(""); //Refresh data tinta
+        new NokiaInkLoader(owner).execute(new String[]{""}); //Refresh data tinta
     }
 }

@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener14 implements View.OnClickListener{
         // The single false here. Other listeners set tongsisText back to true, so each must cover
         // all 26 fields or an old choice stays disabled.
         owner.tongsisText.setEnabled(false);
-        new NokiaTongsisLoader(owner).execute(""); //Refresh data tongsis
+        new NokiaTongsisLoader(owner).execute(new String[]{""}); //Refresh data tongsis
     }
 }

@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener18 implements View.OnClickListener{
         owner.taslaptopText.setEnabled(true);
         owner.tintaText.setEnabled(true);
         owner.tongsisText.setEnabled(true);
-        new ProductCasingTask(owner).execute(""); //Refresh data casing
+        new ProductCasingTask(owner).execute(new String[]{""}); //Refresh data casing
     }
 }

@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener7 implements View.OnClickListener{
         owner.taslaptopText.setEnabled(true);
         owner.tintaText.setEnabled(true);
         owner.tongsisText.setEnabled(true);
-        new NokiaPrinterLoadTask(owner).execute(""); //Refresh data printer
+        new NokiaPrinterLoadTask(owner).execute(new String[]{""}); //Refresh data printer
     }
 }

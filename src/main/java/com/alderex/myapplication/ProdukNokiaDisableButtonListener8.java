@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener8 implements View.OnClickListener{
         owner.taslaptopText.setEnabled(true);
         owner.tintaText.setEnabled(true);
         owner.tongsisText.setEnabled(true);
-        new NokiaProjectorLoadTask(owner).execute(""); //Refresh data Projector
+        new NokiaProjectorLoadTask(owner).execute(new String[]{""}); //Refresh data Projector
     }
 }

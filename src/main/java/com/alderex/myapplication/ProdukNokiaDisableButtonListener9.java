@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener9 implements View.OnClickListener{
         owner.taslaptopText.setEnabled(true);
         owner.tintaText.setEnabled(true);
         owner.tongsisText.setEnabled(true);
-        new NokiaSmartphoneLoadTask(owner).execute(""); //Refresh data Smartphone
+        new NokiaSmartphoneLoadTask(owner).execute(new String[]{""}); //Refresh data Smartphone
     }
 }

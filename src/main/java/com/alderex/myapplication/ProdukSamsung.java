@@ -240,7 +240,7 @@ public class ProdukSamsung extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts() {
         ProductLoadAllTask loadProduct = new ProductLoadAllTask(this);
-        loadProduct.execute("");
+        loadProduct.execute(new String[]{""});
     }
 
 

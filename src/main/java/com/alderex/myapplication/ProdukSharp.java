@@ -39,7 +39,7 @@ public class ProdukSharp extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts() { // start the task that loads the product list
         AllSharpProductLoadTask loadTask = new AllSharpProductLoadTask(this);
-        loadTask.execute("");
+        loadTask.execute(new String[]{""});
     }
 
     @Override

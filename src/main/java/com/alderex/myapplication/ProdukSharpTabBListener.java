@@ -42,6 +42,6 @@ class ProdukSharpTabBListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterBTask(activity).execute("");
+        new ProdukSharpFilterBTask(activity).execute(new String[]{""});
     }
 }

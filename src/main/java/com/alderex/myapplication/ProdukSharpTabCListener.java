@@ -42,6 +42,6 @@ class ProdukSharpTabCListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterCTask(activity).execute("");
+        new ProdukSharpFilterCTask(activity).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class ProdukSharpTabDListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterDTask(activity).execute("");
+        new ProdukSharpFilterDTask(activity).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class ProdukSharpTabEListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterETask(activity).execute("");
+        new ProdukSharpFilterETask(activity).execute(new String[]{""});
     }
 }

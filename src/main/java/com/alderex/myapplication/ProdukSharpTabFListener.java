@@ -42,6 +42,6 @@ class ProdukSharpTabFListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new ProdukSharpFilterFTask(activity).execute("");
+        new ProdukSharpFilterFTask(activity).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class ProdukSharpTabLListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new CctvProductLoadTask(activity).execute("");
+        new CctvProductLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class ProdukSharpTabPListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new AntigoresProductLoadTask3(activity).execute("");
+        new AntigoresProductLoadTask3(activity).execute(new String[]{""});
     }
 }

@@ -42,6 +42,6 @@ class ProdukSharpTabQListener implements View.OnClickListener {
         activity.taslaptopText.setEnabled(true);
         activity.tintaText.setEnabled(true);
         // Started only after the views are updated. Each click starts a fresh task.
-        new CasingProductLoadTask4(activity).execute("");
+        new CasingProductLoadTask4(activity).execute(new String[]{""});
     }
 }

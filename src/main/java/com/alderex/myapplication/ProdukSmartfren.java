@@ -39,7 +39,7 @@ public class ProdukSmartfren extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts() { // start the task that loads the product list
         LoadSmartfrenProductsWithoutClearTask loadTask = new LoadSmartfrenProductsWithoutClearTask(this);
-        loadTask.execute("");
+        loadTask.execute(new String[]{""});
     }
 
     @Override

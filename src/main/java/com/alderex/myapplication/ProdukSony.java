@@ -39,7 +39,7 @@ public class ProdukSony extends android.support.v7.app.AppCompatActivity{
      */
     public void loadProducts() { // start the task that loads the product list
         SonyAllProductsNoResetTask loadTask = new SonyAllProductsNoResetTask(this);
-        loadTask.execute("");
+        loadTask.execute(new String[]{""});
     }
 
     @Override

@@ -97,7 +97,7 @@ public class ProdukVivo extends android.support.v7.app.AppCompatActivity {
     }
 
     public void loadProducts() {
-        new VivoRefreshTask(this).execute("");
+        new VivoRefreshTask(this).execute(new String[]{""});
     }
 
 

@@ -46,6 +46,6 @@ class ProyektorFilterFiveListener implements View.OnClickListener
         proyektor.lgProyektorLabel.setEnabled(true);
         // A new task is created per click, because an AsyncTask can be executed only once.
         final VivoProductLoader3 task = new VivoProductLoader3(proyektor);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

@@ -46,6 +46,6 @@ class ProyektorFilterOneListener implements View.OnClickListener
         proyektor.lgProyektorLabel.setEnabled(true);
         // A new task is created per click, because an AsyncTask can be executed only once.
         final ProyektorHuaweiLoadTask task = new ProyektorHuaweiLoadTask(proyektor);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

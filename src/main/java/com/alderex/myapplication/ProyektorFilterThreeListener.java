@@ -46,6 +46,6 @@ class ProyektorFilterThreeListener implements View.OnClickListener
         proyektor.lgProyektorLabel.setEnabled(true);
         // A new task is created per click, because an AsyncTask can be executed only once.
         final ProyektorLenovoLoadTask task = new ProyektorLenovoLoadTask(proyektor);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

@@ -34,6 +34,6 @@ class ResetControlsClickListener implements View.OnClickListener {
         activity.lgBrandView.setEnabled(true);
         // A new task is created on each click because an AsyncTask instance can be executed only
         // once.
-        new LoadAntigoresTask(activity).execute("");
+        new LoadAntigoresTask(activity).execute(new String[]{""});
     }
 }

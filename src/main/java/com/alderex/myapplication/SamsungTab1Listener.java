@@ -45,7 +45,7 @@ class SamsungTab1Listener implements View.OnClickListener {
 
         // A new task is needed on every click because an AsyncTask instance can be executed only
         // once. The empty string is its only parameter.
-        new ProductLoadCctvTask(activity).execute("");
+        new ProductLoadCctvTask(activity).execute(new String[]{""});
 
     }
 

@@ -31,6 +31,6 @@ import android.view.View;
             casing.sonyFilter.setEnabled(true);
             casing.lgFilter.setEnabled(true);
             // Starts the matching brand loader. Its string argument is never read.
-            new AsusCasingTask(casing).execute("");
+            new AsusCasingTask(casing).execute(new String[]{""});
         }
     }

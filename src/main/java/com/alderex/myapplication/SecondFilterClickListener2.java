@@ -46,7 +46,7 @@ class SecondFilterClickListener2 implements View.OnClickListener {
 
         // The list reload starts only after the views are updated; the empty string argument is
         // passed as given.
-        new AdvanHeadsetTask(activity).execute("");
+        new AdvanHeadsetTask(activity).execute(new String[]{""});
 
     }
 }

@@ -35,6 +35,6 @@ class SecondTabClickListener2 implements View.OnClickListener {
         // A new task is created on each click because an AsyncTask instance can be executed only
         // once.
         final CoolerProductLoader4 task = new CoolerProductLoader4(screen);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class SelectButtonEighteenListener implements View.OnClickListener {
         brother.taslaptopText.setEnabled(true);
         brother.tintaText.setEnabled(true);
         // Runs only after the texts change, and builds a new task object on each click.
-        new LoadProyektorTask(brother).execute("");
+        new LoadProyektorTask(brother).execute(new String[]{""});
     }
 }

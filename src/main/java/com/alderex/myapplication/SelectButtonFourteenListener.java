@@ -45,6 +45,6 @@ class SelectButtonFourteenListener implements View.OnClickListener {
         brother.taslaptopText.setEnabled(true);
         brother.tintaText.setEnabled(true);
         // Runs only after the texts change, and builds a new task object on each click.
-        new LoadMouseKeyboardTask(brother).execute("");
+        new LoadMouseKeyboardTask(brother).execute(new String[]{""});
     }
 }

@@ -44,6 +44,6 @@ class SelectButtonTwentyOneListener implements View.OnClickListener {
         brother.taslaptopText.setEnabled(true);
         brother.tintaText.setEnabled(true);
         // Runs only after the texts change, and builds a new task object on each click.
-        new TabletProductLoader(brother).execute("");
+        new TabletProductLoader(brother).execute(new String[]{""});
     }
 }

@@ -46,6 +46,6 @@ class SelectFirstButtonListener implements View.OnClickListener {
         brother.taslaptopText.setEnabled(true);
         brother.tintaText.setEnabled(true);
         // Runs only after the texts change, and builds a new task object on each click.
-        new BrotherProductLoader9(brother).execute("");
+        new BrotherProductLoader9(brother).execute(new String[]{""});
     }
 }

@@ -39,6 +39,6 @@ class ShowAllSmartwatchClickListener implements  View.OnClickListener {
         // A new task is built on every click because an AsyncTask instance can run only once. The
         // empty-string argument is never read by loadProducts.
         SmartwatchProductsLoadTask task = new SmartwatchProductsLoadTask(screen);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

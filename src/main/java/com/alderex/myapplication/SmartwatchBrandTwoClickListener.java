@@ -39,6 +39,6 @@ class SmartwatchBrandTwoClickListener implements  View.OnClickListener {
         // Creates a new task each time because an AsyncTask instance cannot be executed twice. The
         // empty-string argument is ignored.
         OppoProductTask3 task3 = new OppoProductTask3(screen);
-        task3.execute("");
+        task3.execute(new String[]{""});
     }
 }

@@ -40,6 +40,6 @@ class SpeakerFilterListener implements View.OnClickListener{
         activity.selfieStickFilter.setEnabled(true);
         // A fresh task is built on every click.
         SpeakerLoadTask3 task = new SpeakerLoadTask3(activity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

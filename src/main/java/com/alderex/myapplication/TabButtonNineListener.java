@@ -28,6 +28,6 @@ class TabButtonNineListener implements View.OnClickListener {
         activity.speakerText.setEnabled(true);
         activity.tabletText.setEnabled(true);
         // Builds a fresh task on each click, because an AsyncTask instance can execute only once.
-        new LgProductsLoadTask(activity).execute("");
+        new LgProductsLoadTask(activity).execute(new String[]{""});
     }
 }

@@ -28,6 +28,6 @@ class TabButtonTenListener implements View.OnClickListener {
         activity.speakerText.setEnabled(true);
         activity.tabletText.setEnabled(true);
         // Builds a fresh task on each click, because an AsyncTask instance can execute only once.
-        new LgAntigoresLoadTask(activity).execute("");
+        new LgAntigoresLoadTask(activity).execute(new String[]{""});
     }
 }

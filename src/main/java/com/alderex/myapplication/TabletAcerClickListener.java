@@ -43,6 +43,6 @@ class TabletAcerClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // New task per click, since an AsyncTask instance can only execute once.
-        new AcerTabletLoadTask(tablet).execute("");
+        new AcerTabletLoadTask(tablet).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class TabletAllClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // A fresh task each click, since one AsyncTask instance executes only once.
-        new AllTabletLoadTask(tablet).execute("");
+        new AllTabletLoadTask(tablet).execute(new String[]{""});
     }
 }

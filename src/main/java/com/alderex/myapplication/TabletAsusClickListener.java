@@ -43,6 +43,6 @@ class TabletAsusClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // New instance per click, because an AsyncTask cannot be executed twice.
-        new AsusTabletLoadTask(tablet).execute("");
+        new AsusTabletLoadTask(tablet).execute(new String[]{""});
     }
 }

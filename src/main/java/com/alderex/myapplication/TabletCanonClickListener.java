@@ -43,6 +43,6 @@ class TabletCanonClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // Built fresh on each click, because an AsyncTask instance may execute only once.
-        new CanonTabletTask(tablet).execute("");
+        new CanonTabletTask(tablet).execute(new String[]{""});
     }
 }

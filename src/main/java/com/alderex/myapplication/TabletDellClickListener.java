@@ -43,6 +43,6 @@ class TabletDellClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // New task each click, because an AsyncTask instance may execute only once.
-        new DellTabletTask(tablet).execute("");
+        new DellTabletTask(tablet).execute(new String[]{""});
     }
 }

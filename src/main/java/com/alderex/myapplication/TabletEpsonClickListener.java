@@ -43,6 +43,6 @@ class TabletEpsonClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // A new task per click, since one AsyncTask instance cannot be executed twice.
-        new EpsonTabletTask(tablet).execute("");
+        new EpsonTabletTask(tablet).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class TabletEvercossClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // Created fresh each time, because one AsyncTask instance cannot execute twice.
-        new EvercossTabletLoader(tablet).execute("");
+        new EvercossTabletLoader(tablet).execute(new String[]{""});
     }
 }

@@ -40,6 +40,6 @@ class TabletFilterListener implements View.OnClickListener{
         activity.selfieStickFilter.setEnabled(true);
         // A fresh task is built on every click.
         TabletLoadTask2 task = new TabletLoadTask2(activity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class TabletHpClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // Built per click; reusing one AsyncTask instance for a second execute throws.
-        new HpTabletLoader(tablet).execute("");
+        new HpTabletLoader(tablet).execute(new String[]{""});
     }
 }

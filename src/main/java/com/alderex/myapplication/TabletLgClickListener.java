@@ -43,6 +43,6 @@ class TabletLgClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(false);
 
         // Built per click, because an AsyncTask instance can execute only once.
-        new LgTabletLoader(tablet).execute("");
+        new LgTabletLoader(tablet).execute(new String[]{""});
     }
 }

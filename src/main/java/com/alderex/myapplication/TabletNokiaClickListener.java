@@ -43,6 +43,6 @@ class TabletNokiaClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // Fresh task each time, because an AsyncTask instance may only execute once.
-        new NokiaProductTask4(tablet).execute("");
+        new NokiaProductTask4(tablet).execute(new String[]{""});
     }
 }

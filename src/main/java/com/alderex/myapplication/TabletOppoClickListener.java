@@ -43,6 +43,6 @@ class TabletOppoClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // Created fresh each click, as one AsyncTask instance may execute only once.
-        new OppoProductTask4(tablet).execute("");
+        new OppoProductTask4(tablet).execute(new String[]{""});
     }
 }

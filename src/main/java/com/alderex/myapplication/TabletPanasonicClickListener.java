@@ -43,6 +43,6 @@ class TabletPanasonicClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // Constructed per click since a single AsyncTask instance can execute only once.
-        new PanasonicProductTask3(tablet).execute("");
+        new PanasonicProductTask3(tablet).execute(new String[]{""});
     }
 }

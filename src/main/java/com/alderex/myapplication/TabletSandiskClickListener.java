@@ -43,6 +43,6 @@ class TabletSandiskClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // New instance every click, because one AsyncTask instance may run only once.
-        new SandiskProductLoader4(tablet).execute("");
+        new SandiskProductLoader4(tablet).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class TabletSharpClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // Created per click, as an AsyncTask instance throws if executed a second time.
-        new SharpProductLoader5(tablet).execute("");
+        new SharpProductLoader5(tablet).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class TabletSonyClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // New task per click; an AsyncTask instance may execute only once.
-        new SonyProductLoader4(tablet).execute("");
+        new SonyProductLoader4(tablet).execute(new String[]{""});
     }
 }

@@ -43,6 +43,6 @@ class TabletToshibaClickListener implements View.OnClickListener {
         tablet.lgText.setEnabled(true);
 
         // Fresh task per click, since each AsyncTask instance can execute only once.
-        new ToshibaProductLoader4(tablet).execute("");
+        new ToshibaProductLoader4(tablet).execute(new String[]{""});
     }
 }

@@ -31,6 +31,6 @@ class ThirdFilterClickListener implements View.OnClickListener {
         casing.sonyFilter.setEnabled(true);
         casing.lgFilter.setEnabled(true);
         // Starts the matching brand loader. Its string argument is never read.
-        new OppoCasingLoader(casing).execute("");
+        new OppoCasingLoader(casing).execute(new String[]{""});
     }
 }

@@ -35,6 +35,6 @@ class ThirdTabClickListener2 implements View.OnClickListener {
         // A new task is created on each click because an AsyncTask instance can be executed only
         // once.
         final KomputerProductLoader3 task = new KomputerProductLoader3(screen);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

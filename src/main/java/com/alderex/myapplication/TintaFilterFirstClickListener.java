@@ -39,6 +39,6 @@ class TintaFilterFirstClickListener implements View.OnClickListener {
         tinta.dellText.setEnabled(true);
         tinta.hpText.setEnabled(true);
         tinta.smartfrenText.setEnabled(true);
-        new TintaAllLoadTask(tinta).execute("");
+        new TintaAllLoadTask(tinta).execute(new String[]{""});
     }
 }

@@ -39,6 +39,6 @@ class TintaFilterFourthClickListener implements View.OnClickListener {
         tinta.dellText.setEnabled(true);
         tinta.hpText.setEnabled(true);
         tinta.smartfrenText.setEnabled(true);
-        new TintaAcerLoadTask(tinta).execute("");
+        new TintaAcerLoadTask(tinta).execute(new String[]{""});
     }
 }

@@ -39,6 +39,6 @@ class TintaFilterThirdClickListener implements View.OnClickListener {
         tinta.dellText.setEnabled(true);
         tinta.hpText.setEnabled(true);
         tinta.smartfrenText.setEnabled(true);
-        new OppoProductLoader5(tinta).execute("");
+        new OppoProductLoader5(tinta).execute(new String[]{""});
     }
 }

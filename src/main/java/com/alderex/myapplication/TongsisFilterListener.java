@@ -40,6 +40,6 @@ class TongsisFilterListener implements View.OnClickListener{
         activity.selfieStickFilter.setEnabled(false);
         // A fresh task is built on every click.
         TongsisLoadTask task = new TongsisLoadTask(activity);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 }

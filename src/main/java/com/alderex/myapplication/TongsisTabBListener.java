@@ -46,7 +46,7 @@ class TongsisTabBListener implements View.OnClickListener {
 
         // A fresh task is created on each click, as an AsyncTask instance can execute only once.
         AdvanProductLoadTask loadadvan = new AdvanProductLoadTask(activity);
-        loadadvan.execute("");
+        loadadvan.execute(new String[]{""});
 
     }
 }

@@ -46,7 +46,7 @@ class TongsisTabDListener implements View.OnClickListener {
 
         // A fresh task is created on each click, as an AsyncTask instance can execute only once.
         SamsungProductTask5 loadsamsungproduct = new SamsungProductTask5(activity);
-        loadsamsungproduct.execute("");
+        loadsamsungproduct.execute(new String[]{""});
 
     }
 }

@@ -44,7 +44,7 @@ class TongsisTabEListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // A fresh task is created on each click, as an AsyncTask instance can execute only once.
-        new VivoProductLoader6(activity).execute("");
+        new VivoProductLoader6(activity).execute(new String[]{""});
 
     }
 }

@@ -41,6 +41,6 @@ class ToshibaCoolerClickListener implements View.OnClickListener {
         produkToshiba.tintaText.setEnabled(true);
         // A new task is created on each tap because an AsyncTask instance can be executed only
         // once.
-        new ProductCoolerTask(produkToshiba).execute("");
+        new ProductCoolerTask(produkToshiba).execute(new String[]{""});
     }
 }

@@ -41,6 +41,6 @@ class ToshibaHeadsetClickListener implements View.OnClickListener {
         activity.tintaText.setEnabled(true);
         // A new task is created on each tap because an AsyncTask instance can be executed only
         // once.
-        new HeadsetProductTask4(activity).execute("");
+        new HeadsetProductTask4(activity).execute(new String[]{""});
     }
 }
