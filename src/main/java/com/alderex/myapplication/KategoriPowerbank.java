@@ -60,7 +60,7 @@ public class KategoriPowerbank extends android.support.v7.app.AppCompatActivity 
      */
     public void loadProducts(){
         PowerbankProgressLoadTask task=new PowerbankProgressLoadTask(this);
-        task. execute("");
+        task. execute(new String[]{""});
     }
 
 

@@ -147,7 +147,7 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                                                 String batchDate = batches.getString("Tanggal");
                                                 remaining = remaining - consumed;
 
-                                                if (remaining >= batchQty)
+                                                if (remaining > batchQty)
                                                 {
                                                     float batchBuyPrice = batches.getFloat("HargaBeli");
                                                     prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + batchQty + "','" + batchBuyPrice + "','" + sellPrice + "','0','" + (sellPrice - batchBuyPrice) * batchQty + "',?,?) ", invoiceTime, productId, itemPartnerId, batchDate).executeUpdate();

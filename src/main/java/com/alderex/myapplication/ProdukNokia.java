@@ -64,7 +64,7 @@ public class ProdukNokia extends android.support.v7.app.AppCompatActivity {
      */
     public void loadProducts() {
         NokiaProductListLoader task=new NokiaProductListLoader(this);
-        task.execute("");
+        task.execute(new String[]{""});
     }
 
     @Override

@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener15 implements View.OnClickListener{
         owner.taslaptopText.setEnabled(true);
         owner.tintaText.setEnabled(true);
         owner.tongsisText.setEnabled(true);
-        new NokiaProductLoader4(owner).execute(""); //Refresh data all
+        new NokiaProductLoader4(owner).execute(new String[]{""}); //Refresh data all
     }
 }

@@ -46,6 +46,6 @@ class ProdukNokiaDisableButtonListener16 implements View.OnClickListener{
         owner.taslaptopText.setEnabled(true);
         owner.tintaText.setEnabled(true);
         owner.tongsisText.setEnabled(true);
-        new NokiaAntigoresLoader(owner).execute(""); //Refresh data antigores
+        new NokiaAntigoresLoader(owner).execute(new String[]{""}); //Refresh data antigores
     }
 }

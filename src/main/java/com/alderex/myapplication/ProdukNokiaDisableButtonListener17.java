@@ -47,6 +47,6 @@ class ProdukNokiaDisableButtonListener17 implements View.OnClickListener{
         owner.taslaptopText.setEnabled(true);
         owner.tintaText.setEnabled(true);
         owner.tongsisText.setEnabled(true);
-        new NokiaBatteryLoader(owner).execute(""); //Refresh data battery
+        new NokiaBatteryLoader(owner).execute(new String[]{""}); //Refresh data battery
     }
 }

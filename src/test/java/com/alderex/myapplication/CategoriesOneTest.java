@@ -1,0 +1,321 @@
+package com.alderex.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The category screens Kategori and KategoriAntigores to KategoriMonitor: each opens from its
+ * button on Kategori, lists the enabled products of its category, filters them by the brand tabs
+ * txt&lt;Brand&gt;&lt;Cat&gt;, and opens DetailProduct for a tapped row.
+ */
+public class CategoriesOneTest extends ShopTestBase {
+
+    /** The screens of this part, Kategori&lt;Cat&gt;, each opened by imgbtn&lt;Cat&gt;. */
+    private static final List<String> CATEGORIES = Arrays.asList("Antigores", "Baterai", "Casing", "Cctv",
+            "Charger", "Cooler", "Earphone", "Flashdisk", "Headset", "Komputer", "Laptop", "Microsd", "Modem",
+            "Monitor");
+
+    @Test
+    public void everyScreenAndTabListsJustItsEnabledProductsAndOpensThem() throws Exception {
+        account(EMAIL, PASSWORD, true);
+        // Every category of the part gets, for every brand that any of its screens has a tab for,
+        // two enabled products CAT-BRAND-1 and -2 and a disabled one CAT-BRAND-OFF.
+        TreeSet<String> brands = new TreeSet<>();
+        for (String category : CATEGORIES) {
+            brands.addAll(tabBrands(category));
+        }
+        for (String category : CATEGORIES) {
+            for (String brand : brands) {
+                String id = category.toUpperCase() + "-" + brand.toUpperCase();
+                for (String each : Arrays.asList(id + "-1", id + "-2", id + "-OFF")) {
+                    product(each, "Nama " + each, category.toUpperCase(), brand.toUpperCase(), !each.endsWith("-OFF"));
+                }
+            }
+        }
+
+        Home home = signIn(EMAIL, PASSWORD);
+        click(home, R.id.KategoriButton);
+        Kategori kategori = next(home);
+        assertBottomBarOpensTheMenus(kategori);
+        assertEveryCategoryButtonOpensItsScreen(kategori);
+
+        for (String category : CATEGORIES) {
+            // Each list then shows a product whose image comes from the database and one whose
+            // image comes from the cache.
+            forgetImagesOfFirstProducts();
+            click(kategori, id("imgbtn" + category));
+            Activity screen = next(kategori);
+            assertEquals("Kategori" + category, screen.getClass().getSimpleName());
+            assertEquals(EMAIL, screen.getIntent().getStringExtra("Email"));
+            ListView list = listOf(screen);
+
+            assertListsAndOpens(screen, list, expected(category, brands, null), "Kategori" + category + " on open");
+            assertBottomBarOpensTheMenus(screen);
+
+            Map<String, TextView> tabs = wiredTabs(screen, category);
+            for (Map.Entry<String, TextView> tab : tabs.entrySet()) {
+                String where = "Kategori" + category + " tab " + tab.getKey();
+                // The other wired tabs start disabled, so the click must enable each of them.
+                for (TextView other : tabs.values()) {
+                    other.setEnabled(other == tab.getValue());
+                }
+                forgetImagesOfFirstProducts();
+                tab.getValue().performClick();
+                settle();
+
+                for (Map.Entry<String, TextView> other : tabs.entrySet()) {
+                    assertEquals(where + ": " + other.getKey() + " enabled", other != tab, other.getValue().isEnabled());
+                }
+                String brand = tab.getKey().equals("All") ? null : tab.getKey();
+                assertListsAndOpens(screen, list, expected(category, brands, brand), where);
+            }
+        }
+    }
+
+    @Test
+    public void imagesComeFromTheCacheOrTheDatabaseAndEmptyListsStayEmpty() throws Exception {
+        account(EMAIL, PASSWORD, true);
+        File cache = imageCache();
+        // FRESH has no cached image; CACHED has one (20x10) and no GambarList left in the database.
+        product("FRESH", "Antigores Asus", "ANTIGORES", "ASUS", true);
+        product("CACHED", "Antigores Oppo", "ANTIGORES", "OPPO", true);
+        sql("update tbProduct set GambarList=NULL where IdProduct='CACHED'");
+        assertTrue(cache.mkdirs());
+        ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "jpg", new File(cache, "CACHED.jpg"));
+        product("OFF", "Antigores Acer", "ANTIGORES", "ACER", false);
+
+        Home home = signIn(EMAIL, PASSWORD);
+        click(home, R.id.KategoriButton);
+        Kategori kategori = next(home);
+        click(kategori, R.id.imgbtnAntigores);
+        KategoriAntigores antigores = next(kategori);
+        ListView list = listOf(antigores);
+
+        assertEquals(Arrays.asList("CACHED", "FRESH"), new ArrayList<>(new TreeSet<>(rowIds(list))));
+        View fresh = row(list, rowIds(list).indexOf("FRESH"));
+        assertEquals("Antigores Asus", text(fresh, R.id.txtnamaproduk));
+        assertEquals("1.500.000", text(fresh, R.id.txtHargaTokoPosisi));
+        assertEquals("1.750.000", text(fresh, R.id.txtHargaUserPosisi));
+        assertEquals("Hitam", text(fresh, R.id.txtWarnaPosisi));
+        assertEquals(48, image(fresh).getWidth());
+        assertTrue("the fetched image is cached", new File(cache, "FRESH.jpg").length() > 0);
+        Bitmap cached = image(row(list, rowIds(list).indexOf("CACHED")));
+        assertEquals(20, cached.getWidth());
+        assertEquals(10, cached.getHeight());
+        assertFalse("nothing is cached for a product not listed", new File(cache, "OFF.jpg").exists());
+
+        // A tab whose brand has no products empties the list.
+        click(antigores, R.id.txtLgAntigores);
+        assertEquals(0, list.getAdapter().getCount());
+
+        // A category with no products opens on an empty list.
+        click(kategori, R.id.imgbtnBaterai);
+        KategoriBaterai baterai = next(kategori);
+        assertEquals(0, listOf(baterai).getAdapter().getCount());
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    /** Checks the rows against the expected product ids and taps the last row. */
+    private void assertListsAndOpens(Activity screen, ListView list, List<String> expected, String where) {
+        assertNotNull(where + ": no adapter", list.getAdapter());
+        for (View view : views(screen.findViewById(android.R.id.content))) {
+            if (view instanceof ProgressBar) {
+                assertEquals(where + ": the progress bar is hidden", View.GONE, view.getVisibility());
+            }
+        }
+        List<String> ids = rowIds(list);
+        assertEquals(where, expected, new ArrayList<>(new TreeSet<>(ids)));
+        assertEquals(where + ": rows listed twice", expected.size(), ids.size());
+        for (int i = 0; i < ids.size(); i++) {
+            View row = row(list, i);
+            String shown = text(row, R.id.txtnamaproduk) + " | " + text(row, R.id.txtHargaTokoPosisi) + " | "
+                    + text(row, R.id.txtHargaUserPosisi) + " | " + text(row, R.id.txtWarnaPosisi);
+            assertEquals(where, "Nama " + ids.get(i) + " | 1.500.000 | 1.750.000 | Hitam", shown);
+            assertNotNull(where + ": no image for " + ids.get(i), image(row));
+        }
+
+        int last = ids.size() - 1;
+        tapRow(list, last);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(where + ": a row opens nothing", started);
+        assertEquals(where, DetailProduct.class.getName(), started.getComponent().getClassName());
+        assertEquals(where, ids.get(last), started.getStringExtra("IDPro"));
+        assertEquals(where, "1.500.000", started.getStringExtra("Harga"));
+        assertEquals(where, EMAIL, started.getStringExtra("Email"));
+    }
+
+    /** Each imgbtn&lt;Cat&gt; of Kategori starts Kategori&lt;Cat&gt; with the Email. */
+    private void assertEveryCategoryButtonOpensItsScreen(Kategori kategori) {
+        int buttons = 0;
+        for (View view : views(kategori.findViewById(android.R.id.content))) {
+            String name = view.getId() == View.NO_ID ? "" : kategori.getResources().getResourceEntryName(view.getId());
+            if (name.startsWith("imgbtn")) {
+                buttons++;
+                view.performClick();
+                Intent started = shadowOf(kategori).getNextStartedActivity();
+                assertNotNull(name + " opens nothing", started);
+                assertTrue(name + " opens " + started.getComponent().getClassName(),
+                        started.getComponent().getClassName().equalsIgnoreCase(Kategori.class.getName() + name.substring(6)));
+                assertEquals(name, EMAIL, started.getStringExtra("Email"));
+            }
+        }
+        assertEquals(28, buttons);
+    }
+
+    private void assertBottomBarOpensTheMenus(Activity screen) {
+        Map<Integer, Class<?>> bar = new LinkedHashMap<>();
+        bar.put(R.id.HomeButton, Home.class);
+        bar.put(R.id.KategoriButton, Kategori.class);
+        bar.put(R.id.MerekButton, Merk.class);
+        bar.put(R.id.CartButton, Keranjang.class);
+        bar.put(R.id.ProfileButton, Akun.class);
+        for (Map.Entry<Integer, Class<?>> button : bar.entrySet()) {
+            if (screen.findViewById(button.getKey()) == null) {
+                continue; // Kategori has no Kategori button
+            }
+            screen.findViewById(button.getKey()).performClick();
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            String where = screen.getClass().getSimpleName() + " " + screen.getResources().getResourceEntryName(button.getKey());
+            assertNotNull(where + " opens nothing", started);
+            assertEquals(where, button.getValue().getName(), started.getComponent().getClassName());
+            assertEquals(where, EMAIL, started.getStringExtra("Email"));
+        }
+    }
+
+    /** The enabled product ids of a category, of one brand or (null) of all, sorted. */
+    private static List<String> expected(String category, TreeSet<String> brands, String brand) {
+        List<String> ids = new ArrayList<>();
+        for (String each : brands) {
+            if (brand == null || brand.equals(each)) {
+                ids.add(category.toUpperCase() + "-" + each.toUpperCase() + "-1");
+                ids.add(category.toUpperCase() + "-" + each.toUpperCase() + "-2");
+            }
+        }
+        return new ArrayList<>(new TreeSet<>(ids));
+    }
+
+    /** The brands of the category's tabs, from the tab ids txt&lt;Brand&gt;&lt;Cat&gt; (All left out). */
+    private static List<String> tabBrands(String category) {
+        List<String> brands = new ArrayList<>();
+        Pattern tab = Pattern.compile("txt(\\w+)" + category);
+        for (Field field : R.id.class.getFields()) {
+            Matcher matcher = tab.matcher(field.getName());
+            if (matcher.matches() && !matcher.group(1).equals("All")) {
+                brands.add(matcher.group(1));
+            }
+        }
+        return brands;
+    }
+
+    /** The screen's tabs txt&lt;Brand&gt;&lt;Cat&gt; that have a click listener, by brand ("All" too). */
+    private static Map<String, TextView> wiredTabs(Activity screen, String category) {
+        Map<String, TextView> tabs = new LinkedHashMap<>();
+        Pattern tab = Pattern.compile("txt(\\w+)" + category);
+        for (View view : views(screen.findViewById(android.R.id.content))) {
+            if (view instanceof TextView && view.getId() != View.NO_ID && view.hasOnClickListeners()) {
+                Matcher matcher = tab.matcher(screen.getResources().getResourceEntryName(view.getId()));
+                if (matcher.matches()) {
+                    assertEquals("the tab's label names its brand", matcher.group(1), ((TextView) view).getText().toString());
+                    tabs.put(matcher.group(1), (TextView) view);
+                }
+            }
+        }
+        return tabs;
+    }
+
+    private static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        if (root instanceof ViewGroup && !(root instanceof ListView)) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                all.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    private static ListView listOf(Activity screen) {
+        for (View view : views(screen.findViewById(android.R.id.content))) {
+            if (view instanceof ListView) {
+                return (ListView) view;
+            }
+        }
+        throw new AssertionError("no list on " + screen.getClass().getSimpleName());
+    }
+
+    /** The product ids the rows show, in list order. */
+    private static List<String> rowIds(ListView list) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            ids.add(text(row(list, i), R.id.txtIdProductPosisi));
+        }
+        return ids;
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Bitmap image(View row) {
+        BitmapDrawable drawable = (BitmapDrawable) ((ImageView) row.findViewById(R.id.imgProdukPosisi)).getDrawable();
+        return drawable == null ? null : drawable.getBitmap();
+    }
+
+    private static File imageCache() {
+        return new File(Environment.getExternalStorageDirectory() + "/Android/Data/com.waw.app");
+    }
+
+    /** Deletes the cached images of the products CAT-BRAND-1, so the next list fetches them again. */
+    private static void forgetImagesOfFirstProducts() {
+        File[] cached = imageCache().listFiles();
+        for (int i = 0; cached != null && i < cached.length; i++) {
+            if (cached[i].getName().endsWith("-1.jpg")) {
+                assertTrue(cached[i].delete());
+            }
+        }
+    }
+
+    private static int id(String name) {
+        try {
+            return R.id.class.getField(name).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("no view id " + name);
+        }
+    }
+}
