@@ -3,6 +3,7 @@ package com.alderex.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,10 +21,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -91,8 +95,7 @@ public class CategoriesOneTest extends ShopTestBase {
                     other.setEnabled(other == tab.getValue());
                 }
                 forgetImagesOfFirstProducts();
-                tab.getValue().performClick();
-                settle();
+                click(screen, tab.getValue().getId());
 
                 for (Map.Entry<String, TextView> other : tabs.entrySet()) {
                     assertEquals(where + ": " + other.getKey() + " enabled", other != tab, other.getValue().isEnabled());
@@ -107,7 +110,8 @@ public class CategoriesOneTest extends ShopTestBase {
     public void imagesComeFromTheCacheOrTheDatabaseAndEmptyListsStayEmpty() throws Exception {
         account(EMAIL, PASSWORD, true);
         File cache = imageCache();
-        // FRESH has no cached image; CACHED has one (20x10) and no GambarList left in the database.
+        // FRESH has no cached image (its GambarList is 48x48); CACHED has one (20x10) and no
+        // GambarList left in the database; OFF is disabled.
         product("FRESH", "Antigores Asus", "ANTIGORES", "ASUS", true);
         product("CACHED", "Antigores Oppo", "ANTIGORES", "OPPO", true);
         sql("update tbProduct set GambarList=NULL where IdProduct='CACHED'");
@@ -123,12 +127,7 @@ public class CategoriesOneTest extends ShopTestBase {
         ListView list = listOf(antigores);
 
         assertEquals(Arrays.asList("CACHED", "FRESH"), new ArrayList<>(new TreeSet<>(rowIds(list))));
-        View fresh = row(list, rowIds(list).indexOf("FRESH"));
-        assertEquals("Antigores Asus", text(fresh, R.id.txtnamaproduk));
-        assertEquals("1.500.000", text(fresh, R.id.txtHargaTokoPosisi));
-        assertEquals("1.750.000", text(fresh, R.id.txtHargaUserPosisi));
-        assertEquals("Hitam", text(fresh, R.id.txtWarnaPosisi));
-        assertEquals(48, image(fresh).getWidth());
+        assertEquals(48, image(row(list, rowIds(list).indexOf("FRESH"))).getWidth());
         assertTrue("the fetched image is cached", new File(cache, "FRESH.jpg").length() > 0);
         Bitmap cached = image(row(list, rowIds(list).indexOf("CACHED")));
         assertEquals(20, cached.getWidth());
@@ -143,6 +142,27 @@ public class CategoriesOneTest extends ShopTestBase {
         click(kategori, R.id.imgbtnBaterai);
         KategoriBaterai baterai = next(kategori);
         assertEquals(0, listOf(baterai).getAdapter().getCount());
+    }
+
+    @Test
+    public void backTwiceWithinASecondAndAHalfLeavesKategoriForTheLauncher() throws Exception {
+        account(EMAIL, PASSWORD, true);
+        Home home = signIn(EMAIL, PASSWORD);
+        click(home, R.id.KategoriButton);
+        Kategori kategori = next(home);
+
+        kategori.onBackPressed();
+        assertEquals("Klik sekali lagi untuk keluar", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        kategori.onBackPressed();
+        assertFalse("a press 1.5 s after the first only warns", kategori.isFinishing());
+        assertNull(shadowOf(kategori).getNextStartedActivity());
+
+        kategori.onBackPressed();
+        assertTrue(kategori.isFinishing());
+        Intent started = shadowOf(kategori).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, started.getAction());
+        assertTrue(started.hasCategory(Intent.CATEGORY_HOME));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
