@@ -32,7 +32,7 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 /** Merk and the brand screens Acer to Huawei: each lists its brand's enabled products, its tabs filter them by category. */
-public class Brands1Test extends ShopTestBase {
+public class BrandsOneTest extends ShopTestBase {
 
     static final String[] BRANDS = {"Acer", "Advan", "Apple", "Asus", "Brother", "Canon", "Dell", "Epson",
             "Evercoss", "Himax", "Hp", "Huawei"};

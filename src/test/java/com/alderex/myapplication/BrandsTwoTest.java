@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
  * the brand's button. A screen lists its brand's enabled products; each tab, named
  * txt&lt;Cat&gt;Produk&lt;Brand&gt;, lists those of its category.
  */
-public class BrandScreens2Test extends ShopTestBase {
+public class BrandsTwoTest extends ShopTestBase {
 
     private static final String[] BRANDS = {"Lenovo", "Lg", "Nokia", "Oppo", "Panasonic", "Samsung",
             "Sandisk", "Sharp", "Smartfren", "Sony", "Toshiba", "Vivo"};
