@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.util.Base64;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -189,12 +188,6 @@ public class AccountTest extends ShopTestBase {
         return next(from);
     }
 
-    private void assertOpens(Akun akun, int button, Class<? extends Activity> screen) throws Exception {
-        Activity opened = open(akun, button);
-        assertEquals(screen, opened.getClass());
-        assertEquals(EMAIL, opened.getIntent().getStringExtra("Email"));
-    }
-
     private Map<String, String> konsumen() throws Exception {
         List<Map<String, String>> rows = rows(KONSUMEN, EMAIL);
         assertEquals(1, rows.size());
@@ -205,10 +198,6 @@ public class AccountTest extends ShopTestBase {
         return Arrays.asList(text(screen, R.id.etUbahNamaLenkap), text(screen, R.id.etUbahNamaToko), text(screen, R.id.etUbahTelepon),
                 text(screen, R.id.etUbahTeleponToko), text(screen, R.id.etUbahNamaBank), text(screen, R.id.etUbahPemilikRekening),
                 text(screen, R.id.etUbahNomorRekening));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String decoded(String base64) {

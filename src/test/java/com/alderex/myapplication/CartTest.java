@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -216,7 +215,7 @@ public class CartTest extends ShopTestBase {
         assertEquals("Galaxy A5 HP1 1.500.000 3.0 4.500.000 image", cartRows(cart).get(1));
         assertEquals("4.525.000", text(cart, R.id.txtTotalBayar));
 
-        row(cart, 0).findViewById(R.id.imgbtnDelete).performClick();
+        cartRow(cart, 0).findViewById(R.id.imgbtnDelete).performClick();
         settle();
         answer(YES);
         cart = next(cart);
@@ -374,9 +373,8 @@ public class CartTest extends ShopTestBase {
         return next(home);
     }
 
-    private View row(Activity cart, int position) {
-        ListView list = cart.findViewById(R.id.lvKeranjang);
-        return list.getAdapter().getView(position, null, list);
+    private View cartRow(Activity cart, int position) {
+        return row((ListView) cart.findViewById(R.id.lvKeranjang), position);
     }
 
     /** Name, id, price, quantity, line total, and whether the row shows an image. */
@@ -384,7 +382,7 @@ public class CartTest extends ShopTestBase {
         ListView list = cart.findViewById(R.id.lvKeranjang);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = row(cart, i);
+            View row = cartRow(cart, i);
             ImageView picture = row.findViewById(R.id.imgProduk);
             rows.add(String.join(" ", text(row, R.id.txtNamaProduk), text(row, R.id.tvIdProductCart), text(row, R.id.txtHarga),
                     text(row, R.id.txtQuantity), text(row, R.id.txtTotal), picture.getDrawable() != null ? "image" : "none"));
@@ -394,7 +392,7 @@ public class CartTest extends ShopTestBase {
 
     /** Presses a row's quantity button and answers the dialog with {@code quantity}. */
     private void changeQuantity(Activity cart, int position, String quantity) {
-        row(cart, position).findViewById(R.id.btnQuantity).performClick();
+        cartRow(cart, position).findViewById(R.id.btnQuantity).performClick();
         settle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(quantity);
@@ -404,7 +402,7 @@ public class CartTest extends ShopTestBase {
     private static List<String> texts(ListView list, int... ids) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+            View row = row(list, i);
             List<String> cells = new ArrayList<>();
             for (int id : ids) {
                 cells.add(text(row, id));
@@ -412,14 +410,6 @@ public class CartTest extends ShopTestBase {
             rows.add(String.join(" ", cells));
         }
         return rows;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private void stock(String id, String supplier, String date, int qty, int buyPrice) throws Exception {

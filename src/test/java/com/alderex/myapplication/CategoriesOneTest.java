@@ -10,12 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -24,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,8 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -57,7 +49,7 @@ public class CategoriesOneTest extends ShopTestBase {
         // two enabled products CAT-BRAND-1 and -2 and a disabled one CAT-BRAND-OFF.
         TreeSet<String> brands = new TreeSet<>();
         for (String category : CATEGORIES) {
-            brands.addAll(tabBrands(category));
+            brands.addAll(tabNames("txt(\\w+)" + category));
         }
         for (String category : CATEGORIES) {
             for (String brand : brands) {
@@ -71,21 +63,21 @@ public class CategoriesOneTest extends ShopTestBase {
         Home home = signIn(EMAIL, PASSWORD);
         click(home, R.id.KategoriButton);
         Kategori kategori = next(home);
-        assertBottomBarOpensTheMenus(kategori);
+        assertBottomBar(kategori);
         assertEveryCategoryButtonOpensItsScreen(kategori);
 
         for (String category : CATEGORIES) {
             // Each list then shows a product whose image comes from the database and one whose
             // image comes from the cache.
-            forgetImagesOfFirstProducts();
+            uncache("-1");
             click(kategori, id("imgbtn" + category));
             Activity screen = next(kategori);
             assertEquals("Kategori" + category, screen.getClass().getSimpleName());
             assertEquals(EMAIL, screen.getIntent().getStringExtra("Email"));
-            ListView list = listOf(screen);
+            ListView list = find(screen, ListView.class);
 
             assertListsAndOpens(screen, list, expected(category, brands, null), "Kategori" + category + " on open");
-            assertBottomBarOpensTheMenus(screen);
+            assertBottomBar(screen);
 
             Map<String, TextView> tabs = wiredTabs(screen, category);
             for (Map.Entry<String, TextView> tab : tabs.entrySet()) {
@@ -94,7 +86,7 @@ public class CategoriesOneTest extends ShopTestBase {
                 for (TextView other : tabs.values()) {
                     other.setEnabled(other == tab.getValue());
                 }
-                forgetImagesOfFirstProducts();
+                uncache("-1");
                 click(screen, tab.getValue().getId());
 
                 for (Map.Entry<String, TextView> other : tabs.entrySet()) {
@@ -109,14 +101,13 @@ public class CategoriesOneTest extends ShopTestBase {
     @Test
     public void imagesComeFromTheCacheOrTheDatabaseAndEmptyListsStayEmpty() throws Exception {
         account(EMAIL, PASSWORD, true);
-        File cache = imageCache();
         // FRESH has no cached image (its GambarList is 48x48); CACHED has one (20x10) and no
         // GambarList left in the database; OFF is disabled.
         product("FRESH", "Antigores Asus", "ANTIGORES", "ASUS", true);
         product("CACHED", "Antigores Oppo", "ANTIGORES", "OPPO", true);
         sql("update tbProduct set GambarList=NULL where IdProduct='CACHED'");
-        assertTrue(cache.mkdirs());
-        ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "jpg", new File(cache, "CACHED.jpg"));
+        assertTrue(imageCache().mkdirs());
+        ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "jpg", cached("CACHED"));
         product("OFF", "Antigores Acer", "ANTIGORES", "ACER", false);
 
         Home home = signIn(EMAIL, PASSWORD);
@@ -124,15 +115,15 @@ public class CategoriesOneTest extends ShopTestBase {
         Kategori kategori = next(home);
         click(kategori, R.id.imgbtnAntigores);
         KategoriAntigores antigores = next(kategori);
-        ListView list = listOf(antigores);
+        ListView list = find(antigores, ListView.class);
 
         assertEquals(Arrays.asList("CACHED", "FRESH"), new ArrayList<>(new TreeSet<>(rowIds(list))));
-        assertEquals(48, image(row(list, rowIds(list).indexOf("FRESH"))).getWidth());
-        assertTrue("the fetched image is cached", new File(cache, "FRESH.jpg").length() > 0);
-        Bitmap cached = image(row(list, rowIds(list).indexOf("CACHED")));
+        assertEquals(48, rowImage(list, positionOf(list, "FRESH")).getWidth());
+        assertTrue("the fetched image is cached", cached("FRESH").length() > 0);
+        Bitmap cached = rowImage(list, positionOf(list, "CACHED"));
         assertEquals(20, cached.getWidth());
         assertEquals(10, cached.getHeight());
-        assertFalse("nothing is cached for a product not listed", new File(cache, "OFF.jpg").exists());
+        assertFalse("nothing is cached for a product not listed", cached("OFF").exists());
 
         // A tab whose brand has no products empties the list.
         click(antigores, R.id.txtLgAntigores);
@@ -141,7 +132,7 @@ public class CategoriesOneTest extends ShopTestBase {
         // A category with no products opens on an empty list.
         click(kategori, R.id.imgbtnBaterai);
         KategoriBaterai baterai = next(kategori);
-        assertEquals(0, listOf(baterai).getAdapter().getCount());
+        assertEquals(0, find(baterai, ListView.class).getAdapter().getCount());
     }
 
     @Test
@@ -183,24 +174,16 @@ public class CategoriesOneTest extends ShopTestBase {
             String shown = text(row, R.id.txtnamaproduk) + " | " + text(row, R.id.txtHargaTokoPosisi) + " | "
                     + text(row, R.id.txtHargaUserPosisi) + " | " + text(row, R.id.txtWarnaPosisi);
             assertEquals(where, "Nama " + ids.get(i) + " | 1.500.000 | 1.750.000 | Hitam", shown);
-            assertNotNull(where + ": no image for " + ids.get(i), image(row));
+            assertNotNull(where + ": no image for " + ids.get(i), rowImage(list, i));
         }
-
-        int last = ids.size() - 1;
-        tapRow(list, last);
-        Intent started = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(where + ": a row opens nothing", started);
-        assertEquals(where, DetailProduct.class.getName(), started.getComponent().getClassName());
-        assertEquals(where, ids.get(last), started.getStringExtra("IDPro"));
-        assertEquals(where, "1.500.000", started.getStringExtra("Harga"));
-        assertEquals(where, EMAIL, started.getStringExtra("Email"));
+        assertRowOpensDetail(screen, list, ids.size() - 1, where);
     }
 
     /** Each imgbtn&lt;Cat&gt; of Kategori starts Kategori&lt;Cat&gt; with the Email. */
     private void assertEveryCategoryButtonOpensItsScreen(Kategori kategori) {
         int buttons = 0;
         for (View view : views(kategori.findViewById(android.R.id.content))) {
-            String name = view.getId() == View.NO_ID ? "" : kategori.getResources().getResourceEntryName(view.getId());
+            String name = view.getId() == View.NO_ID ? "" : idName(view);
             if (name.startsWith("imgbtn")) {
                 buttons++;
                 view.performClick();
@@ -212,26 +195,6 @@ public class CategoriesOneTest extends ShopTestBase {
             }
         }
         assertEquals(28, buttons);
-    }
-
-    private void assertBottomBarOpensTheMenus(Activity screen) {
-        Map<Integer, Class<?>> bar = new LinkedHashMap<>();
-        bar.put(R.id.HomeButton, Home.class);
-        bar.put(R.id.KategoriButton, Kategori.class);
-        bar.put(R.id.MerekButton, Merk.class);
-        bar.put(R.id.CartButton, Keranjang.class);
-        bar.put(R.id.ProfileButton, Akun.class);
-        for (Map.Entry<Integer, Class<?>> button : bar.entrySet()) {
-            if (screen.findViewById(button.getKey()) == null) {
-                continue; // Kategori has no Kategori button
-            }
-            screen.findViewById(button.getKey()).performClick();
-            Intent started = shadowOf(screen).getNextStartedActivity();
-            String where = screen.getClass().getSimpleName() + " " + screen.getResources().getResourceEntryName(button.getKey());
-            assertNotNull(where + " opens nothing", started);
-            assertEquals(where, button.getValue().getName(), started.getComponent().getClassName());
-            assertEquals(where, EMAIL, started.getStringExtra("Email"));
-        }
     }
 
     /** The enabled product ids of a category, of one brand or (null) of all, sorted. */
@@ -246,96 +209,16 @@ public class CategoriesOneTest extends ShopTestBase {
         return new ArrayList<>(new TreeSet<>(ids));
     }
 
-    /** The brands of the category's tabs, from the tab ids txt&lt;Brand&gt;&lt;Cat&gt; (All left out). */
-    private static List<String> tabBrands(String category) {
-        List<String> brands = new ArrayList<>();
-        Pattern tab = Pattern.compile("txt(\\w+)" + category);
-        for (Field field : R.id.class.getFields()) {
-            Matcher matcher = tab.matcher(field.getName());
-            if (matcher.matches() && !matcher.group(1).equals("All")) {
-                brands.add(matcher.group(1));
-            }
-        }
-        return brands;
-    }
-
     /** The screen's tabs txt&lt;Brand&gt;&lt;Cat&gt; that have a click listener, by brand ("All" too). */
     private static Map<String, TextView> wiredTabs(Activity screen, String category) {
-        Map<String, TextView> tabs = new LinkedHashMap<>();
-        Pattern tab = Pattern.compile("txt(\\w+)" + category);
-        for (View view : views(screen.findViewById(android.R.id.content))) {
-            if (view instanceof TextView && view.getId() != View.NO_ID && view.hasOnClickListeners()) {
-                Matcher matcher = tab.matcher(screen.getResources().getResourceEntryName(view.getId()));
-                if (matcher.matches()) {
-                    assertEquals("the tab's label names its brand", matcher.group(1), ((TextView) view).getText().toString());
-                    tabs.put(matcher.group(1), (TextView) view);
-                }
+        Map<String, TextView> wired = new LinkedHashMap<>();
+        for (TextView tab : tabs(screen, "txt\\w+" + category)) {
+            if (tab.hasOnClickListeners()) {
+                String brand = idName(tab).substring(3, idName(tab).length() - category.length());
+                assertEquals("the tab's label names its brand", brand, tab.getText().toString());
+                wired.put(brand, tab);
             }
         }
-        return tabs;
-    }
-
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup && !(root instanceof ListView)) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                all.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return all;
-    }
-
-    private static ListView listOf(Activity screen) {
-        for (View view : views(screen.findViewById(android.R.id.content))) {
-            if (view instanceof ListView) {
-                return (ListView) view;
-            }
-        }
-        throw new AssertionError("no list on " + screen.getClass().getSimpleName());
-    }
-
-    /** The product ids the rows show, in list order. */
-    private static List<String> rowIds(ListView list) {
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            ids.add(text(row(list, i), R.id.txtIdProductPosisi));
-        }
-        return ids;
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static Bitmap image(View row) {
-        BitmapDrawable drawable = (BitmapDrawable) ((ImageView) row.findViewById(R.id.imgProdukPosisi)).getDrawable();
-        return drawable == null ? null : drawable.getBitmap();
-    }
-
-    private static File imageCache() {
-        return new File(Environment.getExternalStorageDirectory() + "/Android/Data/com.waw.app");
-    }
-
-    /** Deletes the cached images of the products CAT-BRAND-1, so the next list fetches them again. */
-    private static void forgetImagesOfFirstProducts() {
-        File[] cached = imageCache().listFiles();
-        for (int i = 0; cached != null && i < cached.length; i++) {
-            if (cached[i].getName().endsWith("-1.jpg")) {
-                assertTrue(cached[i].delete());
-            }
-        }
-    }
-
-    private static int id(String name) {
-        try {
-            return R.id.class.getField(name).getInt(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError("no view id " + name);
-        }
+        return wired;
     }
 }

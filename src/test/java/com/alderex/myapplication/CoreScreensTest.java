@@ -21,7 +21,6 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import org.junit.Test;
@@ -215,7 +214,7 @@ public class CoreScreensTest extends ShopTestBase {
 
         assertTrue(refund instanceof InfoRefund);
         assertEquals(EMAIL, refund.getIntent().getStringExtra("Email"));
-        assertEquals(info, ((TextView) refund.findViewById(R.id.txtinforefund)).getText().toString());
+        assertEquals(info, text(refund, R.id.txtinforefund));
     }
 
     @Test
@@ -258,13 +257,6 @@ public class CoreScreensTest extends ShopTestBase {
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertNull(message, shadowOf(register).getNextStartedActivity());
         assertTrue("Daftar is enabled again after " + message, register.findViewById(R.id.btnDaftar).isEnabled());
-    }
-
-    private void assertOpens(Activity from, int button, Class<? extends Activity> screen) throws Exception {
-        click(from, button);
-        Activity opened = next(from);
-        assertEquals(screen, opened.getClass());
-        assertEquals(EMAIL, opened.getIntent().getStringExtra("Email"));
     }
 
     private Akun akun() throws Exception {

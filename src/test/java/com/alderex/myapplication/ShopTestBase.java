@@ -1,6 +1,8 @@
 package com.alderex.myapplication;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,11 +10,17 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +33,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -33,8 +43,11 @@ import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -187,8 +200,7 @@ public abstract class ShopTestBase {
 
     /** Taps row {@code position} of a list, as a finger would on the row the adapter shows. */
     protected void tapRow(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
         settle();
     }
 
@@ -200,6 +212,190 @@ public abstract class ShopTestBase {
         settle();
     }
 
+    /** Clicks {@code button} and checks that it starts {@code screen} with the Email. */
+    protected void assertOpens(Activity from, int button, Class<? extends Activity> screen) throws Exception {
+        click(from, button);
+        Activity opened = next(from);
+        assertEquals(screen, opened.getClass());
+        assertEquals(EMAIL, opened.getIntent().getStringExtra("Email"));
+    }
+
+    /** Each button of the bottom bar opens its screen with the Email; a menu screen has none for itself. */
+    protected void assertBottomBar(Activity screen) {
+        Map<Integer, Class<?>> bar = new LinkedHashMap<>();
+        bar.put(R.id.HomeButton, Home.class);
+        bar.put(R.id.KategoriButton, Kategori.class);
+        bar.put(R.id.MerekButton, Merk.class);
+        bar.put(R.id.CartButton, Keranjang.class);
+        bar.put(R.id.ProfileButton, Akun.class);
+        for (Map.Entry<Integer, Class<?>> button : bar.entrySet()) {
+            View view = screen.findViewById(button.getKey());
+            if (view == null && button.getValue() == screen.getClass()) {
+                continue;
+            }
+            String where = screen.getClass().getSimpleName() + " " + screen.getResources().getResourceEntryName(button.getKey());
+            assertNotNull(where + " is missing", view);
+            click(screen, button.getKey());
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            assertNotNull(where + " opens nothing", started);
+            assertEquals(where, button.getValue().getName(), started.getComponent().getClassName());
+            assertEquals(where, EMAIL, started.getStringExtra("Email"));
+        }
+    }
+
+    /** Signs in and opens Merk from Home's brand button. */
+    protected Merk openMerk() throws Exception {
+        Home home = signIn(EMAIL, PASSWORD);
+        click(home, R.id.MerekButton);
+        Activity merk = next(home);
+        assertTrue(merk instanceof Merk);
+        return (Merk) merk;
+    }
+
     protected static final int YES = DialogInterface.BUTTON_POSITIVE;
     protected static final int NO = DialogInterface.BUTTON_NEGATIVE;
+
+    // ---- views and lists ----------------------------------------------------------------------
+
+    /** The text of a TextView on a screen. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a TextView in a view, such as a list's row. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The R.id of a view by its exact name. */
+    protected static int id(String name) {
+        try {
+            return R.id.class.getField(name).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("no view id " + name, e);
+        }
+    }
+
+    /** The id name of a view, as its layout gives it. */
+    protected static String idName(View view) {
+        return view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /** A view and every view below it, in layout order. */
+    protected static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                all.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    /** The first view of {@code type} on a screen; fails if it has none. */
+    protected static <T extends View> T find(Activity screen, Class<T> type) {
+        for (View view : views(screen.getWindow().getDecorView())) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on " + screen.getClass().getSimpleName());
+    }
+
+    /** The TextViews of a screen whose id name matches {@code pattern}, in layout order. */
+    protected static List<TextView> tabs(Activity screen, String pattern) {
+        List<TextView> tabs = new ArrayList<>();
+        for (View view : views(screen.getWindow().getDecorView())) {
+            if (view instanceof TextView && view.getId() != View.NO_ID && idName(view).matches(pattern)) {
+                tabs.add((TextView) view);
+            }
+        }
+        return tabs;
+    }
+
+    /** What group 1 of {@code pattern} reads from the R.id names it matches, "All" left out. */
+    protected static List<String> tabNames(String pattern) {
+        List<String> names = new ArrayList<>();
+        Pattern tab = Pattern.compile(pattern);
+        for (Field field : R.id.class.getFields()) {
+            Matcher matcher = tab.matcher(field.getName());
+            if (matcher.matches() && !matcher.group(1).equals("All")) {
+                names.add(matcher.group(1));
+            }
+        }
+        return names;
+    }
+
+    /** The category of a brand screen's tab txt&lt;Cat&gt;Produk&lt;Brand&gt;, as products hold it; null for All. */
+    protected static String category(TextView tab, String brand) {
+        String name = idName(tab);
+        String category = name.substring(3, name.length() - ("Produk" + brand).length());
+        assertEquals(name + " reads as its category", category, tab.getText().toString());
+        return category.equals("All") ? null : category.toUpperCase(Locale.ROOT);
+    }
+
+    /** The row view of a list at {@code position}, as the adapter makes it. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The product ids the rows of a list show, in list order. */
+    protected static List<String> rowIds(ListView list) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            ids.add(text(row(list, i), R.id.txtIdProductPosisi));
+        }
+        return ids;
+    }
+
+    /** The position of product {@code id}'s row in a list; fails if no row shows it. */
+    protected static int positionOf(ListView list, String id) {
+        int position = rowIds(list).indexOf(id);
+        if (position < 0) {
+            throw new AssertionError(id + " is not listed");
+        }
+        return position;
+    }
+
+    /** The image a product row shows, null for none. */
+    protected static Bitmap rowImage(ListView list, int position) {
+        BitmapDrawable drawable = (BitmapDrawable) ((ImageView) row(list, position).findViewById(R.id.imgProdukPosisi)).getDrawable();
+        return drawable == null ? null : drawable.getBitmap();
+    }
+
+    /** Taps a product row and checks that it starts DetailProduct for its product, outlet price and the Email. */
+    protected void assertRowOpensDetail(Activity screen, ListView list, int position, String where) {
+        String id = text(row(list, position), R.id.txtIdProductPosisi);
+        tapRow(list, position);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(where + ": a row opens DetailProduct", detail);
+        assertEquals(where, DetailProduct.class.getName(), detail.getComponent().getClassName());
+        assertEquals(where, id, detail.getStringExtra("IDPro"));
+        assertEquals(where, "1.500.000", detail.getStringExtra("Harga"));
+        assertEquals(where, EMAIL, detail.getStringExtra("Email"));
+    }
+
+    // ---- the image cache ----------------------------------------------------------------------
+
+    /** The folder where the app caches the products' list images. */
+    protected static File imageCache() {
+        return new File(Environment.getExternalStorageDirectory() + "/Android/Data/com.waw.app");
+    }
+
+    /** A product's cached list image, &lt;IdProduct&gt;.jpg; the folder is made if it is missing. */
+    protected static File cached(String product) {
+        imageCache().mkdirs();
+        return new File(imageCache(), product + ".jpg");
+    }
+
+    /** Deletes the cached images of the products whose id ends with {@code suffix}, so the next load fetches them again. */
+    protected static void uncache(String suffix) {
+        File[] files = imageCache().listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].getName().endsWith(suffix + ".jpg")) {
+                assertTrue(files[i].delete());
+            }
+        }
+    }
 }
