@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,6 +30,7 @@ public class AcerProductsLoadTask extends AsyncTask {
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final List<ProductItem> loadedProducts = new ArrayList<>();
 
     public AcerProductsLoadTask(KategoriSmartwatch context) {
         screen = context;
@@ -40,9 +43,9 @@ public class AcerProductsLoadTask extends AsyncTask {
     }
 
     protected String loadProducts (String... args) {
-        // Empties the shared list first, so repeated filter clicks replace the results instead of
-        // appending to them.
-        adapter.clear();
+        // Starts from an empty batch; showProducts then replaces the shared list with it, so
+        // repeated filter clicks replace the results instead of appending to them.
+        loadedProducts.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // The image cache is keyed by product id, for example <id>.jpg, and shared by every
         // loader.
@@ -70,7 +73,7 @@ public class AcerProductsLoadTask extends AsyncTask {
                 // decoded, written as JPEG at quality 100, and then listed.
                 if (f.exists()) {
                     Bitmap imagePath = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    screen.products.add(new ProductItem(imagePath, res.getString("NamaProduct"),
+                    loadedProducts.add(new ProductItem(imagePath, res.getString("NamaProduct"),
                             numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"),res.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -79,13 +82,20 @@ public class AcerProductsLoadTask extends AsyncTask {
                     ResultSet res2 = imageStmt.executeQuery();
                     // If no tbProduct row matches, the product is left out of the list entirely.
                     if (res2.next()){
-                        screen.imageBytes = Base64.decode(res2.getString("GambarList"), Base64.DEFAULT);
-                        screen.bitmap = BitmapFactory.decodeByteArray(screen.imageBytes,0,screen.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(f);
-                        screen.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        screen.products.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
+                        String gambarList = res2.getString("GambarList");
+                        screen.bitmap = null;
+                        if (gambarList != null) {
+                            screen.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            screen.bitmap = BitmapFactory.decodeByteArray(screen.imageBytes,0,screen.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (screen.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            screen.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loadedProducts.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
                                 numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
                     }
                 }
@@ -95,6 +105,15 @@ public class AcerProductsLoadTask extends AsyncTask {
         } catch (Exception ex) {
             // Any exception stops the loop, and items already added stay in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -105,6 +124,8 @@ public class AcerProductsLoadTask extends AsyncTask {
      */
     protected void showProducts(String VIEW) {
         screen.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        screen.products.addAll(loadedProducts);
         screen.productListView.setAdapter(adapter);
         screen.productListView.setOnItemClickListener(new AcerProductClickListener(this));
     }
