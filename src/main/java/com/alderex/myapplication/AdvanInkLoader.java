@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class AdvanInkLoader extends AsyncTask{
     final ProdukAdvan activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -30,7 +33,7 @@ public class AdvanInkLoader extends AsyncTask{
     public AdvanInkLoader(ProdukAdvan activity)
     {
         this.activity=activity;
-        // The adapter is built over activity.products, the same list loadProducts appends to.
+        // The adapter is built over activity.products, the same list showProducts fills.
         this.adapter=new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
         // Null when the launching intent has no "Email" extra; it is passed on unchanged to the
@@ -43,9 +46,6 @@ public class AdvanInkLoader extends AsyncTask{
 
     protected String loadProducts(String... voids)
     {
-        // Cleared first so a second run does not stack rows on top of the previous result.
-        this.adapter.clear();
-
         File root = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg. The mkdirs result is not checked, so a failed
         // create only shows up when the file write fails.
@@ -75,7 +75,7 @@ public class AdvanInkLoader extends AsyncTask{
                     // decodeFile gives null for an unreadable file, and the item is then added
                     // without an image.
                     Bitmap myBitmap = BitmapFactory.decodeFile(myFile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),
                             numberFormat.format(hargaPengguna).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
@@ -92,21 +92,32 @@ public class AdvanInkLoader extends AsyncTask{
                     {
                         // These activity fields are overwritten for every product; after the loop
                         // they hold the last image fetched.
-                        this.activity.imageBytes=Base64.decode(rsp.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.image= BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = rsp.getString("GambarList");
+                        this.activity.image = null;
+                        if(gambarList != null)
+                        {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.image= BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
                         // Stored as JPEG at quality 100 so the next run takes the cached branch
                         // above.
-                        FileOutputStream out = new FileOutputStream(myFile);
-                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if(this.activity.image != null)
+                        {
+                            FileOutputStream out = new FileOutputStream(myFile);
+                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),
+                        loaded.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),
                                 numberFormat.format(hargaPengguna).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
+                    statement.close();
                 }
 
             }
+            rs.getStatement().close();
 
         }
         catch(Exception x)
@@ -114,6 +125,10 @@ public class AdvanInkLoader extends AsyncTask{
             // Any failure ends the whole loop. Products added before it stay listed, and the list
             // is still shown.
             x.printStackTrace();
+        }
+        finally
+        {
+            try { if(con!=null) con.close(); } catch(Exception e) { e.printStackTrace(); }
         }
 
         // The result is always null; showProducts does not use it.
@@ -125,6 +140,9 @@ public class AdvanInkLoader extends AsyncTask{
         // Runs on the UI thread after loading. The click listener reads row views of the filled
         // list.
         this.activity.loadingBar.setVisibility(View.GONE);
+        // Cleared first so a second run does not stack rows on top of the previous result.
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         this.activity.productList.setOnItemClickListener(new AdvanInkItemClickListener(this));
     }
