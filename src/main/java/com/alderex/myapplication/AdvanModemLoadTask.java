@@ -15,6 +15,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -31,10 +32,11 @@ public class AdvanModemLoadTask extends AsyncTask {
      * "2,750,000" and then "2.750.000".
      */
     final NumberFormat format = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final ArrayList<ProductItem> loaded = new ArrayList<>();
 
     public AdvanModemLoadTask(KategoriModem modem) {
         this.modem = modem;
-        // Built over modem.products, the list that the loop below appends rows to.
+        // Built over modem.products, the list that showProducts fills with the loaded rows.
         adapter = new ProdukAdapter(modem, R.layout.posisiproduk, modem.products);
         intent = modem.getIntent();
         // Null if the launching intent has no "Email" extra; it is forwarded to the detail screen.
@@ -42,9 +44,6 @@ public class AdvanModemLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-
-        // Cleared first so a previous filter's rows are not mixed with this load.
-        adapter.clear();
 
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString()+"/Android/Data", "com.waw.app");
@@ -68,7 +67,7 @@ public class AdvanModemLoadTask extends AsyncTask {
                     Bitmap bMap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
                     // put into litview object
-                    modem.products.add(new ProductItem(bMap, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bMap, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else{
                     String queryo = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -79,22 +78,36 @@ public class AdvanModemLoadTask extends AsyncTask {
                     if(resultSete.next()) {
                         // GambarList is Base64 text. The bitmap is cached as a quality-100 JPEG
                         // rather than as the decoded bytes.
-                        modem.imageBytes = Base64.decode(resultSete.getString("GambarList"), Base64.DEFAULT);
-                        modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        String gambarList = resultSete.getString("GambarList");
+                        modem.image = null;
+                        if (gambarList != null) {
+                            modem.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (modem.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
                         // put into litview object
-                        modem.products.add(new ProductItem(modem.image, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(modem.image, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
+                    imageStatement.close();
                 }
             }
         } catch (Exception e) {
             // Any exception stops the loop; products added before it stay listed.
             e.printStackTrace();
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // Always null, and showProducts does not use it.
         return null;
@@ -103,6 +116,10 @@ public class AdvanModemLoadTask extends AsyncTask {
     protected void showProducts(String string) {
 
         modem.progressBar.setVisibility(View.GONE);
+
+        // Cleared first so a previous filter's rows are not mixed with this load.
+        adapter.clear();
+        modem.products.addAll(loaded);
 
         // Attached after loading. The listener is set per task so it uses this task's email.
         modem.productList.setAdapter(adapter);
