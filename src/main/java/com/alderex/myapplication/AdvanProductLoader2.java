@@ -15,11 +15,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled ADVAN phone from ViewProduct into activity.items on a worker thread, then
- * binds the list. The adapter wraps activity.items, so each add below becomes a visible row.
+ * Loads every enabled ADVAN phone from ViewProduct on a worker thread, then moves the rows into
+ * activity.items and binds the list on the UI thread. The adapter wraps activity.items, so each
+ * row moved there becomes a visible row.
  */
 public class AdvanProductLoader2 extends AsyncTask {
         final Intent intent;
@@ -31,6 +34,7 @@ public class AdvanProductLoader2 extends AsyncTask {
          */
         final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
         ProdukAdapter adapter;
+        final List<ProductItem> loaded = new ArrayList<ProductItem>();
 
 
         public AdvanProductLoader2(KategoriPonsel activity){
@@ -41,9 +45,6 @@ public class AdvanProductLoader2 extends AsyncTask {
         }
 
         protected String loadProducts(String... strings){
-            // Cleared before the query so that rows already in activity.items are not listed a
-            // second time.
-            adapter.clear();
             File sdCard = Environment.getExternalStorageDirectory();
             File dir = new File (sdCard.toString()+"/Android/Data", "com.waw.app");
             if(!dir.exists()){
@@ -70,7 +71,7 @@ public class AdvanProductLoader2 extends AsyncTask {
                         // decodeFile returns null for an unreadable file, and the row is still
                         // added with that null bitmap.
                         Bitmap myBitmap = BitmapFactory.decodeFile(isi.getAbsolutePath());
-                        activity.items.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     } else {
                         // With no cached file, the Base64 GambarList is fetched, written out as
                         // JPEG and then shown. If tbProduct has no row for the id, the product is
@@ -82,18 +83,34 @@ public class AdvanProductLoader2 extends AsyncTask {
                         if(resultSet1.next()){
                             // Kept on the activity, so it holds the last image fetched by any
                             // loader.
-                            activity.imageData = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
-                            FileOutputStream fos = new FileOutputStream(isi);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
-                            activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                            String gambarList = resultSet1.getString("GambarList");
+                            activity.image = null;
+                            if(gambarList != null){
+                                activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                                activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                            }
+                            // An image that is missing or will not decode is not cached.
+                            if(activity.image != null){
+                                FileOutputStream fos = new FileOutputStream(isi);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            }
+                            loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                         }
                     }
                 }
             }catch (Exception ex){
                 ex.printStackTrace();
+            }finally{
+                // Closing the connection also closes its statements and result sets.
+                if(connection != null){
+                    try{
+                        connection.close();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
             }
             return null;
         }
@@ -103,6 +120,9 @@ public class AdvanProductLoader2 extends AsyncTask {
          */
         protected void showProducts(String s){
             activity.progressBar.setVisibility(View.GONE);
+            // Cleared first so that rows already in activity.items are not listed a second time.
+            adapter.clear();
+            activity.items.addAll(loaded);
             activity.categoryList.setAdapter(adapter);
             activity.categoryList.setOnItemClickListener(new AdvanItemClickListener6(this));
         }
