@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,21 +29,18 @@ public class AdvanProductLoader3 extends AsyncTask {
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final List<ProductItem> loaded = new ArrayList<ProductItem>();
 
     public AdvanProductLoader3(KategoriVrglasses activity) {
         this.activity = activity;
-        // The adapter wraps activity.products itself, so rows added to that list during loading
-        // appear once the adapter is set in bindResults.
+        // The adapter wraps activity.products itself, so the loaded rows copied into that list in
+        // bindResults appear once the adapter is set there.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... opt) {
-        // Empties the shared list through the adapter, so rows from an earlier load are not shown
-        // twice.
-        adapter.clear();
-
         File ext = Environment.getExternalStorageDirectory();
         // Product images are kept in this folder as <IdProduct>.jpg. When a file is found, the
         // image query for that product is skipped.
@@ -69,7 +68,7 @@ public class AdvanProductLoader3 extends AsyncTask {
                     Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // The English format groups thousands with commas, which are then turned into
                     // dots: 1500000 becomes "1,500,000" and then "1.500.000".
-                    activity.products.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    loaded.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                 }
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -80,22 +79,37 @@ public class AdvanProductLoader3 extends AsyncTask {
                     if (rs.next()){
                         // GambarList holds the image as Base64 text. The decoded bitmap is written
                         // to the file as JPEG at quality 100, so later loads read it from storage.
-                        activity.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         //save image ke SDCard
-                        FileOutputStream fos = new FileOutputStream(outFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(outFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // An exception ends the loop, and rows added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            try {
+                if (con != null) {
+                    con.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // Always null; bindResults does not use it.
@@ -105,6 +119,10 @@ public class AdvanProductLoader3 extends AsyncTask {
     protected void bindResults(String output) {
         // Runs on the UI thread after loading finishes.
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list through the adapter first, so rows from an earlier load are not
+        // shown twice.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AdvanItemClickListener10(this));
     }
