@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,10 +30,11 @@ public class AdvanProductsLoadTask extends AsyncTask {
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public AdvanProductsLoadTask(KategoriSmartwatch context) {
         screen = context;
-        // This adapter is backed by screen.products, so the list filled in loadProducts is the one
+        // This adapter is backed by screen.products, so the list filled in showProducts is the one
         // displayed.
         adapter = new ProdukAdapter(screen, R.layout.posisiproduk, screen.products);
         intent = screen.getIntent();
@@ -40,9 +43,6 @@ public class AdvanProductsLoadTask extends AsyncTask {
     }
 
     protected String loadProducts (String... args) {
-        // Clears the shared list before the query, so switching filters never stacks old and new
-        // rows.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // One directory is shared by every brand loader, and each file is named after its product
         // id.
@@ -70,7 +70,7 @@ public class AdvanProductsLoadTask extends AsyncTask {
                 // is decoded, saved at quality 100, and shown.
                 if (f.exists()) {
                     Bitmap imagePath = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    screen.products.add(new ProductItem(imagePath, res.getString("NamaProduct"),
+                    loaded.add(new ProductItem(imagePath, res.getString("NamaProduct"),
                             numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"),res.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -79,13 +79,20 @@ public class AdvanProductsLoadTask extends AsyncTask {
                     ResultSet res2 = imageStmt.executeQuery();
                     // A product with no matching tbProduct row is skipped.
                     if (res2.next()){
-                        screen.imageBytes = Base64.decode(res2.getString("GambarList"), Base64.DEFAULT);
-                        screen.bitmap = BitmapFactory.decodeByteArray(screen.imageBytes,0,screen.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(f);
-                        screen.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        screen.products.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
+                        String gambarList = res2.getString("GambarList");
+                        screen.bitmap = null;
+                        if (gambarList != null) {
+                            screen.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            screen.bitmap = BitmapFactory.decodeByteArray(screen.imageBytes,0,screen.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (screen.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            screen.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
                                 numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
                     }
                 }
@@ -96,6 +103,15 @@ public class AdvanProductsLoadTask extends AsyncTask {
             // One failure aborts the rest of the loop, and only the rows added before it are
             // displayed.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -106,6 +122,10 @@ public class AdvanProductsLoadTask extends AsyncTask {
      */
     protected void showProducts(String VIEW) {
         screen.progressBar.setVisibility(View.GONE);
+        // Clears the shared list after the query, so switching filters never stacks old and new
+        // rows.
+        adapter.clear();
+        screen.products.addAll(loaded);
         screen.productListView.setAdapter(adapter);
         screen.productListView.setOnItemClickListener(new AdvanProductClickListener(this));
     }
