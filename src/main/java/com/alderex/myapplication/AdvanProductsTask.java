@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,6 +30,7 @@ public class AdvanProductsTask extends AsyncTask {
 
     final KategoriSpeaker speaker;
     final NumberFormat numberFormat= NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final List<ProductItem> loaded=new ArrayList<ProductItem>();
 
     public AdvanProductsTask(KategoriSpeaker speaker1){
         speaker=speaker1;
@@ -40,9 +43,6 @@ public class AdvanProductsTask extends AsyncTask {
     }
 
     protected String loadProducts(String... param) {
-        // Clears the previous filter's items so results from different brands don't mix.
-        adapter.clear();
-
         File extr= Environment.getExternalStorageDirectory();
         File folder=new File(extr.toString()+"/Android/Data","com.waw.app");
         if(!folder.exists()){
@@ -67,7 +67,7 @@ public class AdvanProductsTask extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()){
                     Bitmap bitmap= BitmapFactory.decodeFile(file.getAbsolutePath());
-                    speaker.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
                     String query2="select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2=connection.prepareStatement(query2);
@@ -75,22 +75,38 @@ public class AdvanProductsTask extends AsyncTask {
                     ResultSet rs2=statement2.executeQuery();
                     // If tbProduct has no row for this id, the product is skipped and not listed.
                     if (rs2.next()){
-                        speaker.imageBytes= Base64.decode(rs2.getString("GambarList"), 0);
-                        speaker.bitmap=BitmapFactory.decodeByteArray(speaker.imageBytes, 0, speaker.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        speaker.bitmap = null;
+                        if (gambarList != null) {
+                            speaker.imageBytes = Base64.decode(gambarList, 0);
+                            speaker.bitmap=BitmapFactory.decodeByteArray(speaker.imageBytes, 0, speaker.imageBytes.length);
+                        }
 
-                        FileOutputStream fileOutputStream=new FileOutputStream(file);
-                        speaker.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                        // An image that is missing or will not decode is not cached.
+                        if (speaker.bitmap != null) {
+                            FileOutputStream fileOutputStream=new FileOutputStream(file);
+                            speaker.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
 
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        speaker.products.add(new ProductItem(speaker.bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(speaker.bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
 
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -102,6 +118,9 @@ public class AdvanProductsTask extends AsyncTask {
     protected void showProducts(String param){
         speaker.progressBar.setVisibility(View.GONE);
 
+        // Clears the previous filter's items so results from different brands don't mix.
+        adapter.clear();
+        speaker.products.addAll(loaded);
         speaker.speakerList.setAdapter(adapter);
         speaker.speakerList.setOnItemClickListener(new AdvanProductClickListener2(this));
     }
