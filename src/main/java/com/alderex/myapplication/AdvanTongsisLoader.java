@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class AdvanTongsisLoader extends AsyncTask{
     final ProdukAdvan activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -30,7 +33,7 @@ public class AdvanTongsisLoader extends AsyncTask{
     public AdvanTongsisLoader(ProdukAdvan activity)
     {
         this.activity=activity;
-        // The adapter is built over activity.products, the same list loadProducts appends to.
+        // The adapter is built over activity.products, the same list showProducts fills.
         this.adapter=new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
         // Null when the launching intent has no "Email" extra; it is passed on unchanged to the
@@ -43,9 +46,6 @@ public class AdvanTongsisLoader extends AsyncTask{
 
     protected String loadProducts(String... voids)
     {
-        // Cleared first so a second run does not stack rows on top of the previous result.
-        this.adapter.clear();
-
         File root = Environment.getExternalStorageDirectory();
         // Same cache directory as AdvanInkLoader, so an image stored by either is reused by the
         // other for the same IdProduct.
@@ -75,7 +75,7 @@ public class AdvanTongsisLoader extends AsyncTask{
                     // decodeFile gives null for an unreadable file, and the item is then added
                     // without an image.
                     Bitmap myBitmap = BitmapFactory.decodeFile(myFile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),
                             numberFormat.format(hargaPengguna).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
@@ -91,17 +91,28 @@ public class AdvanTongsisLoader extends AsyncTask{
                     {
                         // Overwritten for every product; after the loop these hold the last image
                         // fetched.
-                        this.activity.imageBytes=Base64.decode(rsp.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.image= BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(myFile);
-                        // Stored as JPEG at quality 100 so the next run takes the cached branch.
-                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rsp.getString("GambarList");
+                        this.activity.image = null;
+                        if(gambarList != null)
+                        {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.image= BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if(this.activity.image != null)
+                        {
+                            FileOutputStream out = new FileOutputStream(myFile);
+                            // Stored as JPEG at quality 100 so the next run takes the cached branch.
+                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),
+                        loaded.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),
                                 numberFormat.format(hargaPengguna).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
+                    rsp.close();
+                    statement.close();
                 }
 
             }
@@ -113,6 +124,20 @@ public class AdvanTongsisLoader extends AsyncTask{
             // shown.
             x.printStackTrace();
         }
+        finally
+        {
+            if(con != null)
+            {
+                try
+                {
+                    con.close();
+                }
+                catch(Exception x)
+                {
+                    x.printStackTrace();
+                }
+            }
+        }
 
         // Always null; showProducts ignores it.
         return null;
@@ -121,6 +146,9 @@ public class AdvanTongsisLoader extends AsyncTask{
     protected void showProducts(String result)
     {
         this.activity.loadingBar.setVisibility(View.GONE);
+        // Cleared first so a second run does not stack rows on top of the previous result.
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         this.activity.productList.setOnItemClickListener(new AdvanTongsisItemClickListener(this));
     }
