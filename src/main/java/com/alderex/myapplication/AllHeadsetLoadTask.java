@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,6 +29,7 @@ public class AllHeadsetLoadTask extends AsyncTask<String, String, String> {
     final String email;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     /**
      * English grouping uses commas, which the format calls below swap for dots. For example,
@@ -36,8 +39,8 @@ public class AllHeadsetLoadTask extends AsyncTask<String, String, String> {
 
     public AllHeadsetLoadTask(KategoriHeadset headset) {
         this.headset = headset;
-        // The adapter wraps headset.productList itself, so rows added in doInBackground appear
-        // once the adapter is attached in onPostExecute.
+        // The adapter wraps headset.productList itself, so rows added in onPostExecute appear
+        // once the adapter is attached there.
         adapter = new ProdukAdapter(headset, R.layout.posisiproduk, headset.productList);
         intent = headset.getIntent();
         email = intent.getStringExtra("Email");
@@ -79,7 +82,7 @@ public class AllHeadsetLoadTask extends AsyncTask<String, String, String> {
                 if (file.exists()) {
 
                     Bitmap bitmap1 = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    headset.productList.add(new ProductItem(bitmap1, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap1, rs.getString("NamaProduct"),
                             numberFormat.format(hargatok).replaceAll(",", "."),
                             numberFormat.format(hargauser).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -94,21 +97,30 @@ public class AllHeadsetLoadTask extends AsyncTask<String, String, String> {
 
                         // imageBytes and bitmap are activity fields, overwritten on every uncached
                         // row.
-                        headset.imageBytes = Base64.decode(rsProduk.getString("GambarList"), Base64.DEFAULT);
-                        headset.bitmap = BitmapFactory.decodeByteArray(headset.imageBytes, 0, headset.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // The decoded image is re-encoded as JPEG at quality 100, so the next load
-                        // reads it from the cache file.
-                        headset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rsProduk.getString("GambarList");
+                        headset.bitmap = null;
+                        if (gambarList != null) {
+                            headset.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            headset.bitmap = BitmapFactory.decodeByteArray(headset.imageBytes, 0, headset.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (headset.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // The decoded image is re-encoded as JPEG at quality 100, so the next load
+                            // reads it from the cache file.
+                            headset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
 
-                        headset.productList.add(new ProductItem(headset.bitmap, rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(headset.bitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(hargatok).replaceAll(",", "."),
                                 numberFormat.format(hargauser).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
+                    rsProduk.close();
+                    stmtProduk.close();
                 }
             }
         }
@@ -116,6 +128,16 @@ public class AllHeadsetLoadTask extends AsyncTask<String, String, String> {
         catch (Exception ex) {
             // Any failure ends the loop. Rows already added stay in the list and are still shown.
             ex.printStackTrace();
+        }
+        finally {
+            if (con != null) {
+                try {
+                    con.close();
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -129,6 +151,7 @@ public class AllHeadsetLoadTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String e) {
         headset.progressBar.setVisibility(View.GONE);
         // The adapter is attached on the UI thread only after all rows are loaded.
+        headset.productList.addAll(loaded);
         headset.listView.setAdapter(adapter);
         headset.listView.setOnItemClickListener(new AllHeadsetClickListener2(this));
     }
