@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class AllModemLoadTask extends AsyncTask {
     final KategoriModem modem;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -34,7 +37,7 @@ public class AllModemLoadTask extends AsyncTask {
 
     public AllModemLoadTask(KategoriModem modem) {
         this.modem = modem;
-        // Wraps modem.products, which is also the list the loop appends to.
+        // Wraps modem.products, which is also the list the loop's rows are copied into.
         adapter = new ProdukAdapter(modem, R.layout.posisiproduk, modem.products);
         intent = modem.getIntent();
         // Null when the intent has no "Email" extra; the detail screen receives it unchanged.
@@ -42,9 +45,6 @@ public class AllModemLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-
-        // Cleared before refilling so earlier results are not kept with the new ones.
-        adapter.clear();
 
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString()+"/Android/Data", "com.waw.app");
@@ -69,7 +69,7 @@ public class AllModemLoadTask extends AsyncTask {
                     Bitmap bMap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
                     // put into litview object
-                    modem.products.add(new ProductItem(bMap, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bMap, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else{
                     String queryo = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -80,22 +80,38 @@ public class AllModemLoadTask extends AsyncTask {
                     if(resultSete.next()) {
                         // Base64 text from GambarList is decoded, then saved as a quality-100
                         // JPEG.
-                        modem.imageBytes = Base64.decode(resultSete.getString("GambarList"), Base64.DEFAULT);
-                        modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        String gambarList = resultSete.getString("GambarList");
+                        modem.image = null;
+                        if (gambarList != null) {
+                            modem.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (modem.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
                         // put into litview object
-                        modem.products.add(new ProductItem(modem.image, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(modem.image, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // A failure ends the loop, and rows added so far stay.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts ignores it.
         return null;
@@ -105,6 +121,9 @@ public class AllModemLoadTask extends AsyncTask {
 
         modem.progressBar.setVisibility(View.GONE);
 
+        // Cleared before refilling so earlier results are not kept with the new ones.
+        adapter.clear();
+        modem.products.addAll(loaded);
         // The list is bound only after loading finishes, with a listener tied to this task's
         // email.
         modem.productList.setAdapter(adapter);
