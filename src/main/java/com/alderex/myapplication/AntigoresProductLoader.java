@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -40,13 +42,15 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
      * of 1500000 is shown as "1.500.000".
      */
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    // Rows built in the background, copied into the shared products list on the UI thread.
+    final List<ProductItem> loaded = new ArrayList<ProductItem>();
 
     public AntigoresProductLoader(KategoriAntigores activity) {
         this.activity = activity;
         this.kategoriAntigores = activity;
         this.produkToshiba = null;
         // The adapter wraps activity.products itself, so clearing the adapter empties that list,
-        // and rows added in the background appear once the adapter is attached.
+        // and rows added in showProducts appear once the adapter is attached.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -56,8 +60,8 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
         activity = toload;
         kategoriAntigores = null;
         produkToshiba = toload;
-        // The adapter wraps activity.products itself, so rows added while loading appear once the
-        // adapter is set on the list.
+        // The adapter wraps activity.products itself, so rows added in showToshibaProducts appear
+        // once the adapter is set on the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, produkToshiba.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -74,8 +78,6 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
 
 
     protected String loadProducts(String... f_url) {
-        // Drops the results of an earlier run before this run appends.
-        adapter.clear();
         // cek apakah sudah ada folder di SD Card
         File extstore = Environment.getExternalStorageDirectory();
         // Images are cached as <IdProduct>.jpg in this folder, which is created only when it is
@@ -101,7 +103,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                 // decoded, written as JPEG at quality 100, and reused on later runs.
                 if (imageFile.exists()) {
                     final Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    kategoriAntigores.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String Queryn2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement sta2 = con.prepareStatement(Queryn2);
@@ -110,20 +112,36 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
 
                     // A product with no tbProduct row is left out of the list entirely.
                     if (rs2.next()) {
-                        kategoriAntigores.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        kategoriAntigores.productBitmap = BitmapFactory.decodeByteArray(kategoriAntigores.imageBytes, 0, kategoriAntigores.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        kategoriAntigores.productBitmap = null;
+                        if (gambarList != null) {
+                            kategoriAntigores.imageBytes = Base64.decode(gambarList, 0);
+                            kategoriAntigores.productBitmap = BitmapFactory.decodeByteArray(kategoriAntigores.imageBytes, 0, kategoriAntigores.imageBytes.length);
+                        }
                         // write the bytes in file
-                        FileOutputStream fos = new FileOutputStream(imageFile);
-                        kategoriAntigores.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        kategoriAntigores.products.add(new ProductItem(kategoriAntigores.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriAntigores.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imageFile);
+                            kategoriAntigores.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(kategoriAntigores.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -138,6 +156,9 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
 
     protected void showProducts(String file_url) {
         kategoriAntigores.progressBar.setVisibility(View.GONE);
+        // Drops the results of an earlier run before this run's rows are added.
+        adapter.clear();
+        kategoriAntigores.products.addAll(loaded);
         // Runs on the UI thread after loading, so the list is attached only once it is filled.
         kategoriAntigores.antigoresListView.setAdapter(adapter);
 
@@ -155,10 +176,6 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
     }
 
     private String loadToshibaProducts(String... f_url) {
-        // Empties the shared products list, so switching filters replaces earlier rows instead of
-        // adding to them.
-        adapter.clear();
-
         File storageDir = Environment.getExternalStorageDirectory();
         File file = new File(storageDir.toString()+"/Android/Data", "com.waw.app");
         if(!file.exists()){
@@ -182,7 +199,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                 File img = new File(imagePath);
                 if(img.exists()){
                     Bitmap image = BitmapFactory.decodeFile(img.getAbsolutePath());
-                    produkToshiba.products.add(new ProductItem(image,
+                    loaded.add(new ProductItem(image,
                             set.getString("NamaProduct"),
                             numberFormat.format(price).replaceAll(",", "."),
                             numberFormat.format(pricetoko).replaceAll(",", "."),
@@ -199,16 +216,23 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                     if (setImage.next()) {
                         // activity.imageBytes and activity.image are overwritten on every miss and
                         // end up holding the last fetched picture.
-                        produkToshiba.imageBytes = Base64.decode(setImage.getString("GambarList"), Base64.DEFAULT);
-                        produkToshiba.image = BitmapFactory.decodeByteArray(produkToshiba.imageBytes, 0, produkToshiba.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(img);
-                        // Always re-encoded as JPEG at quality 100, matching the .jpg name the
-                        // cache lookup uses.
-                        produkToshiba.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = setImage.getString("GambarList");
+                        produkToshiba.image = null;
+                        if (gambarList != null) {
+                            produkToshiba.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkToshiba.image = BitmapFactory.decodeByteArray(produkToshiba.imageBytes, 0, produkToshiba.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (produkToshiba.image != null) {
+                            FileOutputStream out = new FileOutputStream(img);
+                            // Always re-encoded as JPEG at quality 100, matching the .jpg name the
+                            // cache lookup uses.
+                            produkToshiba.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        produkToshiba.products.add(new ProductItem(produkToshiba.image,
+                        loaded.add(new ProductItem(produkToshiba.image,
                                 set.getString("NamaProduct"),
                                 numberFormat.format(price).replaceAll(",","."),
                                 numberFormat.format(pricetoko).replaceAll(",","."),
@@ -222,6 +246,15 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
             // Any failure ends the loop, but onPostExecute still runs, so rows added before it are
             // shown.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null){
+                try{
+                    connection.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -232,6 +265,10 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
      */
     protected void showToshibaProducts(String result){
         produkToshiba.progressBar.setVisibility(View.GONE);
+        // Empties the shared products list, so switching filters replaces earlier rows instead of
+        // adding to them.
+        adapter.clear();
+        produkToshiba.products.addAll(loaded);
         produkToshiba.productList.setAdapter(adapter);
         produkToshiba.productList.setOnItemClickListener(new AntigoresItemClickListener14(this));
     }
