@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,6 +30,7 @@ public class AntigoresProductsTask extends AsyncTask {
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public AntigoresProductsTask(ProdukHuawei activity) {
         this.activity = activity;
@@ -41,9 +44,6 @@ public class AntigoresProductsTask extends AsyncTask {
 
     // Executed on background thread
     protected String loadProducts(String... params) {
-
-        // Empties the adapter over activity.products so only ANTIGORES rows remain after this run.
-        this.adapter.clear();
 
         File root1 = Environment.getExternalStorageDirectory();
         File appDir = new File(root1.toString() + "/Android/Data", "com.waw.app");
@@ -74,7 +74,7 @@ public class AntigoresProductsTask extends AsyncTask {
                 // An existing cache file skips the GambarList query for this product.
                 if(file.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             myBitmap,
                             rs.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",","."),
@@ -88,17 +88,24 @@ public class AntigoresProductsTask extends AsyncTask {
                     ResultSet rs2 = imageQuery.executeQuery();
                     // No tbProduct row means the product gets no list entry.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // The decoded image is written back as a quality-100 JPEG so the next load
                         // reads it from disk.
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.bitmap,
                                 rs.getString("NamaProduct"),
                                 numberFormat.format(hargaOutlet).replaceAll(",","."),
@@ -111,6 +118,15 @@ public class AntigoresProductsTask extends AsyncTask {
         }catch (Exception ex) {
             // A failure anywhere stops the loop, and the rows added so far are still shown.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         // Always returns null; the UI step does not use it.
         return null;
@@ -120,6 +136,9 @@ public class AntigoresProductsTask extends AsyncTask {
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
+        // Empties the adapter over activity.products so only ANTIGORES rows remain after this run.
+        this.adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Row taps on this list open details through AntigoresItemClickListener7.
         activity.productList.setOnItemClickListener(new AntigoresItemClickListener7(this));
