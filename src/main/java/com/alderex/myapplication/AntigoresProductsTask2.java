@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,6 +29,7 @@ public class AntigoresProductsTask2 extends AsyncTask {
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    private final List<ProductItem> loaded = new ArrayList<>();
      public AntigoresProductsTask2(ProdukVivo activity) {
           this.activity = activity;
           adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.produkList);
@@ -35,9 +38,6 @@ public class AntigoresProductsTask2 extends AsyncTask {
           email = intent.getStringExtra("Email");
      }
     protected String loadProducts(String... values) {
-        // Runs before rows are added, so this filter's results start from the adapter's emptied
-        // state.
-        adapter.clear();
         File path = Environment.getExternalStorageDirectory();
         // The cache path is <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg, the same
         // folder the other product tasks use.
@@ -63,7 +63,7 @@ public class AntigoresProductsTask2 extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(temp.getAbsolutePath());
                     // Commas from the English grouping become dots, e.g. 250000 becomes "250,000"
                     // and then "250.000". The outlet price comes before the user price.
-                    activity.produkList.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),  resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),  resultSet.getString("IdProduct")));
                 } else {
                     // Image not cached yet: fetch it from the database and store it locally
                     String imgQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -73,21 +73,37 @@ public class AntigoresProductsTask2 extends AsyncTask {
                     // A product with no image row is skipped and never added.
                     if (gambarResultSet.next()) {
                         // Flag 0 is Base64.DEFAULT.
-                        activity.imageBytes=Base64.decode(gambarResultSet.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(temp);
-                        // Written at JPEG quality 100. Later loads then decode the file instead of
-                        // querying again.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.produkList.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = gambarResultSet.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(temp);
+                            // Written at JPEG quality 100. Later loads then decode the file instead of
+                            // querying again.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // An exception stops the whole loop. Products already added remain.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null. showProducts does not use the value.
         return null;
@@ -95,6 +111,10 @@ public class AntigoresProductsTask2 extends AsyncTask {
 
     protected void showProducts(String value) {
         activity.progressBar.setVisibility(View.GONE);
+        // Runs on the UI thread before rows are added, so this filter's results start from the
+        // adapter's emptied state.
+        adapter.clear();
+        activity.produkList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new AntigoresProductItemClickListener(this));
     }
