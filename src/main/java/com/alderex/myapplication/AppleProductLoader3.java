@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,6 +29,7 @@ public class AppleProductLoader3 extends AsyncTask<String, Void,String> {
     final Intent intent;
     final String email;
     final NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public AppleProductLoader3(KategoriSmartphone activity) {
         this.activity = activity;
@@ -39,8 +42,6 @@ public class AppleProductLoader3 extends AsyncTask<String, Void,String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Empties the adapter before rows are added, so switching brands does not mix lists.
-        adapter.clear();
         File rootData = Environment.getExternalStorageDirectory();
         File Data = new File(rootData.toString() + "/Android/Data", "com.waw.app");
         if (!Data.exists()) {
@@ -72,7 +73,7 @@ public class AppleProductLoader3 extends AsyncTask<String, Void,String> {
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Commas from the English grouping become dots: 25000 gives "25,000" and then
                     // "25.000".
-                    activity.products.add(new ProductItem(b, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"),
                             numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
@@ -82,17 +83,23 @@ public class AppleProductLoader3 extends AsyncTask<String, Void,String> {
                     ResultSet imageRs = stmt2.executeQuery();
                     // A product with no tbProduct row is skipped entirely.
                     if (imageRs.next()) {
-                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), 0);
-                        // A null bitmap here makes compress throw, which ends the loop through the
-                        // catch.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        // Saving the decoded image lets later runs read it from the file instead
-                        // of the database.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // A null bitmap here is not cached, and the row is still added.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(file);
+                            // Saving the decoded image lets later runs read it from the file instead
+                            // of the database.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -100,6 +107,15 @@ public class AppleProductLoader3 extends AsyncTask<String, Void,String> {
             }
         }catch(Exception ex){
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(con != null){
+                try{
+                    con.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -111,6 +127,9 @@ public class AppleProductLoader3 extends AsyncTask<String, Void,String> {
     @Override
     protected void onPostExecute(String s) {
         activity.loadingView.setVisibility(View.GONE);
+        // Empties the adapter before rows are added, so switching brands does not mix lists.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new AppleItemClickListener9(AppleProductLoader3.this));
     }
