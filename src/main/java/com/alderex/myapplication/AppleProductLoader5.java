@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
     /**
@@ -46,9 +48,10 @@ import java.util.Locale;
          */
         final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
+        // Rows read on the background thread, copied into the shared list on the UI thread.
+        private final List<ProductItem> loaded = new ArrayList<>();
+
         protected String loadProducts(String... args) {
-            // Cleared before any row is appended, so switching filters does not stack results.
-            adapter.clear();
             File extStore = Environment.getExternalStorageDirectory();
             File dir = new File(extStore.toString() + "/Android/Data", "com.waw.app");
             // This folder is the image cache. Files are named by product id plus ".jpg".
@@ -72,7 +75,7 @@ import java.util.Locale;
                     // A cached file is decoded from disk and skips the second database query.
                     if (Fileurl.exists()) {
                         Bitmap bmp = BitmapFactory.decodeFile(Fileurl.getAbsolutePath());
-                        activity.products.add(new ProductItem(bmp, rs.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(price2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(bmp, rs.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(price2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     } else {
                         String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 
@@ -83,22 +86,38 @@ import java.util.Locale;
                         // If no tbProduct row matches, this product is left out of the list.
                         if (rs2.next()) {
 
-                            activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                            FileOutputStream fos = new FileOutputStream(Fileurl);
-                            // The image is written to the cache path, so the next run takes the
-                            // cached branch for this id.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            String gambarList = rs2.getString("GambarList");
+                            activity.image = null;
+                            if (gambarList != null) {
+                                activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            }
+                            // An image that is missing or will not decode is not cached.
+                            if (activity.image != null) {
+                                FileOutputStream fos = new FileOutputStream(Fileurl);
+                                // The image is written to the cache path, so the next run takes the
+                                // cached branch for this id.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            }
 
-                            activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(price2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                            loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(price2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                         }
                     }
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                // Closing the connection also closes its statements and result sets.
+                if (conn != null) {
+                    try {
+                        conn.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             // Always null, and the post-execute step does not read it.
@@ -109,6 +128,9 @@ import java.util.Locale;
             // Runs after every load, including one that failed, so the list may be partial or
             // empty.
             activity.progressBar.setVisibility(View.GONE);
+            // Cleared before any row is appended, so switching filters does not stack results.
+            adapter.clear();
+            activity.products.addAll(loaded);
             activity.productList.setAdapter(adapter);
             activity.productList.setOnItemClickListener(new AppleItemClickListener13(this));
 
