@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,6 +30,7 @@ public class AppleProductsLoadTask extends AsyncTask {
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public AppleProductsLoadTask(KategoriSmartwatch context) {
         screen = context;
@@ -40,8 +43,6 @@ public class AppleProductsLoadTask extends AsyncTask {
     }
 
     protected String loadProducts (String... args) {
-        // Clears the previous filter's rows before reloading.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // The cache path is shared by every loader, and files are keyed by IdProduct.
         File dir = new File (sdCard.toString()+"/Android/Data", "com.waw.app");
@@ -68,7 +69,7 @@ public class AppleProductsLoadTask extends AsyncTask {
                 // saved as a quality-100 JPEG, and then listed.
                 if (f.exists()) {
                     Bitmap imagePath = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    screen.products.add(new ProductItem(imagePath, res.getString("NamaProduct"),
+                    loaded.add(new ProductItem(imagePath, res.getString("NamaProduct"),
                             numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"),res.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -77,13 +78,20 @@ public class AppleProductsLoadTask extends AsyncTask {
                     ResultSet res2 = imageStmt.executeQuery();
                     // A product with no tbProduct row gets no list entry.
                     if (res2.next()){
-                        screen.imageBytes = Base64.decode(res2.getString("GambarList"), Base64.DEFAULT);
-                        screen.bitmap = BitmapFactory.decodeByteArray(screen.imageBytes,0,screen.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(f);
-                        screen.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        screen.products.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
+                        String gambarList = res2.getString("GambarList");
+                        screen.bitmap = null;
+                        if (gambarList != null) {
+                            screen.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            screen.bitmap = BitmapFactory.decodeByteArray(screen.imageBytes,0,screen.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (screen.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            screen.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
                                 numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
                     }
                 }
@@ -93,6 +101,15 @@ public class AppleProductsLoadTask extends AsyncTask {
         } catch (Exception ex) {
             // The first exception stops the loop, and earlier rows remain in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -102,6 +119,9 @@ public class AppleProductsLoadTask extends AsyncTask {
      * Runs on the UI thread after loading. VIEW is always null and is ignored.
      */
     protected void showProducts(String VIEW) {
+        // Clears the previous filter's rows before showing the reloaded ones.
+        adapter.clear();
+        screen.products.addAll(loaded);
         screen.progressBar.setVisibility(View.GONE);
         screen.productListView.setAdapter(adapter);
         screen.productListView.setOnItemClickListener(new AppleProductClickListener(this));
