@@ -14,6 +14,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -26,11 +27,12 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
     final Intent intent;
     final NumberFormat numberFormat;
     ProdukAdapter adapter;
+    private final ArrayList<ProductItem> loadedProducts = new ArrayList<ProductItem>();
 
     public AppleProductsLoadTask2(ProdukApple activity) {
         this.activity = activity;
-        // The adapter is built over activity.products, which is the same list the rows below are
-        // added to.
+        // The adapter is built over activity.products, which is the same list the loaded rows are
+        // copied into.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
         this.email = this.intent.getStringExtra("Email");
@@ -41,9 +43,8 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
 
     protected String loadProducts(String... params) {
 
-        // Old rows are cleared first so that a repeated filter tap does not add rows to the
-        // previous list.
-        this.adapter.clear();
+        // Rows are collected into a separate list here. The shared list is replaced on the UI
+        // thread so that a repeated filter tap does not add rows to the previous list.
         ResultSet resultSet;
 
         File sdcard = Environment.getExternalStorageDirectory();
@@ -75,7 +76,7 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
 
                     Bitmap fotobatre = BitmapFactory.decodeFile(image.getAbsolutePath());
 
-                    this.activity.products.add(new ProductItem(
+                    this.loadedProducts.add(new ProductItem(
                             // Gambar
                             fotobatre,
 
@@ -107,30 +108,33 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
 
                         // GambarList holds the image as Base64 text. The bytes and the bitmap are
                         // kept in activity fields.
-                        this.activity.imageBytes = Base64.decode(
-                                infoItem.getString("GambarList"),
+                        String gambarList = infoItem.getString("GambarList");
+                        this.activity.image = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.image = BitmapFactory.decodeByteArray(
+                                    this.activity.imageBytes,
+                                    0,
 
-                                Base64.DEFAULT
-                        );
-                        this.activity.image = BitmapFactory.decodeByteArray(
-                                this.activity.imageBytes,
-                                0,
-
-                                this.activity.imageBytes.length
-                        );
+                                    this.activity.imageBytes.length
+                            );
+                        }
                         // The image is saved as a JPEG at quality 100, which creates the cache
                         // file checked above.
-                        FileOutputStream out = new FileOutputStream(image);
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(image);
 
-                        this.activity.image.compress(
-                                Bitmap.CompressFormat.JPEG,
+                            this.activity.image.compress(
+                                    Bitmap.CompressFormat.JPEG,
 
-                                100,
-                                out
-                        );
-                        out.flush();
-                        out.close();
-                        this.activity.products.add(new ProductItem(
+                                    100,
+                                    out
+                            );
+                            out.flush();
+                            out.close();
+                        }
+                        this.loadedProducts.add(new ProductItem(
                                 // Gambar
                                 this.activity.image,
 
@@ -156,6 +160,15 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any exception ends the whole loop. Rows added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is not used, because showProducts ignores it.
@@ -169,6 +182,8 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
 
         this.activity.loadingBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.products.addAll(this.loadedProducts);
         this.activity.productList.setAdapter(this.adapter);
 
         this.activity.productList.setOnItemClickListener(new AppleItemClickListener11(this));
