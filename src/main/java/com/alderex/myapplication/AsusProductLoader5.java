@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,11 +29,12 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
     final Intent intent;
     final String email;
     final NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public AsusProductLoader5(KategoriSmartphone activity) {
         this.activity = activity;
-        // The adapter is backed by activity.products, which doInBackground fills before
-        // onPostExecute attaches it.
+        // The adapter is backed by activity.products, which onPostExecute fills from the
+        // rows loaded by doInBackground before it attaches the adapter.
         adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent= activity.getIntent();
         email=intent.getStringExtra("Email");
@@ -39,8 +42,6 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Cleared first, so the list holds only this brand's rows.
-        adapter.clear();
         File rootData = Environment.getExternalStorageDirectory();
         File Data = new File(rootData.toString() + "/Android/Data", "com.waw.app");
         if (!Data.exists()) {
@@ -74,7 +75,7 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Grouping commas are replaced with dots: 3200000 gives "3,200,000" and then
                     // "3.200.000".
-                    activity.products.add(new ProductItem(b, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"),
                             numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
@@ -84,16 +85,22 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
                     ResultSet imageRs = stmt2.executeQuery();
                     // Without a tbProduct row, this product is not added.
                     if (imageRs.next()) {
-                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), 0);
-                        // If the data cannot be decoded the bitmap is null, compress throws, and
-                        // the catch stops the loop.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        // The written file is what the file branch reads on the next run.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // If the data cannot be decoded the bitmap is null.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(file);
+                            // The written file is what the file branch reads on the next run.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -102,6 +109,17 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
         }
         catch(Exception ex){
             ex.printStackTrace();
+        }
+        finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                }
+                catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -114,6 +132,9 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
     @Override
     protected void onPostExecute(String s) {
         activity.loadingView.setVisibility(View.GONE);
+        // Cleared first, so the list holds only this brand's rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new AsusItemClickListener9(AsusProductLoader5.this));
