@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ public class AsusProductLoader8 extends AsyncTask {
 
     final KategoriVrglasses activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -38,10 +41,6 @@ public class AsusProductLoader8 extends AsyncTask {
     }
 
     protected String loadProducts(String... opt) {
-        // Empties the shared list through the adapter before reloading, so rows are not
-        // duplicated.
-        adapter.clear();
-
         File ext = Environment.getExternalStorageDirectory();
         // Per-product images are cached here as <IdProduct>.jpg. An existing file avoids the
         // database image query.
@@ -67,7 +66,7 @@ public class AsusProductLoader8 extends AsyncTask {
                     Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // English grouping commas are turned into dots: 1250000 becomes "1,250,000"
                     // and then "1.250.000".
-                    activity.products.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."),
+                    loaded.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."),
                             formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                 }
                 else{
@@ -79,22 +78,31 @@ public class AsusProductLoader8 extends AsyncTask {
                     if (rs.next()){
                         // GambarList is Base64 text. The decoded bitmap is saved as a quality-100
                         // JPEG, so later loads read it from storage.
-                        activity.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         //save image ke SDCard
-                        FileOutputStream fos = new FileOutputStream(outFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(outFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // A failure stops the loop, and the rows collected so far are still bound.
             e.printStackTrace();
+        } finally {
+            try { if (con != null) con.close(); } catch (Exception e) { e.printStackTrace(); }
         }
 
         // Always null and unused by bindResults.
@@ -105,6 +113,10 @@ public class AsusProductLoader8 extends AsyncTask {
         // Runs on the UI thread: hides the progress bar, then attaches the adapter and the click
         // handler.
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list through the adapter before reloading, so rows are not
+        // duplicated.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AsusItemClickListener11(this));
     }
