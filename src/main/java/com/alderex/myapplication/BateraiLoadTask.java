@@ -15,6 +15,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -25,6 +26,9 @@ public class BateraiLoadTask extends AsyncTask
 {
     final KategoriBaterai kategori;
     ProdukAdapter adapter;
+
+    // Rows read on the worker thread; copied into kategori.products on the UI thread.
+    final ArrayList<ProductItem> loaded = new ArrayList<ProductItem>();
 
     final Intent intentKategori;
     final String email;
@@ -45,9 +49,6 @@ public class BateraiLoadTask extends AsyncTask
 
     protected String loadProducts(String... voids)
     {
-        // Starts empty so each run shows only this query's rows.
-        adapter.clear();
-
         File folder = Environment.getExternalStorageDirectory();
         final File posdata = new File(folder.toString() + "/Android/Data", "com.waw.app");
 
@@ -92,26 +93,49 @@ public class BateraiLoadTask extends AsyncTask
                         String imageString=rsgambar.getString("GambarList");
 
                         // Flag 0 is Base64.DEFAULT.
-                        kategori.imageBytes = Base64.decode(imageString, 0);
-                        kategori.productBitmap = BitmapFactory.decodeByteArray(kategori.imageBytes, 0, kategori.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        kategori.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        kategori.productBitmap = null;
+                        if(imageString != null)
+                        {
+                            kategori.imageBytes = Base64.decode(imageString, 0);
+                            kategori.productBitmap = BitmapFactory.decodeByteArray(kategori.imageBytes, 0, kategori.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if(kategori.productBitmap != null)
+                        {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            kategori.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        kategori.products.add(new ProductItem( kategori.productBitmap, rs.getString("NamaProduct"), formater.format(hargaOutlet).replaceAll(",","."),formater.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        loaded.add(new ProductItem( kategori.productBitmap, rs.getString("NamaProduct"), formater.format(hargaOutlet).replaceAll(",","."),formater.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
                 else
                 {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    kategori.products.add(new ProductItem( myBitmap, rs.getString("NamaProduct"), formater.format(hargaOutlet).replaceAll(",","."),formater.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem( myBitmap, rs.getString("NamaProduct"), formater.format(hargaOutlet).replaceAll(",","."),formater.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
             }
         }
         catch(Exception ex)
         {
             ex.printStackTrace();
+        }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null)
+            {
+                try
+                {
+                    connection.close();
+                }
+                catch(Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null, and showProducts ignores it.
@@ -121,6 +145,9 @@ public class BateraiLoadTask extends AsyncTask
     protected void showProducts(String result)
     {
         kategori.bateraiProgressBar.setVisibility(View.GONE);
+        // Starts empty so each run shows only this query's rows.
+        adapter.clear();
+        kategori.products.addAll(loaded);
         kategori.bateraiListView.setAdapter(adapter);
         kategori.bateraiListView.setOnItemClickListener(new ProdukCategoryItemClickListener(this));
     }
