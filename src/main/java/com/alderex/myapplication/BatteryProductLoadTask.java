@@ -15,6 +15,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -32,9 +33,11 @@ public class BatteryProductLoadTask extends AsyncTask<String, String,String> {
      * and then "1.500.000".
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    /** Rows built off the main thread, copied into activity.products in onPostExecute. */
+    final ArrayList<ProductItem> loaded = new ArrayList<>();
     public BatteryProductLoadTask(KategoriBaterai bat){
         activity=bat;
-        // The adapter wraps activity.products, so the rows added in doInBackground are what it
+        // The adapter wraps activity.products, so the rows copied in by onPostExecute are what it
         // shows once onPostExecute binds it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -47,8 +50,6 @@ public class BatteryProductLoadTask extends AsyncTask<String, String,String> {
 
     @Override
     protected String doInBackground(String... param) {
-        // Empties the shared list first, so running the task again does not duplicate rows.
-        adapter.clear();
         File direktori = Environment.getExternalStorageDirectory();
         File dir = new File(direktori.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) {
@@ -72,7 +73,7 @@ public class BatteryProductLoadTask extends AsyncTask<String, String,String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (receipt.exists()) {
                     Bitmap tempProductImage = BitmapFactory.decodeFile(receipt.getAbsolutePath());
-                    activity.products.add(new ProductItem(tempProductImage,rs.getString("NamaProduct"), priceFormat.format(valOutlet).replaceAll(",","."),priceFormat.format(valUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(tempProductImage,rs.getString("NamaProduct"), priceFormat.format(valOutlet).replaceAll(",","."),priceFormat.format(valUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else{
                     String q = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement state = con.prepareStatement(q);
@@ -80,15 +81,22 @@ public class BatteryProductLoadTask extends AsyncTask<String, String,String> {
                     ResultSet r = state.executeQuery();
                     // A product with no tbProduct row is skipped and never listed.
                     if (r.next()) {
-                        activity.imageBytes = Base64.decode(r.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fout = new FileOutputStream(receipt);
-                        // The image is re-encoded as a JPEG at quality 100, so the next run for
-                        // this product takes the cached-file branch.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fout);
-                        fout.flush();
-                        fout.close();
-                        activity.products.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"), priceFormat.format(valOutlet).replaceAll(",","."),priceFormat.format(valUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        String gambarList = r.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fout = new FileOutputStream(receipt);
+                            // The image is re-encoded as a JPEG at quality 100, so the next run for
+                            // this product takes the cached-file branch.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fout);
+                            fout.flush();
+                            fout.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"), priceFormat.format(valOutlet).replaceAll(",","."),priceFormat.format(valUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
 
                     }
                 }
@@ -96,6 +104,15 @@ public class BatteryProductLoadTask extends AsyncTask<String, String,String> {
         } catch (Exception ex) {
             // Any failure ends the loop. Rows added before it stay, and onPostExecute still runs.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -103,6 +120,9 @@ public class BatteryProductLoadTask extends AsyncTask<String, String,String> {
     @Override
     protected void onPostExecute(String result) {
         activity.bateraiProgressBar.setVisibility(View.GONE);
+        // Empties the shared list first, so running the task again does not duplicate rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.bateraiListView.setAdapter(adapter);
         activity.bateraiListView.setOnItemClickListener(new ProdukItemClickListener4(BatteryProductLoadTask.this));
     }
