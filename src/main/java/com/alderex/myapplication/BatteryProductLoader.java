@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,10 +29,11 @@ public class BatteryProductLoader extends AsyncTask{
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final KategoriBaterai activity;
+    private final List<ProductItem> loadedProducts = new ArrayList<>();
 
     public BatteryProductLoader(KategoriBaterai activity){
         this.activity = activity;
-        // The adapter is given activity.products, the same list the loop below fills.
+        // The adapter is given activity.products, the same list showProducts fills.
         this.productAdapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; it is passed on unchanged.
@@ -38,7 +41,6 @@ public class BatteryProductLoader extends AsyncTask{
     }
 
     protected String loadProducts(String... params) {
-        productAdapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Same cache directory path as the other product loaders, so cached images are shared by
         // IdProduct.
@@ -67,7 +69,7 @@ public class BatteryProductLoader extends AsyncTask{
                     Bitmap fileImage = BitmapFactory.decodeFile(productFile.getAbsolutePath());
                     // English grouping with commas swapped for dots, e.g. 250000 becomes "250,000"
                     // and then "250.000".
-                    activity.products.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loadedProducts.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }else{
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement batteryStatement = connection.prepareStatement(query);
@@ -75,15 +77,22 @@ public class BatteryProductLoader extends AsyncTask{
                     ResultSet batteryResult = batteryStatement.executeQuery();
                     // A product with no tbProduct row is not added to the list.
                     if(batteryResult.next()){
-                        activity.imageBytes = Base64.decode(batteryResult.getString("GambarList"), Base64.DEFAULT);
-                        // productBitmap is overwritten for every row; each ProductItem keeps the
-                        // bitmap it was given.
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream outputStream = new FileOutputStream(productFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
-                        activity.products.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = batteryResult.getString("GambarList");
+                        activity.productBitmap = null;
+                        if(gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            // productBitmap is overwritten for every row; each ProductItem keeps the
+                            // bitmap it was given.
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if(activity.productBitmap != null) {
+                            FileOutputStream outputStream = new FileOutputStream(productFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
+                        loadedProducts.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
 
@@ -93,12 +102,25 @@ public class BatteryProductLoader extends AsyncTask{
             // Any failure ends the whole load; rows added before it are still shown.
             ex.printStackTrace();
         }
+        finally {
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null) {
+                try {
+                    connection.close();
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
     protected void showProducts(String result) {
         // The adapter is attached only after loading, so the list stays empty until then.
         activity.bateraiProgressBar.setVisibility(View.GONE);
+        productAdapter.clear();
+        activity.products.addAll(loadedProducts);
         activity.bateraiListView.setAdapter(productAdapter);
         activity.bateraiListView.setOnItemClickListener(new ProductItemOnClick(this));
     }
