@@ -16,11 +16,11 @@ class BookingClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int qtyTambahan = Integer.parseInt(parent.quantityInput.getText().toString());
-        int tempHargaToko = Integer.parseInt(parent.productId.replaceAll("\\.", ""));
-        int hargaOutlet = tempHargaToko;
-        int totalHarga = qtyTambahan * hargaOutlet;
         try {
+            int qtyTambahan = Integer.parseInt(parent.quantityInput.getText().toString());
+            int tempHargaToko = Integer.parseInt(parent.productId.replaceAll("\\.", ""));
+            int hargaOutlet = tempHargaToko;
+            int totalHarga = qtyTambahan * hargaOutlet;
             Connection con = parent.product.connector.getConnection();
             if (con == null) {
                 Toast.makeText(parent.product, "Koneksi Terputus", Toast.LENGTH_SHORT).show();
