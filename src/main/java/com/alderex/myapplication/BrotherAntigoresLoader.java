@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -35,12 +37,13 @@ public class BrotherAntigoresLoader extends AsyncTask {
         final Intent intent;
         final String email;
         final NumberFormat priceFormat;
+        final List<ProductItem> loadedProducts = new ArrayList<>();
 
         public BrotherAntigoresLoader(ProdukBrother activity)
         {
             this.activity = activity;
-            // The adapter wraps activity.products, so whatever loadProducts adds to that list is
-            // what gets displayed.
+            // The adapter wraps activity.products, so whatever showProducts copies into that list
+            // is what gets displayed.
             adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
             intent = activity.getIntent();
             // Taken once from the launching intent and handed to every click listener, null if the
@@ -52,8 +55,6 @@ public class BrotherAntigoresLoader extends AsyncTask {
         }
         protected String loadProducts(String... params)
         {
-            // Clears the shared product list first so repeated runs do not stack duplicate rows.
-            adapter.clear();
             File fileDir = Environment.getExternalStorageDirectory();
             // Images are cached here under IdProduct + ".jpg".
             File folder = new File(fileDir.toString() + "/Android/Data", "com.waw.app");
@@ -77,7 +78,7 @@ public class BrotherAntigoresLoader extends AsyncTask {
                     if(listFile.exists())
                     {
                         Bitmap myBitmap = BitmapFactory.decodeFile(listFile.getAbsolutePath());
-                        activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loadedProducts.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                     else
@@ -88,21 +89,39 @@ public class BrotherAntigoresLoader extends AsyncTask {
                         // A product with no tbProduct row is skipped and never shown.
                         if (result2.next())
                         {
-                            activity.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
-                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            String gambarList = result2.getString("GambarList");
+                            activity.productBitmap = null;
+                            if (gambarList != null)
+                            {
+                                activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            }
                             // Saves the decoded image so the next load reads it from disk instead
                             // of the database.
-                            FileOutputStream fileOutputStream =new FileOutputStream(listFile);
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
+                            // An image that is missing or will not decode is not cached.
+                            if (activity.productBitmap != null)
+                            {
+                                FileOutputStream fileOutputStream =new FileOutputStream(listFile);
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            }
+                            loadedProducts.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
                         }
                     }
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closing the connection also closes its statements and result sets.
+                if (con != null) {
+                    try {
+                        con.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Always returns null, which showProducts does not use.
             return null;
@@ -110,6 +129,9 @@ public class BrotherAntigoresLoader extends AsyncTask {
 
         protected void showProducts(String s) {
             activity.progressBar.setVisibility(View.GONE); // Hide do load list
+            // Clears the shared product list first so repeated runs do not stack duplicate rows.
+            adapter.clear();
+            activity.products.addAll(loadedProducts);
             // The list gets its adapter and click handler only once loading is done.
             activity.productList.setAdapter(adapter); // Set Adapter pada listview
             activity.productList.setOnItemClickListener(new BrotherAntigoresClickListener(this));
