@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,12 +27,13 @@ public class CanonPrinterLoadTask extends AsyncTask
     final KategoriPrinter printer;
     public CanonPrinterLoadTask(KategoriPrinter activity){
         printer=activity;
-        // The adapter shows printer.products, the list filled by loadProducts.
+        // The adapter shows printer.products, refilled on the UI thread with the rows loadProducts reads.
         adapter = new ProdukAdapter(printer, R.layout.posisiproduk,printer.products);
         intent = printer.getIntent();
         email = intent.getStringExtra("Email");
     }
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<ProductItem>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance( Locale.ENGLISH );
@@ -42,7 +45,6 @@ public class CanonPrinterLoadTask extends AsyncTask
     protected String loadProducts(String... params)
     {
         String msgReturn = null;
-        adapter.clear();
 
         // local cache folder for product images
         File folderImage = Environment.getExternalStorageDirectory();
@@ -79,7 +81,7 @@ public class CanonPrinterLoadTask extends AsyncTask
 
                     // Locale.ENGLISH groups thousands with commas, which are then turned into
                     // dots, so 1250000 reads "1.250.000".
-                    printer.products.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -90,20 +92,46 @@ public class CanonPrinterLoadTask extends AsyncTask
                     // If tbProduct has no row for the id, the product is not listed.
                     if (rs2.next())
                     {
-                        printer.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
-                        FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
-                        // Stored as JPEG at quality 100 so the next load decodes it from disk.
-                        printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
-                        outPutStream.flush();
-                        outPutStream.close();                           printer.products.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        printer.bitmap = null;
+                        if (gambarList != null)
+                        {
+                            printer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (printer.bitmap != null)
+                        {
+                            FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
+                            // Stored as JPEG at quality 100 so the next load decodes it from disk.
+                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
+                            outPutStream.flush();
+                            outPutStream.close();
+                        }
+                        loaded.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
+                    rs2.close();
+                    statement2.close();
                 }
             }
+            rs.close();
+            statement.close();
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
+        }
+        finally
+        {
+            try
+            {
+                if (con != null)
+                    con.close();
+            }
+            catch (Exception ex)
+            {
+                ex.printStackTrace();
+            }
         }
         return msgReturn;
     }
@@ -111,6 +139,8 @@ public class CanonPrinterLoadTask extends AsyncTask
     protected void showProducts(String msgReturn)
     {
         printer.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        printer.products.addAll(loaded);
         printer.productListView.setAdapter(adapter);
         // The listener holds the task so it can reach the activity and the email.
         printer.productListView.setOnItemClickListener(new CanonItemClickListener5(CanonPrinterLoadTask.this));
