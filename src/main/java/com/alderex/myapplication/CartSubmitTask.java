@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class CartSubmitTask extends AsyncTask {
 
     final KategoriAntigores antigoresActivity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -48,8 +51,6 @@ public class CartSubmitTask extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        // The list is emptied before loading, so only rows from this query are shown.
-        adapter.clear();
         File directory = Environment.getExternalStorageDirectory();
         File privatedirectory = new File(directory.toString() + "/Android/Data", "com.waw.app");
         if (!privatedirectory.exists()) {
@@ -57,7 +58,7 @@ public class CartSubmitTask extends AsyncTask {
         }
         Connection con = antigoresActivity.antigoresLoader.connect();
         Statement stmt = null;
-        ResultSet rs;
+        ResultSet rs = null;
         try {
             stmt = con.createStatement();
             rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser," +
@@ -74,7 +75,7 @@ public class CartSubmitTask extends AsyncTask {
                 File imgFile = new File(pictPath);
                 if (imgFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    antigoresActivity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     // Not cached yet: load the image from the database and save it
                     String myQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -83,27 +84,50 @@ public class CartSubmitTask extends AsyncTask {
                     ResultSet imageRs = imageStmt.executeQuery();
                     // When tbProduct has no row for this id, the product is skipped.
                     if (imageRs.next()) {
-                        antigoresActivity.imageBytes = Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
-                        antigoresActivity.productBitmap = BitmapFactory.decodeByteArray(antigoresActivity.imageBytes, 0, antigoresActivity.imageBytes.length);
-                        // If the bytes don't decode, compress throws after this file is created;
-                        // the catch then ends the load, and the empty file counts as cached next
-                        // time.
-                        FileOutputStream fos = new FileOutputStream(imgFile);
-                        antigoresActivity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        antigoresActivity.products.add(new ProductItem(antigoresActivity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = imageRs.getString("GambarList");
+                        antigoresActivity.productBitmap = null;
+                        if (gambarList != null) {
+                            antigoresActivity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            antigoresActivity.productBitmap = BitmapFactory.decodeByteArray(antigoresActivity.imageBytes, 0, antigoresActivity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (antigoresActivity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imgFile);
+                            antigoresActivity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(antigoresActivity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (rs != null) rs.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (stmt != null) stmt.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (con != null) con.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         antigoresActivity.progressBar.setVisibility(View.GONE);
+        // The list is emptied first, so only rows from this query are shown.
+        adapter.clear();
+        antigoresActivity.products.addAll(loaded);
         antigoresActivity.antigoresListView.setAdapter(adapter);
         antigoresActivity.antigoresListView.setOnItemClickListener(new ProductItemClickListener18(this));
     }
