@@ -15,11 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Loads enabled SHARP CASING products into activity.products in the background, then shows them in
- * the product list.
+ * Loads enabled SHARP CASING products in the background, then puts them into activity.products and
+ * shows them in the product list.
  */
 public class CasingProductLoadTask4 extends AsyncTask{
     final ProdukSharp activity;
@@ -27,12 +28,13 @@ public class CasingProductLoadTask4 extends AsyncTask{
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
+    final ArrayList<ProductItem> loadedProducts = new ArrayList<ProductItem>();
 
     public CasingProductLoadTask4(ProdukSharp produksharp) {
         super();
         activity = produksharp;
 
-        // The adapter wraps the activity's shared products list, so items added while loading
+        // The adapter wraps the activity's shared products list, so the loaded items
         // appear once it is set on the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -41,8 +43,6 @@ public class CasingProductLoadTask4 extends AsyncTask{
     }
     protected String loadProducts(String... aString)
     {
-        // Clears the shared list first, so only casing products remain after a rerun.
-        adapter.clear();
         File storagePath = Environment.getExternalStorageDirectory();
         File myDir = new File(storagePath.toString() + "/Android/Data","com.waw.app");
         if(!myDir.exists())
@@ -71,7 +71,7 @@ public class CasingProductLoadTask4 extends AsyncTask{
 
                 if (myFile2.exists()) {
                     Bitmap myBitmap5 = BitmapFactory.decodeFile(myFile2.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loadedProducts.add(new ProductItem(
                             myBitmap5,
                             rs.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
@@ -86,14 +86,21 @@ public class CasingProductLoadTask4 extends AsyncTask{
                     ResultSet rs2 = st.executeQuery();
                     // No tbProduct row means this product is not added to the list.
                     if(rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(myFile2);
-                        // Rewritten as JPEG at quality 100, so the next load hits the cached file.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(myFile2);
+                            // Rewritten as JPEG at quality 100, so the next load hits the cached file.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loadedProducts.add(new ProductItem(
                                 activity.image,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",", "."),
@@ -111,6 +118,15 @@ public class CasingProductLoadTask4 extends AsyncTask{
             // Any exception ends the loop, including when mkdirs could not create the directory.
             // Products added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -120,6 +136,9 @@ public class CasingProductLoadTask4 extends AsyncTask{
     {
         // Menghilangkan progress bar
         activity.progressBar.setVisibility(View.GONE);
+        // Clears the shared list first, so only casing products remain after a rerun.
+        adapter.clear();
+        activity.products.addAll(loadedProducts);
         // Memasukkan adapter ke listview
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new CasingItemClickListener13(this));
