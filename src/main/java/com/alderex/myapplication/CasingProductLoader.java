@@ -16,12 +16,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled EPSON products in the CASING category into activity.products in the background,
- * caching each image as IdProduct.jpg on external storage. Started from ProdukLg, it loads the
- * enabled LG CASING products into that screen's list instead.
+ * Loads enabled EPSON products in the CASING category in the background and puts them into
+ * activity.products on the UI thread, caching each image as IdProduct.jpg on external storage.
+ * Started from ProdukLg, it loads the enabled LG CASING products into that screen's list instead.
  */
 public class CasingProductLoader extends AsyncTask<String, String, String> {
     final Intent intent;
@@ -32,6 +34,7 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
     final ProdukEpson produkEpson;
     final ProdukLg produkLg;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<ProductItem>();
 
     public CasingProductLoader(ProdukEpson activity) {
         this.activity = activity;
@@ -51,8 +54,8 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
         this.activity = activity;
         this.produkEpson = null;
         this.produkLg = activity;
-        // Wraps activity.products directly, so rows added in loadProducts show once showResults
-        // sets this adapter.
+        // Wraps activity.products directly, so rows loadProducts reads show once showResults
+        // copies them into that list and sets this adapter.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -65,9 +68,6 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
         if (produkLg != null) {
             return loadProducts(params);
         }
-        // This runs before the query, so rows from an earlier load are not kept alongside the
-        // casing rows.
-        this.adapter.clear();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File imageDir = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
 
@@ -96,7 +96,7 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
                     ProductItem product = new ProductItem(image, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
                             this.priceFormat.format(priceUser).replaceAll(",", "."), rst.getString("NamaWarna"), rst.getString("IdProduct"));
 
-                    produkEpson.products.add(product);
+                    loaded.add(product);
                 } else {
 
                     // Image not cached yet: load it from the database and store it as a file
@@ -107,20 +107,27 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
                     // A product whose id has no tbProduct row gets no entry in the list.
                     if (rst2.next()) {
                         // The image is stored as Base64 text in GambarList.
-                        produkEpson.imageBytes = Base64.decode(rst2.getString("GambarList"), Base64.DEFAULT);
-                        produkEpson.bitmap = BitmapFactory.decodeByteArray(produkEpson.imageBytes, 0, produkEpson.imageBytes.length);
+                        String gambarList = rst2.getString("GambarList");
+                        produkEpson.bitmap = null;
+                        if (gambarList != null) {
+                            produkEpson.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkEpson.bitmap = BitmapFactory.decodeByteArray(produkEpson.imageBytes, 0, produkEpson.imageBytes.length);
+                        }
 
                         // Writing the file makes the next load of this product read from disk
                         // instead.
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        produkEpson.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (produkEpson.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            produkEpson.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
                         ProductItem product = new ProductItem(produkEpson.bitmap, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
                                 this.priceFormat.format(priceUser).replaceAll(",", "."), rst.getString("NamaWarna"), rst.getString("IdProduct"));
 
-                        produkEpson.products.add(product);
+                        loaded.add(product);
                     }
                 }
             }
@@ -128,6 +135,15 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any failure ends the loop. Rows added so far are still shown by onPostExecute.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (cnn != null) {
+                try {
+                    cnn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -160,6 +176,9 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String result) {
         produkEpson.progressBar.setVisibility(View.GONE);
+        // Rows from an earlier load are not kept alongside the casing rows.
+        this.adapter.clear();
+        produkEpson.products.addAll(loaded);
         produkEpson.productList.setAdapter(this.adapter);
         produkEpson.productList.setOnItemClickListener(new CasingProductClickListener(this));
     }
@@ -172,7 +191,6 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
      * params are ignored; brand and category are fixed in the query. Always returns null.
      */
     protected String loadProducts(String[] params) {
-        adapter.clear();
         File folderPath = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!folderPath.exists()) {
             // The folder must exist before a cached image can be written into it.
@@ -202,7 +220,7 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
                 if(fileCheck.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(fileCheck.getAbsolutePath());
-                    produkLg.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -213,21 +231,37 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
                     rs2 = st2.executeQuery();
                     // With no cached file and no tbProduct row, the product is not listed.
                     if (rs2.next()) {
-                        produkLg.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        produkLg.bitmap = BitmapFactory.decodeByteArray(produkLg.imageBytes, 0, produkLg.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        produkLg.bitmap = null;
+                        if (gambarList != null) {
+                            produkLg.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkLg.bitmap = BitmapFactory.decodeByteArray(produkLg.imageBytes, 0, produkLg.imageBytes.length);
+                        }
                         // Once written, later runs take the exists branch instead of querying
                         // tbProduct.
-                        FileOutputStream out = new FileOutputStream(fileCheck);
-                        produkLg.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        produkLg.products.add(new ProductItem(produkLg.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (produkLg.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(fileCheck);
+                            produkLg.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(produkLg.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any exception stops loading; products already added are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -235,6 +269,8 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
     protected void showResults(String result)
     {
         produkLg.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        produkLg.products.addAll(loaded);
         produkLg.productList.setAdapter(adapter);
         produkLg.productList.setOnItemClickListener(new CasingItemClickListener9(this));
     }
