@@ -15,6 +15,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -28,6 +29,7 @@ public class CasingProductsTask extends AsyncTask {
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
+    private final ArrayList<ProductItem> loadedProducts = new ArrayList<ProductItem>();
 
     public CasingProductsTask(ProdukHuawei activity) {
         this.activity = activity;
@@ -41,9 +43,8 @@ public class CasingProductsTask extends AsyncTask {
     // Executed on background thread
     protected String loadProducts(String... params) {
 
-        // Empties the adapter over activity.products so the list shows only CASING rows after this
-        // run.
-        this.adapter.clear();
+        // Rows are collected here and handed to the list on the UI thread in showProducts.
+        loadedProducts.clear();
 
         File root1 = Environment.getExternalStorageDirectory();
         File appDir = new File(root1.toString() + "/Android/Data", "com.waw.app");
@@ -74,7 +75,7 @@ public class CasingProductsTask extends AsyncTask {
                 // A cache hit decodes the stored file and skips the GambarList query.
                 if(file.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loadedProducts.add(new ProductItem(
                             myBitmap,
                             rs.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",","."),
@@ -88,17 +89,24 @@ public class CasingProductsTask extends AsyncTask {
                     ResultSet rs2 = imageQuery.executeQuery();
                     // A product with no tbProduct row is not added.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Saving the decoded image lets later loads of this id take the cache
                         // branch.
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(
+                        loadedProducts.add(new ProductItem(
                                 activity.bitmap,
                                 rs.getString("NamaProduct"),
                                 numberFormat.format(hargaOutlet).replaceAll(",","."),
@@ -106,12 +114,19 @@ public class CasingProductsTask extends AsyncTask {
                                 rs.getString("NamaWarna"),
                                 rs.getString("IdProduct")));
                     }
+                    imageQuery.close();
 
                 }
             }
         }catch (Exception ex) {
             // Any exception stops the loop, and the partial list is still shown.
             ex.printStackTrace();
+        } finally {
+            try {
+                if (con != null) con.close();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         // Always null; showProducts ignores it.
         return null;
@@ -121,6 +136,10 @@ public class CasingProductsTask extends AsyncTask {
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
+        // Empties the adapter over activity.products so the list shows only CASING rows after this
+        // run.
+        this.adapter.clear();
+        activity.products.addAll(loadedProducts);
         activity.productList.setAdapter(adapter);
         // Row taps on this list open details through CasingItemClickListener7.
         activity.productList.setOnItemClickListener(new CasingItemClickListener7(this));
