@@ -15,17 +15,20 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled ACER headsets into the KategoriHeadset list off the UI thread. Each product image
- * is cached as a JPEG file named after its IdProduct.
+ * Loads enabled ACER headsets off the UI thread, then puts them into the KategoriHeadset list. Each
+ * product image is cached as a JPEG file named after its IdProduct.
  */
 public class AcerHeadsetTask extends AsyncTask {
     final KategoriHeadset kategoriHeadset;
     final Intent intent;
     final String email;
     ProdukAdapter posisiproduk;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat formatter;
 
     public AcerHeadsetTask(KategoriHeadset kategoriHeadset) {
@@ -39,8 +42,6 @@ public class AcerHeadsetTask extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        // Empties the adapter first, so a repeated run does not append to earlier results.
-        posisiproduk.clear();
         float hargaToko, hargaUser;
         File rootFG = Environment.getExternalStorageDirectory();
         File FGd = new File(rootFG.toString() + "/Android/Data", "com.waw.app");
@@ -67,7 +68,7 @@ public class AcerHeadsetTask extends AsyncTask {
                 {
                     Bitmap bmp = BitmapFactory.decodeFile(ifile.getAbsolutePath());
                     // Example: 1500000 formats as "1,500,000" and becomes "1.500.000".
-                    kategoriHeadset.productList.add(new ProductItem(bmp, rs.getString("NamaProduct"), formatter.format(hargaToko).replaceAll(",","."), formatter.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp, rs.getString("NamaProduct"), formatter.format(hargaToko).replaceAll(",","."), formatter.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -76,21 +77,37 @@ public class AcerHeadsetTask extends AsyncTask {
                     ResultSet rs1 = stmt1.executeQuery();
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if (rs1.next()) {
-                        kategoriHeadset.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        kategoriHeadset.bitmap = BitmapFactory.decodeByteArray(kategoriHeadset.imageBytes, 0, kategoriHeadset.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        kategoriHeadset.bitmap = null;
+                        if (gambarList != null) {
+                            kategoriHeadset.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            kategoriHeadset.bitmap = BitmapFactory.decodeByteArray(kategoriHeadset.imageBytes, 0, kategoriHeadset.imageBytes.length);
+                        }
                         // Writing the image at JPEG quality 100 lets later runs take the cached
                         // branch.
-                        FileOutputStream outStream = new FileOutputStream(ifile);
-                        kategoriHeadset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                        outStream.flush();
-                        outStream.close();
-                        kategoriHeadset.productList.add(new ProductItem(kategoriHeadset.bitmap, rs.getString("NamaProduct"), formatter.format(hargaToko).replaceAll(",","."), formatter.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriHeadset.bitmap != null) {
+                            FileOutputStream outStream = new FileOutputStream(ifile);
+                            kategoriHeadset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                            outStream.flush();
+                            outStream.close();
+                        }
+                        loaded.add(new ProductItem(kategoriHeadset.bitmap, rs.getString("NamaProduct"), formatter.format(hargaToko).replaceAll(",","."), formatter.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception er) {
             // Any failure ends the loop, and rows added before it stay in the list.
             er.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts ignores its argument.
         return null;
@@ -98,6 +115,9 @@ public class AcerHeadsetTask extends AsyncTask {
 
     protected void showProducts(String s) {
         kategoriHeadset.progressBar.setVisibility(View.GONE);
+        // Empties the adapter first, so a repeated run does not append to earlier results.
+        posisiproduk.clear();
+        kategoriHeadset.productList.addAll(loaded);
         // Runs on the UI thread after loading, so the adapter is attached only once the list is
         // filled.
         kategoriHeadset.listView.setAdapter(posisiproduk);

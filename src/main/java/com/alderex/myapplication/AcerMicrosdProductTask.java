@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,6 +24,7 @@ import java.util.Locale;
  */
 public class AcerMicrosdProductTask extends AsyncTask {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final ProdukAcer activity;
     final Intent intent;
     final String email;
@@ -43,7 +46,6 @@ public class AcerMicrosdProductTask extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-        adapter.clear();
         File rootdirectory = Environment.getExternalStorageDirectory();
         // Product images are cached here as <IdProduct>.jpg. The directory is created first so the
         // file can be written below.
@@ -66,7 +68,7 @@ public class AcerMicrosdProductTask extends AsyncTask {
                 // A cached image skips the second query.
                 if (providerfile.exists()) {
                     Bitmap bmpImage = BitmapFactory.decodeFile(providerfile.getAbsolutePath());
-                    activity.products.add(new ProductItem(bmpImage, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmpImage, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String infoproduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement ps = connection.prepareStatement(infoproduk);
@@ -74,20 +76,36 @@ public class AcerMicrosdProductTask extends AsyncTask {
                     ResultSet rs2  = ps.executeQuery();
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Once this file is written, the next load takes the cached branch.
-                        FileOutputStream fos = new FileOutputStream(providerfile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(providerfile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop, and rows already added are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -98,6 +116,8 @@ public class AcerMicrosdProductTask extends AsyncTask {
     protected void showProducts(String result) {
 
         activity.loadingBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new MicrosdItemClickListener2(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class AcerModemLoadTask extends AsyncTask {
     final KategoriModem modem;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -34,7 +37,7 @@ public class AcerModemLoadTask extends AsyncTask {
 
     public AcerModemLoadTask(KategoriModem modem) {
         this.modem = modem;
-        // The adapter wraps modem.products, which is the same list the rows below are appended to.
+        // The adapter wraps modem.products, which is the same list the loaded rows are copied into.
         adapter = new ProdukAdapter(modem, R.layout.posisiproduk, modem.products);
         intent = modem.getIntent();
         // This is null when the launching intent has no "Email" extra. It is passed to the detail
@@ -43,10 +46,6 @@ public class AcerModemLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-
-        // Cleared before refilling so rows from an earlier load are not kept alongside the new
-        // ones.
-        adapter.clear();
 
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString()+"/Android/Data", "com.waw.app");
@@ -70,7 +69,7 @@ public class AcerModemLoadTask extends AsyncTask {
                     Bitmap bMap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
                     // put into litview object
-                    modem.products.add(new ProductItem(bMap, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bMap, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else{
                     String queryo = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -81,22 +80,38 @@ public class AcerModemLoadTask extends AsyncTask {
                     if(resultSete.next()) {
                         // GambarList holds Base64 text. The decoded image is re-encoded as JPEG at
                         // quality 100 for the cache, not saved as the original bytes.
-                        modem.imageBytes = Base64.decode(resultSete.getString("GambarList"), Base64.DEFAULT);
-                        modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        String gambarList = resultSete.getString("GambarList");
+                        modem.image = null;
+                        if (gambarList != null) {
+                            modem.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (modem.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
                         // put into litview object
-                        modem.products.add(new ProductItem(modem.image, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(modem.image, resultSet.getString("NamaProduct"), format.format(hargaToko).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop; rows already added stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts ignores the value.
         return null;
@@ -106,6 +121,10 @@ public class AcerModemLoadTask extends AsyncTask {
 
         modem.progressBar.setVisibility(View.GONE);
 
+        // Cleared before refilling so rows from an earlier load are not kept alongside the new
+        // ones.
+        adapter.clear();
+        modem.products.addAll(loaded);
         // The adapter is attached only after loading. The listener is rebound per task so it
         // carries this task's email.
         modem.productList.setAdapter(adapter);

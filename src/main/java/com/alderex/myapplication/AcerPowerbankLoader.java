@@ -15,11 +15,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled ACER powerbanks in the background into activity.products, caching each image on
- * external storage.
+ * Loads enabled ACER powerbanks in the background, then puts them into activity.products, caching
+ * each image on external storage.
  */
 public class AcerPowerbankLoader extends AsyncTask {
     final ProdukAcer activity;
@@ -27,6 +29,7 @@ public class AcerPowerbankLoader extends AsyncTask {
     final String email;
     final NumberFormat formatter;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     /**
      * Email comes from the launching intent's "Email" extra and is null when that extra is absent.
@@ -44,7 +47,6 @@ public class AcerPowerbankLoader extends AsyncTask {
      * are kept.
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
         ResultSet result;
         String imgpath;
         File myGamePictureLocation;
@@ -73,7 +75,7 @@ public class AcerPowerbankLoader extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(myGamePictureLocation.getAbsolutePath());
                     // Commas from ENGLISH grouping become dots, so 1500000 gives "1,500,000" and
                     // then "1.500.000", and 1234.5 gives "1.234.5".
-                    activity.products.add(
+                    loaded.add(
                             new ProductItem(bitmap,
                                     result.getString("NamaProduct"),
                                     formatter.format(Hargaout).replaceAll(",","."),
@@ -88,15 +90,22 @@ public class AcerPowerbankLoader extends AsyncTask {
                     // Without a tbProduct row, the product is left out of the list.
                     if (resultSet.next()) {
                         // These activity fields are overwritten on every fetch.
-                        activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // The image is cached as JPEG at quality 100, so later runs read the file
                         // and skip this query.
-                        FileOutputStream fos = new FileOutputStream(myGamePictureLocation);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(myGamePictureLocation);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(
                                 new ProductItem(activity.image,
                                         result.getString("NamaProduct"),
                                         formatter.format(Hargaout).replaceAll(",","."),
@@ -108,12 +117,23 @@ public class AcerPowerbankLoader extends AsyncTask {
             }
         }  catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.loadingBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AcerPowerbankItemClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class AcerPrinterLoadTask extends AsyncTask {
     final KategoriPrinter activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -32,7 +35,7 @@ public class AcerPrinterLoadTask extends AsyncTask {
 
     public AcerPrinterLoadTask(KategoriPrinter activity) {
         this.activity = activity;
-        // The adapter wraps the activity's own products list, so rows added in loadProducts show
+        // The adapter wraps the activity's own products list, so rows added in showProducts show
         // once showProducts binds it.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
@@ -40,7 +43,6 @@ public class AcerPrinterLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        this.adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         File dir = new File(root.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) {
@@ -72,7 +74,7 @@ public class AcerPrinterLoadTask extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
                     // English grouping, then commas to dots: 1250000 gives "1,250,000" then
                     // "1.250.000", and 1500.5 gives "1.500.5".
-                    this.activity.products.add(new ProductItem(bitmap, data.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), data.getString("NamaWarna"), data.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, data.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), data.getString("NamaWarna"), data.getString("IdProduct")));
                 } else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = dbCon.prepareStatement(query2);
@@ -80,26 +82,43 @@ public class AcerPrinterLoadTask extends AsyncTask {
                     ResultSet data2 = stmt2.executeQuery();
                     // With no tbProduct row for the id, the product is left out of the list.
                     if (data2.next()) {
-                        this.activity.imageBytes = Base64.decode(data2.getString("GambarList"), 0);
-                        // decodeByteArray returns null for undecodable bytes. compress then throws
-                        // and the remaining rows are not listed.
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream fOut = new FileOutputStream(f);
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
-                        this.activity.products.add(new ProductItem(this.activity.bitmap, data.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), data.getString("NamaWarna"), data.getString("IdProduct")));
+                        String gambarList = data2.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            // decodeByteArray returns null for undecodable bytes.
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(f);
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.bitmap, data.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), data.getString("NamaWarna"), data.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (dbCon != null) {
+                try {
+                    dbCon.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productListView.setAdapter(this.adapter);
         this.activity.productListView.setOnItemClickListener(new AcerItemClickListener4(this));
     }

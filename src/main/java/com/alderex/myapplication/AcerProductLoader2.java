@@ -15,23 +15,26 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled ACER coolers into cooler.products on a background thread. It then binds them to
- * cooler.productList and wires item clicks on the UI thread.
+ * Loads enabled ACER coolers on a background thread. It then puts them into cooler.products, binds
+ * them to cooler.productList and wires item clicks on the UI thread.
  */
 public class AcerProductLoader2 extends AsyncTask {
     final KategoriCooler cooler;
 
     ProdukAdapter productAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final java.text.NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public AcerProductLoader2(KategoriCooler tmp) {
         cooler = tmp;
-        // The adapter wraps cooler.products itself, so rows added in loadProducts appear through
+        // The adapter wraps cooler.products itself, so rows added in showProducts appear through
         // it.
         productAdapter = new ProdukAdapter(cooler, R.layout.posisiproduk, cooler.products);
         intent = cooler.getIntent();
@@ -40,8 +43,6 @@ public class AcerProductLoader2 extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        // Empties the shared list first, so rows from the previous filter are dropped.
-        productAdapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Product images are cached in this directory as <IdProduct>.jpg.
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
@@ -67,7 +68,7 @@ public class AcerProductLoader2 extends AsyncTask {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Prices get English grouping, then commas become dots: 1500000 gives
                     // "1,500,000", shown as "1.500.000".
-                    cooler.products.add(new ProductItem(myBitmap,resultProduct.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaNormal).replaceAll(",","."),resultProduct.getString("NamaWarna"),resultProduct.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap,resultProduct.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaNormal).replaceAll(",","."),resultProduct.getString("NamaWarna"),resultProduct.getString("IdProduct")));
                 } else {
                     String queryImage = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement sImage = con
@@ -78,25 +79,44 @@ public class AcerProductLoader2 extends AsyncTask {
                     if (rs.next()) {
                         // GambarList holds Base64 image data. The decoded bitmap is saved as JPEG
                         // quality 100, so the next load takes the cached branch.
-                        cooler.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        cooler.products.add(new ProductItem(cooler.image, resultProduct.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaNormal).replaceAll(",", "."), resultProduct.getString("NamaWarna"), resultProduct.getString("IdProduct")));
+                        String gambarList = rs.getString("GambarList");
+                        cooler.image = null;
+                        if (gambarList != null) {
+                            cooler.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (cooler.image != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(cooler.image, resultProduct.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaNormal).replaceAll(",", "."), resultProduct.getString("NamaWarna"), resultProduct.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             // Any failure ends the loop, but rows added so far are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String input) {
         cooler.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first, so rows from the previous filter are dropped.
+        productAdapter.clear();
+        cooler.products.addAll(loaded);
         cooler.productList.setAdapter(productAdapter);
         cooler.productList.setOnItemClickListener(new AcerItemClickListener8(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,7 +28,7 @@ public class AcerProductTask extends AsyncTask {
 
     public AcerProductTask(KategoriMonitor kategoriMonitor) {
         this.kategoriMonitor = kategoriMonitor;
-        // The adapter wraps kategoriMonitor.products, the same list loadProducts appends to.
+        // The adapter wraps kategoriMonitor.products, the list onLoadFinished copies the rows into.
         adapter = new ProdukAdapter(kategoriMonitor, R.layout.posisiproduk, kategoriMonitor.products);
         intent = kategoriMonitor.getIntent();
         // The Email the activity was started with. It is forwarded to DetailProduct when an item
@@ -35,13 +37,12 @@ public class AcerProductTask extends AsyncTask {
     }
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     protected String loadProducts(String... args) {
-        // Cleared before any row is added to the shared list.
-        adapter.clear();
         Bitmap bmp;
 
         // creating new folder for insert photos
@@ -74,7 +75,7 @@ public class AcerProductTask extends AsyncTask {
                     bmp = BitmapFactory.decodeFile(IMGPR.getAbsolutePath());
                     // Locale.ENGLISH groups thousands with commas, which are then turned into
                     // dots: 1500000 gives "1,500,000", then "1.500.000".
-                    kategoriMonitor.products.add(new ProductItem(bmp, result.getString("NamaProduct"), formatter.format(hargaOutlet).replaceAll(",", "."), formatter.format(hargaUser).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp, result.getString("NamaProduct"), formatter.format(hargaOutlet).replaceAll(",", "."), formatter.format(hargaUser).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
                 } else {
 
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -85,13 +86,20 @@ public class AcerProductTask extends AsyncTask {
 
                     // With no tbProduct row, the product is left out of the list.
                     if (rs.next()) {
-                        kategoriMonitor.imageBytes = Base64.decode(rs.getString("GambarList"), 0);
-                        kategoriMonitor.image = BitmapFactory.decodeByteArray(kategoriMonitor.imageBytes, 0, kategoriMonitor.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(IMGPR);
-                        kategoriMonitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        kategoriMonitor.products.add(new ProductItem(kategoriMonitor.image, result.getString("NamaProduct"), formatter.format(hargaOutlet).replaceAll(",", "."), formatter.format(hargaUser).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
+                        String gambarList = rs.getString("GambarList");
+                        kategoriMonitor.image = null;
+                        if (gambarList != null) {
+                            kategoriMonitor.imageBytes = Base64.decode(gambarList, 0);
+                            kategoriMonitor.image = BitmapFactory.decodeByteArray(kategoriMonitor.imageBytes, 0, kategoriMonitor.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriMonitor.image != null) {
+                            FileOutputStream out = new FileOutputStream(IMGPR);
+                            kategoriMonitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(kategoriMonitor.image, result.getString("NamaProduct"), formatter.format(hargaOutlet).replaceAll(",", "."), formatter.format(hargaUser).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
                     }
                 }
             }
@@ -99,6 +107,15 @@ public class AcerProductTask extends AsyncTask {
         } catch (Exception ex) {
             // Any exception ends the whole load. Rows added before it stay and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -108,6 +125,9 @@ public class AcerProductTask extends AsyncTask {
      */
     protected void onLoadFinished(String result) {
         kategoriMonitor.progressBar.setVisibility(View.GONE);
+        // Cleared before any row is added to the shared list.
+        adapter.clear();
+        kategoriMonitor.products.addAll(loaded);
         kategoriMonitor.productList.setAdapter(adapter);
         kategoriMonitor.productList.setOnItemClickListener(new AcerItemClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,11 +29,12 @@ public class AcerProjectorLoadTask extends AsyncTask<String, Void, String> {
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public AcerProjectorLoadTask(KategoriProyektor activity) {
         this.activity = activity;
-        // Wraps activity.products, the same list the loop fills, so items added in the background
-        // appear once the adapter is set.
+        // Wraps activity.products, the list the loop's items are copied into, so they appear once
+        // the adapter is set.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; only forwarded to the detail
@@ -46,7 +49,6 @@ public class AcerProjectorLoadTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        adapter.clear();
         File rootFolder1 = Environment.getExternalStorageDirectory();
 
         // Image cache folder. Files are named IdProduct + ".jpg", so all brand tasks share one
@@ -77,7 +79,7 @@ public class AcerProjectorLoadTask extends AsyncTask<String, Void, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."), userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."), userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
 
                 }
 
@@ -92,15 +94,22 @@ public class AcerProjectorLoadTask extends AsyncTask<String, Void, String> {
                     if (rs3.next()) {
                         // GambarList is Base64 text; the decoded bitmap is saved as a quality-100
                         // JPEG so the next load reads the file.
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFile);
-                        // Use the compress method on the BitMap object to write image to the OutputStream
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs3.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imgFile);
+                            // Use the compress method on the BitMap object to write image to the OutputStream
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."),userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."),userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
                     }
                 }
 
@@ -108,6 +117,15 @@ public class AcerProjectorLoadTask extends AsyncTask<String, Void, String> {
         } catch (Exception e){
             // Any exception ends the loop; items already added stay and are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -116,6 +134,8 @@ public class AcerProjectorLoadTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new AcerItemClickListener5(this));

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,12 +25,13 @@ import java.util.Locale;
 public class AcerTabletLoadTask extends AsyncTask {
     final KategoriTablet tablet;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
     public AcerTabletLoadTask(KategoriTablet tablet){
         this.tablet=tablet;
-        // Wraps tablet.products, so the rows added to that list during loading are the rows shown.
+        // Wraps tablet.products, so the rows added to that list after loading are the rows shown.
         adapter = new ProdukAdapter(tablet,R.layout.posisiproduk,tablet.products);
         intent=tablet.getIntent();
         email=intent.getStringExtra("Email");
@@ -38,8 +41,6 @@ public class AcerTabletLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... params){
-        // Emptied first so a repeated run does not keep rows from an earlier one.
-        adapter.clear();
         File sdcard= Environment.getExternalStorageDirectory();
         File folder= new File(sdcard.toString()+"/Android/Data","com.waw.app");
         if(!folder.exists()){
@@ -61,7 +62,7 @@ public class AcerTabletLoadTask extends AsyncTask {
                 if(localFile.exists()){
                     String file2 = localFile.getAbsolutePath();
                     Bitmap bitmap = BitmapFactory.decodeFile(file2);
-                    tablet.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else{
                     // On a cache miss the Base64 image comes from tbProduct, and a product with no
@@ -70,27 +71,46 @@ public class AcerTabletLoadTask extends AsyncTask {
                     stmt4.setString(1,IDProduct);
                     ResultSet rs2=stmt4.executeQuery();
                     if(rs2.next()){
-                        tablet.imageBytes=Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
-                        tablet.bitmap=BitmapFactory.decodeByteArray(tablet.imageBytes,0,tablet.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        tablet.bitmap = null;
+                        if(gambarList != null) {
+                            tablet.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            tablet.bitmap=BitmapFactory.decodeByteArray(tablet.imageBytes,0,tablet.imageBytes.length);
+                        }
                         // Saved at JPEG quality 100 so the next run decodes the file instead of
                         // querying.
-                        FileOutputStream fos=new FileOutputStream(localFile);
-                        tablet.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        tablet.products.add(new ProductItem(tablet.bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if(tablet.bitmap != null) {
+                            FileOutputStream fos=new FileOutputStream(localFile);
+                            tablet.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(tablet.bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
         }catch(Exception e){
             // Any exception ends the loop, and the products added before it stay listed.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(con != null){
+                try{
+                    con.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String strings){
         tablet.progressBar.setVisibility(View.GONE);
+        // Emptied first so a repeated run does not keep rows from an earlier one.
+        adapter.clear();
+        tablet.products.addAll(loaded);
         tablet.tabletList.setAdapter(adapter);
         tablet.tabletList.setOnItemClickListener(new AcerTabletItemClickListener(this));
     }

@@ -13,11 +13,13 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled casing product, with no brand filter, into casingActivity.products on the
- * background thread. It then attaches the adapter and listener on the UI thread.
+ * Loads every enabled casing product, with no brand filter, on the background thread. It then
+ * adds them to casingActivity.products and attaches the adapter and listener on the UI thread.
  */
 public class AllCasingTask extends AsyncTask {
     final KategoriCasing casingActivity;
@@ -29,6 +31,7 @@ public class AllCasingTask extends AsyncTask {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public AllCasingTask(KategoriCasing casing) {
         this.casingActivity = casing;
@@ -65,7 +68,7 @@ public class AllCasingTask extends AsyncTask {
                     // BitmapFactory returns null for a file it can't decode, so the item gets a
                     // null bitmap.
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    casingActivity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
                             priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
@@ -76,15 +79,22 @@ public class AllCasingTask extends AsyncTask {
                     if (imageResultSet.next()) {
                         // Flag 0 is Base64.DEFAULT. The activity's image fields are overwritten on
                         // every uncached row.
-                        casingActivity.imageBytes = Base64.decode(imageResultSet.getString("GambarList"), 0);
-                        casingActivity.image = BitmapFactory.decodeByteArray(casingActivity.imageBytes, 0, casingActivity.imageBytes.length);
-                        FileOutputStream outputStream = new FileOutputStream(imageFile);
-                        // Once this file exists, later loads of this product take the cached
-                        // branch.
-                        casingActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
-                        casingActivity.products.add(new ProductItem(casingActivity.image, resultSet.getString("NamaProduct"),
+                        String gambarList = imageResultSet.getString("GambarList");
+                        casingActivity.image = null;
+                        if (gambarList != null) {
+                            casingActivity.imageBytes = Base64.decode(gambarList, 0);
+                            casingActivity.image = BitmapFactory.decodeByteArray(casingActivity.imageBytes, 0, casingActivity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (casingActivity.image != null) {
+                            FileOutputStream outputStream = new FileOutputStream(imageFile);
+                            // Once this file exists, later loads of this product take the cached
+                            // branch.
+                            casingActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
+                        loaded.add(new ProductItem(casingActivity.image, resultSet.getString("NamaProduct"),
                                 priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
@@ -93,6 +103,15 @@ public class AllCasingTask extends AsyncTask {
         } catch (Exception exception) {
             // Any failure ends the loop. Rows already added stay and are still shown.
             exception.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, and showProducts ignores its argument.
         return null;
@@ -101,6 +120,7 @@ public class AllCasingTask extends AsyncTask {
     protected void showProducts(String s) {
         // 8 is View.GONE; onPreExecute sets 0, which is View.VISIBLE.
         casingActivity.progressBar.setVisibility(8);
+        casingActivity.products.addAll(loaded);
         casingActivity.productList.setAdapter(adapter);
         casingActivity.productList.setOnItemClickListener(new AllCasingItemClickListener(this));
     }

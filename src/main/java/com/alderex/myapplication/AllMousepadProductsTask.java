@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,8 +28,8 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
     public AllMousepadProductsTask(KategoriMousepad mousepad)
     {
         this.mousepad = mousepad;
-        // The adapter wraps mousepad.items, so rows added in doInBackground show once it is
-        // attached in onPostExecute.
+        // The adapter wraps mousepad.items, so rows added in onPostExecute show once it is
+        // attached there.
         adapter = new ProdukAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
         intent = mousepad.getIntent();
         email = intent.getStringExtra("Email");
@@ -70,7 +72,7 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
                     Bitmap bmp = BitmapFactory.decodeFile(latihan.getAbsolutePath());
                     // HargaOutlet goes before HargaUser. The ENGLISH format groups thousands with
                     // commas, which become dots: 150000 gives "150,000", then "150.000".
-                    mousepad.items.add(new ProductItem(bmp,
+                    loaded.add(new ProductItem(bmp,
                             rs.getString("NamaProduct"),
                             formatter.format(satu).replaceAll(",","."),
                             formatter.format(dua).replaceAll(",","."),
@@ -86,17 +88,26 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
                     // A product with no tbProduct row is left out of the list.
                     if (result.next())
                     {
-                        mousepad.imageData = Base64.decode(result.getString("GambarList"), Base64.DEFAULT);
-                        mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData, 0, mousepad.imageData.length);
+                        String gambarList = result.getString("GambarList");
+                        mousepad.image = null;
+                        if (gambarList != null)
+                        {
+                            mousepad.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData, 0, mousepad.imageData.length);
+                        }
 
                         // The cache holds the bitmap re-encoded at JPEG quality 100, not the
                         // stored bytes.
-                        FileOutputStream stream = new FileOutputStream(latihan);
-                        mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (mousepad.image != null)
+                        {
+                            FileOutputStream stream = new FileOutputStream(latihan);
+                            mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                        }
 
-                        mousepad.items.add(new ProductItem(mousepad.image,
+                        loaded.add(new ProductItem(mousepad.image,
                                 rs.getString("NamaProduct"),
                                 formatter.format(satu).replaceAll(",","."),
                                 formatter.format(dua).replaceAll(",","."),
@@ -112,6 +123,21 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
             // them.
             e.printStackTrace();
         }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null)
+            {
+                try
+                {
+                    con.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
@@ -125,12 +151,14 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
     protected void onPostExecute(String s)
     {
         mousepad.progressBar.setVisibility(View.GONE);
+        mousepad.items.addAll(loaded);
         mousepad.categoryList.setAdapter(adapter);
         mousepad.categoryList.setOnItemClickListener(new AllProductClickListener(this));
     }
 
     final KategoriMousepad mousepad;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);

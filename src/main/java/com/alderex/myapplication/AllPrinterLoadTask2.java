@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,12 +28,13 @@ public class AllPrinterLoadTask2 extends AsyncTask
     final KategoriPrinter printer;
     public AllPrinterLoadTask2(KategoriPrinter activity){
         printer=activity;
-        // Built over printer.products, which the loop below appends to.
+        // Built over printer.products, which showProducts fills with the loop's rows.
         adapter = new ProdukAdapter(printer, R.layout.posisiproduk,printer.products);
         intent = printer.getIntent();
         email = intent.getStringExtra("Email");
     }
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance( Locale.ENGLISH );
@@ -78,7 +81,7 @@ public class AllPrinterLoadTask2 extends AsyncTask
 
                     // Prices are formatted with Locale.ENGLISH and the commas swapped for dots, so
                     // 1500000 becomes "1.500.000".
-                    printer.products.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -90,14 +93,24 @@ public class AllPrinterLoadTask2 extends AsyncTask
                     if (rs2.next())
                     {
                         // These are activity fields, overwritten for each uncached row.
-                        printer.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
-                        FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
-                        printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
-                        outPutStream.flush();
-                        // Added after the JPEG is written, so later loads read this product from
-                        // the cache.
-                        outPutStream.close();                           printer.products.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        printer.bitmap = null;
+                        if (gambarList != null)
+                        {
+                            printer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (printer.bitmap != null)
+                        {
+                            FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
+                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
+                            outPutStream.flush();
+                            // Added after the JPEG is written, so later loads read this product from
+                            // the cache.
+                            outPutStream.close();
+                        }
+                        loaded.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -106,12 +119,28 @@ public class AllPrinterLoadTask2 extends AsyncTask
         {
             ex.printStackTrace();
         }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null)
+            {
+                try
+                {
+                    con.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
         return msgReturn;
     }
 
     protected void showProducts(String msgReturn)
     {
         printer.progressBar.setVisibility(View.GONE);
+        printer.products.addAll(loaded);
         printer.productListView.setAdapter(adapter);
         printer.productListView.setOnItemClickListener(new AllItemClickListener5(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class AllProductLoadTask extends AsyncTask{
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * English locale keeps the output independent of the device locale. Its grouping commas are
      * swapped for dots below.
@@ -34,7 +37,7 @@ public class AllProductLoadTask extends AsyncTask{
     public AllProductLoadTask(KategoriKomputer activity){
         super();
         this.activity = activity;
-        // The adapter is built over the activity's productList, which loadProducts adds to.
+        // The adapter is built over the activity's productList, which showProducts adds to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -45,7 +48,6 @@ public class AllProductLoadTask extends AsyncTask{
      * before it remain listed.
      */
     protected String loadProducts(String... strings) {
-        adapter.clear();
         File external = Environment.getExternalStorageDirectory();
         // Cache directory for product images, one file per product named <IdProduct>.jpg.
         File dir = new File(external.toString() + "/Android/Data", "com.waw.app");
@@ -68,7 +70,7 @@ public class AllProductLoadTask extends AsyncTask{
                 if (F.exists()) {
                     final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
                     // 1500000 is formatted as "1,500,000" and then shown as "1.500.000".
-                    activity.productList.add(new ProductItem(bm, rs.getString("NamaProduct")
+                    loaded.add(new ProductItem(bm, rs.getString("NamaProduct")
                             ,numberFormat.format(hargatoko).replaceAll(",", ".")
                             ,numberFormat.format(hargauser).replaceAll(",", ".")
                             , rs.getString("NamaWarna")
@@ -81,18 +83,25 @@ public class AllProductLoadTask extends AsyncTask{
                     rs2 = ps.executeQuery();
                     // A product without a tbProduct row is skipped and never reaches the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        // The decoded bytes and bitmap live on the activity and are replaced for
-                        // each downloaded product.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(F);
-                        // The JPEG file written here is found by F.exists() on later runs, which
-                        // skips the query.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // The decoded bytes and bitmap live on the activity and are replaced for
+                            // each downloaded product.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(F);
+                            // The JPEG file written here is found by F.exists() on later runs, which
+                            // skips the query.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap
+                        loaded.add(new ProductItem(activity.bitmap
                                 , rs.getString("NamaProduct")
                                 ,numberFormat.format(hargatoko).replaceAll(",", ".")
                                 ,numberFormat.format(hargauser).replaceAll(",", ".")
@@ -103,13 +112,24 @@ public class AllProductLoadTask extends AsyncTask{
             }
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
-        // Set on the UI thread after doInBackground has filled the list.
+        adapter.clear();
+        activity.productList.addAll(loaded);
+        // Set on the UI thread after doInBackground has loaded the rows.
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new AllItemClickListener13(this));
     }

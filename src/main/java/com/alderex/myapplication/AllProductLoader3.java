@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ public class AllProductLoader3 extends AsyncTask {
 
     final KategoriVrglasses activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public AllProductLoader3(KategoriVrglasses activity) {
         this.activity = activity;
-        // The adapter is backed by activity.products, so rows added in loadProducts appear once
+        // The adapter is backed by activity.products, so rows added in bindResults appear once
         // the adapter is set.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
@@ -65,7 +68,7 @@ public class AllProductLoader3 extends AsyncTask {
                     Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // English grouping commas are replaced with dots: 450000 becomes "450,000" and
                     // then "450.000".
-                    activity.products.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    loaded.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                 }
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -76,21 +79,37 @@ public class AllProductLoader3 extends AsyncTask {
                     if (rs.next()){
                         // GambarList holds Base64 text. The decoded image is saved as a
                         // quality-100 JPEG, so the next load reads the file.
-                        activity.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         //save image ke SDCard
-                        FileOutputStream fos = new FileOutputStream(outFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(outFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // An exception ends the loop, and the rows added before it are kept and shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null; bindResults does not read it.
@@ -101,6 +120,7 @@ public class AllProductLoader3 extends AsyncTask {
         // Runs on the UI thread after loading: hides the progress bar, then attaches the adapter
         // and the click handler.
         activity.progressBar.setVisibility(View.GONE);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AllItemClickListener8(this));
     }

@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled SHARP product, in any category, into activity.products in the background,
- * then binds them to the product list.
+ * Loads every enabled SHARP product, in any category, in the background, then puts them into
+ * activity.products and binds them to the product list.
  */
 public class AllSharpProductLoadTask extends AsyncTask{
     final ProdukSharp activity;
     ProdukAdapter adapter = null;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
@@ -32,7 +35,7 @@ public class AllSharpProductLoadTask extends AsyncTask{
         super();
         activity = produksharp;
 
-        // The adapter wraps the activity's shared products list, so rows added while loading show
+        // The adapter wraps the activity's shared products list, so rows added after loading show
         // once the adapter is set.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -73,7 +76,7 @@ public class AllSharpProductLoadTask extends AsyncTask{
 
                 if (myFile2.exists()) {
                     Bitmap myBitmap5 = BitmapFactory.decodeFile(myFile2.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             myBitmap5,
                             rs.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
@@ -88,14 +91,21 @@ public class AllSharpProductLoadTask extends AsyncTask{
                     ResultSet rs2 = st.executeQuery();
                     // A product with no tbProduct row gets no list entry at all.
                     if(rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(myFile2);
-                        // Saved as JPEG at quality 100, so later loads read it from the cache.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(myFile2);
+                            // Saved as JPEG at quality 100, so later loads read it from the cache.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(
                                 activity.image,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",", "."),
@@ -113,6 +123,15 @@ public class AllSharpProductLoadTask extends AsyncTask{
             // One failure stops the remaining rows, including when mkdirs could not create the
             // directory. Items already added are still displayed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -123,6 +142,7 @@ public class AllSharpProductLoadTask extends AsyncTask{
         // Menghilangkan progress bar
         activity.progressBar.setVisibility(View.GONE);
         // Memasukkan adapter ke listview
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AllSharpItemClickListener(this));
     }

@@ -14,16 +14,19 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled tablet into activity.products on a worker thread, then binds the list on the
- * UI thread.
+ * Loads every enabled tablet on a worker thread, then puts them into activity.products and binds
+ * the list on the UI thread.
  */
 public class AllTabletTask extends AsyncTask {
     final KategoriTablet activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
 
@@ -68,7 +71,7 @@ public class AllTabletTask extends AsyncTask {
                 // query. An unreadable file decodes to null and the item is still added.
                 if (f.exists()) {
                     bitmap2 = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(bitmap2,
+                    loaded.add(new ProductItem(bitmap2,
                             rsKat.getString("NamaProduct")
                             ,this.numberFormat.format(value).replaceAll(",", ".")
                             ,this.numberFormat.format(value2).replaceAll(",", ".")
@@ -84,17 +87,22 @@ public class AllTabletTask extends AsyncTask {
                     if (rs3.next()) {
                         // Flag 0 is Base64.DEFAULT. These activity fields are overwritten per
                         // product and keep only the last fetched image.
-                        this.activity.imageBytes = Base64.decode(rs3.getString("GambarList"), 0);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = rs3.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(f);
-                        // decodeByteArray returns null for bytes that are not an image, so
-                        // compress then throws and ends the load.
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.bitmap,
+                        loaded.add(new ProductItem(this.activity.bitmap,
                                 rsKat.getString("NamaProduct")
                                 ,this.numberFormat.format(value).replaceAll(",", ".")
                                 ,this.numberFormat.format(value2).replaceAll(",", ".")
@@ -108,12 +116,22 @@ public class AllTabletTask extends AsyncTask {
             // Any failure ends the loop; items added so far remain, and onPostExecute still hides
             // the progress bar.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.products.addAll(loaded);
         this.activity.tabletList.setAdapter(adapter);
 
         activity.tabletList.setOnItemClickListener(new AllTabletItemClickListener2(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
@@ -27,6 +29,7 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
 
     final KategoriAntigores activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -42,8 +45,6 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... strings) {
-        adapter.clear();
-
 
             File mediaStorageDir=null;
             File file = Environment.getExternalStorageDirectory();
@@ -79,7 +80,7 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
                 if(imageFile.exists()){
                     Bitmap bm = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(bm,rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bm,rs.getString("NamaProduct"),
                             numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaMerchant).replaceAll(",","."),
                             rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
@@ -89,16 +90,23 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
                     imageStmt.setString(1, IdProduct);
                     ResultSet rsimage = imageStmt.executeQuery();
                     if (rsimage.next()){
-                        activity.imageBytes= Base64.decode(rsimage.getString("GambarList"),0);
+                        String gambarList = rsimage.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes= Base64.decode(gambarList,0);
 
-                        activity.productBitmap= BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                            activity.productBitmap= BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(imageFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imageFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),
                                 numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaMerchant).replaceAll(",","."),
                                 rs.getString("NamaWarna"),
                                 rs.getString("IdProduct")));
@@ -110,6 +118,15 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
         }
         catch(Exception Ex){
             Ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(conn != null) {
+                try {
+                    conn.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return  null;
@@ -122,6 +139,8 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
 
     protected void showProducts(String s){
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.antigoresListView.setAdapter( adapter );
         activity.antigoresListView.setOnItemClickListener( new ProductListItemClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
     final KategoriAntigores activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -42,9 +45,6 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
      * Runs on the worker thread. Always returns null, and showProducts ignores the value.
      */
     protected String loadProducts( final String ... format){
-        // Emptied first, so rows from an earlier run are not kept beside the new ones.
-        this.adapter.clear();
-
         // The product tasks all share this folder, so an image cached by any of them is reused
         // here.
         final File ownImage = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
@@ -76,7 +76,7 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(ownImgLocation.getAbsolutePath());
                     // Grouping commas become dots: 1500000 formats as "1,500,000" and is shown as
                     // "1.500.000".
-                    this.activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             resultSet.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
                             priceFormat.format(hargaUser).replaceAll(",", "."),
@@ -93,14 +93,21 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
                     if (resultSet2.next()) {
                         // Flag 0 is Base64.DEFAULT. These activity fields are overwritten on every
                         // row and end up holding the last image fetched.
-                        this.activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), 0);
-                        this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(ownImgLocation);
-                        this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = resultSet2.getString("GambarList");
+                        this.activity.productBitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(ownImgLocation);
+                            this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.productBitmap,
+                        loaded.add(new ProductItem(this.activity.productBitmap,
                              resultSet.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(hargaUser).replaceAll(",", "."),
@@ -115,6 +122,17 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
             // is still hidden.
             e.printStackTrace();
         }
+        finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
 
         return null;
     }
@@ -125,6 +143,9 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
      */
     protected void showProducts( final String jsonString ){
         this.activity.progressBar.setVisibility(View.GONE);
+        // Emptied first, so rows from an earlier run are not kept beside the new ones.
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.antigoresListView.setAdapter(adapter);
         this.activity.antigoresListView.setOnItemClickListener(new AntigoresItemClickListener(this));
     }

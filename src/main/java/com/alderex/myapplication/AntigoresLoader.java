@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,6 +34,7 @@ public class AntigoresLoader extends AsyncTask {
         final KategoriAntigores activity;
 
         ProdukAdapter adapter;
+        final List<ProductItem> loaded = new ArrayList<>();
         final Intent intent;
         final String email;
         final NumberFormat priceFormat;
@@ -50,8 +53,6 @@ public class AntigoresLoader extends AsyncTask {
         }
 
         protected String loadProducts(String... params) {
-            // Clears the shared list so reruns do not repeat rows.
-            adapter.clear();
             File fileDir = Environment.getExternalStorageDirectory();
             File folder = new File(fileDir.toString() + "/Android/Data", "com.waw.app");
             if(!folder.exists())
@@ -74,7 +75,7 @@ public class AntigoresLoader extends AsyncTask {
                     if(listFile.exists())
                     {
                         Bitmap myBitmap = BitmapFactory.decodeFile(listFile.getAbsolutePath());
-                        activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                     else
@@ -85,20 +86,38 @@ public class AntigoresLoader extends AsyncTask {
                         // A product with no tbProduct row is dropped from the list.
                         if (result2.next())
                         {
-                            activity.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
-                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            String gambarList = result2.getString("GambarList");
+                            activity.productBitmap = null;
+                            if (gambarList != null)
+                            {
+                                activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            }
                             // Writes the image to the cache so later runs skip the database fetch.
-                            FileOutputStream fileOutputStream =new FileOutputStream(listFile);
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
+                            // An image that is missing or will not decode is not cached.
+                            if (activity.productBitmap != null)
+                            {
+                                FileOutputStream fileOutputStream =new FileOutputStream(listFile);
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            }
+                            loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
                         }
                     }
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closing the connection also closes its statements and result sets.
+                if (con != null) {
+                    try {
+                        con.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Always null.
             return null;
@@ -106,6 +125,9 @@ public class AntigoresLoader extends AsyncTask {
 
         protected void showProducts(String s) {
             activity.progressBar.setVisibility(View.GONE); // Hide do load list
+            // Clears the shared list so reruns do not repeat rows.
+            adapter.clear();
+            activity.products.addAll(loaded);
             activity.antigoresListView.setAdapter(adapter); // Set Adapter pada listview
             activity.antigoresListView.setOnItemClickListener(new BrotherProductItemClickListener(this));
         }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class AntigoresLoader3 extends AsyncTask {
 
     final KategoriAntigores activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -33,7 +36,7 @@ public class AntigoresLoader3 extends AsyncTask {
     public AntigoresLoader3(KategoriAntigores activity) {
         super();
         this.activity=activity;
-        // Wraps activity.products, so items added while loading appear once showProducts binds
+        // Wraps activity.products, so items added after loading appear once showProducts binds
         // this adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -41,7 +44,6 @@ public class AntigoresLoader3 extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-        adapter.clear();
         File folder, imageFile;
         String filename, filepath;
         folder = Environment.getExternalStorageDirectory();
@@ -75,7 +77,7 @@ public class AntigoresLoader3 extends AsyncTask {
                     Bitmap productBitmap= BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // Prices get English grouping and then the commas become dots, so 75000 gives
                     // "75,000" and then "75.000".
-                    activity.products.add(new ProductItem(productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -86,16 +88,23 @@ public class AntigoresLoader3 extends AsyncTask {
                     if (imageRs.next()) {
                         // GambarList holds Base64 text. The bitmap is saved as a quality-100 JPEG
                         // so later runs read it from disk.
-                        activity.imageBytes = android.util.Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        // Use the compress method on the BitMap object to write image to the OutputStream
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = android.util.Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            // Use the compress method on the BitMap object to write image to the OutputStream
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
 
-                        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
@@ -109,6 +118,15 @@ public class AntigoresLoader3 extends AsyncTask {
             // onPostExecute.
             exc.printStackTrace();
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
 
@@ -119,6 +137,8 @@ public class AntigoresLoader3 extends AsyncTask {
      */
     protected void showProducts(String msg) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.antigoresListView.setAdapter(adapter);
         activity.antigoresListView.setOnItemClickListener(new ProductItemClickListener17(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class AntigoresOppoTask extends AsyncTask<String,String,String> {
     final KategoriAntigores activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -34,7 +37,7 @@ public class AntigoresOppoTask extends AsyncTask<String,String,String> {
     public AntigoresOppoTask(KategoriAntigores antigores){
         super();
         activity = antigores;
-        // The adapter is built over activity.products, so items added to that list while loading
+        // The adapter is built over activity.products, so items added to that list after loading
         // are what the list shows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -47,7 +50,6 @@ public class AntigoresOppoTask extends AsyncTask<String,String,String> {
         return loadProducts(params);
     }
     protected String loadProducts(String... params) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         // This is the same folder the HUAWEI tasks use, so an image cached for an id there is
         // reused here.
@@ -71,7 +73,7 @@ public class AntigoresOppoTask extends AsyncTask<String,String,String> {
                 // Use the cached image if present, else load it from the database and cache it
                 if(file2.exists()) {
                     final Bitmap images = BitmapFactory.decodeFile(file2.getAbsolutePath());
-                    activity.products.add(
+                    loaded.add(
                             new ProductItem(
                                     images,
                                     set.getString("NamaProduct"),
@@ -93,13 +95,20 @@ public class AntigoresOppoTask extends AsyncTask<String,String,String> {
                         // GambarList holds Base64 text. The image is kept in
                         // activity.productBitmap and written as JPEG at quality 100 so the next
                         // load reads the file.
-                        activity.imageBytes = Base64.decode(set2.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fileOutput = new FileOutputStream(file2);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
-                        fileOutput.flush();
-                        fileOutput.close();
-                        activity.products.add(
+                        String gambarList = set2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fileOutput = new FileOutputStream(file2);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
+                            fileOutput.flush();
+                            fileOutput.close();
+                        }
+                        loaded.add(
                                 new ProductItem(
                                         activity.productBitmap,
                                         set.getString("NamaProduct"),
@@ -116,6 +125,15 @@ public class AntigoresOppoTask extends AsyncTask<String,String,String> {
         } catch (Exception e) {
             // Any failure ends the loop, but products added before it stay and are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -135,6 +153,8 @@ public class AntigoresOppoTask extends AsyncTask<String,String,String> {
     protected void showProducts(String s) {
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.antigoresListView.setAdapter(adapter);
         activity.antigoresListView.setOnItemClickListener(new ProductListItemClickListener2(this));
     }

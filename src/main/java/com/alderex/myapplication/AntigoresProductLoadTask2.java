@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class AntigoresProductLoadTask2 extends AsyncTask<String, String, String> {
     final ProdukPanasonic activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -62,8 +65,6 @@ public class AntigoresProductLoadTask2 extends AsyncTask<String, String, String>
     }
 
     protected String loadProducts(String... strings) {
-        // Clears the adapter first so rows from an earlier filter do not remain.
-        adapter.clear();
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString()
                 + "/Android/Data", "com.waw.app");
         // The mkdirs result is unchecked. A missing folder makes the file write throw, which stops
@@ -90,7 +91,7 @@ public class AntigoresProductLoadTask2 extends AsyncTask<String, String, String>
                 if(file.exists()){
                     // Use the cached image from storage
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.productList.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                 } else{
                     // Load the image from the database and cache it as a JPEG file
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -101,16 +102,23 @@ public class AntigoresProductLoadTask2 extends AsyncTask<String, String, String>
                     if (rs2.next()) {
                         // These activity fields are overwritten for each row and keep the last
                         // image after the loop.
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // Stored at the highest JPEG quality. The stream is closed before the item
-                        // is added.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // Stored at the highest JPEG quality. The stream is closed before the item
+                            // is added.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                     }
                 }
 
@@ -120,12 +128,26 @@ public class AntigoresProductLoadTask2 extends AsyncTask<String, String, String>
             // One exception stops the loop. Items already added remain and are shown.
             e.printStackTrace();
         }
+        finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
+        // Clears the adapter first so rows from an earlier filter do not remain.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         // Setting the adapter after loading makes all rows appear together.
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new AntigoresItemClickListener9(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
     final KategoriAntigores antigores;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -31,17 +34,14 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
     public AntigoresProductLoader2 (KategoriAntigores antigores)
     {
         this.antigores=antigores;
-        // The adapter is built over antigores.products itself, so rows added to that list in the
-        // background show up once showResults attaches the adapter.
+        // The adapter is built over antigores.products itself, so rows added to that list in
+        // showResults show up once showResults attaches the adapter.
         adapter = new ProdukAdapter(antigores, R.layout.posisiproduk, antigores.products);
         intent = antigores.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... params) {
-        // Runs before the query so each load starts from no rows and a repeated load does not keep
-        // earlier entries.
-        adapter.clear();
         File file = Environment.getExternalStorageDirectory();
         // Image cache, one <IdProduct>.jpg per product. It is created on first use and read before
         // the database is asked for the image.
@@ -68,7 +68,7 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
                 // is fetched from tbProduct.
                 if (mFilePath.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(mFilePath.getAbsolutePath());
-                    antigores.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."), numberFormat.format(harga2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."), numberFormat.format(harga2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }  else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement photoStmt = c.prepareStatement(query);
@@ -80,18 +80,34 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
                         // GambarList holds the image as Base64. It is decoded, then rewritten as a
                         // JPEG at quality 100 under the cache name so the next load reads it from
                         // disk.
-                        antigores.imageBytes = Base64.decode(rsFoto.getString("GambarList"), Base64.DEFAULT);
-                        antigores.productBitmap = BitmapFactory.decodeByteArray(antigores.imageBytes, 0, antigores.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(mFilePath);
-                        antigores.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        antigores.products.add(new ProductItem(antigores.productBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."), numberFormat.format(harga2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rsFoto.getString("GambarList");
+                        antigores.productBitmap = null;
+                        if (gambarList != null) {
+                            antigores.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            antigores.productBitmap = BitmapFactory.decodeByteArray(antigores.imageBytes, 0, antigores.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (antigores.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(mFilePath);
+                            antigores.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(antigores.productBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."), numberFormat.format(harga2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -99,6 +115,10 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
     protected void showResults(String numContacts) {
         antigores.progressBar.setVisibility(View.GONE);
 
+        // Runs before the rows are added so each load starts from no rows and a repeated load does
+        // not keep earlier entries.
+        adapter.clear();
+        antigores.products.addAll(loaded);
         antigores.antigoresListView.setAdapter(adapter);
 
         antigores.antigoresListView.setOnItemClickListener(new ProductItemClickListener16(this));

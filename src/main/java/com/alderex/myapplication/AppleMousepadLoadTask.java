@@ -15,14 +15,17 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled APPLE mousepads into activity.items on a worker thread and shows them in the
- * category list, with the progress bar visible meanwhile.
+ * Loads the enabled APPLE mousepads on a worker thread, then puts them into activity.items and
+ * shows them in the category list, with the progress bar visible meanwhile.
  */
 public class AppleMousepadLoadTask extends AsyncTask {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -41,8 +44,6 @@ public class AppleMousepadLoadTask extends AsyncTask {
      * Runs on the worker thread and always returns null.
      */
     protected String loadProducts(String... params) {
-
-        adapter.clear();
 
         File extStoreLoc = Environment.getExternalStorageDirectory();
         // Image cache holding one file per product, named by IdProduct plus ".jpg".
@@ -84,32 +85,48 @@ public class AppleMousepadLoadTask extends AsyncTask {
                     HargaUser = nf.format(Harrga).replaceAll(",", ".");
                     Warna = rs.getString("NamaWarna");
                     idproduk = rs.getString("IdProduct");
-                    activity.items.add(new ProductItem(bmp, NamaProduk, HargaToko, HargaUser, Warna, idproduk));
+                    loaded.add(new ProductItem(bmp, NamaProduk, HargaToko, HargaUser, Warna, idproduk));
                 }else{
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     imageStatement.setString(1, idproduct);
                     ResultSet rsImage = imageStatement.executeQuery();
                     // With no matching tbProduct row, the product is not added at all.
                     if(rsImage.next()){
-                        activity.imageData = Base64.decode(rsImage.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        String gambarList = rsImage.getString("GambarList");
+                        activity.image = null;
+                        if(gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(location);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if(activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(location);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
                         NamaProduk = rs.getString("NamaProduct");
                         HargaToko = nf.format(Hargaoutlet).replaceAll(",", ".");
                         HargaUser = nf.format(Harrga).replaceAll(",", ".");
                         Warna = rs.getString("NamaWarna");
                         idproduk = rs.getString("IdProduct");
-                        activity.items.add(new ProductItem(activity.image, NamaProduk, HargaToko, HargaUser, Warna, idproduk));
+                        loaded.add(new ProductItem(activity.image, NamaProduk, HargaToko, HargaUser, Warna, idproduk));
                     }
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -119,6 +136,8 @@ public class AppleMousepadLoadTask extends AsyncTask {
      */
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new AppleItemClickListener5(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class ApplePadLoader extends AsyncTask<String,String,String>
 
     final ProdukApple activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -42,7 +45,7 @@ public class ApplePadLoader extends AsyncTask<String,String,String>
     {
         super();
         this.activity = activity;
-        // Wraps activity.products, so rows added there in loadProducts appear once showProducts
+        // Wraps activity.products, so rows added there in showProducts appear once showProducts
         // sets this adapter.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
@@ -52,8 +55,6 @@ public class ApplePadLoader extends AsyncTask<String,String,String>
 
     protected String loadProducts(String... URI)
     {
-        adapter.clear();
-
         //CEK FOLDER GAMBAR
         File sdCard = Environment.getExternalStorageDirectory();
         // Image cache folder, created on first use.
@@ -81,7 +82,7 @@ public class ApplePadLoader extends AsyncTask<String,String,String>
                 if(file.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(pricenonano).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(pricenonano).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -93,14 +94,23 @@ public class ApplePadLoader extends AsyncTask<String,String,String>
                     // A product with no tbProduct row is left out of the list.
                     if(rs1.next())
                     {
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"),0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.image = null;
+                        if(gambarList != null)
+                        {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Saving the file lets later loads take the cached path above.
-                        FileOutputStream fos = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(pricenonano).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if(activity.image != null)
+                        {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(pricenonano).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -110,6 +120,21 @@ public class ApplePadLoader extends AsyncTask<String,String,String>
             // Any failure ends the loop; rows already added stay listed.
             e.printStackTrace();
         }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if(con != null)
+            {
+                try
+                {
+                    con.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
 
         return null;
     }
@@ -118,6 +143,8 @@ public class ApplePadLoader extends AsyncTask<String,String,String>
     {
         // Runs on the UI thread once loadProducts returns.
         activity.loadingBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ApplePadItemClickListener(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,6 +30,7 @@ public class ApplePowerbankLoadTask extends AsyncTask{
     final NumberFormat formatDollar = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final KategoriPowerbank activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     public ApplePowerbankLoadTask(KategoriPowerbank activity) {
@@ -39,9 +42,6 @@ public class ApplePowerbankLoadTask extends AsyncTask{
     }
 
     protected String loadProducts(String... strings) {
-        // Clearing first keeps a rerun from appending to rows left by an earlier load.
-        adapter.clear();
-
         File sdCardRoot = Environment.getExternalStorageDirectory();
         File myDir = new File(sdCardRoot.toString() + "/Android/Data", "com.waw.app");
         if(!myDir.exists()) {
@@ -68,7 +68,7 @@ public class ApplePowerbankLoadTask extends AsyncTask{
                 // use the cached image if present, else fetch it from the database and cache it
                 if(file.exists ()) {
                     Bitmap abc = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.items.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
                             formatDollar.format(harga).replaceAll(",","."), formatDollar.format(hargauser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
 
@@ -81,14 +81,21 @@ public class ApplePowerbankLoadTask extends AsyncTask{
                     if (rs.next()){
                         // GambarList is Base64 text. The decoded bytes and bitmap are also stored
                         // on the activity.
-                        activity.imageData = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
                                 formatDollar.format(harga).replaceAll(",", "."), formatDollar.format(hargauser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
@@ -101,6 +108,15 @@ public class ApplePowerbankLoadTask extends AsyncTask{
             e.printStackTrace();
 
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is always null and is not used by showProducts.
         return null;
@@ -112,6 +128,9 @@ public class ApplePowerbankLoadTask extends AsyncTask{
      */
     protected void showProducts(String state) {
         activity.progressBar.setVisibility(View.GONE);
+        // Clearing first keeps a rerun from appending to rows left by an earlier load.
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new ApplePowerbankItemClickListener(this));
     }

@@ -15,11 +15,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE products into activity.products on a background thread, then attaches the
- * adapter on the UI thread.
+ * Loads enabled APPLE products on a background thread, then puts them into activity.products and
+ * attaches the adapter on the UI thread.
  */
 public class AppleProductLoadTask2 extends AsyncTask {
 
@@ -27,7 +29,7 @@ public class AppleProductLoadTask2 extends AsyncTask {
 
     public AppleProductLoadTask2(ProdukApple activity) {
         this.activity = activity;
-        // The adapter is built over activity.products itself, so rows added during loading appear
+        // The adapter is built over activity.products itself, so rows added after loading appear
         // once showProducts attaches it.
         produkAdapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -42,6 +44,7 @@ public class AppleProductLoadTask2 extends AsyncTask {
     final String email;
     final NumberFormat format;
     ProdukAdapter produkAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     protected String loadProducts(String[] strings) {
         File root = Environment.getExternalStorageDirectory();
@@ -66,7 +69,7 @@ public class AppleProductLoadTask2 extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (sd.exists()){
                     Bitmap bitmap= BitmapFactory.decodeFile(sd.getAbsolutePath());
-                        activity.products.add(new ProductItem(  bitmap,
+                        loaded.add(new ProductItem(  bitmap,
                                 result.getString("NamaProduct"),
                                 format.format(harga).replaceAll(",", "."),
                                 format.format(hargauser).replaceAll(",", "."),
@@ -80,15 +83,22 @@ public class AppleProductLoadTask2 extends AsyncTask {
                     ResultSet cap = capStmt.executeQuery();
                     // If tbProduct has no row for this id, the product is not added at all.
                     if(cap.next()){
-                        activity.imageBytes = Base64.decode(cap.getString("GambarList"),0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(sd);
-                        // The image is written back as a JPEG at quality 100 so later runs take
-                        // the cached branch.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(  activity.image,
+                        String gambarList = cap.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(sd);
+                            // The image is written back as a JPEG at quality 100 so later runs take
+                            // the cached branch.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(  activity.image,
                                 result.getString("NamaProduct"),
                                 format.format(harga).replaceAll(",", "."),
                                 format.format(hargauser).replaceAll(",", "."),
@@ -100,6 +110,15 @@ public class AppleProductLoadTask2 extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -111,6 +130,7 @@ public class AppleProductLoadTask2 extends AsyncTask {
 
     protected void showProducts(String s) {
         activity.loadingBar.setVisibility(View.GONE);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(produkAdapter);
         activity.productList.setOnItemClickListener(new AppleProductItemClickListener(this));
     }

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE products in category TASLAPTOP into activity.products on a background
- * thread, then shows them in productList on the main thread.
+ * Loads enabled APPLE products in category TASLAPTOP on a background thread, then puts them into
+ * activity.products and shows them in productList on the main thread.
  */
 public class AppleProductLoadTask3 extends AsyncTask<String,String,String> {
 
     final ProdukApple activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -43,8 +46,6 @@ public class AppleProductLoadTask3 extends AsyncTask<String,String,String> {
     }
 
     protected String loadProducts(String... strings) {
-
-        adapter.clear();
 
         // Images are cached as <IdProduct>.jpg under Android/Data/com.waw.app on external storage.
         // mkdirs creates that folder on the first run.
@@ -79,7 +80,7 @@ public class AppleProductLoadTask3 extends AsyncTask<String,String,String> {
 
                 if(filePath.exists()){
                     Bitmap bitmap=BitmapFactory.decodeFile(filePath.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),
                             priceFormat.format(HargaUser1).replaceAll(",", "."),
                             priceFormat.format(HargaUser2).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -95,24 +96,42 @@ public class AppleProductLoadTask3 extends AsyncTask<String,String,String> {
                     // The JPEG is written before the item is added, so the next load reads it from
                     // the cache.
                     if(rsImage.next()){
-                        this.activity.imageBytes=Base64.decode(rsImage.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.image=BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream fos=new FileOutputStream(filePath);
-                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        this.activity.products.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), priceFormat.format(HargaUser1).replaceAll(",", "."), priceFormat.format(HargaUser2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rsImage.getString("GambarList");
+                        this.activity.image = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.image=BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.image != null) {
+                            FileOutputStream fos=new FileOutputStream(filePath);
+                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), priceFormat.format(HargaUser1).replaceAll(",", "."), priceFormat.format(HargaUser2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String string) {
         activity.loadingBar.setVisibility(View.GONE);
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         // The adapter is attached only after loading ends, so the list appears complete at once.
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AppleItemClickListener12(this));

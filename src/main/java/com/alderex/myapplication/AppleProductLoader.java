@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class AppleProductLoader extends AsyncTask {
     final KategoriLaptop activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -39,8 +42,6 @@ public class AppleProductLoader extends AsyncTask {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     protected String loadProducts(String...data){
-        // Each run starts empty so a repeated load doesn't list products twice.
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         File myDir=new File(root.toString()+"/Android/Data","com.waw.app");
 
@@ -74,7 +75,7 @@ public class AppleProductLoader extends AsyncTask {
                     bitmap= BitmapFactory.decodeFile(newImageFile.getAbsolutePath());
                     // Commas from Locale.ENGLISH become dots: 12500000 formats as "12,500,000",
                     // then "12.500.000".
-                    activity.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaoutlet).replaceAll(",","."),priceFormat.format(hargauser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaoutlet).replaceAll(",","."),priceFormat.format(hargauser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else {
                     // image not cached yet: load it from the database and save it to the cache folder
@@ -85,13 +86,20 @@ public class AppleProductLoader extends AsyncTask {
                     ResultSet rsproduct = stmtproduct.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (rsproduct.next()) {
-                        activity.imageBytes = Base64.decode(rsproduct.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(newImageFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rsproduct.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(newImageFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -99,6 +107,15 @@ public class AppleProductLoader extends AsyncTask {
             // Any failure, such as bad Base64 or a folder that couldn't be made, stops the loop;
             // rows already added stay.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null){
+                try{
+                    conn.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -108,6 +125,9 @@ public class AppleProductLoader extends AsyncTask {
      */
     protected void showProducts(String data){
         activity.progressBar.setVisibility(View.GONE);
+        // Each run starts empty so a repeated load doesn't list products twice.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AppleItemClickListener(this));
     }

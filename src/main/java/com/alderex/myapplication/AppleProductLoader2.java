@@ -15,11 +15,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE phones from ViewProduct into activity.items on a worker thread. The adapter
- * wraps that same list.
+ * Loads enabled APPLE phones from ViewProduct on a worker thread, then puts them into
+ * activity.items. The adapter wraps that same list.
  */
 public class AppleProductLoader2 extends AsyncTask {
     final Intent intent;
@@ -31,6 +33,7 @@ public class AppleProductLoader2 extends AsyncTask {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
 
     public AppleProductLoader2(KategoriPonsel activity) {
@@ -41,8 +44,6 @@ public class AppleProductLoader2 extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        // Emptied before loading so that rows already in activity.items are not shown twice.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) {
@@ -67,7 +68,7 @@ public class AppleProductLoader2 extends AsyncTask {
                 if(isi.exists()){
                     // decodeFile yields null for an unreadable file, and the row is added anyway.
                     Bitmap myBitmap = BitmapFactory.decodeFile(isi.getAbsolutePath());
-                    activity.items.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // On a cache miss, GambarList is Base64-decoded, written as JPEG and then
                     // added. A missing tbProduct row drops the product.
@@ -76,19 +77,35 @@ public class AppleProductLoader2 extends AsyncTask {
                     statement1.setString(1, IdProduk);
                     ResultSet resultSet1 = statement1.executeQuery();
                     if(resultSet1.next()){
-                        activity.imageData = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
-                        FileOutputStream fos = new FileOutputStream(isi);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(isi);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
 
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -98,6 +115,9 @@ public class AppleProductLoader2 extends AsyncTask {
      */
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Emptied first so that rows already in activity.items are not shown twice.
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new AppleItemClickListener6(this));
     }

@@ -15,11 +15,13 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE products of category MOUSEKEYBOARD into the activity's item list in the
- * background, then shows them in categoryList. Started from KategoriVrglasses, it loads the
+ * Loads enabled APPLE products of category MOUSEKEYBOARD into the activity's item list after the
+ * background query, then shows them in categoryList. Started from KategoriVrglasses, it loads the
  * enabled APPLE products of the VRGLASSES category into that screen's products instead.
  */
 public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
@@ -30,6 +32,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
     final KategoriVrglasses kategoriVrglasses;
     final Intent intent;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat numberFormat;
     final String email;
 
@@ -51,7 +54,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
         this.activity = activity;
         this.kategoriMousekeyboard = null;
         this.kategoriVrglasses = activity;
-        // The adapter shares activity.products, so rows added during loading show up once it is
+        // The adapter shares activity.products, so rows added after loading show up once it is
         // set on the list.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
@@ -64,10 +67,6 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
         if (kategoriVrglasses != null) {
             return loadProducts(params);
         }
-        // Empties the shared item list first, so running the task again does not list products
-        // twice.
-        this.adapter.clear();
-
         File root = Environment.getExternalStorageDirectory();
         // Image cache directory, shared by every loader that uses this path and the IdProduct plus
         // ".jpg" name.
@@ -90,7 +89,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                 // On a cache hit the image comes from disk and no second query is made.
                 if (file.exists()) {
                     Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    kategoriMousekeyboard.items.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
+                    loaded.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
                             this.numberFormat.format(priceUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // not cached yet: load the image from the database and store it on disk
@@ -100,21 +99,37 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                     ResultSet rigSpin = spinner.executeQuery();
                     // When tbProduct has no row for the id, the product is left out of the list.
                     if (rigSpin.next()) {
-                        kategoriMousekeyboard.imageData = Base64.decode(rigSpin.getString("GambarList"), 0);
-                        kategoriMousekeyboard.image = BitmapFactory.decodeByteArray(kategoriMousekeyboard.imageData, 0, kategoriMousekeyboard.imageData.length);
-                        FileOutputStream outStream = new FileOutputStream(file);
-                        // Written under the cache name, so the next run takes the file branch for
-                        // this product.
-                        kategoriMousekeyboard.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                        outStream.flush();
-                        outStream.close();
-                        kategoriMousekeyboard.items.add(new ProductItem(kategoriMousekeyboard.image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
+                        String gambarList = rigSpin.getString("GambarList");
+                        kategoriMousekeyboard.image = null;
+                        if (gambarList != null) {
+                            kategoriMousekeyboard.imageData = Base64.decode(gambarList, 0);
+                            kategoriMousekeyboard.image = BitmapFactory.decodeByteArray(kategoriMousekeyboard.imageData, 0, kategoriMousekeyboard.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriMousekeyboard.image != null) {
+                            FileOutputStream outStream = new FileOutputStream(file);
+                            // Written under the cache name, so the next run takes the file branch for
+                            // this product.
+                            kategoriMousekeyboard.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                            outStream.flush();
+                            outStream.close();
+                        }
+                        loaded.add(new ProductItem(kategoriMousekeyboard.image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
                                 this.numberFormat.format(priceUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -124,6 +139,10 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
      */
     protected void showProducts(final String s) {
         kategoriMousekeyboard.progressBar.setVisibility(View.GONE);
+        // Empties the shared item list first, so running the task again does not list products
+        // twice.
+        this.adapter.clear();
+        kategoriMousekeyboard.items.addAll(loaded);
         kategoriMousekeyboard.categoryList.setAdapter(this.adapter);
         kategoriMousekeyboard.categoryList.setOnItemClickListener(new AppleItemClickListener4(this));
     }
@@ -147,10 +166,6 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
     }
 
     protected String loadProducts(String... opt) {
-        // Clears the shared list through the adapter, so rows from an earlier load are dropped
-        // first.
-        adapter.clear();
-
         File ext = Environment.getExternalStorageDirectory();
         // Images are cached in this folder as <IdProduct>.jpg. A file found here replaces the
         // tbProduct image query.
@@ -176,7 +191,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                     Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // English grouping commas are swapped for dots: 3200000 becomes "3,200,000"
                     // and then "3.200.000".
-                    kategoriVrglasses.products.add(new ProductItem(imgStore,productList.getString("NamaProduct"), numberFormat.format(priceStore).replaceAll(",","."),
+                    loaded.add(new ProductItem(imgStore,productList.getString("NamaProduct"), numberFormat.format(priceStore).replaceAll(",","."),
                             numberFormat.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                 }
                 else{
@@ -188,22 +203,38 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                     if (rs.next()){
                         // GambarList holds Base64 text. The decoded image is stored as a
                         // quality-100 JPEG, so later loads use the file.
-                        kategoriVrglasses.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        kategoriVrglasses.bitmap = BitmapFactory.decodeByteArray(kategoriVrglasses.imageBytes, 0, kategoriVrglasses.imageBytes.length);
+                        String gambarList = rs.getString("GambarList");
+                        kategoriVrglasses.bitmap = null;
+                        if (gambarList != null) {
+                            kategoriVrglasses.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            kategoriVrglasses.bitmap = BitmapFactory.decodeByteArray(kategoriVrglasses.imageBytes, 0, kategoriVrglasses.imageBytes.length);
+                        }
 
                         //save image ke SDCard
-                        FileOutputStream fos = new FileOutputStream(outFile);
-                        kategoriVrglasses.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriVrglasses.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(outFile);
+                            kategoriVrglasses.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        kategoriVrglasses.products.add(new ProductItem(kategoriVrglasses.bitmap,productList.getString("NamaProduct"),numberFormat.format(priceStore).replaceAll(",","."),numberFormat.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                        loaded.add(new ProductItem(kategoriVrglasses.bitmap,productList.getString("NamaProduct"),numberFormat.format(priceStore).replaceAll(",","."),numberFormat.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // An exception ends the loop, and rows added before it remain and are displayed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null; bindResults ignores it.
@@ -213,6 +244,10 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
     protected void bindResults(String output) {
         // Runs on the UI thread after loadProducts returns.
         kategoriVrglasses.progressBar.setVisibility(View.GONE);
+        // Clears the shared list through the adapter, so rows from an earlier load are dropped
+        // first.
+        adapter.clear();
+        kategoriVrglasses.products.addAll(loaded);
         kategoriVrglasses.productList.setAdapter(adapter);
         kategoriVrglasses.productList.setOnItemClickListener(new AppleItemClickListener10(this));
     }

@@ -14,6 +14,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,13 +25,14 @@ import java.util.Locale;
 public class AppleSpeakerTask extends AsyncTask {
     final ProdukApple activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public AppleSpeakerTask(ProdukApple activity){
         this.activity = activity;
-        // Wraps activity.products, so rows added in loadProducts are what the list shows.
+        // Wraps activity.products, so rows added in showProducts are what the list shows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Null if the intent has no "Email" extra; forwarded unchanged to the detail screen.
@@ -39,8 +42,6 @@ public class AppleSpeakerTask extends AsyncTask {
      * Any exception ends the loop, and rows added before it stay listed. Always returns null.
      */
     protected String loadProducts(String... params) {
-        // Cleared first so rows from an earlier load are not shown twice.
-        adapter.clear();
         File root = android.os.Environment.getExternalStorageDirectory();
         File dir = new File (root.toString() + "/Android/Data");
         File file = new File(dir, "com.waw.app");
@@ -64,7 +65,7 @@ public class AppleSpeakerTask extends AsyncTask {
                     Bitmap thumbImage = BitmapFactory.decodeFile(apple.getAbsolutePath());
                     // English grouping with commas swapped for dots: 1250000 becomes "1,250,000",
                     // then "1.250.000".
-                    activity.products.add(new ProductItem(thumbImage, resultSet.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna") ,resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(thumbImage, resultSet.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna") ,resultSet.getString("IdProduct")));
                 } else {
 
                     // On a cache miss, fetch the Base64 image from tbProduct and save it as JPEG
@@ -75,18 +76,34 @@ public class AppleSpeakerTask extends AsyncTask {
                     ResultSet resultSet2 = statement2.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if (resultSet2.next()) {
-                        activity.imageBytes = Base64.decode((resultSet2.getString("GambarList")), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream stream = new FileOutputStream(apple);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.flush();
-                        stream.close();
-                        activity.products.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream stream = new FileOutputStream(apple);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         }
-        catch (Exception ex){ex.printStackTrace();}
+        catch (Exception ex){ex.printStackTrace();} finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
@@ -98,6 +115,9 @@ public class AppleSpeakerTask extends AsyncTask {
     protected void showProducts(String row){
         // Runs on the main thread after loadProducts; the argument is ignored.
         activity.loadingBar.setVisibility(View.GONE);
+        // Cleared first so rows from an earlier load are not shown twice.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SpeakerItemClickListener3(this));
     }

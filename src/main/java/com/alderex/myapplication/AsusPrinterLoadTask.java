@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,12 +27,13 @@ public class AsusPrinterLoadTask extends AsyncTask
     final KategoriPrinter printer;
     public AsusPrinterLoadTask(KategoriPrinter activity){
         printer=activity;
-        // Built over printer.products, the same list the loop below appends to.
+        // Built over printer.products, the same list showProducts fills with the loop's rows.
         adapter = new ProdukAdapter(printer, R.layout.posisiproduk,printer.products);
         intent = printer.getIntent();
         email = intent.getStringExtra("Email");
     }
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance( Locale.ENGLISH );
@@ -42,7 +45,6 @@ public class AsusPrinterLoadTask extends AsyncTask
     protected String loadProducts(String... params)
     {
         String msgReturn = null;
-        adapter.clear();
 
         // local cache folder for product images
         File folderImage = Environment.getExternalStorageDirectory();
@@ -79,7 +81,7 @@ public class AsusPrinterLoadTask extends AsyncTask
 
                     // Locale.ENGLISH groups thousands with commas, which are then swapped for
                     // dots: 1500000 gives "1,500,000", then "1.500.000".
-                    printer.products.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -91,14 +93,24 @@ public class AsusPrinterLoadTask extends AsyncTask
                     if (rs2.next())
                     {
                         // These are activity fields, overwritten for every uncached row.
-                        printer.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
-                        FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
-                        printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
-                        outPutStream.flush();
-                        // The item is added only after the cache file is written, so the next load
-                        // takes the cached branch.
-                        outPutStream.close();                           printer.products.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        printer.bitmap = null;
+                        if (gambarList != null)
+                        {
+                            printer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (printer.bitmap != null)
+                        {
+                            FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
+                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
+                            outPutStream.flush();
+                            // The item is added only after the cache file is written, so the next load
+                            // takes the cached branch.
+                            outPutStream.close();
+                        }
+                        loaded.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -107,12 +119,29 @@ public class AsusPrinterLoadTask extends AsyncTask
         {
             ex.printStackTrace();
         }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null)
+            {
+                try
+                {
+                    con.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
         return msgReturn;
     }
 
     protected void showProducts(String msgReturn)
     {
         printer.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        printer.products.addAll(loaded);
         printer.productListView.setAdapter(adapter);
         printer.productListView.setOnItemClickListener(new AsusItemClickListener7(AsusPrinterLoadTask.this));
     }

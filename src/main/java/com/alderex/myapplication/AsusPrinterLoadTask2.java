@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,6 +34,7 @@ public class AsusPrinterLoadTask2 extends AsyncTask {
     final String email;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public AsusPrinterLoadTask2(ProdukAsus activity) {
         this.activity = activity;
@@ -45,8 +48,6 @@ public class AsusPrinterLoadTask2 extends AsyncTask {
      */
     protected String loadProducts(String... strings) {
 
-        // Cleared first so a repeated run does not list rows twice.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         File folder = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()) {
@@ -71,7 +72,7 @@ public class AsusPrinterLoadTask2 extends AsyncTask {
                 if (file.exists()) {
 
                     Bitmap Gambar = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(Gambar, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(Gambar, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     String ver ="select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -81,18 +82,25 @@ public class AsusPrinterLoadTask2 extends AsyncTask {
                     // A product with no tbProduct row is left out of the list.
                     if (rs2.next()) {
 
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Re-encoded as JPEG at quality 100, so the cache is JPEG whatever format
-                        // GambarList held.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Re-encoded as JPEG at quality 100, so the cache is JPEG whatever format
+                            // GambarList held.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                        out.flush();
-                        out.close();
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
 
@@ -103,6 +111,15 @@ public class AsusPrinterLoadTask2 extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop, and rows added before it stay listed.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -110,6 +127,9 @@ public class AsusPrinterLoadTask2 extends AsyncTask {
 
     protected void showProducts(String str) {
         activity.progressBar.setVisibility(View.GONE);
+        // Cleared first so a repeated run does not list rows twice.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new PrinterItemClickListener3(this));
 

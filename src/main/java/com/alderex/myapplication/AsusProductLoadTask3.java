@@ -15,12 +15,15 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class AsusProductLoadTask3 extends AsyncTask<String, String, String> {
 
     final KategoriFlashdisk activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -44,8 +47,6 @@ public class AsusProductLoadTask3 extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... params)
     {
-        adapter.clear();
-
         File extStore = Environment.getExternalStorageDirectory();
 
         File storagePath = new File(extStore.toString() + "/Android/Data", "com.waw.app");
@@ -72,7 +73,7 @@ public class AsusProductLoadTask3 extends AsyncTask<String, String, String> {
                 if(imagesFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imagesFile.getAbsolutePath());
 
-                    activity.productList.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             resultSet.getString("NamaProduct"),
                             numberFormat.format(HargaOutlet).replaceAll(",", "."),
                             numberFormat.format(HargaUser).replaceAll(",", "."),
@@ -86,15 +87,22 @@ public class AsusProductLoadTask3 extends AsyncTask<String, String, String> {
                     ResultSet resultSetGambar = statementGambar.executeQuery();
 
                     if(resultSetGambar.next()) {
-                        activity.imageBytes = Base64.decode(resultSetGambar.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSetGambar.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream stream = new FileOutputStream(imagesFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100, stream);
-                        stream.flush();
-                        stream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream stream = new FileOutputStream(imagesFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100, stream);
+                            stream.flush();
+                            stream.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap,
+                        loaded.add(new ProductItem(activity.bitmap,
                                 resultSet.getString("NamaProduct"),
                                 numberFormat.format(HargaOutlet).replaceAll(",", "."),
                                 numberFormat.format(HargaUser).replaceAll(",", "."),
@@ -106,6 +114,15 @@ public class AsusProductLoadTask3 extends AsyncTask<String, String, String> {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -114,6 +131,8 @@ public class AsusProductLoadTask3 extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.listView.setAdapter(adapter);
 
         activity.listView.setOnItemClickListener(new AsusItemClickListener15(this));

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class AsusProductLoadTask4 extends AsyncTask{
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * English locale makes the grouping separator a comma on every device; it is turned into a dot
      * below.
@@ -34,7 +37,7 @@ public class AsusProductLoadTask4 extends AsyncTask{
     public AsusProductLoadTask4(KategoriKomputer activity){
         super();
         this.activity = activity;
-        // The adapter receives the activity's productList, and loadProducts appends to that list.
+        // The adapter receives the activity's productList, and showProducts appends to that list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -45,7 +48,6 @@ public class AsusProductLoadTask4 extends AsyncTask{
      * already added are kept.
      */
     protected String loadProducts(String... strings) {
-        adapter.clear();
         File external = Environment.getExternalStorageDirectory();
         // The image cache lives here, one <IdProduct>.jpg per product.
         File dir = new File(external.toString() + "/Android/Data", "com.waw.app");
@@ -68,7 +70,7 @@ public class AsusProductLoadTask4 extends AsyncTask{
                 if (F.exists()) {
                     final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
                     // Worked example: 1500000 is formatted "1,500,000" and shown as "1.500.000".
-                    activity.productList.add(new ProductItem(bm, rs.getString("NamaProduct")
+                    loaded.add(new ProductItem(bm, rs.getString("NamaProduct")
                             ,numberFormat.format(hargatoko).replaceAll(",", ".")
                             ,numberFormat.format(hargauser).replaceAll(",", ".")
                             , rs.getString("NamaWarna")
@@ -81,17 +83,24 @@ public class AsusProductLoadTask4 extends AsyncTask{
                     rs2 = ps.executeQuery();
                     // A missing tbProduct row drops the product from the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        // The decoded bytes and bitmap are kept on the activity and overwritten on
-                        // each download.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(F);
-                        // The cache file written here lets later runs skip this query.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // The decoded bytes and bitmap are kept on the activity and overwritten on
+                            // each download.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(F);
+                            // The cache file written here lets later runs skip this query.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct")
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct")
                                 ,numberFormat.format(hargatoko).replaceAll(",", ".")
                                 ,numberFormat.format(hargauser).replaceAll(",", ".")
                                 , rs.getString("NamaWarna")
@@ -101,12 +110,23 @@ public class AsusProductLoadTask4 extends AsyncTask{
             }
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         // Runs on the UI thread once the background load has returned.
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new AsusItemClickListener16(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ import java.util.Locale;
 public class AsusProductLoader2 extends AsyncTask<String, Object, String> {
     final KategoriMonitor monitor;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public AsusProductLoader2(KategoriMonitor activity) {
         this.monitor = activity;
-        // The adapter is built over monitor.products, the same list doInBackground fills, so rows
+        // The adapter is built over monitor.products, the same list showProducts fills, so rows
         // added there are what the list shows once setAdapter runs.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, monitor.products);
         intent = activity.getIntent();
@@ -48,7 +51,6 @@ public class AsusProductLoader2 extends AsyncTask<String, Object, String> {
 
     @Override
     protected String doInBackground(String... arg0) {
-        adapter.clear();
         File extStorDir = Environment.getExternalStorageDirectory();
         // Image cache folder. Each product is stored here under its IdProduct plus ".jpg".
         File folder = new File(extStorDir.toString() + "/Android/Data", "com.waw.app");
@@ -73,7 +75,7 @@ public class AsusProductLoader2 extends AsyncTask<String, Object, String> {
                     Bitmap situr = BitmapFactory.decodeFile(myfile.getAbsolutePath());
                     // English grouping commas become dots, e.g. 1250000 formats as "1,250,000" and
                     // is shown as "1.250.000".
-                    monitor.products.add(new ProductItem(situr, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(situr, rs.getString("NamaProduct"),
                             numberFormat.format(outletPrice).replaceAll(",", "."),
                             numberFormat.format(userPrice).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -86,17 +88,23 @@ public class AsusProductLoader2 extends AsyncTask<String, Object, String> {
                     // With no tbProduct row for the ID, the product is left out of the list rather
                     // than shown without an image.
                     if (rs2.next()) {
-                        monitor.imageBytes = Base64.decode(rs2.getString("GambarList"),
-                                Base64.DEFAULT);
-                        monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0,
-                                monitor.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        monitor.image = null;
+                        if (gambarList != null) {
+                            monitor.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0,
+                                    monitor.imageBytes.length);
+                        }
                         // Writing the file at JPEG quality 100 means the next load for this ID
                         // takes the cached branch.
-                        FileOutputStream oStream = new FileOutputStream(myfile);
-                        monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
-                        oStream.flush();
-                        oStream.close();
-                        monitor.products.add(new ProductItem(monitor.image, rs.getString("NamaProduct"),
+                        // An image that is missing or will not decode is not cached.
+                        if (monitor.image != null) {
+                            FileOutputStream oStream = new FileOutputStream(myfile);
+                            monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                            oStream.flush();
+                            oStream.close();
+                        }
+                        loaded.add(new ProductItem(monitor.image, rs.getString("NamaProduct"),
                                 numberFormat.format(outletPrice).replaceAll(",", "."),
                                 numberFormat.format(userPrice).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -108,6 +116,15 @@ public class AsusProductLoader2 extends AsyncTask<String, Object, String> {
             // Any failure ends the loop. Rows added before it stay in the list, and onPostExecute
             // still hides the progress bar.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
@@ -124,6 +141,8 @@ public class AsusProductLoader2 extends AsyncTask<String, Object, String> {
         // Hide progressbar
         monitor.progressBar.setVisibility(View.GONE);
 
+        adapter.clear();
+        monitor.products.addAll(loaded);
         // Attached only after loading, so the list shows every row gathered in the background.
         monitor.productList.setAdapter(adapter);
         monitor.productList

@@ -15,11 +15,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled ASUS phones from ViewProduct into activity.items in the background. The adapter
- * wraps that list.
+ * Loads enabled ASUS phones from ViewProduct in the background, then puts them into
+ * activity.items. The adapter wraps that list.
  */
 public class AsusProductLoader4 extends AsyncTask {
     final Intent intent;
@@ -31,6 +33,7 @@ public class AsusProductLoader4 extends AsyncTask {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
 
     public AsusProductLoader4(KategoriPonsel activity) {
@@ -41,8 +44,6 @@ public class AsusProductLoader4 extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        // Cleared first so that an earlier load's rows are not listed again.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File (sdCard.toString()+"/Android/Data", "com.waw.app");
         if(!dir.exists()){
@@ -67,7 +68,7 @@ public class AsusProductLoader4 extends AsyncTask {
                 if(isi.exists()){
                     // An unreadable file gives a null bitmap, but the row is still added.
                     Bitmap myBitmap = BitmapFactory.decodeFile(isi.getAbsolutePath());
-                    activity.items.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // On a cache miss, the Base64 GambarList is decoded, saved as JPEG and shown.
                     // The product is skipped if tbProduct has no row for the id.
@@ -76,18 +77,34 @@ public class AsusProductLoader4 extends AsyncTask {
                     statement1.setString(1, IdProduk);
                     ResultSet resultSet1 = statement1.executeQuery();
                     if(resultSet1.next()){
-                        activity.imageData = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
-                        FileOutputStream fos = new FileOutputStream(isi);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.image = null;
+                        if(gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if(activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(isi);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -97,6 +114,9 @@ public class AsusProductLoader4 extends AsyncTask {
      */
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Cleared first so that an earlier load's rows are not listed again.
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new AsusItemClickListener6(this));
     }

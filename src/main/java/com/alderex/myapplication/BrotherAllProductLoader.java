@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,6 +34,7 @@ public class BrotherAllProductLoader extends AsyncTask {
         final ProdukBrother activity;
 
         ProdukAdapter adapter;
+        final List<ProductItem> loaded = new ArrayList<>();
         final Intent intent;
         final String email;
         final NumberFormat priceFormat;
@@ -76,7 +79,7 @@ public class BrotherAllProductLoader extends AsyncTask {
                     if(listFile.exists())
                     {
                         Bitmap myBitmap = BitmapFactory.decodeFile(listFile.getAbsolutePath());
-                        activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                     else
@@ -87,21 +90,39 @@ public class BrotherAllProductLoader extends AsyncTask {
                         // Without a tbProduct row the product does not appear in the list.
                         if (result2.next())
                         {
-                            activity.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
-                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            String gambarList = result2.getString("GambarList");
+                            activity.productBitmap = null;
+                            if (gambarList != null)
+                            {
+                                activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            }
                             // The image is written at quality 100 so the next run finds it in the
                             // cache.
-                            FileOutputStream fileOutputStream =new FileOutputStream(listFile);
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
+                            // An image that is missing or will not decode is not cached.
+                            if (activity.productBitmap != null)
+                            {
+                                FileOutputStream fileOutputStream =new FileOutputStream(listFile);
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            }
+                            loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
                         }
                     }
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closing the connection also closes its statements and result sets.
+                if (con != null) {
+                    try {
+                        con.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Always null, and the value is ignored downstream.
             return null;
@@ -110,6 +131,7 @@ public class BrotherAllProductLoader extends AsyncTask {
         protected void showProducts(String s) {
             activity.progressBar.setVisibility(View.GONE); // Hide do load list
             // The adapter and click listener are set only after loading completes.
+            activity.products.addAll(loaded);
             activity.productList.setAdapter(adapter); // Set Adapter pada listview
             activity.productList.setOnItemClickListener(new BrotherAllProductClickListener(this));
         }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,6 +34,7 @@ public class BrotherCasingLoader extends AsyncTask {
         final ProdukBrother activity;
 
         ProdukAdapter adapter;
+        final List<ProductItem> loaded = new ArrayList<>();
         final Intent intent;
         final String email;
         final NumberFormat priceFormat;
@@ -39,7 +42,7 @@ public class BrotherCasingLoader extends AsyncTask {
         public BrotherCasingLoader(ProdukBrother activity)
         {
             this.activity = activity;
-            // Backed by activity.products, so every row added in loadProducts becomes visible
+            // Backed by activity.products, so every row added in showProducts becomes visible
             // through this adapter.
             adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
             intent = activity.getIntent();
@@ -52,8 +55,6 @@ public class BrotherCasingLoader extends AsyncTask {
         }
 
         protected String loadProducts(String... params) {
-            // Removes rows from any earlier run so they are not duplicated.
-            adapter.clear();
             File fileDir = Environment.getExternalStorageDirectory();
             // The image cache folder, with files named IdProduct + ".jpg".
             File folder = new File(fileDir.toString() + "/Android/Data", "com.waw.app");
@@ -76,7 +77,7 @@ public class BrotherCasingLoader extends AsyncTask {
                     if(listFile.exists())
                     {
                         Bitmap myBitmap = BitmapFactory.decodeFile(listFile.getAbsolutePath());
-                        activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                     else
@@ -87,20 +88,38 @@ public class BrotherCasingLoader extends AsyncTask {
                         // If tbProduct has no row for the id, the product is not listed.
                         if (result2.next())
                         {
-                            activity.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
-                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            String gambarList = result2.getString("GambarList");
+                            activity.productBitmap = null;
+                            if (gambarList != null)
+                            {
+                                activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            }
                             // Stores the decoded image so later runs read from the cache branch.
-                            FileOutputStream fileOutputStream =new FileOutputStream(listFile);
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
+                            // An image that is missing or will not decode is not cached.
+                            if (activity.productBitmap != null)
+                            {
+                                FileOutputStream fileOutputStream =new FileOutputStream(listFile);
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            }
+                            loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
                         }
                     }
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closing the connection also closes its statements and result sets.
+                if (con != null) {
+                    try {
+                        con.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Always null, and showProducts ignores the value.
             return null;
@@ -108,6 +127,9 @@ public class BrotherCasingLoader extends AsyncTask {
 
         protected void showProducts(String s) {
             activity.progressBar.setVisibility(View.GONE); // Hide do load list
+            // Removes rows from any earlier run so they are not duplicated.
+            adapter.clear();
+            activity.products.addAll(loaded);
             // The adapter and click handler are bound only after the load has finished.
             activity.productList.setAdapter(adapter); // Set Adapter pada listview
             activity.productList.setOnItemClickListener(new BrotherCasingClickListener(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class BrotherLoadTask extends AsyncTask<String, String, String> {
@@ -23,6 +25,7 @@ public class BrotherLoadTask extends AsyncTask<String, String, String> {
     final String email;
     final NumberFormat convertRp;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     public BrotherLoadTask(KategoriTongsis activity) {
         this.activity = activity;
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
@@ -33,7 +36,6 @@ public class BrotherLoadTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        adapter.clear();
         File akses = Environment.getExternalStorageDirectory();
         File dir = new File(akses.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) {
@@ -60,7 +62,7 @@ public class BrotherLoadTask extends AsyncTask<String, String, String> {
                 if (imageProduct.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageProduct.getAbsolutePath());
 
-                    this.activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), convertRp.format(HargaOutlet).replaceAll(",", "."), convertRp.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), convertRp.format(HargaOutlet).replaceAll(",", "."), convertRp.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     String gambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -68,16 +70,23 @@ public class BrotherLoadTask extends AsyncTask<String, String, String> {
                     staGambar.setString(1, QueryIDPro);
                     ResultSet rsGambar = staGambar.executeQuery();
                     if (rsGambar.next()) {
-                        this.activity.imageBytes = Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
+                        String gambarList = rsGambar.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
 
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(imageProduct);
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imageProduct);
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.bitmap, rs.getString("NamaProduct"), convertRp.format(HargaOutlet).replaceAll(",", "."), convertRp.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.bitmap, rs.getString("NamaProduct"), convertRp.format(HargaOutlet).replaceAll(",", "."), convertRp.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
 
                 }
@@ -85,6 +94,15 @@ public class BrotherLoadTask extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -92,6 +110,8 @@ public class BrotherLoadTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String keys_one) {
         this.activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);
         this.activity.productList.setOnItemClickListener(new BrotherClickListener(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,6 +30,7 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
     final NumberFormat formatDollar = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final KategoriPowerbank activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -40,9 +43,6 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
     }
 
     protected String loadProducts(String... strings) {
-        // Cleared first so reloading does not duplicate rows.
-        adapter.clear();
-
         File sdCardRoot = Environment.getExternalStorageDirectory();
         File myDir = new File(sdCardRoot.toString() + "/Android/Data", "com.waw.app");
         if(!myDir.exists()) {
@@ -68,7 +68,7 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
                 // use the cached image if present, else fetch it from the database and cache it
                 if(file.exists ()) {
                     Bitmap abc = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.items.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
                             formatDollar.format(harga).replaceAll(",","."), formatDollar.format(hargauser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
 
@@ -81,14 +81,21 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
                     if (rs.next()){
                         // Decodes Base64 GambarList. The bytes and bitmap are also stored on the
                         // activity.
-                        activity.imageData = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
                                 formatDollar.format(harga).replaceAll(",", "."), formatDollar.format(hargauser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
@@ -100,6 +107,15 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
             e.printStackTrace();
 
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null and unused by showProducts.
         return null;
@@ -111,6 +127,9 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
      */
     protected void showProducts(String state) {
         activity.progressBar.setVisibility(View.GONE);
+        // Cleared first so reloading does not duplicate rows.
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new BrotherPowerbankItemClickListener(this));
     }

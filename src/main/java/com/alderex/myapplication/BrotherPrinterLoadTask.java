@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,6 +34,7 @@ public class BrotherPrinterLoadTask extends AsyncTask
         email = intent.getStringExtra("Email");
     }
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance( Locale.ENGLISH );
@@ -43,7 +46,6 @@ public class BrotherPrinterLoadTask extends AsyncTask
     protected String loadProducts(String... params)
     {
         String msgReturn = null;
-        adapter.clear();
 
         // local cache folder for product images
         File folderImage = Environment.getExternalStorageDirectory();
@@ -80,7 +82,7 @@ public class BrotherPrinterLoadTask extends AsyncTask
 
                     // After formatting with Locale.ENGLISH, the grouping commas become dots:
                     // 2500000 shows as "2.500.000".
-                    printer.products.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -93,14 +95,24 @@ public class BrotherPrinterLoadTask extends AsyncTask
                     {
                         // These are shared activity fields, replaced for every row fetched from
                         // the database.
-                        printer.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
-                        FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
-                        printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
-                        outPutStream.flush();
-                        // Added only once the cache file is written, so if the write throws this
-                        // product is not added.
-                        outPutStream.close();                           printer.products.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        printer.bitmap = null;
+                        if (gambarList != null)
+                        {
+                            printer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (printer.bitmap != null)
+                        {
+                            FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
+                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
+                            outPutStream.flush();
+                            // Added only once the cache file is written, so if the write throws this
+                            // product is not added.
+                            outPutStream.close();
+                        }
+                        loaded.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -108,6 +120,21 @@ public class BrotherPrinterLoadTask extends AsyncTask
         catch (Exception ex)
         {
             ex.printStackTrace();
+        }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null)
+            {
+                try
+                {
+                    con.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         return msgReturn;
     }
@@ -118,6 +145,8 @@ public class BrotherPrinterLoadTask extends AsyncTask
     protected void showProducts(String msgReturn)
     {
         printer.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        printer.products.addAll(loaded);
         printer.productListView.setAdapter(adapter);
         printer.productListView.setOnItemClickListener(new BrotherItemClickListener6(BrotherPrinterLoadTask.this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ import java.util.Locale;
 public class BrotherProductLoader3 extends AsyncTask<String, Object, String> {
     final KategoriMonitor monitor;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public BrotherProductLoader3(KategoriMonitor activity) {
         this.monitor = activity;
-        // The adapter wraps monitor.products, the list doInBackground fills, so those rows are
+        // The adapter wraps monitor.products, the list showProducts fills, so those rows are
         // shown once setAdapter runs.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, monitor.products);
         intent = activity.getIntent();
@@ -47,7 +50,6 @@ public class BrotherProductLoader3 extends AsyncTask<String, Object, String> {
 
     @Override
     protected String doInBackground(String... arg0) {
-        adapter.clear();
         File extStorDir = Environment.getExternalStorageDirectory();
         // Cache folder. Images are stored by IdProduct plus ".jpg".
         File folder = new File(extStorDir.toString() + "/Android/Data", "com.waw.app");
@@ -71,7 +73,7 @@ public class BrotherProductLoader3 extends AsyncTask<String, Object, String> {
                 if (myfile.exists()) {
                     Bitmap situr = BitmapFactory.decodeFile(myfile.getAbsolutePath());
                     // Example: 875000 formats as "875,000" and is shown as "875.000".
-                    monitor.products.add(new ProductItem(situr, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(situr, rs.getString("NamaProduct"),
                             numberFormat.format(outletPrice).replaceAll(",", "."),
                             numberFormat.format(userPrice).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -84,17 +86,23 @@ public class BrotherProductLoader3 extends AsyncTask<String, Object, String> {
                     // With no tbProduct row for this ID, the product is skipped, not listed
                     // without an image.
                     if (rs2.next()) {
-                        monitor.imageBytes = Base64.decode(rs2.getString("GambarList"),
-                                Base64.DEFAULT);
-                        monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0,
-                                monitor.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        monitor.image = null;
+                        if (gambarList != null) {
+                            monitor.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0,
+                                    monitor.imageBytes.length);
+                        }
                         // The JPEG written at quality 100 is what later loads read in the cached
                         // branch.
-                        FileOutputStream oStream = new FileOutputStream(myfile);
-                        monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
-                        oStream.flush();
-                        oStream.close();
-                        monitor.products.add(new ProductItem(monitor.image,
+                        // An image that is missing or will not decode is not cached.
+                        if (monitor.image != null) {
+                            FileOutputStream oStream = new FileOutputStream(myfile);
+                            monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                            oStream.flush();
+                            oStream.close();
+                        }
+                        loaded.add(new ProductItem(monitor.image,
                                 rs.getString("NamaProduct"),
                                 numberFormat.format(outletPrice).replaceAll(",", "."),
                                 numberFormat.format(userPrice).replaceAll(",", "."),
@@ -107,6 +115,15 @@ public class BrotherProductLoader3 extends AsyncTask<String, Object, String> {
             // Any failure ends the loop. Earlier rows stay, and the progress bar is still hidden
             // in onPostExecute.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null. showProducts ignores it.
@@ -122,6 +139,8 @@ public class BrotherProductLoader3 extends AsyncTask<String, Object, String> {
         // Hide progressbar
         monitor.progressBar.setVisibility(View.GONE);
 
+        adapter.clear();
+        monitor.products.addAll(loaded);
         // Attached after loading finishes, so the list shows all rows gathered in the background.
         monitor.productList.setAdapter(adapter);
         monitor.productList

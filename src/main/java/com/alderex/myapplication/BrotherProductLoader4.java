@@ -14,17 +14,20 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled BROTHER products of category MOUSEKEYBOARD into the activity's item list in the
- * background, then shows them in categoryList.
+ * Loads enabled BROTHER products of category MOUSEKEYBOARD in the background, then puts them into
+ * the activity's item list and shows them in categoryList.
  */
 public class BrotherProductLoader4 extends AsyncTask<String, Void, String> {
 
     final KategoriMousekeyboard activity;
     final Intent intent;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat numberFormat;
     final String email;
 
@@ -42,10 +45,6 @@ public class BrotherProductLoader4 extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // Empties the shared item list first, so running the task again does not list products
-        // twice.
-        this.adapter.clear();
-
         File root = Environment.getExternalStorageDirectory();
         // Image cache directory, shared by every loader that uses this path and the IdProduct plus
         // ".jpg" name.
@@ -68,7 +67,7 @@ public class BrotherProductLoader4 extends AsyncTask<String, Void, String> {
                 // On a cache hit the image comes from disk and no second query is made.
                 if (file.exists()) {
                     Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    this.activity.items.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
+                    loaded.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
                             this.numberFormat.format(priceUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // not cached yet: load the image from the database and store it on disk
@@ -78,21 +77,37 @@ public class BrotherProductLoader4 extends AsyncTask<String, Void, String> {
                     ResultSet rigSpin = spinner.executeQuery();
                     // When tbProduct has no row for the id, the product is left out of the list.
                     if (rigSpin.next()) {
-                        this.activity.imageData = Base64.decode(rigSpin.getString("GambarList"), 0);
-                        this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageData, 0, this.activity.imageData.length);
-                        FileOutputStream outStream = new FileOutputStream(file);
-                        // Written under the cache name, so the next run takes the file branch for
-                        // this product.
-                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                        outStream.flush();
-                        outStream.close();
-                        this.activity.items.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
+                        String gambarList = rigSpin.getString("GambarList");
+                        this.activity.image = null;
+                        if (gambarList != null) {
+                            this.activity.imageData = Base64.decode(gambarList, 0);
+                            this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageData, 0, this.activity.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.image != null) {
+                            FileOutputStream outStream = new FileOutputStream(file);
+                            // Written under the cache name, so the next run takes the file branch for
+                            // this product.
+                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                            outStream.flush();
+                            outStream.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
                                 this.numberFormat.format(priceUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -102,6 +117,10 @@ public class BrotherProductLoader4 extends AsyncTask<String, Void, String> {
      */
     protected void showProducts(final String s) {
         this.activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared item list first, so running the task again does not list products
+        // twice.
+        this.adapter.clear();
+        this.activity.items.addAll(loaded);
         this.activity.categoryList.setAdapter(this.adapter);
         this.activity.categoryList.setOnItemClickListener(new BrotherItemClickListener4(this));
     }

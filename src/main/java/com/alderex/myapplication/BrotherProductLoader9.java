@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,6 +34,7 @@ public class BrotherProductLoader9 extends AsyncTask {
         final ProdukBrother activity;
 
         ProdukAdapter adapter;
+        final List<ProductItem> loaded = new ArrayList<>();
         final Intent intent;
         final String email;
         final NumberFormat priceFormat;
@@ -39,7 +42,7 @@ public class BrotherProductLoader9 extends AsyncTask {
         public BrotherProductLoader9(ProdukBrother activity)
         {
             this.activity = activity;
-            // The adapter wraps activity.products, so the rows added to that list in loadProducts
+            // The adapter wraps activity.products, so the rows added to that list in showProducts
             // are what the list view shows.
             adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
             intent = activity.getIntent();
@@ -52,8 +55,6 @@ public class BrotherProductLoader9 extends AsyncTask {
         }
 
         protected String loadProducts(String... params) {
-            // Empties the shared product list so a rerun does not append copies of earlier rows.
-            adapter.clear();
             File fileDir = Environment.getExternalStorageDirectory();
             // Cache files live here as IdProduct + ".jpg", so the product id is the only cache
             // key.
@@ -77,7 +78,7 @@ public class BrotherProductLoader9 extends AsyncTask {
                     if(listFile.exists())
                     {
                         Bitmap myBitmap = BitmapFactory.decodeFile(listFile.getAbsolutePath());
-                        activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                     else
@@ -89,21 +90,39 @@ public class BrotherProductLoader9 extends AsyncTask {
                         // entirely.
                         if (result2.next())
                         {
-                            activity.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
-                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            String gambarList = result2.getString("GambarList");
+                            activity.productBitmap = null;
+                            if (gambarList != null)
+                            {
+                                activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            }
                             // Written at JPEG quality 100 so later runs take the cached-file
                             // branch above.
-                            FileOutputStream fileOutputStream =new FileOutputStream(listFile);
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
+                            // An image that is missing or will not decode is not cached.
+                            if (activity.productBitmap != null)
+                            {
+                                FileOutputStream fileOutputStream =new FileOutputStream(listFile);
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            }
+                            loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
                         }
                     }
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closing the connection also closes its statements and result sets.
+                if (con != null) {
+                    try {
+                        con.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Always null, and showProducts ignores its argument.
             return null;
@@ -111,6 +130,9 @@ public class BrotherProductLoader9 extends AsyncTask {
 
         protected void showProducts(String s) {
             activity.progressBar.setVisibility(View.GONE); // Hide do load list
+            // Empties the shared product list so a rerun does not append copies of earlier rows.
+            adapter.clear();
+            activity.products.addAll(loaded);
             // The adapter and click listener are attached only after loading has finished.
             activity.productList.setAdapter(adapter); // Set Adapter pada listview
             activity.productList.setOnItemClickListener(new BrotherProductClickListener(this));

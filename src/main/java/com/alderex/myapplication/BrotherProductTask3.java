@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
  */
 public class BrotherProductTask3 extends AsyncTask<String, String, String> {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final KategoriEarphone activity;
@@ -44,10 +47,6 @@ public class BrotherProductTask3 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // The adapter is emptied before the loop adds rows, so running again does not add a second
-        // copy of the list.
-        this.adapter.clear();
-
         // Create image folder
         // -------------------------------------------------------------------------------
         File sdCard = Environment.getExternalStorageDirectory();
@@ -82,7 +81,7 @@ public class BrotherProductTask3 extends AsyncTask<String, String, String> {
                 File dbImage = new File(dbImagePath);
                 if (dbImage.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(dbImage.getAbsolutePath());
-                    this.activity.productList.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bitmap,
                             rs.getString("NamaProduct"),
                             priceFormat.format(hargaUser).replaceAll(",", "."),
@@ -103,20 +102,27 @@ public class BrotherProductTask3 extends AsyncTask<String, String, String> {
                         // ---------------------------------------------------------------------------
 
                         // Get image
-                        this.activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
 
                         // Write to directory
-                        FileOutputStream outputStream = new FileOutputStream(dbImage);
-                        // The photo is written at quality 100 so that the next run reads it from
-                        // disk instead of the database.
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream outputStream = new FileOutputStream(dbImage);
+                            // The photo is written at quality 100 so that the next run reads it from
+                            // disk instead of the database.
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
 
                         // Create the product
                         // Add the product to the list
-                        this.activity.productList.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 this.activity.bitmap,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(hargaUser).replaceAll(",", "."),
@@ -129,6 +135,15 @@ public class BrotherProductTask3 extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -142,6 +157,10 @@ public class BrotherProductTask3 extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String s) {
         this.activity.progressBar.setVisibility(View.GONE); // Stop progress
+        // The adapter is emptied before the loaded rows are added, so running again does not add a
+        // second copy of the list.
+        this.adapter.clear();
+        this.activity.productList.addAll(loaded);
         this.activity.listView.setAdapter(this.adapter);
         // The listener takes this task to reach its activity and email.
         this.activity.listView.setOnItemClickListener(new BrotherItemClickListener14(this));

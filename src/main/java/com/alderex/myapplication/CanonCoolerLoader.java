@@ -14,16 +14,19 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled CANON cooler products into cooler.products on a worker thread, then attaches the
- * list adapter. Images are cached as files named IdProduct.jpg.
+ * Loads enabled CANON cooler products on a worker thread, then puts them into cooler.products and
+ * attaches the list adapter. Images are cached as files named IdProduct.jpg.
  */
 public class CanonCoolerLoader extends AsyncTask{
         final KategoriCooler cooler;
 
         ProdukAdapter adapter;
+        final List<ProductItem> loaded = new ArrayList<>();
 
         final Intent intent;
         final String email;
@@ -36,7 +39,7 @@ public class CanonCoolerLoader extends AsyncTask{
 
         public CanonCoolerLoader(KategoriCooler coolerNonStatic) {
             this.cooler=coolerNonStatic;
-            // The adapter wraps cooler.products, so rows added while loading appear once
+            // The adapter wraps cooler.products, so rows added after loading appear once
             // showProducts attaches it.
             adapter=new ProdukAdapter(cooler,R.layout.posisiproduk,cooler.products);
             intent=cooler.getIntent();
@@ -46,10 +49,6 @@ public class CanonCoolerLoader extends AsyncTask{
         }
 
         protected String loadProducts(String... strings) {
-
-            // Clears the adapter over cooler.products before any of this brand's rows are
-            // appended.
-            adapter.clear();
 
             File sd = Environment.getExternalStorageDirectory();
             // Image cache folder. An image is fetched from the database only when its file here is
@@ -96,7 +95,7 @@ public class CanonCoolerLoader extends AsyncTask{
                         // decodeFile returns null for a file it cannot decode, and the item is
                         // then added with a null image.
                         image = BitmapFactory.decodeFile(f.getAbsolutePath());
-                        cooler.products.add(new ProductItem(image,result.getString("NamaProduct"),
+                        loaded.add(new ProductItem(image,result.getString("NamaProduct"),
                                 priceFormat.format(outletprice).replaceAll(",","."),priceFormat.format(userprice).replaceAll(",","."),
                                 result.getString("NamaWarna"),result.getString("IdProduct")));
                     }
@@ -109,18 +108,24 @@ public class CanonCoolerLoader extends AsyncTask{
 
                         // A product with no tbProduct row gets no list entry.
                         if (result2.next()) {
-                            cooler.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
-                            // If the bytes do not decode, image is null and compress throws, which
-                            // ends loading.
-                            cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
+                            String gambarList = result2.getString("GambarList");
+                            cooler.image = null;
+                            if (gambarList != null) {
+                                cooler.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                // If the bytes do not decode, image is null.
+                                cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
+                            }
 
                             // The file is written before the item is added, so a failed write
                             // leaves this product out.
-                            FileOutputStream out = new FileOutputStream(f);
-                            cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
-                            cooler.products.add(new ProductItem(cooler.image, result.getString("NamaProduct"),
+                            // An image that is missing or will not decode is not cached.
+                            if (cooler.image != null) {
+                                FileOutputStream out = new FileOutputStream(f);
+                                cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            }
+                            loaded.add(new ProductItem(cooler.image, result.getString("NamaProduct"),
                                     priceFormat.format(outletprice).replaceAll(",","."),priceFormat.format(userprice).replaceAll(",","."),
                                     result.getString("NamaWarna"), result.getString("IdProduct")));
 
@@ -133,6 +138,15 @@ public class CanonCoolerLoader extends AsyncTask{
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closing the connection also closes its statements and result sets.
+                if (con != null) {
+                    try {
+                        con.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             // showProducts receives this null. Its result parameter is not read.
@@ -142,6 +156,10 @@ public class CanonCoolerLoader extends AsyncTask{
     protected void showProducts(String result) {
             // Runs on the UI thread after loading, so the list shows all products at once.
             cooler.progressBar.setVisibility(View.GONE);
+            // Clears the adapter over cooler.products before any of this brand's rows are
+            // appended.
+            adapter.clear();
+            cooler.products.addAll(loaded);
             cooler.productList.setAdapter(adapter);
             cooler.productList.setOnItemClickListener(new CanonItemClickListener12(this));
         }

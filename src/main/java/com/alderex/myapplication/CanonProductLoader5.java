@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class CanonProductLoader5 extends AsyncTask<String, Void, String> {
     final KategoriPonsel activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -42,7 +45,6 @@ public class CanonProductLoader5 extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        adapter.clear();
         //Mengambil sd card
         File sdcard = Environment.getExternalStorageDirectory();
 
@@ -74,7 +76,7 @@ public class CanonProductLoader5 extends AsyncTask<String, Void, String> {
                 if (externalFolder.exists()){
                     Bitmap imageselect = BitmapFactory.decodeFile(externalFolder.getAbsolutePath());
 
-                    activity.items.add(new ProductItem(imageselect, rsCat.getString("NamaProduct") ,
+                    loaded.add(new ProductItem(imageselect, rsCat.getString("NamaProduct") ,
                             priceFormat.format(hrgoutlet).replaceAll(",", ".") ,
                             priceFormat.format(hrguser).replaceAll(",", "."),
                             rsCat.getString("NamaWarna"),
@@ -88,17 +90,24 @@ public class CanonProductLoader5 extends AsyncTask<String, Void, String> {
                     ResultSet rsGambar = stGbr.executeQuery();
                     // Products with no row in tbProduct are left out of the list.
                     if (rsGambar.next()){ //Jika terdapat hasil
-                        activity.imageData = Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        String gambarList = rsGambar.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
 
                         // Saved as a quality-100 JPEG so the next load takes the cached branch.
-                        FileOutputStream fos = new FileOutputStream(externalFolder);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(externalFolder);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
                         //tambah ke container data hasil dari database
-                        activity.items.add(new ProductItem(activity.image, rsCat.getString("NamaProduct") ,
+                        loaded.add(new ProductItem(activity.image, rsCat.getString("NamaProduct") ,
                                 priceFormat.format(hrgoutlet).replaceAll(",", ".") ,
                                 priceFormat.format(hrguser).replaceAll(",", "."),
                                 rsCat.getString("NamaWarna"),
@@ -109,6 +118,15 @@ public class CanonProductLoader5 extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             // Any failure ends the loop; products added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is unused; onPostExecute ignores it.
         return null;
@@ -122,6 +140,8 @@ public class CanonProductLoader5 extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter); //Menampilkan hasil textdata ke layar
 
         //klik item listview untuk membuka detail produk

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class CanonProductTask4 extends AsyncTask<String, Void, String> {
 
     final KategoriKomputer activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -49,7 +52,6 @@ public class CanonProductTask4 extends AsyncTask<String, Void, String> {
      * items already added stay.
      */
     protected String loadProducts(String... lk) {
-        adapter.clear();
         File ExternalStorage = Environment.getExternalStorageDirectory();
         File dir = new File(ExternalStorage.toString() + "/Android/Data", "com.waw.app");
 
@@ -84,7 +86,7 @@ public class CanonProductTask4 extends AsyncTask<String, Void, String> {
                     // without an image.
                     Bitmap bitmap = BitmapFactory.decodeFile(survFile.getAbsolutePath());
 
-                    activity.productList.add(new ProductItem(bitmap, productRe.getString("NamaProduct"), priceFormat.format(hargaTokoF).replaceAll(",","."), priceFormat.format(hargaFeeF).replaceAll(",","."), productRe.getString("NamaWarna"), productRe.getString("IdProduct")
+                    loaded.add(new ProductItem(bitmap, productRe.getString("NamaProduct"), priceFormat.format(hargaTokoF).replaceAll(",","."), priceFormat.format(hargaFeeF).replaceAll(",","."), productRe.getString("NamaWarna"), productRe.getString("IdProduct")
                     ));
 
                 } else {
@@ -95,20 +97,36 @@ public class CanonProductTask4 extends AsyncTask<String, Void, String> {
 
                     // A product with no tbProduct row is skipped and never listed.
                     if (idRe.next()) {
-                        activity.imageBytes = Base64.decode(idRe.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        String gambarList = idRe.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fOut = new FileOutputStream(survFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
-                        fOut.flush();
-                        fOut.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(survFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap, productRe.getString("NamaProduct"), priceFormat.format(hargaTokoF).replaceAll(",","."), priceFormat.format(hargaFeeF).replaceAll(",","."), productRe.getString("NamaWarna"), productRe.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, productRe.getString("NamaProduct"), priceFormat.format(hargaTokoF).replaceAll(",","."), priceFormat.format(hargaFeeF).replaceAll(",","."), productRe.getString("NamaWarna"), productRe.getString("IdProduct")));
                     }
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null){
+                try{
+                    conn.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -119,6 +137,8 @@ public class CanonProductTask4 extends AsyncTask<String, Void, String> {
      */
     protected void showProducts(String lk) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new CanonItemClickListener15(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,7 +27,7 @@ public class CanonProductsTask extends AsyncTask<String,String,String>
     public CanonProductsTask(KategoriMousepad mousepad1)
     {
         mousepad = mousepad1;
-        // The adapter wraps mousepad.items, the same list doInBackground appends to.
+        // The adapter wraps mousepad.items, the same list onPostExecute appends to.
         adapter = new ProdukAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
         intent = mousepad.getIntent();
         email = intent.getStringExtra("Email");
@@ -40,8 +42,6 @@ public class CanonProductsTask extends AsyncTask<String,String,String>
     @Override
     protected String doInBackground(String... strings)
     {
-        // This runs before any row is added, so the listing starts from an empty adapter.
-        adapter.clear();
         File path1 = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg; an existing file saves the second query for
         // that product.
@@ -72,7 +72,7 @@ public class CanonProductsTask extends AsyncTask<String,String,String>
                     Bitmap bmp = BitmapFactory.decodeFile(latihan.getAbsolutePath());
                     // The ENGLISH format groups thousands with commas, which become dots: 150000
                     // gives "150,000", then "150.000". Outlet price comes before user price.
-                    mousepad.items.add(new ProductItem(bmp,
+                    loaded.add(new ProductItem(bmp,
                             rs.getString("NamaProduct"),
                             formatter.format(satu).replaceAll(",","."),
                             formatter.format(dua).replaceAll(",","."),
@@ -88,17 +88,26 @@ public class CanonProductsTask extends AsyncTask<String,String,String>
                     // A product with no tbProduct row is left out of the list.
                     if(result.next())
                     {
-                        mousepad.imageData = Base64.decode(result.getString("GambarList"),Base64.DEFAULT);
-                        mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData,0,mousepad.imageData.length);
+                        String gambarList = result.getString("GambarList");
+                        mousepad.image = null;
+                        if(gambarList != null)
+                        {
+                            mousepad.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData,0,mousepad.imageData.length);
+                        }
 
                         // The cache holds the bitmap re-encoded at JPEG quality 100, not the
                         // stored bytes.
-                        FileOutputStream stream = new FileOutputStream(latihan);
-                        mousepad.image.compress(Bitmap.CompressFormat.JPEG,100,stream);
-                        stream.flush();
-                        stream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if(mousepad.image != null)
+                        {
+                            FileOutputStream stream = new FileOutputStream(latihan);
+                            mousepad.image.compress(Bitmap.CompressFormat.JPEG,100,stream);
+                            stream.flush();
+                            stream.close();
+                        }
 
-                        mousepad.items.add(new ProductItem(mousepad.image,
+                        loaded.add(new ProductItem(mousepad.image,
                                 rs.getString("NamaProduct"),
                                 formatter.format(satu).replaceAll(",","."),
                                 formatter.format(dua).replaceAll(",","."),
@@ -113,6 +122,21 @@ public class CanonProductsTask extends AsyncTask<String,String,String>
             // Any failure ends the loop, and onPostExecute still shows the rows added so far.
             e.printStackTrace();
         }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if(connected != null)
+            {
+                try
+                {
+                    connected.close();
+                }
+                catch(Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
@@ -120,12 +144,16 @@ public class CanonProductsTask extends AsyncTask<String,String,String>
     protected void onPostExecute(String s)
     {
         mousepad.progressBar.setVisibility(View.GONE);
+        // This runs before any row is added, so the listing starts from an empty adapter.
+        adapter.clear();
+        mousepad.items.addAll(loaded);
         mousepad.categoryList.setAdapter(adapter);
         mousepad.categoryList.setOnItemClickListener(new CanonProductClickListener(this));
     }
 
     final KategoriMousepad mousepad;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);

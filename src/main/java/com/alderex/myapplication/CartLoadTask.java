@@ -87,12 +87,21 @@ public class CartLoadTask extends AsyncTask
 
                         if (imageResult.next())
                         {
-                            this.cartActivity.imageBytes = Base64.decode(imageResult.getString("GambarList"), Base64.DEFAULT);
-                            this.cartActivity.bitmap = BitmapFactory.decodeByteArray(this.cartActivity.imageBytes, 0, this.cartActivity.imageBytes.length);
-                            FileOutputStream stream = new FileOutputStream(imageFile);
-                            this.cartActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                            stream.flush();
-                            stream.close();
+                            String gambarList = imageResult.getString("GambarList");
+                            this.cartActivity.bitmap = null;
+                            if (gambarList != null)
+                            {
+                                this.cartActivity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                this.cartActivity.bitmap = BitmapFactory.decodeByteArray(this.cartActivity.imageBytes, 0, this.cartActivity.imageBytes.length);
+                            }
+                            // An image that is missing or will not decode is not cached.
+                            if (this.cartActivity.bitmap != null)
+                            {
+                                FileOutputStream stream = new FileOutputStream(imageFile);
+                                this.cartActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                stream.flush();
+                                stream.close();
+                            }
                             this.cartActivity.cartItems.add(new CartItem(this.cartActivity.bitmap, items.getString("NamaProduct"), this.formatter.format(sellPrice).replaceAll(",", "."), items.getString("QtyBooking"), this.formatter.format(totalPrice).replaceAll(",", "."), items.getString("IdProduct")));
                         }
                     }
@@ -102,6 +111,25 @@ public class CartLoadTask extends AsyncTask
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (dbConnection != null)
+            {
+                try
+                {
+                    dbConnection.close();
+                    if (this.connection != null)
+                    {
+                        this.connection.close();
+                    }
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;

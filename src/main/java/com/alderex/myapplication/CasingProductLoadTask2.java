@@ -15,17 +15,20 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled ASUS products in category CASING into activity.products on a background
- * thread, then shows them in activity.productList. The progress bar stays visible from
+ * Loads the enabled ASUS products in category CASING on a background thread, then puts them into
+ * activity.products and shows them in activity.productList. The progress bar stays visible from
  * onPreExecute until showResults.
  */
 public class CasingProductLoadTask2 extends AsyncTask<String, String, String> {
 
     final ProdukAsus activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -42,7 +45,6 @@ public class CasingProductLoadTask2 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... strings) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         // This is the image cache directory. Every task that builds this path shares it, and files
         // are named "<IdProduct>.jpg".
@@ -68,7 +70,7 @@ public class CasingProductLoadTask2 extends AsyncTask<String, String, String> {
                 // A cached file is used as is and never reloaded from the database.
                 if (file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
 
                 } else {
                     // Image not cached yet: load it from the database and cache it as JPEG
@@ -81,29 +83,46 @@ public class CasingProductLoadTask2 extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row gets no list entry.
                     if (resultSet2.next()) {
 
-                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), 0);
-                        // decodeByteArray returns null for bytes it cannot decode. compress then
-                        // throws, which ends the load.
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // decodeByteArray returns null for bytes it cannot decode.
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // The file is written before the item is added, so the next load finds it
-                        // cached.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // The file is written before the item is added, so the next load finds it
+                            // cached.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showResults(final String fromTask){
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new CasingItemClickListener3(this));
     }

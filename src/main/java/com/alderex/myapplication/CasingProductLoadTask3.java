@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class CasingProductLoadTask3 extends AsyncTask<String, String, String> {
     final ProdukPanasonic activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -61,8 +64,6 @@ public class CasingProductLoadTask3 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... strings) {
-        // Emptied first so rows from a previously selected filter are not kept.
-        adapter.clear();
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString()
                 + "/Android/Data", "com.waw.app");
         // The mkdirs result is unchecked. If the folder is absent, writing a cache file throws and
@@ -89,7 +90,7 @@ public class CasingProductLoadTask3 extends AsyncTask<String, String, String> {
                 if(file.exists()){
                     // Use the cached image from storage
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.productList.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                 } else{
                     // Load the image from the database and cache it as a JPEG file
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -100,15 +101,22 @@ public class CasingProductLoadTask3 extends AsyncTask<String, String, String> {
                     if (rs2.next()) {
                         // These activity fields are overwritten per row and still hold the last
                         // fetched image afterwards.
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // Saved at highest JPEG quality and closed before the item is added.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // Saved at highest JPEG quality and closed before the item is added.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                     }
                 }
 
@@ -118,12 +126,26 @@ public class CasingProductLoadTask3 extends AsyncTask<String, String, String> {
             // An exception ends the loop. Items added so far remain and are shown.
             e.printStackTrace();
         }
+        finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
+        // Emptied first so rows from a previously selected filter are not kept.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         // Attaching the adapter after loading makes every row appear at once.
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new CasingItemClickListener11(this));

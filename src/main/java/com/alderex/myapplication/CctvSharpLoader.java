@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,11 +28,12 @@ public class CctvSharpLoader extends AsyncTask<String, Void, String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     /**
-     * The adapter is built over activity.products, so rows added in the background show once it is
-     * attached in onPostExecute. Email is null when the starting intent lacks it.
+     * The adapter is built over activity.products, so rows added in onPostExecute show once it is
+     * attached there. Email is null when the starting intent lacks it.
      */
     public CctvSharpLoader(KategoriCctv activity) {
         this.activity = activity;
@@ -47,7 +50,6 @@ public class CctvSharpLoader extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... arg0) {
-        adapter.clear();
         File extStorageDir = Environment.getExternalStorageDirectory();
         // This is the same folder the other CCTV loaders use. Files are named by IdProduct only,
         // so a cached image is reused across runs and lists.
@@ -75,7 +77,7 @@ public class CctvSharpLoader extends AsyncTask<String, Void, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(lokasifile.getAbsolutePath());
                     // Prices get English grouping, then commas become dots: 1500000 gives
                     // "1,500,000", then "1.500.000".
-                    activity.products.add(new ProductItem(bitmap, res.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(harga1).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, res.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(harga1).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
                 } else {
                     String sql2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 
@@ -86,16 +88,23 @@ public class CctvSharpLoader extends AsyncTask<String, Void, String> {
 
                     // Without a tbProduct row, the product is left out of the list.
                     if (res2.next()) {
-                        activity.imageBytes = Base64.decode(res2.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = res2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Once the image is saved, later runs take the cached-file branch for this
                         // product.
-                        FileOutputStream out = new FileOutputStream(lokasifile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, res.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(harga1).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(lokasifile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, res.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(harga1).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
                     }
                 }
             }
@@ -103,6 +112,15 @@ public class CctvSharpLoader extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             // Any failure ends the whole loop, and products already added stay listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -110,6 +128,8 @@ public class CctvSharpLoader extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new CctvSharpClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class ChargerLoadTask4 extends AsyncTask {
     final ProdukSmartfren activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -47,12 +50,10 @@ public class ChargerLoadTask4 extends AsyncTask {
     }
 
     /**
-     * Runs on the background thread and ignores its arguments. Rows go into activity.products, the
-     * list the adapter was built with.
+     * Runs on the background thread and ignores its arguments. Rows later go into
+     * activity.products, the list the adapter was built with.
      */
     protected String loadProducts(String... strings) {
-        adapter.clear();
-
         File extDir = Environment.getExternalStorageDirectory();
         // Created when missing so the cache writes below have a directory.
         File folder = new File(extDir.toString() + "/Android/Data", "com.waw.app");
@@ -93,7 +94,7 @@ public class ChargerLoadTask4 extends AsyncTask {
                 {
                     File localFile = new File(folder.getPath() + File.separator + fileName);
                     Bitmap image = BitmapFactory.decodeFile(localFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             image,
                             rs.getString("NamaProduct"),
                             hargaSquare,
@@ -112,16 +113,25 @@ public class ChargerLoadTask4 extends AsyncTask {
                     // Without a tbProduct row the product is left out of the list.
                     if (rs2.next())
                     {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null)
+                        {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Cached so the next load skips the query. The activity's image fields
                         // keep the latest fetch.
-                        FileOutputStream out = new FileOutputStream(new File(folder.getPath() + File.separator+fileName));
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null)
+                        {
+                            FileOutputStream out = new FileOutputStream(new File(folder.getPath() + File.separator+fileName));
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(
                                 activity.image,
                                 rs.getString("NamaProduct"),
                                 hargaSquare,
@@ -135,6 +145,18 @@ public class ChargerLoadTask4 extends AsyncTask {
         {
             // Any exception ends the loop. Rows added so far stay, and the list is still shown.
             ex.printStackTrace();
+        } finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null)
+            {
+                try {
+                    connection.close();
+                } catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -147,6 +169,8 @@ public class ChargerLoadTask4 extends AsyncTask {
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
 
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(
                 new ChargerItemClickListener14(this));

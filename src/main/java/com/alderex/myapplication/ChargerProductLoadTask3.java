@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SHARP CHARGER products into activity.products in the background, then binds them
- * to the product list.
+ * Loads enabled SHARP CHARGER products in the background, then puts them into activity.products and
+ * binds them to the product list.
  */
 public class ChargerProductLoadTask3 extends AsyncTask{
     final ProdukSharp activity;
     ProdukAdapter adapter = null;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
@@ -32,7 +35,7 @@ public class ChargerProductLoadTask3 extends AsyncTask{
         super();
         activity = produksharp;
 
-        // The adapter wraps the activity's shared products list, so items added while loading show
+        // The adapter wraps the activity's shared products list, so items added after loading show
         // once the adapter is set.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -42,8 +45,6 @@ public class ChargerProductLoadTask3 extends AsyncTask{
 
     protected String loadProducts(String... aString)
     {
-        // Clears the shared list first, so a rerun lists only chargers.
-        adapter.clear();
         File storagePath = Environment.getExternalStorageDirectory();
         File myDir = new File(storagePath.toString() + "/Android/Data","com.waw.app");
         if(!myDir.exists())
@@ -72,7 +73,7 @@ public class ChargerProductLoadTask3 extends AsyncTask{
 
                 if (myFile2.exists()) {
                     Bitmap myBitmap5 = BitmapFactory.decodeFile(myFile2.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             myBitmap5,
                             rs.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
@@ -87,14 +88,21 @@ public class ChargerProductLoadTask3 extends AsyncTask{
                     ResultSet rs2 = st.executeQuery();
                     // Without a matching tbProduct row, the product gets no list entry.
                     if(rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(myFile2);
-                        // Written as JPEG at quality 100, so later loads read the cached file.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(myFile2);
+                            // Written as JPEG at quality 100, so later loads read the cached file.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(
                                 activity.image,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",", "."),
@@ -112,6 +120,15 @@ public class ChargerProductLoadTask3 extends AsyncTask{
             // Any exception stops the remaining rows, including when mkdirs could not create the
             // directory. Items added so far are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -121,6 +138,9 @@ public class ChargerProductLoadTask3 extends AsyncTask{
     {
         // Menghilangkan progress bar
         activity.progressBar.setVisibility(View.GONE);
+        // Clears the shared list first, so a rerun lists only chargers.
+        adapter.clear();
+        activity.products.addAll(loaded);
         // Memasukkan adapter ke listview
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ChargerItemClickListener13(this));

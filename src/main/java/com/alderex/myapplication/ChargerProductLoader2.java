@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled LG CHARGER products into activity.products off the UI thread, caching each image
- * as <IdProduct>.jpg, then binds the list.
+ * Loads enabled LG CHARGER products off the UI thread, caching each image as <IdProduct>.jpg, then
+ * puts them into activity.products and binds the list.
  */
 public class ChargerProductLoader2 extends AsyncTask<String,String,String> {
 
     final ProdukLg activity;
     final ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent ;
     final String email;
     final NumberFormat priceFormat;
@@ -32,7 +35,7 @@ public class ChargerProductLoader2 extends AsyncTask<String,String,String> {
     public ChargerProductLoader2(ProdukLg activity)
     {
         this.activity = activity;
-        // Wraps activity.products directly, so rows added in loadProducts show once showResults
+        // Wraps activity.products directly, so rows added in showResults show once showResults
         // sets this adapter.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
@@ -66,7 +69,6 @@ public class ChargerProductLoader2 extends AsyncTask<String,String,String> {
      */
     protected String loadProducts(String[] params)
     {
-        adapter.clear();
         File folderPath = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!folderPath.exists()) {
             // The folder must exist before a cached image can be written into it.
@@ -97,7 +99,7 @@ public class ChargerProductLoader2 extends AsyncTask<String,String,String> {
                 if(fileCheck.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(fileCheck.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -108,15 +110,22 @@ public class ChargerProductLoader2 extends AsyncTask<String,String,String> {
                     rs2 = st2.executeQuery();
                     // With no cached file and no tbProduct row, the product is not listed.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Once written, later runs take the exists branch instead of querying
                         // tbProduct.
-                        FileOutputStream out = new FileOutputStream(fileCheck);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(fileCheck);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -126,12 +135,29 @@ public class ChargerProductLoader2 extends AsyncTask<String,String,String> {
             // Any exception stops loading; products already added are still shown.
             e.printStackTrace();
         }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null)
+            {
+                try
+                {
+                    con.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
     protected void showResults(String result)
     {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ChargerItemClickListener10(this));
     }

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 //Class cara nampilin Product
 public class ChargerProductTask2 extends AsyncTask<String, String, String> {
     /**
      * The activity owns the products list, progress bar and list view that this task reads and
-     * writes on both threads.
+     * writes on the UI thread.
      */
     final ProdukEvercoss activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -36,7 +39,7 @@ public class ChargerProductTask2 extends AsyncTask<String, String, String> {
     //Constructor
     public ChargerProductTask2(ProdukEvercoss activity) {
         this.activity = activity;
-        // Bound to activity.products, the same list doInBackground appends to, so the rows appear
+        // Bound to activity.products, the same list onPostExecute fills, so the rows appear
         // once onPostExecute sets this adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -55,8 +58,6 @@ public class ChargerProductTask2 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // Empties the list before loading, so a rerun shows only CHARGER rows.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         String path = sdCard.toString() + "/Android/Data";
         File folder = new File(path, "com.waw.app");
@@ -84,7 +85,7 @@ public class ChargerProductTask2 extends AsyncTask<String, String, String> {
                 // tbProduct is not picked up.
                 if (file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hrgout).replaceAll(",", "."), priceFormat.format(hrgusr).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hrgout).replaceAll(",", "."), priceFormat.format(hrgusr).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement st2 = con.prepareStatement(query2);
@@ -95,13 +96,20 @@ public class ChargerProductTask2 extends AsyncTask<String, String, String> {
                     if (rs2.next()) {
                         // Each fetch overwrites the activity's shared image fields, so they keep
                         // only the last image fetched.
-                        activity.imageBytes = Base64.decode((rs2.getString("GambarList")), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hrgout).replaceAll(",", "."), priceFormat.format(hrgusr).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hrgout).replaceAll(",", "."), priceFormat.format(hrgusr).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -109,6 +117,15 @@ public class ChargerProductTask2 extends AsyncTask<String, String, String> {
             // Any failure ends the loop, but rows already added are kept and onPostExecute still
             // runs.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -117,6 +134,9 @@ public class ChargerProductTask2 extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the list before filling it, so a rerun shows only CHARGER rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Clicks are handled only after loading finishes.
         activity.productList.setOnItemClickListener(new ChargerItemClickListener6(this));

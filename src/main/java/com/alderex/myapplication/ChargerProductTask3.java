@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,10 +30,11 @@ public class ChargerProductTask3 extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public ChargerProductTask3(ProdukLenovo activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, which doInBackground fills row by row.
+        // The adapter wraps activity.products, which bindList fills.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -45,8 +48,6 @@ public class ChargerProductTask3 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Clears the adapter first, so a rerun does not add rows on top of the previous ones.
-        adapter.clear();
         File dir = Environment.getExternalStorageDirectory();
         File folder, target;
         Bitmap bitmap;
@@ -74,7 +75,7 @@ public class ChargerProductTask3 extends AsyncTask<String, String, String> {
                     bitmap = BitmapFactory.decodeFile(target.getAbsolutePath());
                     // The ENGLISH format groups with commas, which are replaced by dots. For
                     // example, 1250000 becomes "1.250.000".
-                    activity.products.add(new ProductItem(bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement sttGambar = con.prepareStatement(sql);
@@ -82,23 +83,39 @@ public class ChargerProductTask3 extends AsyncTask<String, String, String> {
                     ResultSet rsGambar = sttGambar.executeQuery();
                     // If tbProduct has no row for the id, the product is skipped.
                     if (rsGambar.next()) {
-                        activity.imageBytes = Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rsGambar.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(target);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(target);
 
-                        // Written at JPEG quality 100, so the next load reads this file instead.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                            // Written at JPEG quality 100, so the next load reads this file instead.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             // Any exception ends the loop. Products already added remain.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -118,6 +135,9 @@ public class ChargerProductTask3 extends AsyncTask<String, String, String> {
      */
     protected void bindList(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Clears the adapter first, so a rerun does not add rows on top of the previous ones.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ChargerItemClickListener9(this));
     }

@@ -14,6 +14,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class ChargerProgressLoadTask extends AsyncTask
 
     final KategoriCharger activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final String email;
     final Intent intent;
     final NumberFormat priceFormat;
@@ -60,7 +63,7 @@ public class ChargerProgressLoadTask extends AsyncTask
                     Bitmap bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
                     // Prices use an English-locale format, then commas become dots: 150000 gives
                     // "150,000", then "150.000".
-                    activity.products.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
                     continue;
                 }
                 PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -69,15 +72,24 @@ public class ChargerProgressLoadTask extends AsyncTask
                 // A product with no matching tbProduct row gets no list item at all.
                 if(resultset1.next())
                 {
-                    activity.imageBytes = Base64.decode(resultset1.getString("GambarList"), 0);
-                    activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                    FileOutputStream fileoutputstream = new FileOutputStream(file2);
-                    // Quality 100. This file is what the exists() check above finds on the next
-                    // load.
-                    activity.image.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
-                    fileoutputstream.flush();
-                    fileoutputstream.close();
-                    activity.products.add(new ProductItem(activity.image, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+                    String gambarList = resultset1.getString("GambarList");
+                    activity.image = null;
+                    if(gambarList != null)
+                    {
+                        activity.imageBytes = Base64.decode(gambarList, 0);
+                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                    }
+                    // An image that is missing or will not decode is not cached.
+                    if(activity.image != null)
+                    {
+                        FileOutputStream fileoutputstream = new FileOutputStream(file2);
+                        // Quality 100. This file is what the exists() check above finds on the next
+                        // load.
+                        activity.image.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+                        fileoutputstream.flush();
+                        fileoutputstream.close();
+                    }
+                    loaded.add(new ProductItem(activity.image, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
                 }
             } while(true);
         }
@@ -85,6 +97,21 @@ public class ChargerProgressLoadTask extends AsyncTask
         {
             // Any failure ends the loop. Items added before it stay in the list.
             exception.printStackTrace();
+        }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null)
+            {
+                try
+                {
+                    connection.close();
+                }
+                catch(Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -96,6 +123,7 @@ public class ChargerProgressLoadTask extends AsyncTask
     {
         // 8 is View.GONE, which hides the bar shown in onPreExecute.
         activity.progressBar.setVisibility(8);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ChargerProgressItemClickListener(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class ComputerTabTLoader extends AsyncTask {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * Fixed English locale so price text does not change with the device locale. The comma-to-dot
      * swap below depends on English grouping.
@@ -34,7 +37,7 @@ public class ComputerTabTLoader extends AsyncTask {
     public ComputerTabTLoader(KategoriKomputer activity){
         super();
         this.activity = activity;
-        // The adapter is given the activity's productList, which loadProducts fills.
+        // The adapter is given the activity's productList, which showProducts fills.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -45,7 +48,6 @@ public class ComputerTabTLoader extends AsyncTask {
      * and the items added so far stay in the list.
      */
     protected String loadProducts(String... strings) {
-        adapter.clear();
         File external = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg, so a picture is fetched from the database
         // only while its file is absent.
@@ -70,7 +72,7 @@ public class ComputerTabTLoader extends AsyncTask {
                     final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
                     // Grouping commas become dots: a price of 1500000 formats as "1,500,000" and
                     // is shown as "1.500.000".
-                    activity.productList.add(new ProductItem(bm, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bm, rs.getString("NamaProduct"),
                             numberFormat.format(hargatoko).replaceAll(",", ".")
                             ,numberFormat.format(hargauser).replaceAll(",", ".")
                             , rs.getString("NamaWarna")
@@ -85,16 +87,23 @@ public class ComputerTabTLoader extends AsyncTask {
                     if (rs2.next()) {
                         // Flag 0 is Base64.DEFAULT. The bytes and bitmap are stored on the
                         // activity and overwritten by every downloaded product.
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(F);
-                        // Saving the image means the next run decodes this file instead of
-                        // querying.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(F);
+                            // Saving the image means the next run decodes this file instead of
+                            // querying.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct")
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct")
                                 ,numberFormat.format(hargatoko).replaceAll(",", ".")
                                 ,numberFormat.format(hargauser).replaceAll(",", ".")
                                 , rs.getString("NamaWarna")
@@ -104,12 +113,23 @@ public class ComputerTabTLoader extends AsyncTask {
             }
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         // The adapter is attached only after loading has finished, here on the UI thread.
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new AdvanItemClickListener15(this));

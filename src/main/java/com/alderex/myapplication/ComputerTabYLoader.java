@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class ComputerTabYLoader extends AsyncTask {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * Pinned to English so grouping always uses commas, which are replaced by dots below.
      */
@@ -33,7 +36,7 @@ public class ComputerTabYLoader extends AsyncTask {
     public ComputerTabYLoader(KategoriKomputer activity){
         super();
         this.activity = activity;
-        // The activity's productList is handed to the adapter and filled by loadProducts.
+        // The activity's productList is handed to the adapter and filled by showProducts.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -44,7 +47,6 @@ public class ComputerTabYLoader extends AsyncTask {
      * the entries added before it stay.
      */
     protected String loadProducts(String... strings) {
-        adapter.clear();
         File external = Environment.getExternalStorageDirectory();
         // Product images are kept here as <IdProduct>.jpg; an existing file is used in place of a
         // database read.
@@ -68,7 +70,7 @@ public class ComputerTabYLoader extends AsyncTask {
                 if (F.exists()) {
                     final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
                     // Display format example: 1500000 becomes "1,500,000", then "1.500.000".
-                    activity.productList.add(new ProductItem(bm, rs.getString("NamaProduct")
+                    loaded.add(new ProductItem(bm, rs.getString("NamaProduct")
                             ,numberFormat.format(hargatoko).replaceAll(",", ".")
                             ,numberFormat.format(hargauser).replaceAll(",", ".")
                             , rs.getString("NamaWarna")
@@ -81,18 +83,25 @@ public class ComputerTabYLoader extends AsyncTask {
                     rs2 = ps.executeQuery();
                     // If tbProduct has no row for the id, the product is not added.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        // The decoded bytes and bitmap are held on the activity and overwritten by
-                        // each download.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(F);
-                        // Saved as JPEG at quality 100 into the cache file, so the next load reads
-                        // it from disk.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // The decoded bytes and bitmap are held on the activity and overwritten by
+                            // each download.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(F);
+                            // Saved as JPEG at quality 100 into the cache file, so the next load reads
+                            // it from disk.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap
+                        loaded.add(new ProductItem(activity.bitmap
                                 , rs.getString("NamaProduct")
                                 ,numberFormat.format(hargatoko).replaceAll(",", ".")
                                 ,numberFormat.format(hargauser).replaceAll(",", ".")
@@ -103,12 +112,23 @@ public class ComputerTabYLoader extends AsyncTask {
             }
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         // The adapter is attached on the UI thread only after loading is complete.
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new AppleItemClickListener17(this));

@@ -16,11 +16,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled ADVAN cooler products into activity.products off the UI thread, then attaches the
- * adapter and click handler. Started from ProdukHuawei, it loads enabled HUAWEI coolers instead.
+ * Loads enabled ADVAN cooler products off the UI thread, then adds them to activity.products and
+ * attaches the adapter and click handler. Started from ProdukHuawei, it loads enabled HUAWEI
+ * coolers instead.
  */
 public class CoolerLoadTask extends AsyncTask<String, String, String> {
 
@@ -31,6 +34,7 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
     final ProdukHuawei produkHuawei;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * Locale.ENGLISH groups thousands with commas, which are later swapped for dots: 150000 gives
      * "150,000", then "150.000".
@@ -51,7 +55,7 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
         this.activity = activity;
         this.produkAdvan = null;
         this.produkHuawei = activity;
-        // Wraps activity.products itself, so rows added in the background show once it is
+        // Wraps activity.products itself, so rows added after loading show once it is
         // attached.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -63,7 +67,6 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
         if (produkHuawei != null) {
             return loadProducts(args);
         }
-        adapter.clear();
         File SDcardDir = Environment.getExternalStorageDirectory();
         File waw2dir = new File(SDcardDir.toString() + "/Android/Data", "com.waw.app");
         if (!waw2dir.exists()) {
@@ -92,7 +95,7 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
                     // decodeFile yields null for an unreadable file, and the item is still added
                     // with that null.
                     Bitmap gambarproduct = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    produkAdvan.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             gambarproduct
                             , rs.getString("NamaProduct")
                             , priceFormat.format(hargaOutlet).replaceAll(",", ".")
@@ -108,16 +111,22 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row is skipped entirely.
                     if (rsGambar.next()) {
                         String sImage = rsGambar.getString("GambarList");
-                        produkAdvan.imageBytes = Base64.decode(sImage, Base64.DEFAULT);
-                        produkAdvan.image = BitmapFactory.decodeByteArray(produkAdvan.imageBytes, 0, produkAdvan.imageBytes.length);
+                        produkAdvan.image = null;
+                        if (sImage != null) {
+                            produkAdvan.imageBytes = Base64.decode(sImage, Base64.DEFAULT);
+                            produkAdvan.image = BitmapFactory.decodeByteArray(produkAdvan.imageBytes, 0, produkAdvan.imageBytes.length);
+                        }
                         // Writing the file before adding the item means a failed write adds
                         // nothing and ends the loop. A successful write lets later loads use the
                         // cached file.
-                        FileOutputStream out = new FileOutputStream(file);
-                        produkAdvan.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        produkAdvan.products.add(new ProductItem(
+                        // An image that is missing or will not decode is not cached.
+                        if (produkAdvan.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            produkAdvan.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(
                                 produkAdvan.image
                                 , rs.getString("NamaProduct")
                                 , priceFormat.format(hargaOutlet).replaceAll(",", ".")
@@ -131,6 +140,15 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Rows added before a failure stay in the list, and the result is always null.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -156,6 +174,8 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
             return;
         }
         produkAdvan.loadingBar.setVisibility(View.GONE);
+        adapter.clear();
+        produkAdvan.products.addAll(loaded);
         produkAdvan.productList.setAdapter(adapter);
         // Taps now open details carrying this task's email.
         produkAdvan.productList.setOnItemClickListener(new CoolerItemClickListener2(this));
@@ -163,8 +183,6 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
 
     //background
     protected String loadProducts(String... args) {
-        // Starts empty so rows from an earlier run are not kept.
-        adapter.clear();
         File extStorageDirectory = Environment.getExternalStorageDirectory();
         File imgFolder = new File(extStorageDirectory.toString() + "/Android/Data", "com.waw.app");
         if (!imgFolder.exists()) {
@@ -193,7 +211,7 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
                     // An existing file is used as is; a newer image in the database is not picked
                     // up.
                     Bitmap bitmap = BitmapFactory.decodeFile(myImage.getAbsolutePath());
-                    produkHuawei.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
 
@@ -206,16 +224,23 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
 
                         FileOutputStream fos = null;
                         // Kept on the activity and overwritten by each fetched row.
-                        produkHuawei.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        produkHuawei.bitmap = BitmapFactory.decodeByteArray(produkHuawei.imageBytes, 0, produkHuawei.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        produkHuawei.bitmap = null;
+                        if (gambarList != null) {
+                            produkHuawei.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkHuawei.bitmap = BitmapFactory.decodeByteArray(produkHuawei.imageBytes, 0, produkHuawei.imageBytes.length);
+                        }
 
-                        fos = new FileOutputStream(myImage);
-                        // Saved as JPEG at quality 100 so the next run reads it from disk.
-                        produkHuawei.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (produkHuawei.bitmap != null) {
+                            fos = new FileOutputStream(myImage);
+                            // Saved as JPEG at quality 100 so the next run reads it from disk.
+                            produkHuawei.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        produkHuawei.products.add(new ProductItem(produkHuawei.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."),
+                        loaded.add(new ProductItem(produkHuawei.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."),
                                 priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
@@ -223,6 +248,15 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
         } catch (Exception ex) {
             // Any failure ends the loop; rows already added stay.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -231,6 +265,9 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
         // Runs on the UI thread after loading finishes.
         produkHuawei.progressBar.setVisibility(View.GONE);
+        // Starts empty so rows from an earlier run are not kept.
+        adapter.clear();
+        produkHuawei.products.addAll(loaded);
         produkHuawei.productList.setAdapter(adapter);
         produkHuawei.productList.setOnItemClickListener(new CoolerItemClickListener7(this));
     }

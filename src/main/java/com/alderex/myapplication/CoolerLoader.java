@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled COOLER products into cooler.products on a worker thread, then attaches the list
- * adapter. Images are cached as files named IdProduct.jpg.
+ * Loads enabled COOLER products on a worker thread, then puts them into cooler.products and
+ * attaches the list adapter. Images are cached as files named IdProduct.jpg.
  */
 public class CoolerLoader extends AsyncTask{
     final KategoriCooler cooler;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -38,7 +41,7 @@ public class CoolerLoader extends AsyncTask{
 
     public CoolerLoader(KategoriCooler coolerNonStatic) {
         this.cooler=coolerNonStatic;
-        // The adapter wraps cooler.products, so rows added while loading appear once showProducts
+        // The adapter wraps cooler.products, so rows added after loading appear once showProducts
         // attaches it.
         adapter=new ProdukAdapter(cooler,R.layout.posisiproduk,cooler.products);
         intent=cooler.getIntent();
@@ -93,7 +96,7 @@ public class CoolerLoader extends AsyncTask{
                     // decodeFile returns null for a file it cannot decode, and the item is then
                     // added with a null image.
                     image = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    cooler.products.add(new ProductItem(image,result.getString("NamaProduct"),
+                    loaded.add(new ProductItem(image,result.getString("NamaProduct"),
                             priceFormat.format(outletprice).replaceAll(",","."),priceFormat.format(userprice).replaceAll(",","."),
                             result.getString("NamaWarna"),result.getString("IdProduct")));
                 }
@@ -106,18 +109,24 @@ public class CoolerLoader extends AsyncTask{
 
                     // A product with no tbProduct row gets no list entry.
                     if (result2.next()) {
-                        cooler.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
-                        // If the bytes do not decode, image is null and compress throws, which
-                        // ends loading.
-                        cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
+                        String gambarList = result2.getString("GambarList");
+                        cooler.image = null;
+                        if (gambarList != null) {
+                            cooler.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            // If the bytes do not decode, image is null.
+                            cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
+                        }
 
                         // The file is written before the item is added, so a failed write leaves
                         // this product out.
-                        FileOutputStream out = new FileOutputStream(f);
-                        cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        cooler.products.add(new ProductItem(cooler.image, result.getString("NamaProduct"),
+                        // An image that is missing or will not decode is not cached.
+                        if (cooler.image != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(cooler.image, result.getString("NamaProduct"),
                                 priceFormat.format(outletprice).replaceAll(",","."),priceFormat.format(userprice).replaceAll(",","."),
                                 result.getString("NamaWarna"), result.getString("IdProduct")));
 
@@ -130,6 +139,15 @@ public class CoolerLoader extends AsyncTask{
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // showProducts receives this null. Its result parameter is not read.
@@ -139,6 +157,7 @@ public class CoolerLoader extends AsyncTask{
     protected void showProducts(String result) {
         // Runs on the UI thread after loading, so the list shows all products at once.
         cooler.progressBar.setVisibility(View.GONE);
+        cooler.products.addAll(loaded);
         cooler.productList.setAdapter(adapter);
         cooler.productList.setOnItemClickListener(new CoolerItemClickListener16(this));
     }

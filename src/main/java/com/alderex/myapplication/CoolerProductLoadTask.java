@@ -15,11 +15,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE products in the COOLER category into activity.products in the background,
- * then attaches the adapter on the UI thread.
+ * Loads enabled APPLE products in the COOLER category in the background, then puts them into
+ * activity.products and attaches the adapter on the UI thread.
  */
 public class CoolerProductLoadTask extends AsyncTask {
 
@@ -27,7 +29,7 @@ public class CoolerProductLoadTask extends AsyncTask {
 
     public CoolerProductLoadTask(ProdukApple activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows appended during loading appear once
+        // The adapter wraps activity.products, so rows appended after loading appear once
         // showProducts attaches it.
         produkAdapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -41,11 +43,9 @@ public class CoolerProductLoadTask extends AsyncTask {
     final String email;
     final NumberFormat format;
     ProdukAdapter produkAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     protected String loadProducts(String[] strings) {
-        // The adapter is cleared before anything is queried, and rows are then appended to
-        // activity.products.
-        produkAdapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Images are cached as <IdProduct>.jpg. An existing file always wins, so a changed
         // database image is ignored while the file remains.
@@ -66,7 +66,7 @@ public class CoolerProductLoadTask extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (sd.exists()){
                     Bitmap bitmap= BitmapFactory.decodeFile(sd.getAbsolutePath());
-                    activity.products.add(new ProductItem(  bitmap,
+                    loaded.add(new ProductItem(  bitmap,
                             result.getString("NamaProduct"),
                             format.format(harga).replaceAll(",", "."),
                             format.format(hargauser).replaceAll(",", "."),
@@ -80,15 +80,22 @@ public class CoolerProductLoadTask extends AsyncTask {
                     ResultSet cap = capStmt.executeQuery();
                     // If tbProduct has no row for this id, the product is skipped.
                     if(cap.next()){
-                        activity.imageBytes = Base64.decode(cap.getString("GambarList"),0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(sd);
-                        // Saving the image at JPEG quality 100 lets later loads use the cached
-                        // branch.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(  activity.image,
+                        String gambarList = cap.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(sd);
+                            // Saving the image at JPEG quality 100 lets later loads use the cached
+                            // branch.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(  activity.image,
                                 result.getString("NamaProduct"),
                                 format.format(harga).replaceAll(",", "."),
                                 format.format(hargauser).replaceAll(",", "."),
@@ -100,6 +107,15 @@ public class CoolerProductLoadTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -111,6 +127,10 @@ public class CoolerProductLoadTask extends AsyncTask {
 
     protected void showProducts(String s) {
         activity.loadingBar.setVisibility(View.GONE);
+        // The adapter is cleared first, and rows are then appended to
+        // activity.products.
+        produkAdapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(produkAdapter);
         activity.productList.setOnItemClickListener(new CoolerProductItemClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,10 +29,11 @@ public class CoolerProductTask2 extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public CoolerProductTask2(ProdukLenovo activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, the list doInBackground appends to.
+        // The adapter wraps activity.products, the list bindList appends to.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -44,8 +47,6 @@ public class CoolerProductTask2 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Clears the adapter first, so repeated runs do not duplicate rows.
-        adapter.clear();
         File dir = Environment.getExternalStorageDirectory();
         File folder, target;
         Bitmap bitmap;
@@ -73,7 +74,7 @@ public class CoolerProductTask2 extends AsyncTask<String, String, String> {
                     bitmap = BitmapFactory.decodeFile(target.getAbsolutePath());
                     // Commas from ENGLISH grouping become dots. For example, 1250000 shows as
                     // "1.250.000".
-                    activity.products.add(new ProductItem(bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement sttGambar = con.prepareStatement(sql);
@@ -81,23 +82,39 @@ public class CoolerProductTask2 extends AsyncTask<String, String, String> {
                     ResultSet rsGambar = sttGambar.executeQuery();
                     // A product with no tbProduct row does not appear in the list.
                     if (rsGambar.next()) {
-                        activity.imageBytes = Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rsGambar.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(target);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(target);
 
-                        // Stored at JPEG quality 100 so later loads read from disk.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                            // Stored at JPEG quality 100 so later loads read from disk.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             // A single failure ends the whole loop. Rows added before it stay listed.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -117,6 +134,9 @@ public class CoolerProductTask2 extends AsyncTask<String, String, String> {
      */
     protected void bindList(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Clears the adapter first, so repeated runs do not duplicate rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new CoolerItemClickListener8(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class DellChargerLoader extends AsyncTask<String, String, String> {
     final ProdukDell activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent; //Mengambil data intent yaitu email
     final String email;   //deklarasi email
     /**
@@ -34,7 +37,7 @@ public class DellChargerLoader extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     /**
-     * The adapter wraps activity.products, so rows added to that list in loadProducts are what the
+     * The adapter wraps activity.products, so rows added to that list in showProducts are what the
      * list view shows.
      */
     public DellChargerLoader(ProdukDell activity) {
@@ -48,8 +51,6 @@ public class DellChargerLoader extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         String uriExternal = Environment.getExternalStorageDirectory().toString()+"/Android/Data";
         File dir = new File(uriExternal, "com.waw.app");
 
@@ -85,7 +86,7 @@ public class DellChargerLoader extends AsyncTask<String, String, String> {
                 // the image again.
                 if (imageFile.exists()) {
                     Bitmap bitmapImage = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmapImage, viewproduk.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), viewproduk.getString("NamaWarna"), viewproduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmapImage, viewproduk.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), viewproduk.getString("NamaWarna"), viewproduk.getString("IdProduct")));
                 } else {
                     String cabangquery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement1 = connection.prepareStatement(cabangquery);
@@ -97,15 +98,21 @@ public class DellChargerLoader extends AsyncTask<String, String, String> {
                         String productImage = result.getString("GambarList");
                         // These activity fields are overwritten for every uncached row, so they
                         // hold only the last image decoded.
-                        activity.imageBytes = Base64.decode(productImage, Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        activity.productBitmap = null;
+                        if (productImage != null) {
+                            activity.imageBytes = Base64.decode(productImage, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream stream = new FileOutputStream(imageFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream stream = new FileOutputStream(imageFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap, viewproduk.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), viewproduk.getString("NamaWarna"), viewproduk.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, viewproduk.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), viewproduk.getString("NamaWarna"), viewproduk.getString("IdProduct")));
                     }
 
                 }
@@ -114,6 +121,15 @@ public class DellChargerLoader extends AsyncTask<String, String, String> {
             // Any error ends the loop; products added before it stay in the list and are still
             // shown.
             er.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -121,6 +137,8 @@ public class DellChargerLoader extends AsyncTask<String, String, String> {
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new DellChargerItemClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class DellInkTask extends AsyncTask<String, String, String> {
     final ProdukDell activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -34,8 +37,8 @@ public class DellInkTask extends AsyncTask<String, String, String> {
 
     public DellInkTask(ProdukDell activity) {
         this.activity = activity;
-        // The adapter wraps activity.products itself, so rows added to that list in the background
-        // appear once the adapter is set in onPostExecute.
+        // The adapter wraps activity.products itself, so rows added to that list in onPostExecute
+        // appear once the adapter is set there.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -52,8 +55,6 @@ public class DellInkTask extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args) {
-        adapter.clear();
-
         File extstore = Environment.getExternalStorageDirectory();
         // Image cache directory on external storage. Each product has one file named after its id,
         // such as P01.jpg, and the directory is created on first use.
@@ -80,7 +81,7 @@ public class DellInkTask extends AsyncTask<String, String, String> {
                 // On a cache hit the image comes from disk and the second query is skipped.
                 if (file.exists() == true) {
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(b,
+                    loaded.add(new ProductItem(b,
                             rs.getString("NamaProduct"),
                             priceFormat.format(HrgOtlet).replaceAll(",","."),
                             priceFormat.format(HrgUser).replaceAll(",","."),
@@ -96,15 +97,22 @@ public class DellInkTask extends AsyncTask<String, String, String> {
                     if (rs1.next()) {
                         // imageBytes and productBitmap are fields on the activity and are
                         // overwritten for every product that misses the cache.
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // Writing the file here makes the next load of this product a cache hit.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rs1.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // Writing the file here makes the next load of this product a cache hit.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap,
+                        loaded.add(new ProductItem(activity.productBitmap,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(HrgOtlet).replaceAll(",","."),
                                 priceFormat.format(HrgUser).replaceAll(",","."),
@@ -116,6 +124,15 @@ public class DellInkTask extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any failure ends the loop early. Products already added stay and are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is always null, and onPostExecute does not use it.
         return null;
@@ -130,6 +147,8 @@ public class DellInkTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String result) {
         // This runs on the UI thread. The list only gets its adapter after all rows are loaded.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // The listener keeps this task to reach the activity and the Email extra.
         activity.productList.setOnItemClickListener(new DellInkItemClickListener(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class DellLoadTask2 extends AsyncTask<String, String, String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     /**
      * English grouping uses commas, which the format calls below swap for dots. For example,
@@ -35,7 +38,7 @@ public class DellLoadTask2 extends AsyncTask<String, String, String> {
 
     public DellLoadTask2(KategoriHeadset headset) {
         this.headset = headset;
-        // The adapter wraps headset.productList, so rows added in the background appear once
+        // The adapter wraps headset.productList, so rows added in onPostExecute appear once
         // onPostExecute attaches it.
         adapter = new ProdukAdapter(headset, R.layout.posisiproduk, headset.productList);
         intent = headset.getIntent();
@@ -51,8 +54,6 @@ public class DellLoadTask2 extends AsyncTask<String, String, String> {
     protected String doInBackground(String... voids) {
 
 
-        // This is called before any row is added, so clearing cannot drop this load's own results.
-        adapter.clear();
 
         File dirExternalStorage = Environment.getExternalStorageDirectory();
 
@@ -83,7 +84,7 @@ public class DellLoadTask2 extends AsyncTask<String, String, String> {
                 if (file.exists()) {
 
                     Bitmap bitmap1 = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    headset.productList.add(new ProductItem(bitmap1, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap1, rs.getString("NamaProduct"),
                             numberFormat.format(hargatok).replaceAll(",", "."),
                             numberFormat.format(hargauser).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -98,16 +99,23 @@ public class DellLoadTask2 extends AsyncTask<String, String, String> {
 
                         // imageBytes and bitmap are activity fields, overwritten on each uncached
                         // row.
-                        headset.imageBytes = Base64.decode(rsProduk.getString("GambarList"), Base64.DEFAULT);
-                        headset.bitmap = BitmapFactory.decodeByteArray(headset.imageBytes, 0, headset.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // Re-encoding as JPEG at quality 100 fills the cache for the next load.
-                        headset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rsProduk.getString("GambarList");
+                        headset.bitmap = null;
+                        if (gambarList != null) {
+                            headset.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            headset.bitmap = BitmapFactory.decodeByteArray(headset.imageBytes, 0, headset.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (headset.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // Re-encoding as JPEG at quality 100 fills the cache for the next load.
+                            headset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
 
-                        headset.productList.add(new ProductItem(headset.bitmap, rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(headset.bitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(hargatok).replaceAll(",", "."),
                                 numberFormat.format(hargauser).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -120,12 +128,26 @@ public class DellLoadTask2 extends AsyncTask<String, String, String> {
             // Any failure ends the loop. Rows added so far remain and are still shown.
             ex.printStackTrace();
         }
+        finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
     @Override
     protected void onPostExecute(String e) {
         headset.progressBar.setVisibility(View.GONE);
+        // This is called before any row is added, so clearing cannot drop this load's own results.
+        adapter.clear();
+        headset.productList.addAll(loaded);
         // The adapter is attached on the UI thread only after loading finishes.
         headset.listView.setAdapter(adapter);
         headset.listView.setOnItemClickListener(new DellClickListener2(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,7 +30,7 @@ public class DellModemLoader extends AsyncTask {
 
     public DellModemLoader(KategoriModem activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows that loadProducts adds to that list are
+        // The adapter wraps activity.products, so rows that bindResults adds to that list are
         // what the list displays.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
@@ -40,6 +42,7 @@ public class DellModemLoader extends AsyncTask {
      */
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     @Override
     protected void onPreExecute() {
         activity.progressBar.setVisibility(View.VISIBLE);
@@ -57,7 +60,6 @@ public class DellModemLoader extends AsyncTask {
      * trace, but products added before it stay in the list.
      */
     protected String loadProducts(String[] params) {
-        adapter.clear();
         float ThargaOutlet;
         float ThargaUser;
         File file = Environment.getExternalStorageDirectory();
@@ -83,7 +85,7 @@ public class DellModemLoader extends AsyncTask {
                 File file2 = new File(myimagefile);
                 if(file2.exists()){
                     Bitmap myBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap,rs.getString("NamaProduct"),numberFormat.format(ThargaOutlet).replaceAll(",","."),
+                    loaded.add(new ProductItem(myBitmap,rs.getString("NamaProduct"),numberFormat.format(ThargaOutlet).replaceAll(",","."),
                             numberFormat.format(ThargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else{
                     String sql1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -92,26 +94,44 @@ public class DellModemLoader extends AsyncTask {
                     ResultSet rs_image = imageStatement.executeQuery();
                     // If tbProduct has no row for the id, the product is left out of the list.
                     if(rs_image.next()) {
-                        activity.imageBytes = Base64.decode(rs_image.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        String gambarList = rs_image.getString("GambarList");
+                        activity.image = null;
+                        if(gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if(activity.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image,rs.getString("NamaProduct"),numberFormat.format(ThargaOutlet).replaceAll(",","."),
+                        loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"),numberFormat.format(ThargaOutlet).replaceAll(",","."),
                                 numberFormat.format(ThargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
     protected void bindResults(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         // Runs on the UI thread once loading ends, so the click listener is attached only after
         // the adapter is set.
         activity.productList.setAdapter(adapter);

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,12 +27,13 @@ public class DellPrinterLoadTask extends AsyncTask
     final KategoriPrinter printer;
     public DellPrinterLoadTask(KategoriPrinter activity){
         printer=activity;
-        // Backed by printer.products, which loadProducts appends to.
+        // Backed by printer.products, which showProducts appends to.
         adapter = new ProdukAdapter(printer, R.layout.posisiproduk,printer.products);
         intent = printer.getIntent();
         email = intent.getStringExtra("Email");
     }
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance( Locale.ENGLISH );
@@ -42,7 +45,6 @@ public class DellPrinterLoadTask extends AsyncTask
     protected String loadProducts(String... params)
     {
         String msgReturn = null;
-        adapter.clear();
 
         // local cache folder for product images
         File folderImage = Environment.getExternalStorageDirectory();
@@ -79,7 +81,7 @@ public class DellPrinterLoadTask extends AsyncTask
 
                     // Locale.ENGLISH groups with commas, which are replaced by dots: 3200000 gives
                     // "3,200,000", then "3.200.000".
-                    printer.products.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -91,14 +93,24 @@ public class DellPrinterLoadTask extends AsyncTask
                     if (rs2.next())
                     {
                         // These are activity fields, overwritten on each uncached row.
-                        printer.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
-                        FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
-                        printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
-                        outPutStream.flush();
-                        // Added only after the cache file is written, so a failed write leaves the
-                        // product out.
-                        outPutStream.close();                           printer.products.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        printer.bitmap = null;
+                        if (gambarList != null)
+                        {
+                            printer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (printer.bitmap != null)
+                        {
+                            FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
+                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
+                            outPutStream.flush();
+                            // Added only after the cache file is written, so a failed write leaves the
+                            // product out.
+                            outPutStream.close();
+                        }
+                        loaded.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -107,12 +119,29 @@ public class DellPrinterLoadTask extends AsyncTask
         {
             ex.printStackTrace();
         }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null)
+            {
+                try
+                {
+                    con.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
         return msgReturn;
     }
 
     protected void showProducts(String msgReturn)
     {
         printer.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        printer.products.addAll(loaded);
         printer.productListView.setAdapter(adapter);
         printer.productListView.setOnItemClickListener(new DellItemClickListener7(DellPrinterLoadTask.this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ import java.util.Locale;
 public class DellProductLoader2 extends AsyncTask {
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final NumberFormat numberFormat;
     final KategoriMicrosd activity;
     final String email;
 
     public DellProductLoader2(KategoriMicrosd activity){
-        // The adapter wraps activity.products itself, so rows added during loading show up once it
+        // The adapter wraps activity.products itself, so rows added after loading show up once it
         // is attached in showProducts.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
@@ -46,7 +49,6 @@ public class DellProductLoader2 extends AsyncTask {
      * returns null.
      */
     protected String loadProducts(String... urls){
-        this.adapter.clear();
         File path = Environment.getExternalStorageDirectory();
         File dir = new File(path.toString() + "/Android/Data", "com.waw.app");
         if (!(dir.exists())) {
@@ -69,7 +71,7 @@ public class DellProductLoader2 extends AsyncTask {
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 if (file.exists()) {
                     Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bmp,result.getString("NamaProduct"),numberFormat.format(HargaJual).replaceAll(",", "."),numberFormat.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),result.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp,result.getString("NamaProduct"),numberFormat.format(HargaJual).replaceAll(",", "."),numberFormat.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),result.getString("IdProduct")));
                 }
                 else{
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -81,26 +83,44 @@ public class DellProductLoader2 extends AsyncTask {
                     if (result2.next()) {
                         // These activity fields are overwritten for each downloaded image and hold
                         // the last one after the loop.
-                        activity.imageBytes = Base64.decode(result2.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = result2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(file);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
 
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.image,result.getString("NamaProduct"),numberFormat.format(HargaJual).replaceAll(",", "."),numberFormat.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),result.getString("IdProduct")));
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image,result.getString("NamaProduct"),numberFormat.format(HargaJual).replaceAll(",", "."),numberFormat.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),result.getString("IdProduct")));
                     }
                 }
             }
         }catch (Exception e){
             // Any failure ends the loop, and products added before it stay in the list.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
     protected void showProducts(String result){
         activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(this.adapter);
         activity.productList.setOnItemClickListener(new DellItemClickListener2(this));
     }

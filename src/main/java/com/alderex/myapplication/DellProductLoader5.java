@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,12 +27,13 @@ public class DellProductLoader5 extends AsyncTask<String, String, String>
 {
     final KategoriSmartwatch activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     /**
-     * The adapter wraps activity.products itself, so rows added while loading appear once it is
+     * The adapter wraps activity.products itself, so rows added after loading appear once it is
      * attached.
      */
     public DellProductLoader5(KategoriSmartwatch activity) {
@@ -56,9 +59,6 @@ public class DellProductLoader5 extends AsyncTask<String, String, String>
     }
 
     protected String loadProducts(String... params) {
-        // Clears the adapter before activity.products is refilled, so rows from an earlier run are
-        // not kept.
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         File folder = new File(sdcard.toString() + "/" + "Android/Data", "com.waw.app");
         if (!folder.exists())
@@ -94,23 +94,30 @@ public class DellProductLoader5 extends AsyncTask<String, String, String>
                     // Without a tbProduct row the product is left out, unless its image file is
                     // already cached.
                     if (rs3.next()) {
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs3.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // The file exists from here on, so a failure while writing leaves one that
                         // later runs treat as cached.
-                        FileOutputStream fOut = new FileOutputStream(gambar);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(gambar);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
                         // English grouping, then commas to dots: 1250000 is shown as "1.250.000".
-                        activity.products.add(new ProductItem(activity.bitmap, rs2.getString("NamaProduct"), numberFormat.format(rp_outlet).replaceAll(",", "."),
+                        loaded.add(new ProductItem(activity.bitmap, rs2.getString("NamaProduct"), numberFormat.format(rp_outlet).replaceAll(",", "."),
                                 numberFormat.format(rp_user).replaceAll(",", "."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
                     }
                 }
                 else
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(gambar.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs2.getString("NamaProduct"), numberFormat.format(rp_outlet).replaceAll(",", "."),
+                    loaded.add(new ProductItem(bitmap, rs2.getString("NamaProduct"), numberFormat.format(rp_outlet).replaceAll(",", "."),
                             numberFormat.format(rp_user).replaceAll(",", "."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
                 }
             }
@@ -118,6 +125,16 @@ public class DellProductLoader5 extends AsyncTask<String, String, String>
         catch (Exception ex) {
             // Any failure ends the whole loop, and products added before it stay listed.
             ex.printStackTrace();
+        }
+        finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -128,6 +145,10 @@ public class DellProductLoader5 extends AsyncTask<String, String, String>
      */
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Clears the adapter before activity.products is refilled, so rows from an earlier run are
+        // not kept.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new DellItemClickListener9(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,6 +30,7 @@ public class DellProductLoader6 extends AsyncTask<String, Void, String> {
 	final NumberFormat priceFormat;
 	
 	ProdukAdapter adapter;
+	final List<ProductItem> loaded = new ArrayList<>();
 	
 	public DellProductLoader6(KategoriTaslaptop activity) {
 		this.activity = activity;
@@ -46,8 +49,6 @@ public class DellProductLoader6 extends AsyncTask<String, Void, String> {
 	 * lost.
 	 */
 	protected String loadProducts(String... uri) {		
-		
-		adapter.clear();
 
         File path = Environment.getExternalStorageDirectory();
         File dir = new File(path.toString()+"/Android/Data", "com.waw.app");
@@ -83,7 +84,7 @@ public class DellProductLoader6 extends AsyncTask<String, Void, String> {
 	            if (file.exists()) {	            	
 	            	Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());		                   
 
-	            	activity.products.add(new ProductItem(b, rs.getString("NamaProduct"), 
+	            	loaded.add(new ProductItem(b, rs.getString("NamaProduct"), 
 	        				priceFormat.format(hargaoutlet).replaceAll(",","."), 
 	        				priceFormat.format(hargauser).replaceAll(",","."), 
 	        				rs.getString("NamaWarna"),rs.getString("IdProduct")));
@@ -98,17 +99,24 @@ public class DellProductLoader6 extends AsyncTask<String, Void, String> {
 
 	                // A product with no tbProduct row is skipped and never added to the list.
 	                if (rs2.next()) {	
-	                	activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);	
-	                	activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+	                	String gambarList = rs2.getString("GambarList");
+	                	activity.bitmap = null;
+	                	if (gambarList != null) {
+	                		activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+	                		activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+	                	}
 		              
 	                	// Written as JPEG quality 100 so later runs load it from the cache instead
 	                	// of the database.
-	                	FileOutputStream out = new FileOutputStream(file);
-	                	activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out); 
-	                	out.flush();
-	                	out.close();
+	                	// An image that is missing or will not decode is not cached.
+	                	if (activity.bitmap != null) {
+	                		FileOutputStream out = new FileOutputStream(file);
+	                		activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out); 
+	                		out.flush();
+	                		out.close();
+	                	}
 
-	                	activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), 
+	                	loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), 
 		        				priceFormat.format(hargaoutlet).replaceAll(",","."), 
 		        				priceFormat.format(hargauser).replaceAll(",","."), 
 		        				rs.getString("NamaWarna"),rs.getString("IdProduct")));
@@ -118,6 +126,15 @@ public class DellProductLoader6 extends AsyncTask<String, Void, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 		
 		return null;
@@ -129,6 +146,8 @@ public class DellProductLoader6 extends AsyncTask<String, Void, String> {
 	protected void showProducts(String response){
 
 		activity.progressBar.setVisibility(View.GONE);
+		adapter.clear();
+		activity.products.addAll(loaded);
 		activity.laptopList.setAdapter(adapter);
 		activity.laptopList.setOnItemClickListener(new DellItemClickListener10(this));
 	}

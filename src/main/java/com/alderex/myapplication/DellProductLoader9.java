@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled DELL chargers into activity.products in the background and binds them to
- * activity.productList. Images are cached on external storage as <IdProduct>.jpg.
+ * Loads the enabled DELL chargers in the background, then puts them into activity.products and
+ * binds them to activity.productList. Images are cached on external storage as <IdProduct>.jpg.
  */
 public class DellProductLoader9 extends AsyncTask {
     final KategoriCharger activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -47,7 +50,6 @@ public class DellProductLoader9 extends AsyncTask {
      * added before it stay in the list.
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
         File path= Environment.getExternalStorageDirectory();
         File dir= new File(path.toString()+ "/Android/Data", "com.waw.app");
         if(!dir.exists()){
@@ -70,7 +72,7 @@ public class DellProductLoader9 extends AsyncTask {
                 // use the cached image if present, otherwise load it from the database and cache it
                 if (foto.exists()) {
                     Bitmap fotoproduk = BitmapFactory.decodeFile(foto.getAbsolutePath());
-                    activity.products.add(new ProductItem(fotoproduk,
+                    loaded.add(new ProductItem(fotoproduk,
                             rs.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),
                             rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else {
@@ -83,20 +85,36 @@ public class DellProductLoader9 extends AsyncTask {
                     if (set.next()) {
                         // Flag 0 is Base64.DEFAULT. The bytes and bitmap are stored on the
                         // activity, so each row overwrites the previous row's.
-                        activity.imageBytes = Base64.decode(set.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = set.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // The file is written before the item is added, so a failed write drops
                         // this product and stops the loop.
-                        FileOutputStream out = new FileOutputStream(foto);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image,
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(foto);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image,
                                 rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             } }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -107,6 +125,8 @@ public class DellProductLoader9 extends AsyncTask {
      */
     protected void showProducts(String path) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new DellItemClickListener14(this));
     }

@@ -14,16 +14,19 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled DELL tablets into activity.products on a worker thread, then binds the list on the
- * UI thread.
+ * Loads enabled DELL tablets on a worker thread, then puts them into activity.products and binds
+ * the list on the UI thread.
  */
 public class DellTabletTask extends AsyncTask {
     final KategoriTablet activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
 
@@ -47,8 +50,6 @@ public class DellTabletTask extends AsyncTask {
     // Loads enabled DELL tablets, caching each product image as a JPEG on external storage
     protected String loadProducts(String... strings) {
         Bitmap bitmap2;
-        // Starts from an empty adapter so this brand's rows are not appended to an earlier load.
-        this.adapter.clear();
         File filepath = Environment.getExternalStorageDirectory();
         File dir = new File(filepath.toString() + "/Android/Data", "com.waw.app");
         // If this folder cannot be created, writing the first uncached image throws and ends the
@@ -70,7 +71,7 @@ public class DellTabletTask extends AsyncTask {
                 // query. An unreadable file decodes to null and is still added.
                 if (f.exists()) {
                     bitmap2 = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(bitmap2,
+                    loaded.add(new ProductItem(bitmap2,
                             rsKat.getString("NamaProduct")
                             ,this.numberFormat.format(value).replaceAll(",", ".")
                             ,this.numberFormat.format(value2).replaceAll(",", ".")
@@ -86,17 +87,22 @@ public class DellTabletTask extends AsyncTask {
                     if (rs3.next()) {
                         // Flag 0 is Base64.DEFAULT. These activity fields keep only the last
                         // fetched image.
-                        this.activity.imageBytes = Base64.decode(rs3.getString("GambarList"), 0);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = rs3.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(f);
-                        // A null bitmap from non-image bytes makes compress throw, ending the
-                        // load.
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.bitmap,
+                        loaded.add(new ProductItem(this.activity.bitmap,
                                 rsKat.getString("NamaProduct")
                                 ,this.numberFormat.format(value).replaceAll(",", ".")
                                 ,this.numberFormat.format(value2).replaceAll(",", ".")
@@ -110,12 +116,24 @@ public class DellTabletTask extends AsyncTask {
             // Any failure ends the loop; items added so far remain and the progress bar is still
             // hidden.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        // Starts from an empty adapter so this brand's rows are not appended to an earlier load.
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.tabletList.setAdapter(adapter);
         activity.tabletList.setOnItemClickListener(new DellTabletItemClickListener(this));
     }

@@ -47,19 +47,40 @@ public class DetailProductLoadTask extends AsyncTask<String, String, String> {
 			if (rs.next()) {
 				// Each column holds Base64 text. An exception part way through is caught below and
 				// leaves the later bitmaps unchanged.
-				product.imageBytes1 = Base64.decode(rs.getString("GambarProduct"), Base64.DEFAULT);
-				product.bitmap1 = BitmapFactory.decodeByteArray(product.imageBytes1, 0, product.imageBytes1.length);
-				product.imageBytes2 = Base64.decode(rs.getString("Gambar1"),Base64.DEFAULT);
-				product.bitmap2 = BitmapFactory.decodeByteArray(product.imageBytes2,0,product.imageBytes2.length);
-				product.imageBytes3 = Base64.decode(rs.getString("Gambar2"),Base64.DEFAULT);
-				product.bitmap3 = BitmapFactory.decodeByteArray(product.imageBytes3,0,product.imageBytes3.length);
-				product.imageBytes4 = Base64.decode(rs.getString("Gambar3"),Base64.DEFAULT);
-				product.bitmap4 = BitmapFactory.decodeByteArray(product.imageBytes4,0,product.imageBytes4.length);
+				String gambarProduct = rs.getString("GambarProduct");
+				if (gambarProduct != null) {
+					product.imageBytes1 = Base64.decode(gambarProduct, Base64.DEFAULT);
+					product.bitmap1 = BitmapFactory.decodeByteArray(product.imageBytes1, 0, product.imageBytes1.length);
+				}
+				String gambar1 = rs.getString("Gambar1");
+				if (gambar1 != null) {
+					product.imageBytes2 = Base64.decode(gambar1,Base64.DEFAULT);
+					product.bitmap2 = BitmapFactory.decodeByteArray(product.imageBytes2,0,product.imageBytes2.length);
+				}
+				String gambar2 = rs.getString("Gambar2");
+				if (gambar2 != null) {
+					product.imageBytes3 = Base64.decode(gambar2,Base64.DEFAULT);
+					product.bitmap3 = BitmapFactory.decodeByteArray(product.imageBytes3,0,product.imageBytes3.length);
+				}
+				String gambar3 = rs.getString("Gambar3");
+				if (gambar3 != null) {
+					product.imageBytes4 = Base64.decode(gambar3,Base64.DEFAULT);
+					product.bitmap4 = BitmapFactory.decodeByteArray(product.imageBytes4,0,product.imageBytes4.length);
+				}
 			}
 			
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Closing the connection also closes its statements and result sets.
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}

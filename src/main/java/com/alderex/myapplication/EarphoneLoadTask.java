@@ -15,11 +15,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled ADVAN earphone products into activity.products off the UI thread, then attaches
- * the adapter and click handler.
+ * Loads enabled ADVAN earphone products off the UI thread, then puts them into activity.products
+ * and attaches the adapter and click handler.
  */
 public class EarphoneLoadTask extends AsyncTask<String, String, String> {
 
@@ -27,6 +29,7 @@ public class EarphoneLoadTask extends AsyncTask<String, String, String> {
     final ProdukAdvan activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * Locale.ENGLISH groups thousands with commas, which are later swapped for dots: 150000 gives
      * "150,000", then "150.000".
@@ -43,7 +46,6 @@ public class EarphoneLoadTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... args) {
-        adapter.clear();
         File SDcardDir = Environment.getExternalStorageDirectory();
         File waw2dir = new File(SDcardDir.toString() + "/Android/Data", "com.waw.app");
         if (!waw2dir.exists()) {
@@ -72,7 +74,7 @@ public class EarphoneLoadTask extends AsyncTask<String, String, String> {
                     // decodeFile yields null for an unreadable file, and the item is still added
                     // with that null.
                     Bitmap gambarproduct = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             gambarproduct
                             , rs.getString("NamaProduct")
                             , priceFormat.format(hargaOutlet).replaceAll(",", ".")
@@ -88,16 +90,22 @@ public class EarphoneLoadTask extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row is skipped entirely.
                     if (rsGambar.next()) {
                         String sImage = rsGambar.getString("GambarList");
-                        activity.imageBytes = Base64.decode(sImage, Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        activity.image = null;
+                        if (sImage != null) {
+                            activity.imageBytes = Base64.decode(sImage, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Writing the file before adding the item means a failed write adds
                         // nothing and ends the loop. A successful write lets later loads use the
                         // cached file.
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(
                                 activity.image
                                 , rs.getString("NamaProduct")
                                 , priceFormat.format(hargaOutlet).replaceAll(",", ".")
@@ -111,6 +119,15 @@ public class EarphoneLoadTask extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Rows added before a failure stay in the list, and the result is always null.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -128,6 +145,8 @@ public class EarphoneLoadTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String file_url) {
         activity.loadingBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Taps now open details carrying this task's email.
         activity.productList.setOnItemClickListener(new EarphoneItemClickListener2(this));

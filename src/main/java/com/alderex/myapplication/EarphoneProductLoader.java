@@ -15,11 +15,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled EPSON products in the EARPHONE category into activity.products off the UI thread,
- * caching each image as IdProduct.jpg.
+ * Loads enabled EPSON products in the EARPHONE category off the UI thread and adds them to
+ * activity.products on it, caching each image as IdProduct.jpg.
  */
 public class EarphoneProductLoader extends AsyncTask<String, String, String> {
     final Intent intent;
@@ -27,6 +29,7 @@ public class EarphoneProductLoader extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat;
     final ProdukEpson activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public EarphoneProductLoader(ProdukEpson activity) {
         this.activity = activity;
@@ -42,8 +45,6 @@ public class EarphoneProductLoader extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // Runs before the query so the list does not keep rows from a previous load.
-        this.adapter.clear();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File imageDir = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
 
@@ -72,7 +73,7 @@ public class EarphoneProductLoader extends AsyncTask<String, String, String> {
                     ProductItem product = new ProductItem(image, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
                             this.priceFormat.format(priceUser).replaceAll(",", "."), rst.getString("NamaWarna"), rst.getString("IdProduct"));
 
-                    this.activity.products.add(product);
+                    loaded.add(product);
                 } else {
 
                     // Image not cached yet: load it from the database and store it as a file
@@ -84,25 +85,41 @@ public class EarphoneProductLoader extends AsyncTask<String, String, String> {
                     if (rst2.next()) {
                         // GambarList holds the picture as Base64 text. Decoding fills the
                         // activity's image fields.
-                        this.activity.imageBytes = Base64.decode(rst2.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = rst2.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
 
                         // Writing this file lets later loads of the product take the cached
                         // branch.
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
                         ProductItem product = new ProductItem(this.activity.bitmap, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
                                 this.priceFormat.format(priceUser).replaceAll(",", "."), rst.getString("NamaWarna"), rst.getString("IdProduct"));
 
-                        this.activity.products.add(product);
+                        loaded.add(product);
                     }
                 }
             }
         } catch (Exception e) {
             // A failure stops the loop. Earphones added before it are still displayed afterwards.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (cnn != null) {
+                try {
+                    cnn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -128,6 +145,9 @@ public class EarphoneProductLoader extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        // Runs before the rows are added so the list does not keep rows from a previous load.
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         this.activity.productList.setOnItemClickListener(new EarphoneProductClickListener(this));
     }

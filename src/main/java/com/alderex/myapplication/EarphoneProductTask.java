@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class EarphoneProductTask extends AsyncTask<String,String,String> {
     final ProdukCanon activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -40,7 +43,6 @@ public class EarphoneProductTask extends AsyncTask<String,String,String> {
     }
 
     protected String loadProducts(String... n) {
-        adapter.clear();
         File file = Environment.getExternalStorageDirectory();
         // Every category task uses this same directory, and cache files are keyed only by
         // IdProduct.
@@ -65,7 +67,7 @@ public class EarphoneProductTask extends AsyncTask<String,String,String> {
                     // The ENGLISH locale groups thousands with commas whatever the device locale
                     // is, and the commas then become dots: 150000 formats as "150,000" and shows
                     // as "150.000".
-                    activity.products.add(new ProductItem(bm, r.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bm, r.getString("NamaProduct"),
                             nf.format(hh).replaceAll(",", "."), nf.format(hhu).replaceAll(",", "."),
                             r.getString("NamaWarna"),r.getString("IdProduct")));
                 } else {
@@ -76,19 +78,26 @@ public class EarphoneProductTask extends AsyncTask<String,String,String> {
                     st1.setString(1, pp);
                     ResultSet r2 = st1.executeQuery();
                     if (r2.next()) {
-                        activity.imageBytes = Base64.decode(r2.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = r2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
 
                         // Writing the file means the next load takes the cached branch for this
                         // product.
-                        FileOutputStream out = new FileOutputStream(productFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(productFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
 
-                        activity.products.add(new ProductItem(activity.productBitmap, r.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.productBitmap, r.getString("NamaProduct"),
                                 nf.format(hh).replaceAll(",", "."), nf.format(hhu).replaceAll(",", "."),
                                 r.getString("NamaWarna"), r.getString("IdProduct")));
                     }
@@ -98,6 +107,15 @@ public class EarphoneProductTask extends AsyncTask<String,String,String> {
         } catch (Exception e) {
             // Any failure ends the loop, but rows added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -107,6 +125,8 @@ public class EarphoneProductTask extends AsyncTask<String,String,String> {
      */
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new EarphoneItemClickListener5(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,11 +30,11 @@ public class EarphoneProductTask2 extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public EarphoneProductTask2(ProdukLenovo activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added in doInBackground show once it is
-        // bound.
+        // The adapter wraps activity.products, so the loaded rows show once it is bound.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -46,8 +48,6 @@ public class EarphoneProductTask2 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Clears the adapter first, so a rerun starts from an empty list.
-        adapter.clear();
         File dir = Environment.getExternalStorageDirectory();
         File folder, target;
         Bitmap bitmap;
@@ -75,7 +75,7 @@ public class EarphoneProductTask2 extends AsyncTask<String, String, String> {
                     bitmap = BitmapFactory.decodeFile(target.getAbsolutePath());
                     // The ENGLISH locale puts commas between thousands, and these are swapped for
                     // dots. For example, 1250000 becomes "1.250.000".
-                    activity.products.add(new ProductItem(bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement sttGambar = con.prepareStatement(sql);
@@ -83,23 +83,39 @@ public class EarphoneProductTask2 extends AsyncTask<String, String, String> {
                     ResultSet rsGambar = sttGambar.executeQuery();
                     // If tbProduct has no row for the id, the product is skipped.
                     if (rsGambar.next()) {
-                        activity.imageBytes = Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rsGambar.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(target);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(target);
 
-                        // Saved at JPEG quality 100, so later loads read this file.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                            // Saved at JPEG quality 100, so later loads read this file.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             // Any exception stops the remaining rows. Those already added stay.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -119,6 +135,9 @@ public class EarphoneProductTask2 extends AsyncTask<String, String, String> {
      */
     protected void bindList(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Clears the adapter first, so a rerun starts from an empty list.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new EarphoneItemClickListener8(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class EpsonAntigoresProductLoader extends AsyncTask<String, String, Strin
 
     final ProdukEpson activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -45,8 +48,6 @@ public class EpsonAntigoresProductLoader extends AsyncTask<String, String, Strin
     }
 
     protected String loadProducts(String... f_url) {
-        // Clears the previous category's rows before this run appends.
-        adapter.clear();
         // cek apakah sudah ada folder di SD Card
         File extstore = Environment.getExternalStorageDirectory();
         File myFile = new File(extstore.toString()+"/Android/Data" , "com.waw.app");
@@ -72,7 +73,7 @@ public class EpsonAntigoresProductLoader extends AsyncTask<String, String, Strin
                 // decoded, stored as JPEG at quality 100, and reused on the next run.
                 if (imageFile.exists()) {
                     final Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String Queryn2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement sta2 = con.prepareStatement(Queryn2);
@@ -81,28 +82,47 @@ public class EpsonAntigoresProductLoader extends AsyncTask<String, String, Strin
 
                     // A product without a tbProduct row is omitted from the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        // The decoded image is kept in the activity's bitmap field, which is
-                        // shared with the other Epson loaders.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // The decoded image is kept in the activity's bitmap field, which is
+                            // shared with the other Epson loaders.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // write the bytes in file
-                        FileOutputStream fos = new FileOutputStream(imageFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imageFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String file_url) {
         activity.progressBar.setVisibility(View.GONE);
+        // Clears the previous category's rows before this run appends.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Sets the tap handler along with the adapter, after loading has finished on the UI
         // thread.

@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled LAPTOP products of brand EPSON off the UI thread into the activity's shared
- * product list, caching each image as a file named after its IdProduct. Started from
+ * Loads enabled LAPTOP products of brand EPSON off the UI thread, then adds them to the activity's
+ * shared product list, caching each image as a file named after its IdProduct. Started from
  * KategoriMonitor, it fills the monitor list with enabled EPSON monitors instead.
  */
 public class EpsonProductLoader extends AsyncTask<String, Void, String> {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     // The screen that started the task; the other one is null.
     final KategoriLaptop activity;
     final KategoriMonitor monitor;
@@ -53,8 +56,6 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
         if (monitor != null) {
             return loadMonitorProducts(strings);
         }
-        // Empties the shared list first so a second run does not append duplicates.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString()+ "/Android/Data", "com.waw.app");
         if (!dir.exists())
@@ -78,7 +79,7 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Prices use English grouping, then commas become dots: 1234567 gives
                     // "1,234,567", then "1.234.567".
-                    activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String sqlimg = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement img = conn.prepareStatement(sqlimg);
@@ -87,15 +88,22 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
                     // With no tbProduct row the product is skipped entirely, not listed without an
                     // image.
                     if (rsimg.next()) {
-                        activity.imageBytes = Base64.decode(rsimg.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
-                        // The decoded bitmap is re-encoded as JPEG at quality 100, so the cached
-                        // file is not the stored bytes.
-                        FileOutputStream fos = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        String gambarList = rsimg.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            // The decoded bitmap is re-encoded as JPEG at quality 100, so the cached
+                            // file is not the stored bytes.
+                            FileOutputStream fos = new FileOutputStream(file);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
@@ -104,6 +112,16 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
             // Any exception ends the loop; products added before it stay listed and the rest are
             // dropped.
             e.printStackTrace();
+        }
+        finally{
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null){
+                try{
+                    conn.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null and showProducts ignores it.
@@ -125,6 +143,9 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
      */
     protected void showProducts(final String aVoid) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first so a second run does not append duplicates.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new EpsonItemClickListener(this));
     }
@@ -139,8 +160,6 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
     }
 
     private String loadMonitorProducts(String... params) {
-        // Clears the adapter over monitor.products so a repeated run does not list products twice.
-        adapter.clear();
         File r = Environment.getExternalStorageDirectory();
         File f=new File(r.toString()+"/Android/Data", "com.waw.app");
         if(!f.exists()){
@@ -164,7 +183,7 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
                 File file = new File(f.getPath() + File.separator + IdProduct);
                 if (file.exists()) {
                     Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    monitor.products.add(new ProductItem(image, rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",", ".") , numberFormat.format(HargaUser).replaceAll(",", "."),rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",", ".") , numberFormat.format(HargaUser).replaceAll(",", "."),rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stat3 = connection.prepareStatement(sql);
@@ -173,19 +192,26 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
 
                     // With no tbProduct row for the ID, the product is left out of the list.
                     if (rs2.next()) {
-                        monitor.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        String gambarList = rs2.getString("GambarList");
+                        monitor.image = null;
+                        if (gambarList != null) {
+                            monitor.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
 
-                        monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0, monitor.imageBytes.length);
+                            monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0, monitor.imageBytes.length);
+                        }
 
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Rewriting the image at quality 100 lets later runs take the cached-file
-                        // branch.
-                        monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (monitor.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Rewriting the image at quality 100 lets later runs take the cached-file
+                            // branch.
+                            monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        monitor.products.add(new ProductItem(monitor.image, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", ".") , numberFormat.format(HargaUser).replaceAll(",", "."),
+                        loaded.add(new ProductItem(monitor.image, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", ".") , numberFormat.format(HargaUser).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
@@ -194,6 +220,15 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
             // Any failure ends the loop; products added before it stay in the list and are still
             // shown.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -201,6 +236,9 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
 
     protected void showMonitorProducts(String json)  {
         monitor.progressBar.setVisibility(View.GONE);
+        // Clears the adapter over monitor.products so a repeated run does not list products twice.
+        adapter.clear();
+        monitor.products.addAll(loaded);
         monitor.productList.setAdapter(adapter);
         monitor.productList.setOnItemClickListener(new EpsonItemClickListener4(this));
     }

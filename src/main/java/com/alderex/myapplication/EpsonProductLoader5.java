@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,9 +28,10 @@ public class EpsonProductLoader5 extends AsyncTask<String, String, String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat;
     public EpsonProductLoader5(KategoriVrglasses activity) {
-        // The adapter wraps activity.products itself, so rows that loadProducts adds to that list
+        // The adapter wraps activity.products itself, so rows that showProducts adds to that list
         // are the rows the adapter shows.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
@@ -42,8 +45,6 @@ public class EpsonProductLoader5 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... params) {
-        // Empties the list first so that a second run does not append duplicates.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Every brand loader uses this same folder, and files are keyed by IdProduct alone.
         File dir = new File(sdCard.toString()+"/Android/Data", "com.waw.app");
@@ -70,7 +71,7 @@ public class EpsonProductLoader5 extends AsyncTask<String, String, String> {
                 // The image is cached, so it is decoded from disk and the image query is skipped.
                 if (file.exists()) {
                     Bitmap img = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(img,
+                    loaded.add(new ProductItem(img,
                             sonuc.getString("NamaProduct"),
                             priceFormat.format(hg).replaceAll(",", "."),
                             priceFormat.format(harga).replaceAll(",", "."),
@@ -85,16 +86,23 @@ public class EpsonProductLoader5 extends AsyncTask<String, String, String> {
                     ResultSet sonuc2 = deyim2.executeQuery();
                     // With no tbProduct row, the product is left out of the list entirely.
                     if (sonuc2.next()) {
-                        activity.imageBytes = Base64.decode(sonuc2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = sonuc2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Memasukkan bitmap kedalam file .jpg
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Writing the file makes the next load take the cached branch for this id.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        // kompress ke 100% kualitas
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap,
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Writing the file makes the next load take the cached branch for this id.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            // kompress ke 100% kualitas
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,
                                 sonuc.getString("NamaProduct"),
                                 priceFormat.format(hg).replaceAll(",", "."),
                                 priceFormat.format(harga).replaceAll(",", "."),
@@ -106,6 +114,15 @@ public class EpsonProductLoader5 extends AsyncTask<String, String, String> {
         } catch (Exception ex) {
             // Any failure ends the loop, and the products added so far are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (baglanti != null) {
+                try {
+                    baglanti.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // showProducts does not use the result.
         return null;
@@ -113,6 +130,9 @@ public class EpsonProductLoader5 extends AsyncTask<String, String, String> {
 
     protected void showProducts(String nouse) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the list first so that a second run does not append duplicates.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new EpsonItemClickListener12(this));
     }

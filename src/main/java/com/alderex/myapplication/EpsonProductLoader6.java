@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
 
     final ProdukEpson activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -37,16 +40,14 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
 
     public EpsonProductLoader6(ProdukEpson activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so adapter.clear empties the same list that the
-        // loop appends to.
+        // The adapter wraps activity.products, so adapter.clear empties the same list that
+        // showProducts appends to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... f_url) {
-        // Removes rows from an earlier run so the list holds only this query's results.
-        adapter.clear();
         // cek apakah sudah ada folder di SD Card
         File extstore = Environment.getExternalStorageDirectory();
         File myFile = new File(extstore.toString()+"/Android/Data" , "com.waw.app");
@@ -72,7 +73,7 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
                 // saved, and read from disk on later runs.
                 if (imageFile.exists()) {
                     final Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String Queryn2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement sta2 = con.prepareStatement(Queryn2);
@@ -81,28 +82,47 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
 
                     // Products without a tbProduct row are skipped and never reach the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        // The decoded image goes through the activity's bitmap and imageBytes
-                        // fields, so the last fetched image stays there after the loop.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // The decoded image goes through the activity's bitmap and imageBytes
+                            // fields, so the last fetched image stays there after the loop.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // write the bytes in file
-                        FileOutputStream fos = new FileOutputStream(imageFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imageFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String file_url) {
         activity.progressBar.setVisibility(View.GONE);
+        // Removes rows from an earlier run so the list holds only this query's results.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ProductItemClickListener13(this));
     }

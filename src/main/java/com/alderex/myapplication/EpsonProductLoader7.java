@@ -15,11 +15,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled EPSON product from ViewProduct on a background thread into
- * activity.products. Each image is cached as a JPEG named after its IdProduct.
+ * Loads every enabled EPSON product from ViewProduct on a background thread, then adds them to
+ * activity.products on the UI thread. Each image is cached as a JPEG named after its IdProduct.
  */
 public class EpsonProductLoader7
         extends AsyncTask<String, String, String> {
@@ -28,11 +30,12 @@ public class EpsonProductLoader7
     final NumberFormat priceFormat;
     final ProdukEpson activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public EpsonProductLoader7(ProdukEpson activity) {
         this.activity = activity;
-        // The adapter is built over activity.products, so rows added in doInBackground are shown
-        // once showProducts attaches it.
+        // The adapter is built over activity.products, so the loaded rows are shown once
+        // showProducts attaches it.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
 
         this.intent = activity.getIntent();
@@ -72,7 +75,7 @@ public class EpsonProductLoader7
                     ProductItem product = new ProductItem(image, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
                             this.priceFormat.format(priceUser).replaceAll(",", "."), rst.getString("NamaWarna"), rst.getString("IdProduct"));
 
-                    this.activity.products.add(product);
+                    loaded.add(product);
                 } else {
 
                     // Image not cached yet: load it from the database and store it as a file
@@ -85,19 +88,26 @@ public class EpsonProductLoader7
                     if (rst2.next()) {
                         // GambarList holds the image as Base64 text. The decoded bytes and bitmap
                         // are kept in fields on the activity.
-                        this.activity.imageBytes = Base64.decode(rst2.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = rst2.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
 
                         // Once this file is written, the next load for this id takes the cached
                         // branch above.
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
                         ProductItem product = new ProductItem(this.activity.bitmap, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
                                 this.priceFormat.format(priceUser).replaceAll(",", "."), rst.getString("NamaWarna"), rst.getString("IdProduct"));
 
-                        this.activity.products.add(product);
+                        loaded.add(product);
                     }
                 }
             }
@@ -105,8 +115,17 @@ public class EpsonProductLoader7
             // A failure stops the loop. Products already added stay in the list, and showProducts
             // still runs.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (cnn != null) {
+                try {
+                    cnn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        // The result is ignored. The work is the rows left in activity.products.
+        // The result is ignored. The work is the rows left in loaded.
         return null;
     }
 
@@ -131,6 +150,7 @@ public class EpsonProductLoader7
      */
     protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         this.activity.productList.setOnItemClickListener(new EpsonProductClickListener(this));
     }

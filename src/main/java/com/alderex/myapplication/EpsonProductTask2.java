@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class EpsonProductTask2 extends AsyncTask<String, String, String> {
     final KategoriProyektor activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -39,8 +42,6 @@ public class EpsonProductTask2 extends AsyncTask<String, String, String> {
      * added.
      */
     protected String loadProducts(String...strings) {
-        // Empties the adapter first so this brand's rows are not appended to ones already listed.
-        adapter.clear();
         File sdcarddir = Environment.getExternalStorageDirectory();
         File mediaStorageDir = new File(
                 sdcarddir.toString() + "/Android/Data",
@@ -80,7 +81,7 @@ public class EpsonProductTask2 extends AsyncTask<String, String, String> {
                     // English grouping with commas swapped for dots: 1250000 gives "1.250.000".
                     String hargatokosaja =numberFormat.format(hargaOutlet).replaceAll(",", ".");
                     String hargatotal =numberFormat.format(hargaUser).replaceAll(",", ".");
-                    activity.products.add(new ProductItem(bitmap,namaproduct,hargatokosaja,hargatotal,namawarna,idproductt));
+                    loaded.add(new ProductItem(bitmap,namaproduct,hargatokosaja,hargatotal,namawarna,idproductt));
                 }else{
                     // Image not cached yet: load it from the database and store it locally
                     PreparedStatement statement2 = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -89,26 +90,41 @@ public class EpsonProductTask2 extends AsyncTask<String, String, String> {
 
                     // A product with no tbProduct row is left out of the list.
                     if(resultSet2.next()){
-                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
-                        // Held on the activity. An undecodable image gives null and makes compress
-                        // throw, ending the load.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFile);
-                        // Re-encoded as JPEG at quality 100 whatever the stored format.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            // Held on the activity.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imgFile);
+                            // Re-encoded as JPEG at quality 100 whatever the stored format.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
                         String idproductt = resultSet.getString("IdProduct");
                         String namaproduct = resultSet.getString("NamaProduct");
                         String namawarna = resultSet.getString("NamaWarna");
                         String hargatokosaja =numberFormat.format(hargaOutlet).replaceAll(",", ".");
                         String hargatotal =numberFormat.format(hargaUser).replaceAll(",", ".");
-                        activity.products.add(new ProductItem(activity.bitmap,namaproduct,hargatokosaja,hargatotal,namawarna,idproductt));
+                        loaded.add(new ProductItem(activity.bitmap,namaproduct,hargatokosaja,hargatotal,namawarna,idproductt));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -116,6 +132,9 @@ public class EpsonProductTask2 extends AsyncTask<String, String, String> {
     protected void showResults(String s) {
         // Runs on the UI thread once loading ends, even after a failure, so the bar always hides.
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the adapter first so this brand's rows are not appended to ones already listed.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new EpsonItemClickListener8(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,14 +26,14 @@ import java.util.Locale;
 public class EvercossProductLoader extends AsyncTask<String, Void,String> {
     final KategoriSmartphone activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public EvercossProductLoader(KategoriSmartphone activity) {
         this.activity= activity;
-        // The adapter wraps activity.products, which the background loop fills before
-        // onPostExecute binds it.
+        // The adapter wraps activity.products, which onPostExecute fills before binding it.
         adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent= activity.getIntent();
         email=intent.getStringExtra("Email");
@@ -39,8 +41,6 @@ public class EvercossProductLoader extends AsyncTask<String, Void,String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Cleared before loading, so the list shows this brand only.
-        adapter.clear();
         File rootData = Environment.getExternalStorageDirectory();
         File Data = new File(rootData.toString() + "/Android/Data", "com.waw.app");
         if (!Data.exists()) {
@@ -72,7 +72,7 @@ public class EvercossProductLoader extends AsyncTask<String, Void,String> {
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Commas become dots after formatting: 899000 gives "899,000" and then
                     // "899.000".
-                    activity.products.add(new ProductItem(b, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"),
                             numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
@@ -82,16 +82,22 @@ public class EvercossProductLoader extends AsyncTask<String, Void,String> {
                     ResultSet imageRs = stmt2.executeQuery();
                     // With no tbProduct row, this product is skipped.
                     if (imageRs.next()) {
-                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), 0);
-                        // Undecodable data gives a null bitmap; compress then throws and the catch
-                        // stops the loop.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        // Writing the file makes later runs take the file branch for this id.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // Undecodable data gives a null bitmap.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(file);
+                            // Writing the file makes later runs take the file branch for this id.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
@@ -100,6 +106,15 @@ public class EvercossProductLoader extends AsyncTask<String, Void,String> {
         }
         catch(Exception ex){
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(con != null) {
+                try {
+                    con.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -111,6 +126,9 @@ public class EvercossProductLoader extends AsyncTask<String, Void,String> {
     @Override
     protected void onPostExecute(String s) {
         activity.loadingView.setVisibility(View.GONE);
+        // Cleared first, so the list shows this brand only.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new EvercossItemClickListener(EvercossProductLoader.this));

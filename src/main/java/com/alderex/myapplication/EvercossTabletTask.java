@@ -13,11 +13,13 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled EVERCOSS tablets from ViewProduct into the activity's product list off the UI
- * thread, and keeps each product image on external storage as <IdProduct>.jpg.
+ * Loads the enabled EVERCOSS tablets from ViewProduct off the UI thread for the activity's product
+ * list, and keeps each product image on external storage as <IdProduct>.jpg.
  */
 public class EvercossTabletTask extends AsyncTask<String, String, String> {
     final ProdukEvercoss activity;
@@ -25,11 +27,12 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
     final Intent intent;
     final NumberFormat priceFormat;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public EvercossTabletTask(ProdukEvercoss produkEvercoss1) {
         activity = produkEvercoss1;
-        // The adapter is built over activity.products, so rows added to that list in the
-        // background appear once showProducts attaches the adapter.
+        // The adapter is built over activity.products, so rows added to that list appear once
+        // showProducts attaches the adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -43,7 +46,6 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
      * added before it stay in the list.
      */
     protected String loadProducts(String... strings) {
-        adapter.clear();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         // The image folder is created if absent, so the first uncached image has somewhere to be
         // written.
@@ -66,7 +68,7 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
                 // decoded, the row still gets added with a null bitmap.
                 if (imageFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."),
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."),
                             priceFormat.format(f1).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     continue;
                 }
@@ -77,20 +79,36 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
                 // A product with no tbProduct row is left out of the list.
                 if (imageResult.next()) {
                     // GambarList holds Base64 text. Flag 0 is Base64.DEFAULT.
-                    activity.imageBytes = Base64.decode(imageResult.getString("GambarList"), 0);
-                    activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                    FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                    // The image is saved as JPEG at quality 100 before its row is added, so later
-                    // runs read it from disk instead of the database.
-                    activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
-                    activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."),
+                    String gambarList = imageResult.getString("GambarList");
+                    activity.bitmap = null;
+                    if (gambarList != null) {
+                        activity.imageBytes = Base64.decode(gambarList, 0);
+                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                    }
+                    // An image that is missing or will not decode is not cached.
+                    if (activity.bitmap != null) {
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        // The image is saved as JPEG at quality 100 before its row is added, so later
+                        // runs read it from disk instead of the database.
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    }
+                    loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."),
                             priceFormat.format(f1).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -98,6 +116,8 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
     protected void showProducts(String s) {
         // 8 is View.GONE; the bar is hidden once loading ends.
         activity.progressBar.setVisibility(8);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new EvercossTabletItemClickListener(this));
     }

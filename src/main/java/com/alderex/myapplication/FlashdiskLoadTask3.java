@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,13 +30,14 @@ public class FlashdiskLoadTask3 extends AsyncTask<String, String, String> {
     final NumberFormat numberFormat;
     final Intent intent;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public FlashdiskLoadTask3(ProdukBrother activity) {
         // ENGLISH grouping uses commas, which the row code turns into dots: 150000.0 becomes
         // "150,000", then "150.000".
         numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
         this.activity = activity;
-        // The adapter wraps activity.products, the same list loadProducts appends each row to.
+        // The adapter wraps activity.products, the same list showProducts adds the loaded rows to.
         adapter = new ProdukAdapter(
                 this.activity, R.layout.posisiproduk, this.activity.products
         );
@@ -50,8 +53,6 @@ public class FlashdiskLoadTask3 extends AsyncTask<String, String, String> {
      * result is always null.
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         File gambar_dir = Environment.getExternalStorageDirectory();
         File image_dir = new File(gambar_dir.toString()+"/Android/Data", "com.waw.app");
         if (!image_dir.exists()) {
@@ -85,7 +86,7 @@ public class FlashdiskLoadTask3 extends AsyncTask<String, String, String> {
                     // added.
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bitmap,
                             rs.getString("NamaProduct"), numberFormat.format(Float.valueOf(HrgOutlet)).replaceAll(",", "."),
                             numberFormat.format(Float.valueOf(HrgUser)).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")
@@ -98,17 +99,24 @@ public class FlashdiskLoadTask3 extends AsyncTask<String, String, String> {
                     rs1 = ps.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (rs1.next()) {
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         //Buat File
-                        FileOutputStream out = new FileOutputStream(file);
-                        // The JPEG written here is what the cached branch reads on later runs.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // The JPEG written here is what the cached branch reads on later runs.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.productBitmap,
                                 rs.getString("NamaProduct"), numberFormat.format(Float.valueOf(HrgOutlet)).replaceAll(",", "."),
                                 numberFormat.format(Float.valueOf(HrgUser)).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")
@@ -120,6 +128,15 @@ public class FlashdiskLoadTask3 extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -128,6 +145,8 @@ public class FlashdiskLoadTask3 extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
         // Runs on the UI thread; the bar is hidden even when loading failed.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new FlashdiskItemClickListener5(FlashdiskLoadTask3.this));
     }

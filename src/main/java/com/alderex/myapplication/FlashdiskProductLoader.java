@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE flashdisk products into the activity's list off the UI thread, caching each
+ * Loads enabled APPLE flashdisk products off the UI thread for the activity's list, caching each
  * product image as a JPEG on external storage.
  */
 public class FlashdiskProductLoader extends AsyncTask {
@@ -26,6 +28,7 @@ public class FlashdiskProductLoader extends AsyncTask {
 
     final ProdukApple activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -41,9 +44,6 @@ public class FlashdiskProductLoader extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-
-        // Empties the shared list first so a reload does not repeat earlier rows.
-        adapter.clear();
 
         File extStore = Environment.getExternalStorageDirectory();
         File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
@@ -79,7 +79,7 @@ public class FlashdiskProductLoader extends AsyncTask {
                     String harga = priceFormat.format(f2).replaceAll(",", ".");
                     String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
 
@@ -93,21 +93,28 @@ public class FlashdiskProductLoader extends AsyncTask {
                     // With no tbProduct row the product is left out of the list.
                     if (rs3.next()) {
 
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs3.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out2 = new FileOutputStream(f);
-                        // Writing the file here makes the next load take the cached branch for
-                        // this ID.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out2 = new FileOutputStream(f);
+                            // Writing the file here makes the next load take the cached branch for
+                            // this ID.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
 
-                        out2.flush();
-                        out2.close();
+                            out2.flush();
+                            out2.close();
+                        }
 
                         String harga = priceFormat.format(f2).replaceAll(",", ".");
                         String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
 
@@ -118,6 +125,15 @@ public class FlashdiskProductLoader extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop; rows already added stay and showProducts still runs.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -130,6 +146,9 @@ public class FlashdiskProductLoader extends AsyncTask {
 
         activity.loadingBar.setVisibility(View.GONE);
 
+        // Empties the shared list first so a reload does not repeat earlier rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         // Binding happens only after loading, once the list is filled.
         activity.productList.setAdapter(adapter);
 

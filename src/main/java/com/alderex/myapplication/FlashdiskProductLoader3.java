@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,14 +27,15 @@ public class FlashdiskProductLoader3 extends AsyncTask<String, String, String> {
 
     final ProdukPanasonic activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
 
     public FlashdiskProductLoader3(ProdukPanasonic activity) {
         this.activity = activity;
-        // The adapter wraps activity.productList itself, so the rows added while loading are the
-        // rows the list shows.
+        // The adapter wraps activity.productList itself, so the rows added to it are the rows the
+        // list shows.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.productList);
         this.intent = this.activity.getIntent();
         this.email  = this.intent.getStringExtra("Email");
@@ -40,9 +43,6 @@ public class FlashdiskProductLoader3 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... params) {
-        // Starts from an empty adapter so that a second run does not duplicate rows.
-        adapter.clear();
-
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString()+"/Android/Data", "com.waw.app");
 
@@ -75,7 +75,7 @@ public class FlashdiskProductLoader3 extends AsyncTask<String, String, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(ImgFile.getAbsolutePath());
                     // The price gets English grouping, then commas become dots: 1250000 gives
                     // "1,250,000", then "1.250.000". The outlet price goes before the user price.
-                    activity.productList.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), "" + priceFormat.format(harga).replaceAll(",", "."), "" + priceFormat.format(hargaU).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), "" + priceFormat.format(harga).replaceAll(",", "."), "" + priceFormat.format(hargaU).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     String statement = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement imageStmt = connection.prepareStatement(statement);
@@ -84,21 +84,37 @@ public class FlashdiskProductLoader3 extends AsyncTask<String, String, String> {
 
                     // A product without a tbProduct row is left out of the list.
                     if (imageResult.next()) {
-                        activity.imageBytes = Base64.decode(imageResult.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(ImgFile);
-                        // Saved at JPEG quality 100, so later loads take the cached branch for
-                        // this id.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = imageResult.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(ImgFile);
+                            // Saved at JPEG quality 100, so later loads take the cached branch for
+                            // this id.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), "" + priceFormat.format(harga).replaceAll(",", "."), "" + priceFormat.format(hargaU).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), "" + priceFormat.format(harga).replaceAll(",", "."), "" + priceFormat.format(hargaU).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null. The results reach the UI through productList.
@@ -108,6 +124,9 @@ public class FlashdiskProductLoader3 extends AsyncTask<String, String, String> {
     protected void showProducts(String param) {
         // Runs on the UI thread after loading, even when the load threw.
         activity.progressBar.setVisibility(View.GONE);
+        // Starts from an empty adapter so that a second run does not duplicate rows.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new FlashdiskClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class HeadsetLoadTask3 extends AsyncTask {
 
     final ProdukHimax activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -36,13 +39,12 @@ public class HeadsetLoadTask3 extends AsyncTask {
 
     public HeadsetLoadTask3(ProdukHimax activity) {
         this.activity = activity;
-        // Built over activity.products, the same list the rows below are appended to.
+        // Built over activity.products, the same list the loaded rows are appended to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
     protected String loadProducts(String... args) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         File folder = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()) {
@@ -69,7 +71,7 @@ public class HeadsetLoadTask3 extends AsyncTask {
                 // ID.
                 if(file.exists()){
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap,
+                    loaded.add(new ProductItem(myBitmap,
                             rs.getString("NamaProduct"),priceFormat.format(hargaToko).replaceAll(",", "."),priceFormat.format(hargaUser).replaceAll(",", "."),
                             rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else{
@@ -80,16 +82,23 @@ public class HeadsetLoadTask3 extends AsyncTask {
 
                     // Without a tbProduct row for the ID, the product is not listed.
                     if(rs2.next()){
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Saved at JPEG quality 100 so later runs take the cached branch.
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,
+                        loaded.add(new ProductItem(activity.bitmap,
                                 rs.getString("NamaProduct"),priceFormat.format(hargaToko).replaceAll(",", "."),priceFormat.format(hargaUser).replaceAll(",", "."),
                                 rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -99,6 +108,15 @@ public class HeadsetLoadTask3 extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop; products already added stay in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts does not use it.
         return null;
@@ -107,6 +125,8 @@ public class HeadsetLoadTask3 extends AsyncTask {
     // menampilkan list di activity
     protected void showProducts(String string) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         // Attached on the UI thread only after all rows have been loaded.
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new HeadsetItemClickListener9(this));

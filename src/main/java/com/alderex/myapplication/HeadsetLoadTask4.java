@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class HeadsetLoadTask4 extends AsyncTask<String,String,String>{
     final ProdukHuawei activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -32,8 +35,7 @@ public class HeadsetLoadTask4 extends AsyncTask<String,String,String>{
 
     public HeadsetLoadTask4(ProdukHuawei activity) {
         this.activity = activity;
-        // Wraps activity.products itself, so rows added in the background show once it is
-        // attached.
+        // Wraps activity.products itself, so the loaded rows show once it is attached.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -41,8 +43,6 @@ public class HeadsetLoadTask4 extends AsyncTask<String,String,String>{
 
     //background
     protected String loadProducts(String... args) {
-        // Starts empty so rows from an earlier run are not kept.
-        adapter.clear();
         File extStorageDirectory = Environment.getExternalStorageDirectory();
         File imgFolder = new File(extStorageDirectory.toString() + "/Android/Data", "com.waw.app");
         if (!imgFolder.exists()) {
@@ -71,7 +71,7 @@ public class HeadsetLoadTask4 extends AsyncTask<String,String,String>{
                     // An existing file is used as is; a newer image in the database is not picked
                     // up.
                     Bitmap bitmap = BitmapFactory.decodeFile(myImage.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
 
@@ -84,16 +84,23 @@ public class HeadsetLoadTask4 extends AsyncTask<String,String,String>{
 
                         FileOutputStream fos = null;
                         // Kept on the activity and overwritten by each fetched row.
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        fos = new FileOutputStream(myImage);
-                        // Saved as JPEG at quality 100 so the next run reads it from disk.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            fos = new FileOutputStream(myImage);
+                            // Saved as JPEG at quality 100 so the next run reads it from disk.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."),
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."),
                                 priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
@@ -101,6 +108,15 @@ public class HeadsetLoadTask4 extends AsyncTask<String,String,String>{
         } catch (Exception ex) {
             // Any failure ends the loop; rows already added stay.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -109,6 +125,9 @@ public class HeadsetLoadTask4 extends AsyncTask<String,String,String>{
     protected void showProducts(String result) {
         // Runs on the UI thread after loading finishes.
         activity.progressBar.setVisibility(View.GONE);
+        // Starts empty so rows from an earlier run are not kept.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new HeadsetItemClickListener11(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,6 +29,7 @@ public class HeadsetLoadTask5 extends AsyncTask {
      */
     final ProdukOppo activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat; //Untuk Format Harga
     //Token Login
     final Intent intent;
@@ -48,9 +51,6 @@ public class HeadsetLoadTask5 extends AsyncTask {
 
     //Untuk Mengambil Query Database
     protected String loadProducts(String... strings) {
-        // Empties the shared productList through the adapter, so running the task again does not
-        // duplicate rows.
-        adapter.clear();
         //Cek Folder Apakah Sudah Ada Folder com.waw.app Di Internal Storage Anda
         File externalStorage = Environment.getExternalStorageDirectory();
         File subfolder = new File(externalStorage.toString() + "/Android/Data", "com.waw.app");
@@ -78,7 +78,7 @@ public class HeadsetLoadTask5 extends AsyncTask {
                     //Jika Ada,Masukkan Ke ProductItem Dengan Format String Biasa Dan Hargnya Dibuat Jadi Titik Sesuai Desimal
                     //Buka Gambar Bitmap Dengan Format jpg(FileImage)
                     Bitmap bitLoaded = BitmapFactory.decodeFile(fileinfo.getAbsolutePath());
-                    activity.productList.add(new ProductItem(bitLoaded, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."),
+                    loaded.add(new ProductItem(bitLoaded, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."),
                             priceFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     //Jika Tidak Ada Gambar Di Local Storage Bikin Query Baru ke tbProduct Di Server Untuk Mengambil Images Productlist
@@ -92,17 +92,24 @@ public class HeadsetLoadTask5 extends AsyncTask {
                     if (imageRs.next()) {
                         // If tbProduct has no row for the id, nothing is added and that product is
                         // left out of the list.
-                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
-                        //Lalu Gambar Base64 Tadi Di Decode Menjadi Bitmap Agar Bisa Di Isi Ke ProductList Dan Adapter
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            //Lalu Gambar Base64 Tadi Di Decode Menjadi Bitmap Agar Bisa Di Isi Ke ProductList Dan Adapter
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         //Simpan Gambar Ke Local Storage Sebagai Jpeg Kualitas 100
-                        FileOutputStream out = new FileOutputStream(fileinfo);
-                        // Quality 100 re-encodes the decoded bitmap. The next run reads this file
-                        // instead of querying.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."),
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(fileinfo);
+                            // Quality 100 re-encodes the decoded bitmap. The next run reads this file
+                            // instead of querying.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
@@ -111,6 +118,15 @@ public class HeadsetLoadTask5 extends AsyncTask {
             // Any exception stops the remaining rows. Rows already added stay, and showResults
             // still runs.
             ex.printStackTrace(); //Kasih Printexception
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -118,6 +134,10 @@ public class HeadsetLoadTask5 extends AsyncTask {
     protected void showResults(String s) {
         //Matikan Loading Screen Dan Membuat Listviewnya Untuk Bisa Di Klik Setelah Query Selesai
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared productList through the adapter, so running the task again does not
+        // duplicate rows.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new HeadsetItemClickListener13(this));
     }

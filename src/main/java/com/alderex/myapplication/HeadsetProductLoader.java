@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE headset products into the activity's list in the background, keeping each
+ * Loads enabled APPLE headset products in the background for the activity's list, keeping each
  * product image as a JPEG file on external storage.
  */
 public class HeadsetProductLoader extends AsyncTask {
 
     final ProdukApple activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -42,9 +45,6 @@ public class HeadsetProductLoader extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-
-        // Clearing first keeps a repeated load from showing rows twice.
-        adapter.clear();
 
         File extStore = Environment.getExternalStorageDirectory();
         File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
@@ -82,7 +82,7 @@ public class HeadsetProductLoader extends AsyncTask {
                     String harga = priceFormat.format(f2).replaceAll(",", ".");
                     String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
 
@@ -96,21 +96,28 @@ public class HeadsetProductLoader extends AsyncTask {
                     // A product without a tbProduct row is skipped.
                     if (rs3.next()) {
 
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs3.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out2 = new FileOutputStream(f);
-                        // Saving the decoded image means later loads find the file and skip the
-                        // query.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out2 = new FileOutputStream(f);
+                            // Saving the decoded image means later loads find the file and skip the
+                            // query.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
 
-                        out2.flush();
-                        out2.close();
+                            out2.flush();
+                            out2.close();
+                        }
 
                         String harga = priceFormat.format(f2).replaceAll(",", ".");
                         String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
 
@@ -121,6 +128,15 @@ public class HeadsetProductLoader extends AsyncTask {
         } catch (Exception ex) {
             // An exception stops the loop; products added before it remain and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -134,6 +150,9 @@ public class HeadsetProductLoader extends AsyncTask {
 
         activity.loadingBar.setVisibility(View.GONE);
 
+        // Clearing first keeps a repeated load from showing rows twice.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
 
         // OnClickListener that takes us to the product's info activity

@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled Samsung headsets on a background thread and appends them to activity.productList,
+ * Loads enabled Samsung headsets on a background thread, then appends them to activity.productList,
  * the same list the adapter is built over.
  */
 public class HeadsetProductLoader4 extends AsyncTask<String, String, String> {
     final ProdukSamsung activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -40,7 +43,6 @@ public class HeadsetProductLoader4 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... uri) {
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Every loader uses this one cache directory, and each image is stored under its IdProduct
         // plus ".jpg".
@@ -66,7 +68,7 @@ public class HeadsetProductLoader4 extends AsyncTask<String, String, String> {
                     // decodeFile gives null for an unreadable file, and the item is then added
                     // without an image.
                     Bitmap bp = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.productList.add(new ProductItem(bp, rsImage.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsImage.getString("NamaWarna"), rsImage.getString("IdProduct")));
+                    loaded.add(new ProductItem(bp, rsImage.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsImage.getString("NamaWarna"), rsImage.getString("IdProduct")));
                 } else {
 
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -78,14 +80,21 @@ public class HeadsetProductLoader4 extends AsyncTask<String, String, String> {
                     if (rep.next()) {
                         // A malformed Base64 string throws, and the catch below then ends the
                         // whole loop.
-                        activity.imageBytes = Base64.decode(rep.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(f);
+                        String gambarList = rep.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
 
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, rsImage.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsImage.getString("NamaWarna"), rsImage.getString("IdProduct")));
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rsImage.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsImage.getString("NamaWarna"), rsImage.getString("IdProduct")));
                     }
                 }
             }
@@ -94,12 +103,23 @@ public class HeadsetProductLoader4 extends AsyncTask<String, String, String> {
             // Any error stops the loop, but products added before it stay in the list and are
             // still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (Connect != null) {
+                try {
+                    Connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String feed) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new HeadsetItemClickListener15(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class HimaxCasingLoader extends AsyncTask<String,String,String> {
 
     final ProdukHimax activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -48,8 +51,6 @@ public class HimaxCasingLoader extends AsyncTask<String,String,String> {
      * Runs on the background thread.
      */
     protected String loadProducts(String... strings) {
-        // clear() runs before any row is added, so whatever it removes comes from an earlier load.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         File mediaStorageDir = new File(sdCard.toString()+ "/Android/Data", "com.waw.app");
         if (!mediaStorageDir.exists()){
@@ -77,7 +78,7 @@ public class HimaxCasingLoader extends AsyncTask<String,String,String> {
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // English grouping is applied first, then commas become dots: 1250000 gives
                     // "1,250,000", shown as "1.250.000".
-                    activity.products.add(new ProductItem(b, rs.getString("NamaProduct"), numberFormat.format
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"), numberFormat.format
                             (hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
@@ -88,15 +89,22 @@ public class HimaxCasingLoader extends AsyncTask<String,String,String> {
                     ResultSet resultSet2 = cb.executeQuery();
                     // With no tbProduct row the product is skipped and no file is written.
                     if (resultSet2.next()) {
-                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // The file is written before the item is added. If decoding or writing
                         // throws here, the whole loop ends.
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format
                                 (hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -105,6 +113,15 @@ public class HimaxCasingLoader extends AsyncTask<String,String,String> {
         }
         catch (Exception ex){
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -114,6 +131,10 @@ public class HimaxCasingLoader extends AsyncTask<String,String,String> {
      */
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // clear() runs before the loaded rows are added, so whatever it removes comes from an
+        // earlier load.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new HimaxCasingClickListener(this));
     }

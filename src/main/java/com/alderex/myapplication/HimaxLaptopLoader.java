@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,6 +34,7 @@ public class HimaxLaptopLoader extends AsyncTask<String,String,String> {
      */
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public HimaxLaptopLoader(KategoriLaptop laptop) {
         this.laptop = laptop;
@@ -42,8 +45,6 @@ public class HimaxLaptopLoader extends AsyncTask<String,String,String> {
     }
 
     protected String loadLaptopImages(String... strings){
-        // Empties the shared product list, so running the task again does not duplicate rows.
-        adapter.clear();
         File mediaStorage = Environment.getExternalStorageDirectory();
         File mediaStorageDir = new File(mediaStorage.toString()+"/Android/Data","com.waw.app");
         if (! mediaStorageDir.exists()){
@@ -74,7 +75,7 @@ public class HimaxLaptopLoader extends AsyncTask<String,String,String> {
                 // Cache hit: the bitmap comes from the file, and tbProduct is not queried.
                 if(resImage.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(resImage.getAbsolutePath());
-                    laptop.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bitmap,
                             resultSet.getString("NamaProduct"),
                             numberFormat.format(harga).replaceAll(",","."),
@@ -92,15 +93,22 @@ public class HimaxLaptopLoader extends AsyncTask<String,String,String> {
                     if (resultSet1.next()) {
                         // Flag 0 is Base64.DEFAULT. The bytes and bitmap are kept in fields on
                         // laptop, and each miss overwrites them.
-                        laptop.imageBytes = Base64.decode(resultSet1.getString("GambarList"), 0);
-                        laptop.image = BitmapFactory.decodeByteArray(laptop.imageBytes, 0, laptop.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(resImage);
-                        // Once written, the file makes the next run take the cache path for this
-                        // ID.
-                        laptop.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        laptop.products.add(new ProductItem(
+                        String gambarList = resultSet1.getString("GambarList");
+                        laptop.image = null;
+                        if (gambarList != null) {
+                            laptop.imageBytes = Base64.decode(gambarList, 0);
+                            laptop.image = BitmapFactory.decodeByteArray(laptop.imageBytes, 0, laptop.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (laptop.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(resImage);
+                            // Once written, the file makes the next run take the cache path for this
+                            // ID.
+                            laptop.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(
                                 laptop.image,
                                 resultSet.getString("NamaProduct"),
                                 numberFormat.format(harga).replaceAll(",","."),
@@ -114,6 +122,15 @@ public class HimaxLaptopLoader extends AsyncTask<String,String,String> {
         catch (Exception e){
             // Any exception ends the loop. Rows added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -124,6 +141,9 @@ public class HimaxLaptopLoader extends AsyncTask<String,String,String> {
      */
     protected void bindAdapter(String s){
         laptop.progressBar.setVisibility(View.GONE);
+        // Empties the shared product list, so running the task again does not duplicate rows.
+        adapter.clear();
+        laptop.products.addAll(loaded);
         laptop.productList.setAdapter(adapter);
         laptop.productList.setOnItemClickListener(new HimaxItemClickListener2(this));
     }

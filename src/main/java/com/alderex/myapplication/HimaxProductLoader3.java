@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
     final ProdukHimax activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat format = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -31,17 +34,14 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
     public HimaxProductLoader3 (ProdukHimax activity)
     {
         this.activity=activity;
-        // The adapter wraps activity.products, so rows added in the background appear once
-        // showResults sets the adapter.
+        // The adapter wraps activity.products, so the loaded rows appear once showResults sets the
+        // adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... params) {
-        // Runs first so a reload, such as pressing the "All" tab again, does not keep earlier
-        // rows.
-        adapter.clear();
         File file = Environment.getExternalStorageDirectory();
         // Image cache, one <IdProduct>.jpg per product, created on first use.
         File dir = new File(file.toString() + "/Android/Data","com.waw.app");
@@ -67,7 +67,7 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
                 // tbProduct row, the product is not listed.
                 if (mFilePath.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(mFilePath.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(harga).replaceAll(",","."), format.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(harga).replaceAll(",","."), format.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement photoStmt = c.prepareStatement(query);
@@ -77,18 +77,34 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
                         // Base64 GambarList is decoded and saved as a quality-100 JPEG so later
                         // loads read it from disk. activity.bitmap and imageBytes are overwritten
                         // for each image.
-                        activity.imageBytes = Base64.decode(rsFoto.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(mFilePath);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), format.format(harga).replaceAll(",","."), format.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rsFoto.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(mFilePath);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), format.format(harga).replaceAll(",","."), format.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -101,6 +117,10 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
     protected void showResults(String numContacts) {
         activity.progressBar.setVisibility(View.GONE);
 
+        // Runs before the rows are added so a reload, such as pressing the "All" tab again, does
+        // not keep earlier rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
 
         activity.productList.setOnItemClickListener(new HimaxItemClickListener16(this));

@@ -14,11 +14,13 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled HIMAX printers from ViewProduct into printer.products off the UI thread, caching
- * each image as a JPEG, then shows the list.
+ * Loads enabled HIMAX printers from ViewProduct off the UI thread, caching each image as a JPEG,
+ * then adds them to printer.products and shows the list.
  */
 public class HimaxProductTask2 extends AsyncTask {
 
@@ -26,6 +28,7 @@ public class HimaxProductTask2 extends AsyncTask {
 
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -41,8 +44,6 @@ public class HimaxProductTask2 extends AsyncTask {
 
     protected String loadProducts(String... unused)
     {
-        adapter.clear();
-
         File sdCard = Environment.getExternalStorageDirectory();
         // Images are cached here as IdProduct plus ".jpg", e.g. id P01 gives P01.jpg.
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
@@ -72,7 +73,7 @@ public class HimaxProductTask2 extends AsyncTask {
                     Bitmap bmp = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
                     // Commas from English grouping become dots: 1500000 gives "1,500,000", then
                     // "1.500.000".
-                    printer.products.add(new ProductItem(bmp, rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp, rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else {
                     final String SQL = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -81,17 +82,24 @@ public class HimaxProductTask2 extends AsyncTask {
                     ResultSet rsImg = statement.executeQuery();
                     // Without a tbProduct row for this id, the product is skipped entirely.
                     if (rsImg.next()) {
-                        printer.imageBytes = Base64.decode(rsImg.getString("GambarList"), Base64.DEFAULT);
-                        printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
-                        FileOutputStream outStream = new FileOutputStream(imgFile);
+                        String gambarList = rsImg.getString("GambarList");
+                        printer.bitmap = null;
+                        if (gambarList != null) {
+                            printer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (printer.bitmap != null) {
+                            FileOutputStream outStream = new FileOutputStream(imgFile);
 
-                        // The file is written before the row is added, so a write failure drops
-                        // this row and ends loading.
-                        printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                        outStream.flush();
-                        outStream.close();
+                            // The file is written before the row is added, so a write failure drops
+                            // this row and ends loading.
+                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                            outStream.flush();
+                            outStream.close();
+                        }
 
-                        printer.products.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -101,6 +109,15 @@ public class HimaxProductTask2 extends AsyncTask {
         {
             // Any failure ends the loop; rows added so far stay and are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -121,6 +138,8 @@ public class HimaxProductTask2 extends AsyncTask {
     protected void showProducts(String result){
 
         printer.progressBar.setVisibility(View.GONE);//loading selesai
+        adapter.clear();
+        printer.products.addAll(loaded);
         printer.productListView.setAdapter(adapter);
         printer.productListView.setOnItemClickListener(new HimaxItemClickListener9(this));
     }

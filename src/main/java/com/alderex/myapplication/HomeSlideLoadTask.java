@@ -34,18 +34,36 @@ public class HomeSlideLoadTask extends AsyncTask {
             if (rs.next()) {
                 // Each slide column holds a Base64 image. If one slide fails, the slides after it
                 // keep their earlier values.
-                home.slideBytes1 = android.util.Base64.decode(rs.getString("Slide1"),Base64.DEFAULT);
-                home.slideBitmap1 = BitmapFactory.decodeByteArray(home.slideBytes1,0,home.slideBytes1.length);
+                String slide1 = rs.getString("Slide1");
+                if (slide1 != null) {
+                    home.slideBytes1 = android.util.Base64.decode(slide1,Base64.DEFAULT);
+                    home.slideBitmap1 = BitmapFactory.decodeByteArray(home.slideBytes1,0,home.slideBytes1.length);
+                }
 
-                home.slideBytes2 = android.util.Base64.decode(rs.getString("Slide2"),Base64.DEFAULT);
-                home.slideBitmap2 = BitmapFactory.decodeByteArray(home.slideBytes2,0,home.slideBytes2.length);
+                String slide2 = rs.getString("Slide2");
+                if (slide2 != null) {
+                    home.slideBytes2 = android.util.Base64.decode(slide2,Base64.DEFAULT);
+                    home.slideBitmap2 = BitmapFactory.decodeByteArray(home.slideBytes2,0,home.slideBytes2.length);
+                }
 
-                home.slideBytes3 = android.util.Base64.decode(rs.getString("Slide3"),Base64.DEFAULT);
-                home.slideBitmap3 = BitmapFactory.decodeByteArray(home.slideBytes3,0,home.slideBytes3.length);
+                String slide3 = rs.getString("Slide3");
+                if (slide3 != null) {
+                    home.slideBytes3 = android.util.Base64.decode(slide3,Base64.DEFAULT);
+                    home.slideBitmap3 = BitmapFactory.decodeByteArray(home.slideBytes3,0,home.slideBytes3.length);
+                }
             }
 
         }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }

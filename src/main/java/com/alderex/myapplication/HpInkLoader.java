@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ import java.util.Locale;
 public class HpInkLoader extends AsyncTask<String, Integer, String> {
     final KategoriTinta tinta;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
 
     public HpInkLoader(KategoriTinta ink) {
         tinta = ink;
-        // Built over tinta.products, the list that loadProducts appends to.
+        // Built over tinta.products, the list that showProducts appends to.
         adapter = new ProdukAdapter(tinta, R.layout.posisiproduk, tinta.products);
         intent = tinta.getIntent();
         email = intent.getStringExtra("Email");
@@ -40,7 +43,6 @@ public class HpInkLoader extends AsyncTask<String, Integer, String> {
     }
 
     protected String loadProducts(String... param) {
-        adapter.clear();
         File storageDir = Environment.getExternalStorageDirectory();
         File imageFolder = new File(storageDir.toString() + "/Android/Data", "com.waw.app");
         if (!imageFolder.exists()) {
@@ -64,7 +66,7 @@ public class HpInkLoader extends AsyncTask<String, Integer, String> {
                 File productImgFile = new File(imgFile);
                 if (productImgFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(productImgFile.getAbsolutePath());
-                    tinta.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bitmap,
                             result.getString("NamaProduct"),
                             priceFormat.format(priceOutlet).replaceAll(",", "."),
@@ -87,14 +89,21 @@ public class HpInkLoader extends AsyncTask<String, Integer, String> {
                     if (results_img.next()) {
                         // Flag 0 is Base64.DEFAULT. The bytes and bitmap are stored on tinta and
                         // overwritten for each uncached product.
-                        tinta.imageBytes = Base64.decode(results_img.getString("GambarList"), 0);
-                        tinta.bitmap = BitmapFactory.decodeByteArray(tinta.imageBytes, 0, tinta.imageBytes.length);
-                        FileOutputStream fOut = new FileOutputStream(productImgFile);
-                        tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
+                        String gambarList = results_img.getString("GambarList");
+                        tinta.bitmap = null;
+                        if (gambarList != null) {
+                            tinta.imageBytes = Base64.decode(gambarList, 0);
+                            tinta.bitmap = BitmapFactory.decodeByteArray(tinta.imageBytes, 0, tinta.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (tinta.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(productImgFile);
+                            tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
 
-                        tinta.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 tinta.bitmap,
                                 result.getString("NamaProduct"),
                                 priceFormat.format(priceOutlet).replaceAll(",", "."),
@@ -108,6 +117,15 @@ public class HpInkLoader extends AsyncTask<String, Integer, String> {
             // Any exception ends the loop. Products added before it stay and onPostExecute still
             // runs, so the list may be partial.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -115,6 +133,8 @@ public class HpInkLoader extends AsyncTask<String, Integer, String> {
 
     protected void showProducts(String param) {
         tinta.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        tinta.products.addAll(loaded);
         tinta.inkList.setAdapter(adapter);
 
         // The listener holds this loader so it can reach tinta and the email extra.

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class HpProductLoadTask extends AsyncTask {
     final KategoriSmartwatch activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     // Untuk menambahkan titik pada harga di listview daftarproduk
@@ -33,8 +36,8 @@ public class HpProductLoadTask extends AsyncTask {
 
     public HpProductLoadTask(KategoriSmartwatch activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so items added in loadProducts appear once
-        // showProducts attaches it.
+        // The adapter wraps activity.products, so the loaded items appear once showProducts
+        // attaches it.
         adapter = new ProdukAdapter(activity,
                 R.layout.posisiproduk, activity.products);
         // Inisialisasi
@@ -44,9 +47,6 @@ public class HpProductLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... arg0) {
-        // Membersihkan data list produk
-        adapter.clear();
-
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString() + "/Android/Data",
                 "com.waw.app");
@@ -81,7 +81,7 @@ public class HpProductLoadTask extends AsyncTask {
                     String imagePath = imgFile.getAbsolutePath();
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
-                    activity.products
+                    loaded
                             .add(new ProductItem(
                                     bitmap, rs
                                     .getString("NamaProduct"),
@@ -103,22 +103,27 @@ public class HpProductLoadTask extends AsyncTask {
                     // Mengecek variable rs2, kalau ada data gambar disimpan
                     if (rs2.next()) {
                         // Decode string ke byte
-                        activity.imageBytes = Base64.decode(
-                                (rs2.getString("GambarList")), 0);
-                        // Undecodable bytes give a null bitmap, so compress throws into the catch
-                        // below.
-                        activity.bitmap = BitmapFactory.decodeByteArray(
-                                activity.imageBytes, 0,
-                                activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // Undecodable bytes give a null bitmap.
+                            activity.bitmap = BitmapFactory.decodeByteArray(
+                                    activity.imageBytes, 0,
+                                    activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(imgFile);
-                        activity.bitmap.compress(
-                                Bitmap.CompressFormat.JPEG, 100,
-                                fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imgFile);
+                            activity.bitmap.compress(
+                                    Bitmap.CompressFormat.JPEG, 100,
+                                    fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.bitmap, rs.getString("NamaProduct"),
                                 priceFormat.format(hargatoko).replaceAll(",", "."),
                                 priceFormat.format(hargaonline).replaceAll(",", "."), rs
@@ -129,6 +134,15 @@ public class HpProductLoadTask extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop; products already added stay in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -140,6 +154,9 @@ public class HpProductLoadTask extends AsyncTask {
     protected void showProducts(String arg0) {
         activity.progressBar.setVisibility(View.GONE);
 
+        // Membersihkan data list produk
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new HpItemClickListener9(this));
     }

@@ -15,30 +15,31 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled LAPTOP products of brand HP off the UI thread into the activity's shared product
+ * Loads enabled LAPTOP products of brand HP off the UI thread for the activity's shared product
  * list, caching each image as a file named after its IdProduct.
  */
 public class HpProductLoader extends AsyncTask<String, Void, String> {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final KategoriLaptop activity;
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public HpProductLoader(KategoriLaptop activity) {
         this.activity = activity;
-        // The adapter is backed by activity.products, so rows appended below appear once the
-        // adapter is attached in showProducts.
+        // The adapter is backed by activity.products, so the loaded rows appear once the adapter is
+        // attached in showProducts.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
     @Override
     protected String doInBackground(String... strings) {
-        // Empties the shared list first so a second run does not append duplicates.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString()+ "/Android/Data", "com.waw.app");
         if (!dir.exists())
@@ -62,7 +63,7 @@ public class HpProductLoader extends AsyncTask<String, Void, String> {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Prices use English grouping, then commas become dots: 1234567 gives
                     // "1,234,567", then "1.234.567".
-                    activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String sqlimg = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement img = conn.prepareStatement(sqlimg);
@@ -71,15 +72,22 @@ public class HpProductLoader extends AsyncTask<String, Void, String> {
                     // With no tbProduct row the product is skipped entirely, not listed without an
                     // image.
                     if (rsimg.next()) {
-                        activity.imageBytes = Base64.decode(rsimg.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarList = rsimg.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
                         // The decoded bitmap is re-encoded as JPEG at quality 100, so the cached
                         // file is not the stored bytes.
-                        FileOutputStream fos = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
@@ -88,6 +96,15 @@ public class HpProductLoader extends AsyncTask<String, Void, String> {
             // Any exception ends the loop; products added before it stay listed and the rest are
             // dropped.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null and showProducts ignores it.
@@ -105,6 +122,9 @@ public class HpProductLoader extends AsyncTask<String, Void, String> {
      */
     protected void showProducts(final String aVoid) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first so a second run does not append duplicates.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new HpItemClickListener(this));
     }

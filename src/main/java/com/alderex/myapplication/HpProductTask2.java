@@ -15,22 +15,24 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled HP CCTV products into activity.products in the background, caching each picture on
+ * Loads enabled HP CCTV products in the background for activity.products, caching each picture on
  * external storage as IdProduct.jpg.
  */
 public class HpProductTask2 extends AsyncTask<String, String, String> {
     final KategoriCctv activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     /**
-     * The adapter wraps activity.products, so rows added while loading appear once it is set on
-     * the list.
+     * The adapter wraps activity.products, so the loaded rows appear once it is set on the list.
      */
     public HpProductTask2(KategoriCctv activity)
     {
@@ -42,8 +44,6 @@ public class HpProductTask2 extends AsyncTask<String, String, String> {
 
     protected String loadProducts(String... args)
     {
-        // Cleared first so a repeated run does not keep rows from an earlier load.
-        adapter.clear();
         File sd = Environment.getExternalStorageDirectory();
         File imgDir = new File(sd.toString() + "/Android/Data", "com.waw.app");
 
@@ -74,7 +74,7 @@ public class HpProductTask2 extends AsyncTask<String, String, String> {
                 if (imageFile.exists()){
                     Bitmap bm = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // English grouping, then commas become dots: 1500000 shows as "1.500.000".
-                    activity.products.add(new ProductItem(bm, rs.getString("NamaProduct"), priceFormat.format(HrgOutlet).replaceAll(",","."),
+                    loaded.add(new ProductItem(bm, rs.getString("NamaProduct"), priceFormat.format(HrgOutlet).replaceAll(",","."),
                             priceFormat.format(HrgUser).replaceAll(",","."),rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else {
@@ -87,15 +87,22 @@ public class HpProductTask2 extends AsyncTask<String, String, String> {
 
                     // A product without a tbProduct row is left out of the list.
                     if (rs2.next() != false) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Saving the file lets later runs skip this query and the Base64 decode.
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(HrgOutlet).replaceAll(",","."),
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(HrgOutlet).replaceAll(",","."),
                                 priceFormat.format(HrgUser).replaceAll(",","."),rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
@@ -107,6 +114,15 @@ public class HpProductTask2 extends AsyncTask<String, String, String> {
         catch (Exception e) {
             // Any failure stops the loop; rows already added are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conApp != null) {
+                try {
+                    conApp.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -118,6 +134,9 @@ public class HpProductTask2 extends AsyncTask<String, String, String> {
     protected void showProducts(String result)
     {
         activity.progressBar.setVisibility(View.GONE);
+        // Cleared first so a repeated run does not keep rows from an earlier load.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new HpItemClickListener14(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,6 +34,7 @@ public class HpTabletLoader extends AsyncTask {
     final KategoriTablet tablet;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -46,7 +49,6 @@ public class HpTabletLoader extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        adapter.clear();
         String ImageName;
         String PathName;
 
@@ -85,7 +87,7 @@ public class HpTabletLoader extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (image.exists()){
                     Bitmap myBitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    tablet.products.add(new ProductItem(myBitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else {
                     String querygambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -96,16 +98,23 @@ public class HpTabletLoader extends AsyncTask {
                     // A product with no matching tbProduct row gets no list item.
                     if (rsgambar.next()){
 
-                        tablet.imageBytes = Base64.decode(rsgambar.getString("GambarList"),Base64.DEFAULT);
-                        tablet.bitmap = BitmapFactory.decodeByteArray(tablet.imageBytes,0,tablet.imageBytes.length);
+                        String gambarList = rsgambar.getString("GambarList");
+                        tablet.bitmap = null;
+                        if (gambarList != null) {
+                            tablet.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            tablet.bitmap = BitmapFactory.decodeByteArray(tablet.imageBytes,0,tablet.imageBytes.length);
+                        }
 
                         // Once written, this file is what later runs show, and a changed
                         // GambarList is not read again.
-                        FileOutputStream out = new FileOutputStream(image);
-                        tablet.bitmap.compress(Bitmap.CompressFormat.JPEG,100 ,out);
-                        out.flush();
-                        out.close();
-                        tablet.products.add(new ProductItem(tablet.bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (tablet.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            tablet.bitmap.compress(Bitmap.CompressFormat.JPEG,100 ,out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(tablet.bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
@@ -113,6 +122,15 @@ public class HpTabletLoader extends AsyncTask {
         catch (Exception ex){
             // Any exception ends the loop, and items added before it stay in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -123,6 +141,8 @@ public class HpTabletLoader extends AsyncTask {
      */
     protected void showProducts(String result   ) {
         tablet.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        tablet.products.addAll(loaded);
         tablet.tabletList.setAdapter(adapter);
         tablet.tabletList.setOnItemClickListener(new HpItemClickListener10(this));
     }

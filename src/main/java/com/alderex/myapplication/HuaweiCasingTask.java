@@ -13,11 +13,13 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled HUAWEI casing products into casingActivity.products on the background thread, then
- * attaches the adapter and click listener on the UI thread.
+ * Loads enabled HUAWEI casing products on the background thread, then adds them to
+ * casingActivity.products and attaches the adapter and click listener on the UI thread.
  */
 public class HuaweiCasingTask extends AsyncTask {
     final KategoriCasing casingActivity;
@@ -29,6 +31,7 @@ public class HuaweiCasingTask extends AsyncTask {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public HuaweiCasingTask(KategoriCasing casing) {
         this.casingActivity = casing;
@@ -40,7 +43,6 @@ public class HuaweiCasingTask extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         // Images are cached here as IdProduct + ".jpg", so id "P01" maps to "P01.jpg". If the
         // directory can't be created, the first image write throws and ends the load through the
@@ -68,7 +70,7 @@ public class HuaweiCasingTask extends AsyncTask {
                     // BitmapFactory returns null for a file it can't decode, so the item gets a
                     // null bitmap.
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    casingActivity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
                             priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
@@ -79,15 +81,22 @@ public class HuaweiCasingTask extends AsyncTask {
                     if (imageResultSet.next()) {
                         // Flag 0 is Base64.DEFAULT. The activity's image fields are overwritten on
                         // every uncached row.
-                        casingActivity.imageBytes = Base64.decode(imageResultSet.getString("GambarList"), 0);
-                        casingActivity.image = BitmapFactory.decodeByteArray(casingActivity.imageBytes, 0, casingActivity.imageBytes.length);
-                        FileOutputStream outputStream = new FileOutputStream(imageFile);
-                        // Once this file exists, later loads of this product take the cached
-                        // branch.
-                        casingActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
-                        casingActivity.products.add(new ProductItem(casingActivity.image, resultSet.getString("NamaProduct"),
+                        String gambarList = imageResultSet.getString("GambarList");
+                        casingActivity.image = null;
+                        if (gambarList != null) {
+                            casingActivity.imageBytes = Base64.decode(gambarList, 0);
+                            casingActivity.image = BitmapFactory.decodeByteArray(casingActivity.imageBytes, 0, casingActivity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (casingActivity.image != null) {
+                            FileOutputStream outputStream = new FileOutputStream(imageFile);
+                            // Once this file exists, later loads of this product take the cached
+                            // branch.
+                            casingActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
+                        loaded.add(new ProductItem(casingActivity.image, resultSet.getString("NamaProduct"),
                                 priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
@@ -96,6 +105,15 @@ public class HuaweiCasingTask extends AsyncTask {
         } catch (Exception exception) {
             // Any failure ends the loop. Rows already added stay and are still shown.
             exception.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, and showProducts ignores its argument.
         return null;
@@ -104,6 +122,8 @@ public class HuaweiCasingTask extends AsyncTask {
     protected void showProducts(String s) {
         // 8 is View.GONE; onPreExecute sets 0, which is View.VISIBLE.
         casingActivity.progressBar.setVisibility(8);
+        adapter.clear();
+        casingActivity.products.addAll(loaded);
         casingActivity.productList.setAdapter(adapter);
         casingActivity.productList.setOnItemClickListener(new HuaweiCasingItemClickListener(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,12 +25,13 @@ public class HuaweiMousepadTask extends AsyncTask {//load product dari database
 
     final KategoriMousepad activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     /**
-     * The adapter wraps activity.items, so rows added while loading appear once it is attached.
+     * The adapter wraps activity.items, so rows added after loading appear once it is attached.
      * Email may be null if the intent lacks it.
      */
     public HuaweiMousepadTask(KategoriMousepad activity){
@@ -39,8 +42,6 @@ public class HuaweiMousepadTask extends AsyncTask {//load product dari database
     }
 
     protected String loadProducts(String... params) {
-        // Cleared first so rows from an earlier run are not kept.
-        adapter.clear();
         //------------------------untuk lokasi gambar----------------------
         File sdCard = Environment.getExternalStorageDirectory();
         // Image cache shared by all brand tasks, one file per product named <IdProduct>.jpg.
@@ -65,7 +66,7 @@ public class HuaweiMousepadTask extends AsyncTask {//load product dari database
                     Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // English grouping uses commas, which are then swapped for dots: 150000 gives
                     // "150,000", shown as "150.000".
-                    activity.items.add(new ProductItem(image,rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaHP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(image,rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaHP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2 = con.prepareStatement(query2);
@@ -73,32 +74,51 @@ public class HuaweiMousepadTask extends AsyncTask {//load product dari database
                     ResultSet rs2 = statement2.executeQuery();
                     // With no tbProduct row the product is skipped and never listed.
                     if (rs2.next()) {
-                        activity.imageData = Base64.decode(rs2.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
 
-                        //create a file to write bitmap data
-                        FileOutputStream fos = new FileOutputStream(file);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            //create a file to write bitmap data
+                            FileOutputStream fos = new FileOutputStream(file);
 
-                        //save bitmap as jpg
-                        Bitmap bitmap = activity.image;
-                        // Saved at quality 100 so later runs read the file instead of querying.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                            //save bitmap as jpg
+                            Bitmap bitmap = activity.image;
+                            // Saved at quality 100 so later runs read the file instead of querying.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.items.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaHP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaHP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         }catch(Exception e){
             // Any failure ends the loop; rows already added stay in the list.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(con != null){
+                try{
+                    con.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(ProgressBar.GONE);
+        // Cleared first so rows from an earlier run are not kept.
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new HuaweiItemClickListener6(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class HuaweiProductLoadTask2 extends AsyncTask {
     final KategoriVrglasses activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final String email;
     final NumberFormat priceFormat;
     final Intent intent;
@@ -42,8 +45,6 @@ public class HuaweiProductLoadTask2 extends AsyncTask {
     }
     protected String loadProducts(String... strings) {
 
-        // Also empties activity.products, the list behind the adapter.
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         File folder = new File(sdcard.toString()+"/Android/Data","com.waw.app");
         if (!folder.exists()){
@@ -68,7 +69,7 @@ public class HuaweiProductLoadTask2 extends AsyncTask {
                 if(fileimage.exists()){
                     Bitmap bit = BitmapFactory.decodeFile(fileimage.getAbsolutePath());
                     // E.g. 1500000 formats as "1,500,000" and is shown as "1.500.000".
-                    activity.products.add(new ProductItem(bit,crs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bit,crs.getString("NamaProduct"),
                             priceFormat.format(HargaOutlet).replaceAll(",","."),
                             priceFormat.format(HargaUser).replaceAll(",","."),
                             crs.getString("NamaWarna"),crs.getString("IdProduct")));
@@ -81,14 +82,21 @@ public class HuaweiProductLoadTask2 extends AsyncTask {
                     ResultSet Pic = stmtPic.executeQuery();
                     // A product with no tbProduct row is left out.
                     if (Pic.next()){
-                        activity.imageBytes = Base64.decode(Pic.getString("GambarList"),Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(fileimage);
-                        // Saved so the next load takes the cached branch.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap,crs.getString("NamaProduct"),
+                        String gambarList = Pic.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(fileimage);
+                            // Saved so the next load takes the cached branch.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,crs.getString("NamaProduct"),
                                 priceFormat.format(HargaOutlet).replaceAll(",","."),
                                 priceFormat.format(HargaUser).replaceAll(",","."),
                                 crs.getString("NamaWarna"),crs.getString("IdProduct")));
@@ -100,11 +108,23 @@ public class HuaweiProductLoadTask2 extends AsyncTask {
         }catch (Exception e){
             // Any failure ends the loop; products added before it stay listed.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        // Also empties activity.products, the list behind the adapter.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
 
         activity.productList.setOnItemClickListener(new HuaweiItemClickListener15(HuaweiProductLoadTask2.this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,13 +29,14 @@ public class HuaweiProductTask3 extends AsyncTask<String, String, String> {
 
     public HuaweiProductTask3(KategoriFlashdisk activity) {
         this.activity = activity;
-        // Built over activity.productList, the same list loadProducts fills.
+        // Built over activity.productList, the same list showProducts fills.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -50,9 +53,6 @@ public class HuaweiProductTask3 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... strings) {
-        adapter.clear();
-
-
         File directory;
         File extstore = Environment.getExternalStorageDirectory();
         // Image cache; each product image is kept here as IdProduct + ".jpg".
@@ -95,7 +95,7 @@ public class HuaweiProductTask3 extends AsyncTask<String, String, String> {
                     // A cached file is used as it is; the database image is not read again.
                     Bitmap d = BitmapFactory.decodeFile(destinationFile.getAbsolutePath());
 
-                    activity.productList.add(new ProductItem(d, myRsR.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), myRsR.getString("NamaWarna"), myRsR.getString("IdProduct")));
+                    loaded.add(new ProductItem(d, myRsR.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), myRsR.getString("NamaWarna"), myRsR.getString("IdProduct")));
                 } else {
                     //If File image itu nda ada maka dia akan melakukan perintah dibawa (Kedua Method itu berbeda)
                     String QueryImages = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -105,22 +105,38 @@ public class HuaweiProductTask3 extends AsyncTask<String, String, String> {
                     // With no tbProduct row for this id, the product is left out of the list.
                     if (myRsImage.next()) {
 
-                        activity.imageBytes = Base64.decode(myRsImage.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = myRsImage.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Cached before the item is added, so the next load takes the file branch;
                         // if writing fails, the item is not added and loading stops.
-                        FileOutputStream out = new FileOutputStream(destinationFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(destinationFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap, myRsR.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), myRsR.getString("NamaWarna"), myRsR.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, myRsR.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), myRsR.getString("NamaWarna"), myRsR.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception myEx3) {
             myEx3.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (myConnRequest != null) {
+                try {
+                    myConnRequest.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null; showProducts ignores it.
@@ -129,6 +145,8 @@ public class HuaweiProductTask3 extends AsyncTask<String, String, String> {
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new HuaweiItemClickListener18(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class HuaweiProductsReloadTask extends AsyncTask {
 
     final ProdukHuawei activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -73,7 +76,7 @@ public class HuaweiProductsReloadTask extends AsyncTask {
                 // A cached file is decoded directly and no image query is made.
                 if(file.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             myBitmap,
                             rs.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",","."),
@@ -87,17 +90,24 @@ public class HuaweiProductsReloadTask extends AsyncTask {
                     ResultSet rs2 = imageQuery.executeQuery();
                     // If tbProduct has no row for this id, the product is skipped.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Writes the image as a quality-100 JPEG so later runs find it in the
                         // cache.
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.bitmap,
                                 rs.getString("NamaProduct"),
                                 numberFormat.format(hargaOutlet).replaceAll(",","."),
@@ -112,6 +122,15 @@ public class HuaweiProductsReloadTask extends AsyncTask {
         }catch (Exception ex) {
             // An exception ends the whole load; the rows already appended remain.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -120,6 +139,7 @@ public class HuaweiProductsReloadTask extends AsyncTask {
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Row taps on this list go through ReloadItemClickListener.
         activity.productList.setOnItemClickListener(new ReloadItemClickListener(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class HuaweiProductsTask extends AsyncTask {
 
     final ProdukHuawei activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -41,10 +44,6 @@ public class HuaweiProductsTask extends AsyncTask {
 
     // Executed on background thread
     protected String loadProducts(String... params) {
-
-        // Clears the adapter built over activity.products so the new rows replace the previous
-        // filter's rows instead of being appended.
-        this.adapter.clear();
 
         File root1 = Environment.getExternalStorageDirectory();
         // Images are cached here, one file per product, named IdProduct plus ".jpg".
@@ -76,7 +75,7 @@ public class HuaweiProductsTask extends AsyncTask {
                 // On a cache hit the image is read from disk and GambarList is not queried.
                 if(file.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             myBitmap,
                             rs.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",","."),
@@ -90,17 +89,24 @@ public class HuaweiProductsTask extends AsyncTask {
                     ResultSet rs2 = imageQuery.executeQuery();
                     // A product with no matching tbProduct row is left out of the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Saving the decoded image means later loads of this product take the
                         // cache branch.
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.bitmap,
                                 rs.getString("NamaProduct"),
                                 numberFormat.format(hargaOutlet).replaceAll(",","."),
@@ -115,6 +121,15 @@ public class HuaweiProductsTask extends AsyncTask {
         }catch (Exception ex) {
             // Any exception ends the loop; rows added before it stay in the list.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is always null; showProducts ignores it.
         return null;
@@ -124,6 +139,10 @@ public class HuaweiProductsTask extends AsyncTask {
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
+        // Clears the adapter built over activity.products so the new rows replace the previous
+        // filter's rows instead of being appended.
+        adapter.clear();
+        activity.products.addAll(loaded);
         // This runs on the UI thread after loading, so the list is attached only once all rows
         // have been added.
         activity.productList.setAdapter(adapter);

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class HuaweiSmartphoneTask extends AsyncTask<String,String,String> {
     final ProdukHuawei activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -34,8 +37,8 @@ public class HuaweiSmartphoneTask extends AsyncTask<String,String,String> {
     public HuaweiSmartphoneTask(ProdukHuawei produkHuawei){
         super();
         activity = produkHuawei;
-        // The adapter is built over activity.products, so items added to that list while loading
-        // are what the list shows.
+        // The adapter is built over activity.products, so items added to that list are what the
+        // list shows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Null when the starting intent has no "Email" extra; it is passed unchanged to the detail
@@ -48,7 +51,6 @@ public class HuaweiSmartphoneTask extends AsyncTask<String,String,String> {
         return loadProducts(params);
     }
     protected String loadProducts(String... params) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         // Every task here uses this same folder, so an image cached for an id is reused in any
         // category.
@@ -72,7 +74,7 @@ public class HuaweiSmartphoneTask extends AsyncTask<String,String,String> {
                 // Use the cached image if present, else load it from the database and cache it
                 if(file2.exists()) {
                     final Bitmap images = BitmapFactory.decodeFile(file2.getAbsolutePath());
-                    activity.products.add(
+                    loaded.add(
                             new ProductItem(
                                     images,
                                     set.getString("NamaProduct"),
@@ -93,13 +95,20 @@ public class HuaweiSmartphoneTask extends AsyncTask<String,String,String> {
                     if (set2.next()) {
                         // GambarList holds Base64 text. The decoded image is written as JPEG at
                         // quality 100 so the next load takes the cached-file branch.
-                        activity.imageBytes = Base64.decode(set2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fileOutput = new FileOutputStream(file2);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
-                        fileOutput.flush();
-                        fileOutput.close();
-                        activity.products.add(
+                        String gambarList = set2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fileOutput = new FileOutputStream(file2);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
+                            fileOutput.flush();
+                            fileOutput.close();
+                        }
+                        loaded.add(
                                 new ProductItem(
                                         activity.bitmap,
                                         set.getString("NamaProduct"),
@@ -116,6 +125,15 @@ public class HuaweiSmartphoneTask extends AsyncTask<String,String,String> {
         } catch (Exception e) {
             // Any failure ends the loop, but products added before it stay and are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -139,6 +157,8 @@ public class HuaweiSmartphoneTask extends AsyncTask<String,String,String> {
     protected void showProducts(String s) {
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new HuaweiSmartphoneClickListener(this));
     }

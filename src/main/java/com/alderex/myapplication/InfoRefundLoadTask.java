@@ -44,6 +44,15 @@ public class InfoRefundLoadTask extends AsyncTask<String, String, String> {
             }
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(infoRefundCon != null){
+                try{
+                    infoRefundCon.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class InkProductLoader3 extends AsyncTask<String, String, String> {
 
     final ProdukHuawei activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -32,16 +35,14 @@ public class InkProductLoader3 extends AsyncTask<String, String, String> {
 
     public InkProductLoader3(ProdukHuawei activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added in loadProducts appear once
-        // showProducts attaches it.
+        // The adapter wraps activity.products, so the loaded rows appear once showProducts attaches
+        // it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... data) {
-        // Cleared before querying so this category's rows replace whatever list was there before.
-        adapter.clear();
         //Mendapatkan path penyimpanan file gambar
         File file1 = Environment.getExternalStorageDirectory();
         // Image cache folder. Each product image is kept as <IdProduct>.jpg here, e.g. IdProduct
@@ -69,7 +70,7 @@ public class InkProductLoader3 extends AsyncTask<String, String, String> {
                     Bitmap bmImg = BitmapFactory.decodeFile(file2.getAbsolutePath());
                     // Prices use English grouping and then every comma becomes a dot, e.g. 1250000
                     // -> "1,250,000" -> "1.250.000".
-                    activity.products.add(new ProductItem(bmImg, resultSet.getString("NamaProduct"), priceFormat.format(outletPrice).replaceAll(",","."), priceFormat.format(userPrice).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmImg, resultSet.getString("NamaProduct"), priceFormat.format(outletPrice).replaceAll(",","."), priceFormat.format(userPrice).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }else {
                     // No cached file, so the Base64 image is read from tbProduct with the id bound
                     // as a parameter.
@@ -79,14 +80,21 @@ public class InkProductLoader3 extends AsyncTask<String, String, String> {
                     ResultSet resultSet2 = statement2.executeQuery();
                     // A product with no matching tbProduct row is left out of the list.
                     if (resultSet2.next()) {
-                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file2);
-                        // Written back as JPEG quality 100, so the next load finds it on disk.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(outletPrice).replaceAll(",","."), priceFormat.format(userPrice).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file2);
+                            // Written back as JPEG quality 100, so the next load finds it on disk.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(outletPrice).replaceAll(",","."), priceFormat.format(userPrice).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -94,12 +102,24 @@ public class InkProductLoader3 extends AsyncTask<String, String, String> {
             // Any failure ends the loop. Products added before it stay, and the list is still
             // shown.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String data) {
         activity.progressBar.setVisibility(View.GONE);
+        // Cleared first so this category's rows replace whatever list was there before.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new InkItemClickListener5(this));
     }

@@ -15,16 +15,20 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled LENOVO rows with category TINTA off the UI thread into activity.products, then
- * shows them in activity.productList. Like any AsyncTask, an instance can execute only once.
+ * Loads the enabled LENOVO rows with category TINTA off the UI thread, then adds them to
+ * activity.products and shows them in activity.productList. Like any AsyncTask, an instance can
+ * execute only once.
  */
 public class InkProductLoader4 extends AsyncTask<String,String,String> {
 
     final ProdukLenovo activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -42,9 +46,6 @@ public class InkProductLoader4 extends AsyncTask<String,String,String> {
     }
 
     protected String loadProducts(String... strings) {
-        // Runs before any row is added, so after this run the list holds only rows from the query
-        // below.
-        adapter.clear();
         File dirPath = Environment.getExternalStorageDirectory();
         // Same cache folder the other loaders use, so a product's image cached by any of them is
         // reused here.
@@ -74,7 +75,7 @@ public class InkProductLoader4 extends AsyncTask<String,String,String> {
                     // Prices get English grouping, then commas become dots, so 1234567 shows as
                     // "1.234.567". A fractional part keeps its own dot, so 1500.5 shows as
                     // "1.500.5".
-                    activity.products.add(new ProductItem(bm, resultSet.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bm, resultSet.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else
                 {
@@ -85,16 +86,22 @@ public class InkProductLoader4 extends AsyncTask<String,String,String> {
                     if(imageList.next()){
                         // The bytes and the bitmap are stored on the activity, so after the loop
                         // they hold the last image fetched from the database.
-                        activity.imageBytes = Base64.decode(imageList.getString("GambarList"), Base64.DEFAULT);
-                        // BitmapFactory returns null for data it can't decode. Compress below then
-                        // throws, and the catch ends the whole load.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(f);
-                        // Later runs read this file instead of querying the database.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = imageList.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            // BitmapFactory returns null for data it can't decode.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            // Later runs read this file instead of querying the database.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -103,6 +110,15 @@ public class InkProductLoader4 extends AsyncTask<String,String,String> {
             // Any failure stops the loop. Rows added before it stay in the list and are still
             // shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, and onPostExecute ignores it.
         return null;
@@ -111,6 +127,10 @@ public class InkProductLoader4 extends AsyncTask<String,String,String> {
     protected void showProducts(String string) {
         // Runs on the UI thread after loading, so the list is attached only once all rows are in.
         activity.progressBar.setVisibility(View.GONE);
+        // Runs before the loaded rows are added, so after this run the list holds only rows from
+        // the query.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new InkItemClickListener6(this));
     }

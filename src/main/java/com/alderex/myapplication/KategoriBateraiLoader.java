@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,13 +27,14 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
 
     final KategoriBaterai activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat f;
 
     public KategoriBateraiLoader(KategoriBaterai activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added to that list in the background are
+        // The adapter wraps activity.products, so rows added to that list in onPostExecute are
         // what the list view shows.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
@@ -79,26 +82,42 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
 
                         // GambarList holds the picture as Base64 text. It is re-encoded as JPEG at
                         // quality 100 for the cache, so later runs skip this query.
-                        byte[] decodedString = Base64.decode(result.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.imageBytes = decodedString;
-                        this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFile);
-                        this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = result.getString("GambarList");
+                        this.activity.productBitmap = null;
+                        if (gambarList != null) {
+                            byte[] decodedString = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.imageBytes = decodedString;
+                            this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imgFile);
+                            this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.productBitmap, resultSet.getString("NamaProduct"), f.format(hargaToko).replaceAll(",","."), f.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.productBitmap, resultSet.getString("NamaProduct"), f.format(hargaToko).replaceAll(",","."), f.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
                 else{
                     Bitmap myImage = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(myImage, resultSet.getString("NamaProduct"), f.format(hargaToko).replaceAll(",","."), f.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(myImage, resultSet.getString("NamaProduct"), f.format(hargaToko).replaceAll(",","."), f.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
             }
         } catch (Exception e) {
             // A failure while reading ends the loop; products added before it remain and are
             // shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null) {
+                try {
+                    connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -107,6 +126,7 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
     protected void onPostExecute(String result){
         this.activity.bateraiProgressBar.setVisibility(View.GONE);
         // The click listener is installed only after loading has finished.
+        this.activity.products.addAll(loaded);
         this.activity.bateraiListView.setAdapter(this.adapter);
         this.activity.bateraiListView.setOnItemClickListener(new ProductItemClickListener21(this));
     }

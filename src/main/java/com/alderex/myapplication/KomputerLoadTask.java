@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class KomputerLoadTask extends AsyncTask<String, String, String>
 {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final ProdukAsus activity;
     final Intent intent;
     final String email;
@@ -41,7 +44,6 @@ public class KomputerLoadTask extends AsyncTask<String, String, String>
     }
     protected String loadProducts(String... args)
     {
-        adapter.clear();
         File extstore = Environment.getExternalStorageDirectory();
         // Folder holding the image cache. Each file is IdProduct plus ".jpg", so "A12" gives
         // "A12.jpg".
@@ -70,7 +72,7 @@ public class KomputerLoadTask extends AsyncTask<String, String, String>
                     // A cached file is used as is, so a newer image in tbProduct is not picked up
                     // while the file exists.
                     Bitmap bitmap = BitmapFactory.decodeFile(temp.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaToko).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaToko).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -84,14 +86,21 @@ public class KomputerLoadTask extends AsyncTask<String, String, String>
                     if (rs2.next() == true)
                     {
                         //Get Image from Db
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Writing the file makes the next load take the cached path.
-                        FileOutputStream out = new FileOutputStream(temp);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(temp);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -100,12 +109,23 @@ public class KomputerLoadTask extends AsyncTask<String, String, String>
         {
             // An exception ends the loop, but products added before it are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
     protected void showProducts(String args)
     {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Clicks are wired only once the list is bound.
         activity.productList.setOnItemClickListener(new KomputerItemClickListener4(this));

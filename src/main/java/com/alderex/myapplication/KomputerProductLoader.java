@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE computer products into the activity's list off the UI thread, storing each
+ * Loads enabled APPLE computer products off the UI thread for the activity's list, storing each
  * product image as a JPEG on external storage.
  */
 public class KomputerProductLoader extends AsyncTask {
 
     final ProdukApple activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -41,9 +44,6 @@ public class KomputerProductLoader extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-
-        // The list is shared with the adapter, so it is emptied before rows are added again.
-        adapter.clear();
 
         File extStore = Environment.getExternalStorageDirectory();
         File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
@@ -82,7 +82,7 @@ public class KomputerProductLoader extends AsyncTask {
                     String harga = priceFormat.format(f2).replaceAll(",", ".");
                     String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
 
@@ -96,20 +96,27 @@ public class KomputerProductLoader extends AsyncTask {
                     // No matching tbProduct row means the product is not listed.
                     if (rs3.next()) {
 
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs3.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out2 = new FileOutputStream(f);
-                        // The file written here is what later loads read in the cached branch.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out2 = new FileOutputStream(f);
+                            // The file written here is what later loads read in the cached branch.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
 
-                        out2.flush();
-                        out2.close();
+                            out2.flush();
+                            out2.close();
+                        }
 
                         String harga = priceFormat.format(f2).replaceAll(",", ".");
                         String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
 
@@ -120,6 +127,15 @@ public class KomputerProductLoader extends AsyncTask {
         } catch (Exception ex) {
             // Any error ends the loop early; items already added stay and the list is still bound.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -131,6 +147,9 @@ public class KomputerProductLoader extends AsyncTask {
     protected void showProducts(String result) {
 
         activity.loadingBar.setVisibility(View.GONE);
+        // The list is shared with the adapter, so it is emptied before rows are added again.
+        adapter.clear();
+        activity.products.addAll(loaded);
         // Set only after loading so the list view receives the filled adapter.
         activity.productList.setAdapter(adapter);
         activity.productList

@@ -56,6 +56,15 @@ public class KonsumenLoadTask extends AsyncTask
             }
         } catch(Exception e){
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(conn != null) {
+                try {
+                    conn.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
 

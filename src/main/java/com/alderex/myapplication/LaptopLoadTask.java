@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,12 +28,13 @@ public class LaptopLoadTask extends AsyncTask<String, String , String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat formatter;
 
 
     public LaptopLoadTask(ProdukAcer activity) {
         super();
-        // The adapter is built over activity.products, the list the loader below adds rows to.
+        // The adapter is built over activity.products, the list showProducts adds rows to.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.activity = activity;
         this.intent = activity.getIntent();
@@ -43,9 +46,6 @@ public class LaptopLoadTask extends AsyncTask<String, String , String> {
 
 
     protected String loadProducts(String... strings){
-        // Empties the adapter before this run adds rows.
-        adapter.clear();
-
         File externalfiles = Environment.getExternalStorageDirectory();
         File mediaStorageDir = new File(externalfiles.toString()+"/Android/Data", "com.waw.app");
         if (!mediaStorageDir.exists()){
@@ -72,7 +72,7 @@ public class LaptopLoadTask extends AsyncTask<String, String , String> {
                 // is missing.
                 if(image.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bitmap,
                             rs.getString("NamaProduct"),
                             formatter.format(hargaoutlet).replaceAll(",","."),
@@ -87,15 +87,22 @@ public class LaptopLoadTask extends AsyncTask<String, String , String> {
                     rs1 = stmt1.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if(rs1.next()){
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Saving as JPEG at quality 100 means the next load of this id takes the
                         // cached branch.
-                        FileOutputStream fos = new FileOutputStream(image);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(image);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(
                                 activity.image,
                                 rs.getString("NamaProduct"),
                                 formatter.format(hargaoutlet).replaceAll(",","."),
@@ -109,6 +116,15 @@ public class LaptopLoadTask extends AsyncTask<String, String , String> {
         }catch(Exception ex){
             // Any exception ends the whole loop; rows added before it are still shown.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(con != null){
+                try{
+                    con.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -116,6 +132,9 @@ public class LaptopLoadTask extends AsyncTask<String, String , String> {
 
     protected void showProducts(String result){
         activity.loadingBar.setVisibility(View.GONE);
+        // Empties the adapter before this run adds rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LaptopItemClickListener2(this));
     }

@@ -14,17 +14,20 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * loads the enabled HP laptops into activity.products in the background, then binds the list and
- * its click handler on the UI thread.
+ * loads the enabled HP laptops in the background, then adds them to activity.products and binds the
+ * list and its click handler on the UI thread.
  */
 public class LaptopLoadTask4 extends AsyncTask<String, String, String> {
 
     final ProdukHp activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
 
@@ -33,7 +36,7 @@ public class LaptopLoadTask4 extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     /**
-     * the adapter wraps activity.products, so rows added in loadProducts are what the list shows;
+     * the adapter wraps activity.products, so rows added in showProducts are what the list shows;
      * email may be null if the launching intent lacks it.
      */
     public LaptopLoadTask4(ProdukHp activity) {
@@ -57,8 +60,6 @@ public class LaptopLoadTask4 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         File folder = Environment.getExternalStorageDirectory();
         // the cache folder is shared by every category task and keyed only by IdProduct, so an
         // image is fetched once and later database changes are not seen while the file exists.
@@ -85,28 +86,44 @@ public class LaptopLoadTask4 extends AsyncTask<String, String, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(alamatGambar);
                     // prices use English grouping and then swap commas for dots, e.g. 1500000
                     // becomes "1,500,000" and then "1.500.000".
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargajual).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargajual).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     imageQuery.setString(1, idProduct);
                     ResultSet imageRs = imageQuery.executeQuery();
                     // a product with no tbProduct row is left out of the list entirely.
                     if (imageRs.next()) {
-                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream os = new FileOutputStream(images);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                        os.flush();
-                        os.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargajual).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream os = new FileOutputStream(images);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                            os.flush();
+                            os.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargajual).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
             }
         } catch (Exception e) {
-            // any failure, such as an undecodable image or a failed cache write, ends the whole
+            // any failure, such as a failed cache write, ends the whole
             // loop; rows added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -119,6 +136,8 @@ public class LaptopLoadTask4 extends AsyncTask<String, String, String> {
 
     protected void showProducts(String products) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LaptopItemClickListener13(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ public class LaptopLoadTask8 extends AsyncTask<String, String, String> {
 
     final ProdukSandisk activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -43,9 +46,6 @@ public class LaptopLoadTask8 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... params) {
-        // Emptied first so a repeated load does not stack rows on the previous ones.
-        this.adapter.clear();
-
         File root2 = Environment.getExternalStorageDirectory();
         // Image cache directory. Each product image is stored here as IdProduct plus ".jpg".
         File myDir2 = new File(root2.toString() + "/Android/Data", "com.waw.app");
@@ -74,7 +74,7 @@ public class LaptopLoadTask8 extends AsyncTask<String, String, String> {
                 if (file.exists()) {
                     Bitmap bbm3 = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Price example: 1250000 formats as "1,250,000" and is shown as "1.250.000".
-                    this.activity.productList.add(new ProductItem(bbm3, resultSet1.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSet1.getString("NamaWarna"), resultSet1.getString("IdProduct")));
+                    loaded.add(new ProductItem(bbm3, resultSet1.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSet1.getString("NamaWarna"), resultSet1.getString("IdProduct")));
                 } else {
                     // One extra query per uncached product, with the id bound as a parameter.
                     final String queryStatement2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -85,17 +85,24 @@ public class LaptopLoadTask8 extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row is left out of the list.
                     if (resultSet2.next()) {
 
-                        this.activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // Re-encoded as JPEG at quality 100 before caching.
-                        this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = resultSet2.getString("GambarList");
+                        this.activity.productBitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // Re-encoded as JPEG at quality 100 before caching.
+                            this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
                         // Added only after the cache file is written. A write failure throws and
                         // ends the whole load.
-                        this.activity.productList.add(new ProductItem(this.activity.productBitmap, resultSet1.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSet1.getString("NamaWarna"), resultSet1.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.productBitmap, resultSet1.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSet1.getString("NamaWarna"), resultSet1.getString("IdProduct")));
                     }
                 }
             }
@@ -103,6 +110,15 @@ public class LaptopLoadTask8 extends AsyncTask<String, String, String> {
         } catch (Exception ex) {
             // Any failure ends the loop, but rows already added stay and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null.
@@ -116,6 +132,9 @@ public class LaptopLoadTask8 extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
         // Runs on the UI thread after loading and swaps the progress bar for the list.
         this.activity.progressBar.setVisibility(View.GONE);
+        // Emptied first so a repeated load does not stack rows on the previous ones.
+        this.adapter.clear();
+        this.activity.productList.addAll(loaded);
         this.activity.productListView.setAdapter(this.adapter);
         // The listener is tied to this task so it can pass the email on.
         this.activity.productListView.setOnItemClickListener(new LaptopItemClickListener22(this));

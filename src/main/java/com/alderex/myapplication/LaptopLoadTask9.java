@@ -15,11 +15,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class LaptopLoadTask9 extends AsyncTask<String, String, String> {
     final ProdukSmartfren activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -34,7 +37,6 @@ public class LaptopLoadTask9 extends AsyncTask<String, String, String> {
         activity.progressBar.setVisibility(View.VISIBLE);
     }
     protected String loadProducts(String... args) {
-        adapter.clear();
         File path = Environment.getExternalStorageDirectory();
         File dir = new File(path.toString()+"/Android/Data", "com.waw.app");
         if(!dir.exists()){
@@ -59,7 +61,7 @@ public class LaptopLoadTask9 extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if(fileehe.exists()){
                     Bitmap myBitmap = BitmapFactory.decodeFile(fileehe.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap, novapo.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
+                    loaded.add(new ProductItem(myBitmap, novapo.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
                             nf.format(harga2).replaceAll(",","."), novapo.getString("NamaWarna"), novapo.getString("IdProduct")));
                 }else {
                     bnopo = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -67,25 +69,43 @@ public class LaptopLoadTask9 extends AsyncTask<String, String, String> {
                     ps.setString(1, idproduk);
                     ResultSet partiy = ps.executeQuery();
                     if (partiy.next()){
-                        activity.imageBytes = Base64.decode(partiy.getString("GambarList"),Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarList = partiy.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(fileehe);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, novapo.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(fileehe);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, novapo.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
                                 nf.format(harga2).replaceAll(",","."), novapo.getString("NamaWarna"), novapo.getString("IdProduct")));
                     }
                 }
             }
         }
-        catch(Exception e) { e.printStackTrace();}
+        catch(Exception e) { e.printStackTrace();} finally {
+            // Closing the connection also closes its statements and result sets.
+            if(con != null) {
+                try {
+                    con.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LaptopItemClickListener25(this));
     }

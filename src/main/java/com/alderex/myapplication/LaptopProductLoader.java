@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE laptop products into the activity's list in the background, saving each
+ * Loads enabled APPLE laptop products in the background for the activity's list, saving each
  * product image as a JPEG on external storage for later loads.
  */
 public class LaptopProductLoader extends AsyncTask {
@@ -26,6 +28,7 @@ public class LaptopProductLoader extends AsyncTask {
 
     final ProdukApple activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -42,9 +45,6 @@ public class LaptopProductLoader extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-
-        // Clears the shared list so reloading does not duplicate entries.
-        adapter.clear();
 
         File extStore = Environment.getExternalStorageDirectory();
         File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
@@ -83,7 +83,7 @@ public class LaptopProductLoader extends AsyncTask {
                     String harga = priceFormat.format(f2).replaceAll(",", ".");
                     String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
 
@@ -97,20 +97,27 @@ public class LaptopProductLoader extends AsyncTask {
                     // When tbProduct has no row for the ID, the product is left out.
                     if (rs3.next()) {
 
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs3.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out2 = new FileOutputStream(f);
-                        // Saving the image here lets the next load read it from the file.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out2 = new FileOutputStream(f);
+                            // Saving the image here lets the next load read it from the file.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
 
-                        out2.flush();
-                        out2.close();
+                            out2.flush();
+                            out2.close();
+                        }
 
                         String harga = priceFormat.format(f2).replaceAll(",", ".");
                         String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
 
@@ -122,6 +129,15 @@ public class LaptopProductLoader extends AsyncTask {
             // A failure stops the loop; earlier products stay in the list and onPostExecute still
             // runs.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -133,6 +149,9 @@ public class LaptopProductLoader extends AsyncTask {
     protected void showProducts(String result) {
 
         activity.loadingBar.setVisibility(View.GONE);
+        // Clears the shared list so reloading does not duplicate entries.
+        adapter.clear();
+        activity.products.addAll(loaded);
         // Bound after the background load so the list is complete.
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LaptopItemClickListener4

@@ -13,6 +13,8 @@ import java.io.FileOutputStream;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,12 +27,13 @@ public class LaptopProductLoader7 extends AsyncTask<String, String, String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final ProdukNokia activity;
 
     public LaptopProductLoader7(ProdukNokia activity) {
         this.activity = activity;
-        // The adapter wraps activity.products itself, so rows added there in doInBackground appear
+        // The adapter wraps activity.products itself, so rows added there appear
         // once the adapter is set on the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -41,7 +44,6 @@ public class LaptopProductLoader7 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        adapter.clear();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File appFolder = new File(externalStorageDirectory + "/Android/Data", "com.waw.app");
         if (!appFolder.exists()){
@@ -65,7 +67,7 @@ public class LaptopProductLoader7 extends AsyncTask<String, String, String> {
                     Bitmap showGambar = BitmapFactory.decodeFile(image.getAbsolutePath());
                     // Locale.ENGLISH groups thousands with commas, which are then swapped for
                     // dots: 1500000 becomes "1,500,000", then "1.500.000".
-                    activity.products.add(new ProductItem(showGambar, data.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), data.getString("NamaWarna"), data.getString("IdProduct")));
+                    loaded.add(new ProductItem(showGambar, data.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), data.getString("NamaWarna"), data.getString("IdProduct")));
                 }else {
                     String sql2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     java.sql.PreparedStatement stmt2 = connect.prepareStatement(sql2);
@@ -75,19 +77,35 @@ public class LaptopProductLoader7 extends AsyncTask<String, String, String> {
                     if (data2.next()) {
                         // The image is written back as a quality-100 JPEG so later runs take the
                         // cached branch. Each uncached row overwrites activity.bitmap.
-                        activity.imageBytes = Base64.decode(data2.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(image);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        activity.products.add(new ProductItem(activity.bitmap, data.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), data.getString("NamaWarna"), data.getString("IdProduct")));
+                        String gambarList = data2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(image);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, data.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), data.getString("NamaWarna"), data.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop. Rows added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null) {
+                try {
+                    connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // This always returns null, and showProducts ignores it.
         return null;
@@ -110,6 +128,8 @@ public class LaptopProductLoader7 extends AsyncTask<String, String, String> {
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LaptopItemClickListener17(this));
     }

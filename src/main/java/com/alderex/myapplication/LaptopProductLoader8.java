@@ -14,15 +14,18 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Fills the activity's shared product list with enabled SMARTFREN laptop bags (TASLAPTOP) on a
- * worker thread, then binds the list and its click handler on the UI thread.
+ * Loads enabled SMARTFREN laptop bags (TASLAPTOP) on a worker thread, then fills the activity's
+ * shared product list with them and binds the list and its click handler on the UI thread.
  */
 public class LaptopProductLoader8 extends AsyncTask<String, String, String> {
     final ProdukSmartfren activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -33,7 +36,7 @@ public class LaptopProductLoader8 extends AsyncTask<String, String, String> {
 
     public LaptopProductLoader8(ProdukSmartfren context) {
         this.activity = context;
-        // The adapter is built over context.products itself, so rows added in doInBackground are
+        // The adapter is built over context.products itself, so rows added in onPostExecute are
         // what it shows once it is set on the list.
         adapter = new ProdukAdapter(context, R.layout.posisiproduk, context.products);
         intent = context.getIntent();
@@ -42,9 +45,6 @@ public class LaptopProductLoader8 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // Empties the shared products list before refilling it, so rows from a previous loader do
-        // not remain.
-        adapter.clear();
         File file = Environment.getExternalStorageDirectory();
         // Product images are cached here as <IdProduct>.jpg. A cached file means no image query
         // for that product.
@@ -70,7 +70,7 @@ public class LaptopProductLoader8 extends AsyncTask<String, String, String> {
                 // Cache hit: the bitmap is decoded from disk.
                 if (file1.exists()){
                     Bitmap b = BitmapFactory.decodeFile(file1.getAbsolutePath());
-                    activity.products.add(new ProductItem(b, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(b, resultSet.getString("NamaProduct"),
                             priceFormat.format(hargaToko).replaceAll(",", "."),
                             priceFormat.format(hargaUser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
@@ -86,15 +86,22 @@ public class LaptopProductLoader8 extends AsyncTask<String, String, String> {
                     if (pictureResult.next()){
                         // The decoded bytes and bitmap are kept in activity fields, so each cache
                         // miss overwrites the previous one.
-                        activity.imageBytes = Base64.decode(pictureResult.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file1);
-                        // Saving the image as a JPEG at quality 100 means the next load takes the
-                        // cached-file branch for this product.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
+                        String gambarList = pictureResult.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(file1);
+                            // Saving the image as a JPEG at quality 100 means the next load takes the
+                            // cached-file branch for this product.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
                                 priceFormat.format(hargaToko).replaceAll(",", "."),
                                 priceFormat.format(hargaUser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
@@ -107,6 +114,15 @@ public class LaptopProductLoader8 extends AsyncTask<String, String, String> {
             // Any failure ends the loop. Products added before it stay in the list and are still
             // shown by onPostExecute.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is not read by onPostExecute.
         return null;
@@ -122,6 +138,10 @@ public class LaptopProductLoader8 extends AsyncTask<String, String, String> {
         // Runs on the UI thread after doInBackground, so the list is complete before the adapter
         // is attached.
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared products list before refilling it, so rows from a previous loader do
+        // not remain.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LaptopItemClickListener26(this));
     }

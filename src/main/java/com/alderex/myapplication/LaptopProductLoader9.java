@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,8 +25,8 @@ import java.util.Locale;
 public class LaptopProductLoader9 extends AsyncTask {
     public LaptopProductLoader9(ProdukSony activity) {
         this.activity = activity;
-        // Wraps activity.products directly, so rows added while loading appear once showProducts
-        // attaches the adapter.
+        // Wraps activity.products directly, so the loaded rows appear once showProducts attaches
+        // the adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent=activity.getIntent();
         // Forwarded to DetailProduct by the click listener; null if the launching intent had no
@@ -34,6 +36,7 @@ public class LaptopProductLoader9 extends AsyncTask {
 
     final ProdukSony activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -55,11 +58,10 @@ public class LaptopProductLoader9 extends AsyncTask {
     }
     /**
      * Requests products from the database, retrieve as series of local image and price variable
-     * Set them into view list
+     * Set them into loaded
      *
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
         File imgFile;
         File folder= Environment.getExternalStorageDirectory();
         // product images are cached here as <IdProduct>.jpg
@@ -86,7 +88,7 @@ public class LaptopProductLoader9 extends AsyncTask {
                 if(imgFile.exists()){
                     Bitmap myBitmap= BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(myBitmap,
+                    loaded.add(new ProductItem(myBitmap,
                             rs.getString("NamaProduct"),
                             priceFormat.format(gottedPrice).replaceAll(",","."),
                             priceFormat.format(gottedHargaUser).replaceAll(",","."),
@@ -103,14 +105,21 @@ public class LaptopProductLoader9 extends AsyncTask {
                     if(gottedImage.next()){
 
 
-                        activity.imageBytes = Base64.decode(gottedImage.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out=new FileOutputStream(imgFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = gottedImage.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out=new FileOutputStream(imgFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image,
+                        loaded.add(new ProductItem(activity.image,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(gottedPrice).replaceAll(",","."),
                                 priceFormat.format(gottedHargaUser).replaceAll(",","."),
@@ -123,6 +132,15 @@ public class LaptopProductLoader9 extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop; products added before it are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -142,6 +160,8 @@ public class LaptopProductLoader9 extends AsyncTask {
      */
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LaptopItemClickListener27(this));
 

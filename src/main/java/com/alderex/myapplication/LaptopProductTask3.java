@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class LaptopProductTask3 extends AsyncTask {
 
     final ProdukEpson activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -36,8 +39,7 @@ public class LaptopProductTask3 extends AsyncTask {
 
     public LaptopProductTask3(ProdukEpson activity) {
         this.activity = activity;
-        // Built over activity.products, so rows added while loading appear once showList attaches
-        // it.
+        // Built over activity.products, so the loaded rows appear once showList attaches it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -47,7 +49,6 @@ public class LaptopProductTask3 extends AsyncTask {
      * Runs on the background thread. The params are never read and the result is always null.
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (dir.exists() == false) {
@@ -75,7 +76,7 @@ public class LaptopProductTask3 extends AsyncTask {
                 if (file.exists()) {
                     // Use the cached product image
                     Bitmap carImage = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(carImage,rsPro.getString("NamaProduct"), priceFormat.format(strDiscUser).replaceAll(",","."),priceFormat.format(strHargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
+                    loaded.add(new ProductItem(carImage,rsPro.getString("NamaProduct"), priceFormat.format(strDiscUser).replaceAll(",","."),priceFormat.format(strHargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
                 } else {
                     // With no cached file, the Base64 image is fetched, saved as JPEG at quality
                     // 100, then shown. A product without a tbProduct row gets no entry.
@@ -85,15 +86,22 @@ public class LaptopProductTask3 extends AsyncTask {
                     final ResultSet rsab = sttab.executeQuery();
                     if (rsab.next()){
 
-                        activity.imageBytes = Base64.decode(rsab.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        String gambarList = rsab.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                        out.flush();
-                        out.close();
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,rsPro.getString("NamaProduct"), priceFormat.format(strDiscUser).replaceAll(",","."),priceFormat.format(strHargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,rsPro.getString("NamaProduct"), priceFormat.format(strDiscUser).replaceAll(",","."),priceFormat.format(strHargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
 
                     }
                 }
@@ -101,6 +109,15 @@ public class LaptopProductTask3 extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop, and products added before it stay listed.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con2 != null) {
+                try {
+                    con2.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -110,6 +127,8 @@ public class LaptopProductTask3 extends AsyncTask {
      */
     protected void showList(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LaptopItemClickListener11(this));
     }

@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled TOSHIBA LAPTOP products off the UI thread into the activity's product list.
+ * Loads the enabled TOSHIBA LAPTOP products off the UI thread for the activity's product list.
  * Each product image is cached on external storage as a JPEG named by its product id.
  */
 public class LaptopProductTask5 extends AsyncTask {
@@ -26,6 +28,7 @@ public class LaptopProductTask5 extends AsyncTask {
     final ProdukToshiba toshibaActivity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -40,8 +43,6 @@ public class LaptopProductTask5 extends AsyncTask {
     }
 
     protected String loadProducts(String... params){
-
-        adapter.clear();
 
         File folder;
         File sdCard = Environment.getExternalStorageDirectory();
@@ -72,7 +73,7 @@ public class LaptopProductTask5 extends AsyncTask {
                     Bitmap myBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
                     // The ENGLISH format groups thousands with commas, which become dots. 1250000
                     // shows as "1.250.000", and 1500.5 shows as "1.500.5".
-                    toshibaActivity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else{
                     // Cache miss: fetch the base64 image and save it as a JPEG at quality 100 so
@@ -82,19 +83,35 @@ public class LaptopProductTask5 extends AsyncTask {
                     stmt2.setString(1, imageId);
                     ResultSet rs2 = stmt2.executeQuery();
                     if (rs2.next()) {
-                        toshibaActivity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0); // image column is a BASE64 TEXT format from the database
-                        toshibaActivity.image = BitmapFactory.decodeByteArray(toshibaActivity.imageBytes, 0, toshibaActivity.imageBytes.length); // byte[] to Bitmap
-                        FileOutputStream out = new FileOutputStream(f);
-                        toshibaActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs2.getString("GambarList");
+                        toshibaActivity.image = null;
+                        if (gambarList != null) {
+                            toshibaActivity.imageBytes = Base64.decode(gambarList, 0); // image column is a BASE64 TEXT format from the database
+                            toshibaActivity.image = BitmapFactory.decodeByteArray(toshibaActivity.imageBytes, 0, toshibaActivity.imageBytes.length); // byte[] to Bitmap
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (toshibaActivity.image != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            toshibaActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        toshibaActivity.products.add(new ProductItem(toshibaActivity.image, rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(toshibaActivity.image, rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
 
-        }catch(Exception e){e.printStackTrace();}
+        }catch(Exception e){e.printStackTrace();}finally{
+            // Closing the connection also closes its statements and result sets.
+            if(con1 != null){
+                try{
+                    con1.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }
         // Any exception ends the loop, but rows already added stay in the list. The result is
         // always null.
         return null;
@@ -104,6 +121,8 @@ public class LaptopProductTask5 extends AsyncTask {
     protected void showProducts(String result){
 
         toshibaActivity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        toshibaActivity.products.addAll(loaded);
         toshibaActivity.productList.setAdapter(adapter);
 
         toshibaActivity.productList.setOnItemClickListener(new LaptopItemClickListener28(LaptopProductTask5.this));

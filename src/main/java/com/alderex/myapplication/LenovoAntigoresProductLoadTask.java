@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,12 +28,13 @@ public class LenovoAntigoresProductLoadTask extends AsyncTask {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat;
 
     public LenovoAntigoresProductLoadTask(ProdukLenovo activity) {
         this.activity = activity;
-        // The adapter wraps activity.products. clear() and the adds below both act on that shared
-        // list, which also serves the other loaders.
+        // The adapter wraps activity.products. clear() and addAll both act on that shared list,
+        // which also serves the other loaders.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
         // The email is read once from the launching intent and is null if the "Email" extra is
@@ -48,8 +51,6 @@ public class LenovoAntigoresProductLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        this.adapter.clear();
-
         File sdCardRoot = Environment.getExternalStorageDirectory();
         // This is the same cache folder as the all-products loader, so an image cached by either
         // loader is reused by the other.
@@ -73,30 +74,46 @@ public class LenovoAntigoresProductLoadTask extends AsyncTask {
                 // A cached file always wins and is never refreshed from the database.
                 if(path.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(path.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else {
                     PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     imageQuery.setString(1, idProduct);
                     ResultSet rsp = imageQuery.executeQuery();
                     // If tbProduct has no matching row, the product is left out of the list.
                     if (rsp.next()) {
-                        activity.imageBytes = Base64.decode(rsp.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rsp.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream os = new FileOutputStream(path);
-                        // The decoded image is saved as a quality-100 JPEG under <IdProduct>.jpg
-                        // in the shared cache.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                        os.flush();
-                        os.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream os = new FileOutputStream(path);
+                            // The decoded image is saved as a quality-100 JPEG under <IdProduct>.jpg
+                            // in the shared cache.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                            os.flush();
+                            os.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
         }catch (Exception ex){
             // Any exception stops the loop; only the rows added before it are shown.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -104,6 +121,8 @@ public class LenovoAntigoresProductLoadTask extends AsyncTask {
     protected void showProducts(String str){
         // Update the UI with the new data
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Runs on the UI thread after loading. The null passed in from loadProducts is ignored.
         activity.productList.setOnItemClickListener(new AntigoresItemClickListener8(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class LenovoKomputerLoader extends AsyncTask {
 
     final ProdukLenovo activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -32,15 +35,13 @@ public class LenovoKomputerLoader extends AsyncTask {
     public LenovoKomputerLoader(ProdukLenovo activity) {
         super();
         this.activity=activity;
-        // Wraps activity.products, so items added while loading appear once showProducts binds
-        // this adapter.
+        // Wraps activity.products, so the loaded items appear once showProducts binds this adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... args) {
-        adapter.clear();
         File folder, imageFile;
         String filename, filepath;
         folder = Environment.getExternalStorageDirectory();
@@ -73,7 +74,7 @@ public class LenovoKomputerLoader extends AsyncTask {
                     Bitmap bitmap= BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // Prices get English grouping and then the commas become dots, so 1250000
                     // gives "1,250,000" and then "1.250.000".
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -84,15 +85,22 @@ public class LenovoKomputerLoader extends AsyncTask {
                     if (imageRs.next()) {
                         // GambarList holds Base64 text. The bitmap is saved as a quality-100 JPEG
                         // so later runs read it from disk.
-                        activity.imageBytes = android.util.Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        // Use the compress method on the BitMap object to write image to the OutputStream
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = android.util.Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            // Use the compress method on the BitMap object to write image to the OutputStream
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
@@ -104,6 +112,15 @@ public class LenovoKomputerLoader extends AsyncTask {
             // onPostExecute.
             exc.printStackTrace();
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -115,6 +132,8 @@ public class LenovoKomputerLoader extends AsyncTask {
      */
     protected void showProducts(String msg) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LenovoKomputerClickListener(this));
 

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled LENOVO modems into the category list in the background and caches each product
+ * Loads the enabled LENOVO modems in the background for the category list and caches each product
  * image as a JPEG on external storage.
  */
 public class LenovoModemLoadTask extends AsyncTask{
     final KategoriModem activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -42,7 +45,6 @@ public class LenovoModemLoadTask extends AsyncTask{
      * in the list.
      */
     protected String loadProducts(String... voids){
-        adapter.clear();
         String query = "",query1 ="";
         File root = Environment.getExternalStorageDirectory();
         // Cache files go to <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg, the same
@@ -77,7 +79,7 @@ public class LenovoModemLoadTask extends AsyncTask{
                 if(targetFile.exists()){
                     tempImage=BitmapFactory.decodeFile(targetFile.getAbsolutePath());
                     // Example: 1250000.0 formats as "1,250,000" and shows as "1.250.000".
-                    activity.products.add(new ProductItem(tempImage,rs.getString("NamaProduct"),priceFormat.format(modalPrice).replaceAll(",","."),priceFormat.format(sellPrice).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(tempImage,rs.getString("NamaProduct"),priceFormat.format(modalPrice).replaceAll(",","."),priceFormat.format(sellPrice).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else{
                     query1="select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -87,15 +89,22 @@ public class LenovoModemLoadTask extends AsyncTask{
                     ResultSet imageRs = imageStmt.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if(imageRs.next()){
-                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"),Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
                         // Stores the decoded bitmap re-encoded at JPEG quality 100, so the next
                         // load reads this file instead of querying tbProduct.
-                        FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        activity.products.add(new ProductItem(activity.image,rs.getString("NamaProduct"),priceFormat.format(modalPrice).replaceAll(",","."),priceFormat.format(sellPrice).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"),priceFormat.format(modalPrice).replaceAll(",","."),priceFormat.format(sellPrice).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
@@ -103,6 +112,15 @@ public class LenovoModemLoadTask extends AsyncTask{
         }
         catch (Exception ex){
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -112,6 +130,8 @@ public class LenovoModemLoadTask extends AsyncTask{
      */
     protected void showProducts(String output){
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LenovoModemItemClickListener(this));
     }

@@ -14,15 +14,18 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled LENOVO powerbanks into powerbank.items off the UI thread, then binds the list
- * and its click handler.
+ * Loads the enabled LENOVO powerbanks off the UI thread, then adds them to powerbank.items and
+ * binds the list and its click handler.
  */
 public class LenovoPowerbankLoader extends AsyncTask {
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -42,7 +45,6 @@ public class LenovoPowerbankLoader extends AsyncTask {
     }
 
     protected String loadProducts(String ...params) {
-        adapter.clear();
         File sourceLocation = Environment.getExternalStorageDirectory();
         File targetLocation = new File(sourceLocation.toString() + "/Android/Data","com.waw.app");
 
@@ -64,7 +66,7 @@ public class LenovoPowerbankLoader extends AsyncTask {
                     // A cached file is used as is, so a changed GambarList is not seen until this
                     // file is removed.
                     Bitmap bmp = BitmapFactory.decodeFile(target.getAbsolutePath());
-                    powerbank.items.add(new ProductItem(bmp,rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bmp,rs.getString("NamaProduct"),
                             numberFormat.format(jual).replaceAll(",","."),
                             numberFormat.format(beli).replaceAll(",","."),
                             rs.getString("NamaWarna"),rs.getString("IdProduct")));
@@ -78,13 +80,20 @@ public class LenovoPowerbankLoader extends AsyncTask {
                         // GambarList holds Base64 text (flag 0 is Base64.DEFAULT). It is
                         // re-encoded as JPEG at quality 100 for the cache. These activity fields
                         // keep only the last fetched image.
-                        powerbank.imageData = Base64.decode(rsGambar.getString("GambarList"), 0);
-                        powerbank.image = BitmapFactory.decodeByteArray(powerbank.imageData, 0, powerbank.imageData.length);
-                        FileOutputStream out = new FileOutputStream(target);
-                        powerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        powerbank.items.add(new ProductItem(powerbank.image,rs.getString("NamaProduct"),
+                        String gambarList = rsGambar.getString("GambarList");
+                        powerbank.image = null;
+                        if (gambarList != null) {
+                            powerbank.imageData = Base64.decode(gambarList, 0);
+                            powerbank.image = BitmapFactory.decodeByteArray(powerbank.imageData, 0, powerbank.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (powerbank.image != null) {
+                            FileOutputStream out = new FileOutputStream(target);
+                            powerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(powerbank.image,rs.getString("NamaProduct"),
                                 numberFormat.format(jual).replaceAll(",","."),
                                 numberFormat.format(beli).replaceAll(",","."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -94,14 +103,24 @@ public class LenovoPowerbankLoader extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop; rows added before it stay listed.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null) {
+                try {
+                    connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void displayProducts(String ref) {
         powerbank.progressBar.setVisibility(View.GONE);
-        // The adapter wraps powerbank.items, so the rows added in the background show once it is
-        // attached here.
+        adapter.clear();
+        powerbank.items.addAll(loaded);
+        // The adapter wraps powerbank.items, so the rows added above show once it is attached here.
         powerbank.categoryList.setAdapter(adapter);
         powerbank.categoryList.setOnItemClickListener(new LenovoItemClickListener8(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,11 +28,12 @@ public class LenovoProductLoadTask2 extends AsyncTask {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat;
 
     public LenovoProductLoadTask2(ProdukLenovo activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added to that list in the background show
+        // The adapter wraps activity.products, so rows added to that list show
         // once the adapter is attached.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
@@ -48,8 +51,6 @@ public class LenovoProductLoadTask2 extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        this.adapter.clear();
-
         File sdCardRoot = Environment.getExternalStorageDirectory();
         // The result of mkdirs is not checked. If the directory is missing, the cache write fails
         // and the exception below ends the loop.
@@ -74,24 +75,31 @@ public class LenovoProductLoadTask2 extends AsyncTask {
                 // shows only after <IdProduct>.jpg is deleted.
                 if(path.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(path.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else {
                     PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     imageQuery.setString(1, idProduct);
                     ResultSet rsp = imageQuery.executeQuery();
                     // With no tbProduct row, the product is skipped and not listed.
                     if (rsp.next()) {
-                        activity.imageBytes = Base64.decode(rsp.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rsp.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream os = new FileOutputStream(path);
-                        // The decoded image is saved as a quality-100 JPEG, so the next load reads
-                        // the file instead of the database.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                        os.flush();
-                        os.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream os = new FileOutputStream(path);
+                            // The decoded image is saved as a quality-100 JPEG, so the next load reads
+                            // the file instead of the database.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                            os.flush();
+                            os.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
@@ -99,6 +107,15 @@ public class LenovoProductLoadTask2 extends AsyncTask {
             // Any failure ends the whole loop, keeping only the rows already added; the list is
             // then shown as is.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -106,6 +123,8 @@ public class LenovoProductLoadTask2 extends AsyncTask {
     protected void showProducts(String str){
         // Update the UI with the new data
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Runs on the UI thread after loading; the null result from loadProducts is not used.
         activity.productList.setOnItemClickListener(new LenovoItemClickListener15(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
  */
 public class LenovoProductLoadTask3 extends AsyncTask {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * Grouping commas are swapped for dots later: 150000 becomes "150,000", then "150.000".
      */
@@ -42,13 +45,11 @@ public class LenovoProductLoadTask3 extends AsyncTask {
     }
 
     /**
-     * Runs on the worker thread and appends to headset.productList, the list the adapter was built
-     * on. An exception at any row is only printed, and rows added before it stay.
+     * Runs on the worker thread and collects rows for headset.productList, the list the adapter was
+     * built on. An exception at any row is only printed, and rows added before it stay.
      */
     protected String loadProducts(String... strings) {
 
-        ///reset data
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         // Product images are cached in this folder across runs.
         File rootFile = new File(root.toString() + "/Android/Data", "com.waw.app");
@@ -75,7 +76,7 @@ public class LenovoProductLoadTask3 extends AsyncTask {
                     Bitmap bitmapnew= BitmapFactory.decodeFile(path);
 
 
-                    headset.productList.add(new ProductItem(bitmapnew,
+                    loaded.add(new ProductItem(bitmapnew,
                             resultSet.getString("NamaProduct"),
                             (numberFormat.format(harga1)).replaceAll(",","."),
                             (numberFormat.format(harga2)).replaceAll(",","."),
@@ -89,16 +90,23 @@ public class LenovoProductLoadTask3 extends AsyncTask {
                     ResultSet resultSet1= imageStatement.executeQuery();
                     // A product with no tbProduct row gets no list entry.
                     if (resultSet1.next()){
-                        headset.imageBytes = Base64.decode(resultSet1.getString("GambarList"),Base64.DEFAULT);
-                        headset.bitmap = BitmapFactory.decodeByteArray(headset.imageBytes,0,headset.imageBytes.length);
+                        String gambarList = resultSet1.getString("GambarList");
+                        headset.bitmap = null;
+                        if (gambarList != null) {
+                            headset.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            headset.bitmap = BitmapFactory.decodeByteArray(headset.imageBytes,0,headset.imageBytes.length);
+                        }
                         // The bitmap is re-encoded as JPEG at quality 100, so the cache file is a
                         // JPEG whatever format GambarList held.
-                        FileOutputStream fos = new FileOutputStream(imgFile);
-                        headset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (headset.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imgFile);
+                            headset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        headset.productList.add(new ProductItem(headset.bitmap,
+                        loaded.add(new ProductItem(headset.bitmap,
                                 resultSet.getString("NamaProduct"),
                                 (numberFormat.format(harga1)).replaceAll(",","."),
                                 (numberFormat.format(harga2)).replaceAll(",","."),
@@ -111,6 +119,15 @@ public class LenovoProductLoadTask3 extends AsyncTask {
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (koneksi != null){
+                try{
+                    koneksi.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -121,6 +138,9 @@ public class LenovoProductLoadTask3 extends AsyncTask {
      */
     protected void showProducts(String result) {
         headset.progressBar.setVisibility(View.GONE);
+        ///reset data
+        adapter.clear();
+        headset.productList.addAll(loaded);
         headset.listView.setAdapter(adapter);
         headset.listView.setOnItemClickListener(new LenovoItemClickListener21(this));
     }

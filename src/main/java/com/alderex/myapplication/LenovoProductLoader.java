@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,14 +24,15 @@ import java.util.Locale;
  */
 public class LenovoProductLoader extends AsyncTask<String, Object, String> {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final NumberFormat priceFormat;
     final String email;
     final KategoriMonitor monitor;
 
     public LenovoProductLoader(KategoriMonitor monitor) {
-        // The adapter wraps monitor.products itself, so rows added in the background show up once
-        // the adapter is attached.
+        // The adapter wraps monitor.products itself, so the loaded rows show up once the adapter is
+        // attached.
         this.adapter = new ProdukAdapter(monitor, R.layout.posisiproduk, monitor.products);
         this.intent = monitor.getIntent();
         this.email = intent.getStringExtra("Email");
@@ -46,8 +49,6 @@ public class LenovoProductLoader extends AsyncTask<String, Object, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // The shared list is emptied first so that a rerun does not duplicate rows.
-        adapter.clear();
         File externalDir = Environment.getExternalStorageDirectory();
         final File imageStorageDir = new File(externalDir.toString() +"/Android/Data", "com.waw.app");
         // The directory is created up front so the image writes below have somewhere to go.
@@ -67,7 +68,7 @@ public class LenovoProductLoader extends AsyncTask<String, Object, String> {
                 File imageFile = new File(filePath);
                 if (imageFile.exists()) {
                     Bitmap imageFileBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    monitor.products.add(new ProductItem(imageFileBitmap, resultSet.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",", "."),
+                    loaded.add(new ProductItem(imageFileBitmap, resultSet.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",", "."),
                             priceFormat.format(user).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     String BASE64 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -76,15 +77,22 @@ public class LenovoProductLoader extends AsyncTask<String, Object, String> {
                     ResultSet efek = statement.executeQuery();
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if (efek.next()) {
-                        monitor.imageBytes = Base64.decode(efek.getString("GambarList"), Base64.DEFAULT);
-                        monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0, monitor.imageBytes.length);
+                        String gambarList = efek.getString("GambarList");
+                        monitor.image = null;
+                        if (gambarList != null) {
+                            monitor.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0, monitor.imageBytes.length);
+                        }
                         // The image is written at JPEG quality 100 so that the next load reads the
                         // file instead of querying again.
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        monitor.products.add(new ProductItem(monitor.image, resultSet.getString("NamaProduct"),
+                        // An image that is missing or will not decode is not cached.
+                        if (monitor.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(monitor.image, resultSet.getString("NamaProduct"),
                                 priceFormat.format(toko).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
@@ -94,12 +102,24 @@ public class LenovoProductLoader extends AsyncTask<String, Object, String> {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
     @Override
     protected void onPostExecute(String s) {
         monitor.progressBar.setVisibility(View.GONE);
+        // The shared list is emptied first so that a rerun does not duplicate rows.
+        adapter.clear();
+        monitor.products.addAll(loaded);
         monitor.productList.setAdapter(adapter);
         // The listener holds this task to reach its activity and the email.
         monitor.productList.setOnItemClickListener(new LenovoItemClickListener4(this));

@@ -15,11 +15,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled LENOVO product into activity.products on a background thread, then binds the
- * list on the UI thread.
+ * Loads every enabled LENOVO product on a background thread, then adds them to activity.products
+ * and binds the list on the UI thread.
  */
 public class LenovoProductTask5 extends AsyncTask<String, String, String> {
 
@@ -28,11 +30,11 @@ public class LenovoProductTask5 extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public LenovoProductTask5(ProdukLenovo activity) {
         this.activity = activity;
-        // The adapter wraps activity.products itself, so rows added in doInBackground appear once
-        // it is bound.
+        // The adapter wraps activity.products itself, so the loaded rows appear once it is bound.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -74,7 +76,7 @@ public class LenovoProductTask5 extends AsyncTask<String, String, String> {
                     bitmap = BitmapFactory.decodeFile(target.getAbsolutePath());
                     // The ENGLISH locale groups thousands with commas, which are turned into dots.
                     // For example, 1250000 becomes "1.250.000".
-                    activity.products.add(new ProductItem(bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement sttGambar = con.prepareStatement(sql);
@@ -82,24 +84,40 @@ public class LenovoProductTask5 extends AsyncTask<String, String, String> {
                     ResultSet rsGambar = sttGambar.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (rsGambar.next()) {
-                        activity.imageBytes = Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rsGambar.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // cache the image on external storage for the next load
-                        FileOutputStream fos = new FileOutputStream(target);
-                        // Saved as a quality 100 JPEG, so the next load reads this file instead of
-                        // querying GambarList.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(target);
+                            // Saved as a quality 100 JPEG, so the next load reads this file instead of
+                            // querying GambarList.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             // Any failure ends the whole loop. Products added before it stay in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -114,6 +132,7 @@ public class LenovoProductTask5 extends AsyncTask<String, String, String> {
      */
     protected void bindList(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LenovoItemClickListener16(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class LgBatteryLoadTask extends AsyncTask {
 
     final ProdukLg activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -49,8 +52,6 @@ public class LgBatteryLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        // The list is emptied first, so the previous filter's rows don't mix with these.
-        adapter.clear();
         Bitmap bitmap;
         File imgFile;
         File directory = Environment.getExternalStorageDirectory();
@@ -76,7 +77,7 @@ public class LgBatteryLoadTask extends AsyncTask {
                 imgFile = new File(pictPath);
                 if (imgFile.exists()) {
                     bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     // Not cached yet: load the image from the database and save it
                     String myQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -85,27 +86,43 @@ public class LgBatteryLoadTask extends AsyncTask {
                     ResultSet imageRs = imageStmt.executeQuery();
                     // When tbProduct has no row for this id, the product is left out.
                     if (imageRs.next()) {
-                        this.activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        // If the bytes don't decode, compress throws after this file is created;
-                        // the catch then ends the load, and the empty file counts as cached next
-                        // time.
-                        FileOutputStream fos = new FileOutputStream(imgFile);
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        this.activity.products.add(new ProductItem(this.activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = imageRs.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imgFile);
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        // The list is emptied first, so the previous filter's rows don't mix with these.
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LgBatteryItemClickListener(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
  */
 public class LgProductLoader extends AsyncTask<String,String,String> {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final KategoriMonitor monitor;
     final Intent intent;
     final String email;
@@ -39,8 +42,6 @@ public class LgProductLoader extends AsyncTask<String,String,String> {
     }
     @Override
     protected String doInBackground(String... params) {
-        // Clears the adapter over monitor.products so a repeated run does not list products twice.
-        adapter.clear();
         File r = Environment.getExternalStorageDirectory();
         File f=new File(r.toString()+"/Android/Data", "com.waw.app");
         if(!f.exists()){
@@ -64,7 +65,7 @@ public class LgProductLoader extends AsyncTask<String,String,String> {
                 File file = new File(f.getPath() + File.separator + IdProduct);
                 if (file.exists()) {
                     Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    monitor.products.add(new ProductItem(image, rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", ".") , priceFormat.format(HargaUser).replaceAll(",", "."),rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", ".") , priceFormat.format(HargaUser).replaceAll(",", "."),rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stat3 = connection.prepareStatement(sql);
@@ -73,19 +74,26 @@ public class LgProductLoader extends AsyncTask<String,String,String> {
 
                     // With no tbProduct row for the ID, the product is left out of the list.
                     if (rs2.next()) {
-                        monitor.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
+                        String gambarList = rs2.getString("GambarList");
+                        monitor.image = null;
+                        if (gambarList != null) {
+                            monitor.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
 
-                        monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0, monitor.imageBytes.length);
+                            monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0, monitor.imageBytes.length);
+                        }
 
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Rewriting the image at quality 100 lets later runs take the cached-file
-                        // branch.
-                        monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (monitor.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Rewriting the image at quality 100 lets later runs take the cached-file
+                            // branch.
+                            monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        monitor.products.add(new ProductItem(monitor.image, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", ".") , priceFormat.format(HargaUser).replaceAll(",", "."),
+                        loaded.add(new ProductItem(monitor.image, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", ".") , priceFormat.format(HargaUser).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
@@ -94,12 +102,24 @@ public class LgProductLoader extends AsyncTask<String,String,String> {
             // Any failure ends the loop; products added before it stay in the list and are still
             // shown.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
     }
     protected void showProducts(String json)  {
         monitor.progressBar.setVisibility(View.GONE);
+        // Clears the adapter over monitor.products so a repeated run does not list products twice.
+        adapter.clear();
+        monitor.products.addAll(loaded);
         monitor.productList.setAdapter(adapter);
         monitor.productList.setOnItemClickListener(new LgItemClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class LgProductsLoadTask extends AsyncTask {
 
     final ProdukLg activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -35,8 +38,8 @@ public class LgProductsLoadTask extends AsyncTask {
 
     public LgProductsLoadTask(ProdukLg produkLg) {
         this.activity = produkLg;
-        // The adapter wraps activity.products itself, so rows added in the background show up once
-        // it is attached in showProducts.
+        // The adapter wraps activity.products itself, so the loaded rows show up once it is
+        // attached in showProducts.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, this.activity.products);
         intent = activity.getIntent();
         // Null when the launching intent has no Email extra; it is passed on unchanged to
@@ -51,7 +54,6 @@ public class LgProductsLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        adapter.clear();
         Bitmap bitmap;
         File imgFile;
         File directory = Environment.getExternalStorageDirectory();
@@ -77,7 +79,7 @@ public class LgProductsLoadTask extends AsyncTask {
                 imgFile = new File(pictPath);
                 if (imgFile.exists()) {
                     bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     // Not cached yet: load the image from the database and save it
                     String myQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -86,26 +88,42 @@ public class LgProductsLoadTask extends AsyncTask {
                     ResultSet imageRs = imageStmt.executeQuery();
                     // When tbProduct has no row for this id, the product is left out of the list.
                     if (imageRs.next()) {
-                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        // If the bytes don't decode, bitmap is null and compress throws after this
-                        // file is created; the catch then ends the whole load.
-                        FileOutputStream fos = new FileOutputStream(imgFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imgFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LgProductsItemClickListener(this));
 

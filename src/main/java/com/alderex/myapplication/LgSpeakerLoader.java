@@ -14,15 +14,19 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Fills activity.products with enabled LG speakers off the UI thread, then binds speakerList.
+ * Fills activity.products with enabled LG speakers loaded off the UI thread, then binds
+ * speakerList.
  */
 public class LgSpeakerLoader extends AsyncTask<String,Void,String> {
 
     final KategoriSpeaker activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat;
     final Intent intent;
     final String email;
@@ -30,7 +34,7 @@ public class LgSpeakerLoader extends AsyncTask<String,Void,String> {
     public LgSpeakerLoader(final KategoriSpeaker activity) {
         this.activity=activity;
 
-        // Built over activity.products, the same list doInBackground appends to.
+        // Built over activity.products, the same list onPostExecute appends to.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
         this.email = this.intent.getStringExtra("Email");
@@ -41,7 +45,6 @@ public class LgSpeakerLoader extends AsyncTask<String,Void,String> {
 
     @Override
     protected String doInBackground(String... arg0) {
-        this.adapter.clear();
         File f = Environment.getExternalStorageDirectory();
         // Cache folder for product images, with one file per IdProduct plus ".jpg".
         File m = new File(f.toString() + "/Android/Data", "com.waw.app");
@@ -67,7 +70,7 @@ public class LgSpeakerLoader extends AsyncTask<String,Void,String> {
                     //retrieve picture from file
                     final Bitmap mybit = BitmapFactory.decodeFile(destinationFile.getAbsolutePath());
                     //add to be shown later
-                    this.activity.products.add(new ProductItem(mybit, rs.getString("NamaProduct"), this.priceFormat.format(hargaoutlet).replaceAll(",", "."), this.priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(mybit, rs.getString("NamaProduct"), this.priceFormat.format(hargaoutlet).replaceAll(",", "."), this.priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     //Query get picture
                     final String QueryGetFoto = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -79,24 +82,40 @@ public class LgSpeakerLoader extends AsyncTask<String,Void,String> {
                     // from disk.
                     if (rs2.next()) {
                         //decode picture
-                        this.activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
                         //create file
-                        final FileOutputStream fos = new FileOutputStream(destinationFile);
-                        //format
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        //write
-                        fos.flush();
-                        //close
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            final FileOutputStream fos = new FileOutputStream(destinationFile);
+                            //format
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            //write
+                            fos.flush();
+                            //close
+                            fos.close();
+                        }
                         //add to be shown later
-                        this.activity.products.add(new ProductItem(this.activity.bitmap, rs.getString("NamaProduct"), this.priceFormat.format(hargaoutlet).replaceAll(",", "."), this.priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.bitmap, rs.getString("NamaProduct"), this.priceFormat.format(hargaoutlet).replaceAll(",", "."), this.priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop. Products added so far stay, and onPostExecute still runs.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con1 != null) {
+                try {
+                    con1.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -107,6 +126,8 @@ public class LgSpeakerLoader extends AsyncTask<String,Void,String> {
 
     protected void onPostExecute(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.speakerList.setAdapter(this.adapter);
         // This listener is attached only once the list is bound.
         this.activity.speakerList.setOnItemClickListener(new LgSpeakerClickListener(this));

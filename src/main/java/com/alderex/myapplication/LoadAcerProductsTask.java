@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled Acer smartphones in the background into activity.products, the list this adapter
+ * Loads enabled Acer smartphones in the background for activity.products, the list this adapter
  * wraps. The list is shown when the task finishes.
  */
 public class LoadAcerProductsTask extends AsyncTask<String, Void, String> {
     final KategoriSmartphone activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -36,9 +39,6 @@ public class LoadAcerProductsTask extends AsyncTask<String, Void, String> {
         email = intent.getStringExtra("Email");
     }
     protected String loadProducts(String... params) {
-        // This empties the shared activity.products list, so rows from the previously chosen brand
-        // do not stay in it.
-        adapter.clear();
         File publicPathin = Environment.getExternalStorageDirectory();
         File myDirIn = new File(publicPathin.toString()+"/Android/Data","com.waw.app");
         if (!myDirIn.exists()){
@@ -63,7 +63,7 @@ public class LoadAcerProductsTask extends AsyncTask<String, Void, String> {
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 if (file.exists()) {
                     Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bm, resultSet.getString("NamaProduct"), numberFormat.format(productPriceStorage).replaceAll(",", "."), numberFormat.format(buyPrice).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bm, resultSet.getString("NamaProduct"), numberFormat.format(productPriceStorage).replaceAll(",", "."), numberFormat.format(buyPrice).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     String sqlQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement imageStatement = connection.prepareStatement(sqlQuery);
@@ -72,22 +72,38 @@ public class LoadAcerProductsTask extends AsyncTask<String, Void, String> {
                     // A product with no matching tbProduct row gets no image and is left out of
                     // the list.
                     if (imageResultSet.next()) {
-                        activity.imageBytes = Base64.decode(imageResultSet.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // The image is re-encoded as JPEG at quality 100, whatever format was
-                        // stored.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        String gambarList = imageResultSet.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // The image is re-encoded as JPEG at quality 100, whatever format was
+                            // stored.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(productPriceStorage).replaceAll(",", "."), numberFormat.format(buyPrice).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(productPriceStorage).replaceAll(",", "."), numberFormat.format(buyPrice).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         }catch(Exception ex){
             // Any failure ends the loop. Rows already added stay and are still shown.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null){
+                try{
+                    connection.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -96,6 +112,10 @@ public class LoadAcerProductsTask extends AsyncTask<String, Void, String> {
      */
     protected void showProducts(String result) {
         activity.loadingView.setVisibility(View.GONE);
+        // This empties the shared activity.products list, so rows from the previously chosen brand
+        // do not stay in it.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new AcerItemClickListener6(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ import java.util.Locale;
 public class LoadAcerTask extends AsyncTask<String, Void, String> {
     final KategoriPowerbank activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public LoadAcerTask(KategoriPowerbank activity) {
         this.activity = activity;
-        // The adapter is built over activity.items, the same list the rows below are appended to.
+        // The adapter is built over activity.items, the same list the loaded rows are appended to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.items);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -40,8 +43,6 @@ public class LoadAcerTask extends AsyncTask<String, Void, String> {
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         File extStore = Environment.getExternalStorageDirectory();
         // The cache folder is <external storage>/Android/Data/com.waw.app, and it is created on
         // first use.
@@ -69,7 +70,7 @@ public class LoadAcerTask extends AsyncTask<String, Void, String> {
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 if (imageFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.items.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),
                             resultSet.getString("IdProduct")));
                 }
                 else  {
@@ -82,17 +83,24 @@ public class LoadAcerTask extends AsyncTask<String, Void, String> {
                         ResultSet resultSet1 = ps.executeQuery();
 
                         if (resultSet1.next()) {
-                            activity.imageData = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                            String gambarList = resultSet1.getString("GambarList");
+                            activity.image = null;
+                            if (gambarList != null) {
+                                activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                                activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                            }
 
                             // The image is re-encoded as JPEG at quality 100, so the next load
                             // takes the cached branch for this id.
-                            FileOutputStream out = new FileOutputStream(imageFile);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            // An image that is missing or will not decode is not cached.
+                            if (activity.image != null) {
+                                FileOutputStream out = new FileOutputStream(imageFile);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            }
 
-                            activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),
+                            loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),
                                     resultSet.getString("IdProduct")));
                         }
                     }
@@ -102,6 +110,15 @@ public class LoadAcerTask extends AsyncTask<String, Void, String> {
         catch (Exception e) {
             // Any failure ends the loop, and rows added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null) {
+                try {
+                    connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // This method always returns null, so showProducts receives null.
         return null;
@@ -112,6 +129,8 @@ public class LoadAcerTask extends AsyncTask<String, Void, String> {
      */
     protected void showProducts(String data) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         // Passes this task so the click listener can read its activity and email.
         activity.categoryList.setOnItemClickListener(new ProductItemClickListener5(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
     // Will hold a reference to the Activity:
     final ProdukAdvan activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -33,7 +36,7 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
     // Takes a reference to the activity:
     public LoadAdvanAntigoresProductsTask(ProdukAdvan productsActivity) {
         this.activity = productsActivity;
-        // The adapter wraps activity.products directly, so items added below appear in the list.
+        // The adapter wraps activity.products directly, so the loaded items appear in the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // The email is captured at construction and later forwarded by the item click listener.
@@ -41,9 +44,6 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        // Clears the shared list first so results from the previous category do not remain.
-        adapter.clear();
-
         // Product images are cached on external storage
         File sdCardRoot = Environment.getExternalStorageDirectory();
         // The image cache folder is shared with the other loaders; files are named
@@ -73,7 +73,7 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
                     Bitmap imagePosisi = BitmapFactory.decodeFile(imgKategori.getAbsolutePath());
                     // Example of the price format: 85000 becomes "85,000" and then "85.000";
                     // 85000.5 becomes "85.000.5".
-                    activity.products.add(new ProductItem(imagePosisi, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
+                    loaded.add(new ProductItem(imagePosisi, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
                 } else  {
                     // Not cached yet: load the image from the database and save it
                     String queryCursor = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -85,22 +85,38 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
                     if(queryImgRs.next()) {
                         // GambarList is Base64 text. The decoded result is kept in activity
                         // fields, which are replaced for each product.
-                        activity.imageBytes = Base64.decode(queryImgRs.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = queryImgRs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream writeGambarPosisis = new FileOutputStream(imgKategori);
-                        // Writing the JPEG here lets later loads read the file instead of querying
-                        // the database.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, writeGambarPosisis);
-                        writeGambarPosisis.flush();
-                        writeGambarPosisis.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream writeGambarPosisis = new FileOutputStream(imgKategori);
+                            // Writing the JPEG here lets later loads read the file instead of querying
+                            // the database.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, writeGambarPosisis);
+                            writeGambarPosisis.flush();
+                            writeGambarPosisis.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
                     }
                 }
             }}
         catch(Exception  pe) {
             pe.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(professionalConnection != null) {
+                try {
+                    professionalConnection.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -110,6 +126,9 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
         // Hide the progress bar
         activity.loadingBar.setVisibility(View.GONE);
 
+        // Clears the shared list first so results from the previous category do not remain.
+        adapter.clear();
+        activity.products.addAll(loaded);
         // Assign the adapter to the ListView
         activity.productList.setAdapter(adapter);
         // Taps on a row open the detail screen through AdvanAntigoresItemClickListener.

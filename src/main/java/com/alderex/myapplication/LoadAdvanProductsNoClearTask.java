@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class LoadAdvanProductsNoClearTask extends AsyncTask {
     // Will hold a reference to the Activity:
     final ProdukAdvan activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -72,7 +75,7 @@ public class LoadAdvanProductsNoClearTask extends AsyncTask {
                     Bitmap imagePosisi = BitmapFactory.decodeFile(imgKategori.getAbsolutePath());
                     // Example of the price format: 1250000 becomes "1,250,000" and then
                     // "1.250.000".
-                    activity.products.add(new ProductItem(imagePosisi, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
+                    loaded.add(new ProductItem(imagePosisi, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
                 } else  {
                     // Not cached yet: load the image from the database and save it
                     String queryCursor = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -83,22 +86,38 @@ public class LoadAdvanProductsNoClearTask extends AsyncTask {
                     if(queryImgRs.next()) {
                         // The Base64 text from GambarList is decoded into activity fields that
                         // each product overwrites.
-                        activity.imageBytes = Base64.decode(queryImgRs.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = queryImgRs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream writeGambarPosisis = new FileOutputStream(imgKategori);
-                        // Caching the JPEG means later loads use the file branch and skip this
-                        // query.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, writeGambarPosisis);
-                        writeGambarPosisis.flush();
-                        writeGambarPosisis.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream writeGambarPosisis = new FileOutputStream(imgKategori);
+                            // Caching the JPEG means later loads use the file branch and skip this
+                            // query.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, writeGambarPosisis);
+                            writeGambarPosisis.flush();
+                            writeGambarPosisis.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
                     }
                 }
             }}
         catch(Exception  pe) {
             pe.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(professionalConnection != null) {
+                try {
+                    professionalConnection.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -108,6 +127,7 @@ public class LoadAdvanProductsNoClearTask extends AsyncTask {
         // Hide the progress bar
         activity.loadingBar.setVisibility(View.GONE);
 
+        activity.products.addAll(loaded);
         // Assign the adapter to the ListView
         activity.productList.setAdapter(adapter);
         // Row taps are handled by ProdukListItemClickListener.

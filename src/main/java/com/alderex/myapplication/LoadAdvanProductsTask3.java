@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class LoadAdvanProductsTask3 extends AsyncTask {
     final KategoriTaslaptop activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -42,8 +45,6 @@ public class LoadAdvanProductsTask3 extends AsyncTask {
     }
 
     protected String loadProducts(final String... params) {
-        // Clearing happens before any row is read, so the list holds only this filter's results.
-        adapter.clear();
         //MEMBUAT STORAGE
         final File root = Environment.getExternalStorageDirectory();
         // Product images are cached in this folder as IdProduct.jpg, so each image is fetched from
@@ -71,7 +72,7 @@ public class LoadAdvanProductsTask3 extends AsyncTask {
                 // On a cache hit the file is decoded directly and no second query is made.
                 if (pathFile.exists()) {
                     final Bitmap bitmap = BitmapFactory.decodeFile(pathFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaOutletProdukFloat).replaceAll(",", "."), numberFormat.format(hargaUserProdukFloat).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaOutletProdukFloat).replaceAll(",", "."), numberFormat.format(hargaUserProdukFloat).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // On a cache miss the image is read from tbProduct. If no row matches, this
                     // product is not added to the list at all.
@@ -81,15 +82,22 @@ public class LoadAdvanProductsTask3 extends AsyncTask {
 
                     // HANYA AMBIL 1 GAMBAR SAJA DARI LIST DAN MENYIMPANNYA MENJADI 1 GAMBAR DENGAN ID PRODUK NYA SAJA.
                     if (resultSet1.next()) {
-                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // The decoded bitmap is re-encoded as JPEG at quality 100 under the
                         // product id, so the next load finds it in the cache.
-                        final FileOutputStream outputStream = new FileOutputStream(pathFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
-                        activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaOutletProdukFloat).replaceAll(",", "."), numberFormat.format(hargaUserProdukFloat).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            final FileOutputStream outputStream = new FileOutputStream(pathFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaOutletProdukFloat).replaceAll(",", "."), numberFormat.format(hargaUserProdukFloat).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -97,6 +105,15 @@ public class LoadAdvanProductsTask3 extends AsyncTask {
             // Any failure ends the loop. Products added before the failure stay in the list and
             // are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always returns null, and showProducts ignores the result.
         return null;
@@ -104,6 +121,10 @@ public class LoadAdvanProductsTask3 extends AsyncTask {
 
     protected void showProducts(final String results) {
         activity.progressBar.setVisibility(View.GONE);
+        // Clearing happens before the loaded rows are added, so the list holds only this filter's
+        // results.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.laptopList.setAdapter(adapter);
         // The item listener is replaced together with the adapter, so a click opens details for a
         // row from this load.

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled ADVAN product in the background and appends it to activity.products, then
+ * Loads every enabled ADVAN product in the background, then appends it to activity.products and
  * binds the list once loading finishes.
  */
 public class LoadAdvanProductsTask4 extends AsyncTask {
     // Will hold a reference to the Activity:
     final ProdukAdvan activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -34,7 +37,7 @@ public class LoadAdvanProductsTask4 extends AsyncTask {
     public LoadAdvanProductsTask4(ProdukAdvan productsActivity) {
         this.activity = productsActivity;
         // The adapter is built over activity.products itself, so rows added to that list in
-        // loadProducts are what the ListView shows.
+        // showProducts are what the ListView shows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // The email is read once here and later passed to the detail screen by the item click
@@ -43,10 +46,6 @@ public class LoadAdvanProductsTask4 extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        // Empties the shared list before reloading; without this a category switch would append to
-        // the previous results.
-        adapter.clear();
-
         // Product images are cached on external storage
         File sdCardRoot = Environment.getExternalStorageDirectory();
         // Cached images are stored in this folder as <IdProduct>.jpg.
@@ -76,7 +75,7 @@ public class LoadAdvanProductsTask4 extends AsyncTask {
                     // Prices use English grouping with commas then swapped for dots: 1250000
                     // becomes "1,250,000" and then "1.250.000". A fraction also ends up with a
                     // dot, so 1250.5 becomes "1.250.5".
-                    activity.products.add(new ProductItem(imagePosisi, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
+                    loaded.add(new ProductItem(imagePosisi, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
                 } else  {
                     // Not cached yet: load the image from the database and save it
                     String queryCursor = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -87,22 +86,38 @@ public class LoadAdvanProductsTask4 extends AsyncTask {
                     if(queryImgRs.next()) {
                         // GambarList holds Base64 text. The decoded bytes and bitmap are stored on
                         // the activity and overwritten for each product.
-                        activity.imageBytes = Base64.decode(queryImgRs.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = queryImgRs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream writeGambarPosisis = new FileOutputStream(imgKategori);
-                        // Saves the image as JPEG at quality 100, so the next load takes the
-                        // cached-file branch.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, writeGambarPosisis);
-                        writeGambarPosisis.flush();
-                        writeGambarPosisis.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream writeGambarPosisis = new FileOutputStream(imgKategori);
+                            // Saves the image as JPEG at quality 100, so the next load takes the
+                            // cached-file branch.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, writeGambarPosisis);
+                            writeGambarPosisis.flush();
+                            writeGambarPosisis.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
                     }
                 }
             }}
         catch(Exception  pe) {
             pe.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(professionalConnection != null) {
+                try {
+                    professionalConnection.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts receives it and ignores it.
         return null;
@@ -113,6 +128,10 @@ public class LoadAdvanProductsTask4 extends AsyncTask {
         // Hide the progress bar
         activity.loadingBar.setVisibility(View.GONE);
 
+        // Empties the shared list before reloading; without this a category switch would append to
+        // the previous results.
+        adapter.clear();
+        activity.products.addAll(loaded);
         // Assign the adapter to the ListView
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AdvanProductItemClickListener2(this));

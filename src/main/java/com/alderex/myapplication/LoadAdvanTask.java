@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,15 @@ import java.util.Locale;
 public class LoadAdvanTask extends AsyncTask<String, Void, String> {
     final KategoriPowerbank activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public LoadAdvanTask(KategoriPowerbank activity) {
         this.activity = activity;
-        // The adapter wraps activity.items, and rows are added to that list directly below.
+        // The adapter wraps activity.items, and the loaded rows are added to that list in
+        // showProducts.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.items);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -40,8 +44,6 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         File extStore = Environment.getExternalStorageDirectory();
         // Images are cached under <external storage>/Android/Data/com.waw.app, and the folder is
         // made if it is absent.
@@ -69,7 +71,7 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 if (imageFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.items.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),
                             resultSet.getString("IdProduct")));
                 }
                 else  {
@@ -82,17 +84,24 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
                     ResultSet resultSet1 = ps.executeQuery();
 
                     if (resultSet1.next()) {
-                        activity.imageData = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
 
                         // Writing the JPEG makes later loads of this id read from the cache
                         // instead of the database.
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),
                                 resultSet.getString("IdProduct")));
                     }
                 }
@@ -102,6 +111,15 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
         catch (Exception e) {
             // An exception stops reading further rows, while items already added remain.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null) {
+                try {
+                    connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is always null.
         return null;
@@ -112,6 +130,8 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
      */
     protected void showProducts(String data) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         // This task is handed to the listener so it can reach the activity and email.
         activity.categoryList.setOnItemClickListener(new PowerbankBrandItemClickListener(this));

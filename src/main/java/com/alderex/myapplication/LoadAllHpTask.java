@@ -14,11 +14,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class LoadAllHpTask extends AsyncTask<String, String, String> {
     final ProdukHp activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -61,7 +64,7 @@ public class LoadAllHpTask extends AsyncTask<String, String, String> {
                 if (outputfile.exists()){
                     Bitmap b = BitmapFactory.decodeFile(outputfile.getAbsolutePath());
                     // 15000 formats as "15,000", and after the comma swap it shows as "15.000".
-                    activity.products.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                    loaded.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
                 }else {
                     String querySelectGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmtImage1 = con.prepareStatement(querySelectGambar);
@@ -72,19 +75,35 @@ public class LoadAllHpTask extends AsyncTask<String, String, String> {
                     if (rsT1.next()){
                         // Flag 0 is Base64.DEFAULT. The activity's imageBytes and bitmap fields
                         // are overwritten for each fetched row.
-                        activity.imageBytes = android.util.Base64.decode(rsT1.getString("GambarList"),0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(outputfile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                        String gambarList = rsT1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = android.util.Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(outputfile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
                     }
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -92,6 +111,7 @@ public class LoadAllHpTask extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
 
         activity.progressBar.setVisibility(View.GONE);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AllHpItemClickListener(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class LoadAllMicrosdProductsTask extends AsyncTask<String, String, String
     final KategoriMicrosd activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -102,7 +105,7 @@ public class LoadAllMicrosdProductsTask extends AsyncTask<String, String, String
                     // Locale.ENGLISH keeps the grouping separator a comma whatever the device
                     // locale, and replaceAll turns it into a dot: 125000 becomes "125,000", then
                     // "125.000".
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bmp_awal,
                             rs.getString("NamaProduct"),
                             priceFormat.format(price_outlet).replaceAll(",","."),
@@ -122,17 +125,24 @@ public class LoadAllMicrosdProductsTask extends AsyncTask<String, String, String
                     if (rs2.next())
                     {
                         // Invalid Base64 throws here and is caught below.
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // The image is written to the cache before the row is added, so the next
                         // load reads it from disk.
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.image,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(price_outlet).replaceAll(",","."),
@@ -147,6 +157,15 @@ public class LoadAllMicrosdProductsTask extends AsyncTask<String, String, String
             // Any failure ends the loop. Rows added before it stay in the list.
             ex.printStackTrace();
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -156,6 +175,7 @@ public class LoadAllMicrosdProductsTask extends AsyncTask<String, String, String
      */
     protected void showProducts(String data){
         activity.progressBar.setVisibility(View.GONE);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AllMicrosdItemClickListener(this));
     }

@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled CANON products in category ANTIGORES into activity.products in the background. It
- * then attaches the adapter and the row click listener on the UI thread.
+ * Loads enabled CANON products in category ANTIGORES in the background. It then adds them to
+ * activity.products and attaches the adapter and the row click listener on the UI thread.
  */
 public class LoadAntigoresProductsTask extends AsyncTask{
     final ProdukCanon activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -43,8 +46,6 @@ public class LoadAntigoresProductsTask extends AsyncTask{
     }
 
     protected String loadProducts(String... args) {
-        // Unlike LoadCanonAppendProductsTask, this task clears the adapter before adding rows.
-        adapter.clear();
         final File photo1 = Environment.getExternalStorageDirectory();
         // This is the image cache directory, where each picture is stored as <IdProduct>.jpg.
         // mkdirs creates it on first use, and other tasks use the same directory.
@@ -74,7 +75,7 @@ public class LoadAntigoresProductsTask extends AsyncTask{
                     // A cached file is used as is, so a changed GambarList is not picked up until
                     // the file is removed.
                     final Bitmap laptopBitmap = BitmapFactory.decodeFile(photo3.getAbsolutePath());
-                    activity.products.add(new ProductItem(laptopBitmap,
+                    loaded.add(new ProductItem(laptopBitmap,
                             rs1.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",","."),priceFormat.format(priceToko).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                 }else{
                     final String gambarList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -86,15 +87,22 @@ public class LoadAntigoresProductsTask extends AsyncTask{
                     if (gambarRS.next()){
                         // GambarList holds the image as Base64 text. It is decoded, then saved
                         // again as JPEG at quality 100 for the cache.
-                        activity.imageBytes = Base64.decode(gambarRS.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarBase64 = gambarRS.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarBase64 != null){
+                            activity.imageBytes = Base64.decode(gambarBase64,Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
 
-                        final FileOutputStream fos = new FileOutputStream(photo3);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null){
+                            final FileOutputStream fos = new FileOutputStream(photo3);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap,
+                        loaded.add(new ProductItem(activity.productBitmap,
                                 rs1.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",","."),priceFormat.format(priceToko).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                     }
                 }
@@ -103,6 +111,15 @@ public class LoadAntigoresProductsTask extends AsyncTask{
             // Any failure ends the whole loop. Rows already added stay in the list and are still
             // shown.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null){
+                try{
+                    conn.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -114,6 +131,9 @@ public class LoadAntigoresProductsTask extends AsyncTask{
 
     protected void showResults(String result){
         activity.progressBar.setVisibility(View.GONE);
+        // Unlike LoadCanonAppendProductsTask, this task clears the adapter before adding rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AntigoresItemClickListener3(this));
     }

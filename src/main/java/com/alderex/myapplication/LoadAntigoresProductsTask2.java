@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,14 +25,15 @@ import java.util.Locale;
 public class LoadAntigoresProductsTask2 extends AsyncTask {
     final ProdukSmartfren activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public LoadAntigoresProductsTask2(ProdukSmartfren produksmartfren) {
         this.activity = produksmartfren;
-        // The adapter wraps activity.products itself, so rows added in loadProducts show up once
-        // showProducts sets the adapter.
+        // The adapter wraps activity.products itself, so the loaded rows show up once showProducts
+        // sets the adapter.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
         // Email is read once, when the task is built, and is later forwarded by the item click
@@ -44,7 +47,6 @@ public class LoadAntigoresProductsTask2 extends AsyncTask {
      * ".../com.waw.app/A12.jpg".
      */
     protected String loadProducts(String... strArr) {
-        this.adapter.clear();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File file = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
@@ -64,7 +66,7 @@ public class LoadAntigoresProductsTask2 extends AsyncTask {
                 File imageFile = new File(imagePath);
                 if (imageFile.exists()) {
                     Bitmap decodeFile = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(decodeFile, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) f).replaceAll(",", "."), this.numberFormat.format((double) f2).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(decodeFile, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) f).replaceAll(",", "."), this.numberFormat.format((double) f2).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: fetch it from the database and store it on disk
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -74,21 +76,37 @@ public class LoadAntigoresProductsTask2 extends AsyncTask {
                     if (imageResult.next()) {
                         // Flag 0 is Base64.DEFAULT. The activity's image and imageBytes are
                         // overwritten for each fetched row, so they hold only the last one.
-                        this.activity.imageBytes = Base64.decode(imageResult.getString("GambarList"), 0);
-                        this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream stream = new FileOutputStream(imageFile);
-                        // The image is saved at JPEG quality 100, so the next load reads it from
-                        // disk instead of the database.
-                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.flush();
-                        stream.close();
-                        this.activity.products.add(new ProductItem(this.activity.image, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) f).replaceAll(",", "."), this.numberFormat.format((double) f2).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        String gambarList = imageResult.getString("GambarList");
+                        this.activity.image = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.image != null) {
+                            FileOutputStream stream = new FileOutputStream(imageFile);
+                            // The image is saved at JPEG quality 100, so the next load reads it from
+                            // disk instead of the database.
+                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.image, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) f).replaceAll(",", "."), this.numberFormat.format((double) f2).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop; products added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The method always returns null, so showProducts receives null.
         return null;
@@ -96,6 +114,8 @@ public class LoadAntigoresProductsTask2 extends AsyncTask {
 
     protected void showProducts(String str) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         this.activity.productList.setOnItemClickListener(new AntigoresItemClickListener13(this));
     }

@@ -15,20 +15,23 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled HIMAX ANTIGORES products into activity.products off the main thread, caching each
+ * Loads enabled HIMAX ANTIGORES products off the main thread for activity.products, caching each
  * image as a JPEG before binding antigoresListView.
  */
 public class LoadAntigoresTask extends AsyncTask {
     final KategoriAntigores activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     public LoadAntigoresTask(KategoriAntigores activity) {
         this.activity = activity;
-        // Wraps activity.products, which the loop fills, so the adapter bound in showResults shows
+        // Wraps activity.products, which showResults fills, so the adapter bound there shows
         // exactly the loaded rows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -40,7 +43,6 @@ public class LoadAntigoresTask extends AsyncTask {
      */
     final NumberFormat formatku = NumberFormat.getNumberInstance(Locale.ENGLISH);
     protected String loadProducts(String... params) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         File dir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
 
@@ -69,7 +71,7 @@ public class LoadAntigoresTask extends AsyncTask {
                 if (file.exists()) {
                     String picpath = file.getAbsolutePath();
                     Bitmap bitmap = BitmapFactory.decodeFile(picpath);
-                    activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
                             formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
@@ -79,15 +81,22 @@ public class LoadAntigoresTask extends AsyncTask {
                     ResultSet rs3 = stmt1.executeQuery();
                     // A product without a tbProduct row is skipped entirely.
                     if (rs3.next()) {
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        // productBitmap is overwritten for every uncached row, ending with the
-                        // last image fetched.
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add( new ProductItem(activity.productBitmap,
+                        String gambarList = rs3.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            // productBitmap is overwritten for every uncached row, ending with the
+                            // last image fetched.
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add( new ProductItem(activity.productBitmap,
                                 rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
                                 formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -96,11 +105,22 @@ public class LoadAntigoresTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
     protected void showResults(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.antigoresListView.setAdapter(adapter);
         activity.antigoresListView.setOnItemClickListener(new ProductItemClickListener14(LoadAntigoresTask.this));
 

@@ -14,15 +14,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled HP products in category ANTIGORES into activity.products on a worker thread, then
- * attaches the adapter and click handling on the UI thread.
+ * Loads enabled HP products in category ANTIGORES on a worker thread, then adds them to
+ * activity.products and attaches the adapter and click handling on the UI thread.
  */
 public class LoadAntigoresTask2 extends AsyncTask<String, String, String> {
     final ProdukHp activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -41,7 +44,6 @@ public class LoadAntigoresTask2 extends AsyncTask<String, String, String> {
      * ends the loop, and rows added before it stay in the list.
      */
     protected String loadProducts(String...params) {
-        adapter.clear();
         File type = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg. Once a file exists it is always read from
         // disk, so later changes to the database image are not picked up.
@@ -65,7 +67,7 @@ public class LoadAntigoresTask2 extends AsyncTask<String, String, String> {
                     Bitmap b = BitmapFactory.decodeFile(outputfile.getAbsolutePath());
                     // Example: 15000 is formatted as "15,000" in English, then becomes "15.000"
                     // once commas are swapped for dots.
-                    activity.products.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                    loaded.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
                 }else {
                     String querySelectGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmtImage1 = con.prepareStatement(querySelectGambar);
@@ -73,19 +75,35 @@ public class LoadAntigoresTask2 extends AsyncTask<String, String, String> {
                     ResultSet rsT1 = stmtImage1.executeQuery();
                     // A product with no tbProduct row is left out of the list entirely.
                     if (rsT1.next()){
-                        activity.imageBytes = android.util.Base64.decode(rsT1.getString("GambarList"),0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(outputfile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                        String gambarList = rsT1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = android.util.Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(outputfile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
                     }
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -96,6 +114,8 @@ public class LoadAntigoresTask2 extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AntigoresItemClickListener6(this));
 

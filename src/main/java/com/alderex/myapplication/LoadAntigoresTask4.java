@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class LoadAntigoresTask4 extends AsyncTask
 {
     final ProdukSandisk activity;
     ProdukAdapter productAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -34,8 +37,8 @@ public class LoadAntigoresTask4 extends AsyncTask
     // Kelas khusus untuk mendownload images menjadi bitmap dari Database
     public LoadAntigoresTask4(ProdukSandisk activity) {
         this.activity = activity;
-        // Built over activity.productList, which loadProducts fills, so attaching this adapter
-        // afterwards shows every row added in the background.
+        // Built over activity.productList, which showProducts fills, so attaching this adapter
+        // afterwards shows every row loaded in the background.
         productAdapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.productList);
         intent = activity.getIntent();
         // Null if the activity's intent carries no "Email" extra; that value reaches DetailProduct
@@ -45,7 +48,6 @@ public class LoadAntigoresTask4 extends AsyncTask
 
     protected String loadProducts(String... strings)
     {
-        productAdapter.clear();
         String sdcard = Environment.getExternalStorageDirectory().toString();
         File dir = new File(sdcard + "/Android/Data", "com.waw.app");
         // Jika file dir tidak ada maka akan dibuat
@@ -83,7 +85,7 @@ public class LoadAntigoresTask4 extends AsyncTask
                     Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
                     // Commas from English grouping become dots, so 45000 shows as "45,000", then
                     // "45.000".
-                    activity.productList.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -95,13 +97,20 @@ public class LoadAntigoresTask4 extends AsyncTask
                     // Without a tbProduct row for the id, the product is left out of the list.
                     if (rs2.next())
                     {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(image);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -109,6 +118,15 @@ public class LoadAntigoresTask4 extends AsyncTask
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -117,6 +135,8 @@ public class LoadAntigoresTask4 extends AsyncTask
     protected void showProducts(String string)
     {
         activity.progressBar.setVisibility(View.GONE);
+        productAdapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(productAdapter);
 
         // Listener untuk mengklik produk

@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE earphones into the activity's product list on a background thread and shows
+ * Loads enabled APPLE earphones on a background thread for the activity's product list and shows
  * them in its list view once loading ends.
  */
 public class LoadAppleEarphoneTask extends AsyncTask<String, Integer, String> {
     final KategoriEarphone activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -42,9 +45,6 @@ public class LoadAppleEarphoneTask extends AsyncTask<String, Integer, String> {
 
     @Override
     protected String doInBackground(String... Void) {
-        // Cleared before any row is added, so this load's rows are not appended after an earlier
-        // load's.
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         String folder = "/Android/Data";
         String fileName = "com.waw.app";
@@ -73,7 +73,7 @@ public class LoadAppleEarphoneTask extends AsyncTask<String, Integer, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath());
                     // Prices use English grouping with commas swapped for dots, e.g. 1500000
                     // becomes "1,500,000" then "1.500.000".
-                    activity.productList.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hOutlet).replaceAll(",", "."), numberFormat.format(HEUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hOutlet).replaceAll(",", "."), numberFormat.format(HEUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String query1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt1 = con.prepareStatement(query1);
@@ -84,15 +84,22 @@ public class LoadAppleEarphoneTask extends AsyncTask<String, Integer, String> {
                     if (rs1.next()) {
                         // The decoded bitmap is re-encoded as JPEG at quality 100, so the cached
                         // file is JPEG whatever format was stored.
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Once written, this file is used on every later load instead of the
                         // database copy.
-                        FileOutputStream out = new FileOutputStream(mFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hOutlet).replaceAll(",", "."), numberFormat.format(HEUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(mFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hOutlet).replaceAll(",", "."), numberFormat.format(HEUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -100,6 +107,15 @@ public class LoadAppleEarphoneTask extends AsyncTask<String, Integer, String> {
             // Any failure ends the loop. Rows already added stay, the rest are skipped, and
             // onPostExecute still runs with the partial list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Nothing is returned. Results reach the UI only through activity.productList.
         return null;
@@ -112,6 +128,10 @@ public class LoadAppleEarphoneTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPostExecute(String string) {
         activity.progressBar.setVisibility(View.GONE);
+        // Cleared before the loaded rows are added, so this load's rows are not appended after an
+        // earlier load's.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         // The adapter is attached only here, after loading has finished.
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new AppleItemClickListener15(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,13 +29,14 @@ public class LoadAppleSpeakerTask extends AsyncTask<String,String,String>
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat numberFormat;
 
     public LoadAppleSpeakerTask(KategoriSpeaker activity)
     {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added in the background appear once it is
-        // attached in onPostExecute.
+        // The adapter wraps activity.products, so the loaded rows appear once it is attached in
+        // onPostExecute.
         adapter = new ProdukAdapter(this.activity,R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -46,8 +49,6 @@ public class LoadAppleSpeakerTask extends AsyncTask<String,String,String>
     {
         String kategori = "SPEAKER";
         String merek = "APPLE";
-        // The loop only appends, so earlier rows are removed before each load.
-        adapter.clear();
         File ekstrenalDirektori = Environment.getExternalStorageDirectory();
         // Each image is cached here as IdProduct + ".jpg"; an existing file means no database
         // fetch.
@@ -74,7 +75,7 @@ public class LoadAppleSpeakerTask extends AsyncTask<String,String,String>
                 if(f.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else
                 {
@@ -85,15 +86,22 @@ public class LoadAppleSpeakerTask extends AsyncTask<String,String,String>
                     // With no tbProduct row, the product is skipped.
                     if(resultSet1.next())
                     {
-                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(f);
-                        // Saving at quality 100 lets the next run use the cached file.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            // Saving at quality 100 lets the next run use the cached file.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
 
@@ -104,6 +112,15 @@ public class LoadAppleSpeakerTask extends AsyncTask<String,String,String>
             // Any failure stops the loop. Items already added remain, and onPostExecute still
             // shows them.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -119,6 +136,9 @@ public class LoadAppleSpeakerTask extends AsyncTask<String,String,String>
     protected void onPostExecute(String result) {
         // Runs on the UI thread once loading ends.
         activity.progressBar.setVisibility(View.GONE);
+        // addAll only appends, so earlier rows are removed first.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.speakerList.setAdapter(adapter);
         activity.speakerList.setOnItemClickListener(new LoadAppleClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,11 +30,12 @@ public class LoadAsusSpeakerTask extends AsyncTask<String,String,String>
     final String email;
     final NumberFormat numberFormat;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     public LoadAsusSpeakerTask(KategoriSpeaker activity)
     {
         this.activity = activity;
-        // activity.products backs this adapter, so rows added in doInBackground show once
-        // onPostExecute attaches it.
+        // activity.products backs this adapter, so the loaded rows show once onPostExecute attaches
+        // it.
         adapter = new ProdukAdapter(this.activity,R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -46,8 +49,6 @@ public class LoadAsusSpeakerTask extends AsyncTask<String,String,String>
     {
         String kategori = "SPEAKER";
         String merek = "ASUS";
-        // The loop only adds rows, so the list is cleared first.
-        adapter.clear();
         File ekstrenalDirektori = Environment.getExternalStorageDirectory();
         // Cached images are named IdProduct + ".jpg"; if a file is present, tbProduct is not
         // queried.
@@ -74,7 +75,7 @@ public class LoadAsusSpeakerTask extends AsyncTask<String,String,String>
                 if(f.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else
                 {
@@ -85,15 +86,22 @@ public class LoadAsusSpeakerTask extends AsyncTask<String,String,String>
                     // A product with no tbProduct row is not listed.
                     if(resultSet1.next())
                     {
-                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(f);
-                        // The image is written at quality 100 so later runs take the cache branch.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            // The image is written at quality 100 so later runs take the cache branch.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
 
@@ -104,6 +112,15 @@ public class LoadAsusSpeakerTask extends AsyncTask<String,String,String>
             // Any exception ends the loop. Rows added so far are kept, and onPostExecute still
             // runs.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -118,6 +135,9 @@ public class LoadAsusSpeakerTask extends AsyncTask<String,String,String>
     protected void onPostExecute(String result) {
         // Runs on the UI thread after the load finishes.
         activity.progressBar.setVisibility(View.GONE);
+        // addAll only adds rows, so the list is cleared first.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.speakerList.setAdapter(adapter);
         activity.speakerList.setOnItemClickListener(new LoadAsusClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -31,6 +33,7 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final KategoriBaterai activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public LoadBatteryProductsTask(KategoriBaterai activity) {
         this.activity = activity;
@@ -46,10 +49,6 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args) {
-        // Rows go straight into activity.products, the list this adapter was built on, so clearing
-        // first keeps a rerun from appending to old rows.
-        adapter.clear();
-
         File extStore = Environment.getExternalStorageDirectory();
 
         // Product images are cached on external storage
@@ -82,7 +81,7 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
                 if (imgFile.exists()) {
                     Bitmap cachedBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(cachedBitmap, bateraiRs.getString("NamaProduct"), priceFormat.format(poa).
+                    loaded.add(new ProductItem(cachedBitmap, bateraiRs.getString("NamaProduct"), priceFormat.format(poa).
                             replaceAll(",", "."), priceFormat.format(pt).
                             replaceAll(",", ".") , bateraiRs.getString("NamaWarna"), bateraiRs.getString("IdProduct")));
                 } else {
@@ -95,16 +94,23 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
                     if (bateraiRs2.next()) {
                         // Flag 0 is Base64.DEFAULT. These activity fields are overwritten on each
                         // row and keep the last fetched image.
-                        activity.imageBytes = Base64.decode(bateraiRs2.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = bateraiRs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(imgFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imgFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                        fos.flush();
-                        fos.close();
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap, bateraiRs.getString("NamaProduct"), priceFormat.format(poa).
+                        loaded.add(new ProductItem(activity.productBitmap, bateraiRs.getString("NamaProduct"), priceFormat.format(poa).
                                 replaceAll(",", "."), priceFormat.format(pt).
                                 replaceAll(",", "."), bateraiRs.getString("NamaWarna"), bateraiRs.getString("IdProduct")));
                     }
@@ -113,6 +119,15 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any failure ends the loop, and rows added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (bateraiConn != null) {
+                try {
+                    bateraiConn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -122,6 +137,10 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
         // This runs on the UI thread after loading. s is always null and is not used.
         activity.bateraiProgressBar.setVisibility(View.GONE);
 
+        // Rows go into activity.products, the list this adapter was built on, so clearing
+        // first keeps a rerun from appending to old rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.bateraiListView.setAdapter(adapter);
 
         activity.bateraiListView.setOnItemClickListener(new ProdukListItemClickListener2(this));

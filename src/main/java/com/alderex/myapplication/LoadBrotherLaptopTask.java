@@ -15,6 +15,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class LoadBrotherLaptopTask extends AsyncTask<String, Object, String> {
     final KategoriTaslaptop activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final String email;
     final NumberFormat priceFormat;
 
@@ -43,8 +46,6 @@ public class LoadBrotherLaptopTask extends AsyncTask<String, Object, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // Cleared first so a repeated run does not append duplicates to activity.products.
-        adapter.clear();
         File external = Environment.getExternalStorageDirectory();
         File myDir = new File(external.toString() + "/Android/Data", "com.waw.app");
         if (!myDir.exists()) {
@@ -71,7 +72,7 @@ public class LoadBrotherLaptopTask extends AsyncTask<String, Object, String> {
                         Bitmap bitmap = BitmapFactory.decodeFile(newFile.getAbsolutePath());
                         // Example: 1250000 formats as "1,250,000" and shows as "1.250.000"; a
                         // fraction keeps its dot, so 1234.5 shows as "1.234.5".
-                        activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(otlp).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(otlp).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     } else {
                         PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -79,16 +80,23 @@ public class LoadBrotherLaptopTask extends AsyncTask<String, Object, String> {
                         ResultSet rs2 = imageQuery.executeQuery();
                         // With no tbProduct row the product is left out of the list.
                         if (rs2.next()) {
-                            activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                            activity.imageBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            String gambarList = rs2.getString("GambarList");
+                            activity.imageBitmap = null;
+                            if (gambarList != null) {
+                                activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                activity.imageBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            }
 
-                            OutputStream fOutput = null;
-                            fOutput = new FileOutputStream(newFile);
-                            activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutput);
+                            // An image that is missing or will not decode is not cached.
+                            if (activity.imageBitmap != null) {
+                                OutputStream fOutput = null;
+                                fOutput = new FileOutputStream(newFile);
+                                activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutput);
 
-                            fOutput.flush();
-                            fOutput.close();
-                            activity.products.add(new ProductItem(activity.imageBitmap, rs.getString("NamaProduct"), priceFormat.format(otlp).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                                fOutput.flush();
+                                fOutput.close();
+                            }
+                            loaded.add(new ProductItem(activity.imageBitmap, rs.getString("NamaProduct"), priceFormat.format(otlp).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                         }
 
@@ -103,6 +111,15 @@ public class LoadBrotherLaptopTask extends AsyncTask<String, Object, String> {
         {
             // Any exception ends the loop; rows added so far are kept.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
@@ -115,9 +132,12 @@ public class LoadBrotherLaptopTask extends AsyncTask<String, Object, String> {
     }
 
     protected void showProducts(String s) {
-        // Runs on the main thread; attaching the adapter here shows every row added in the
+        // Runs on the main thread; attaching the adapter here shows every row loaded in the
         // background.
         activity.progressBar.setVisibility(View.GONE);
+        // Cleared first so a repeated run does not append duplicates to activity.products.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.laptopList.setAdapter(adapter);
         activity.laptopList.setOnItemClickListener(new BrotherLaptopItemClickListener(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class LoadCanonAppendProductsTask extends AsyncTask{
     final ProdukCanon activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -74,7 +77,7 @@ public class LoadCanonAppendProductsTask extends AsyncTask{
                     // A cached file is used as is, so a changed GambarList is not picked up until
                     // the file is removed.
                     final Bitmap laptopBitmap = BitmapFactory.decodeFile(photo3.getAbsolutePath());
-                    activity.products.add(new ProductItem(laptopBitmap,
+                    loaded.add(new ProductItem(laptopBitmap,
                             rs1.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",","."),priceFormat.format(priceToko).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                 }else{
                     final String gambarList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -86,15 +89,22 @@ public class LoadCanonAppendProductsTask extends AsyncTask{
                     if (gambarRS.next()){
                         // GambarList holds the image as Base64 text. It is decoded, then saved
                         // again as JPEG at quality 100 for the cache.
-                        activity.imageBytes = Base64.decode(gambarRS.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarBase64 = gambarRS.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarBase64 != null){
+                            activity.imageBytes = Base64.decode(gambarBase64,Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
 
-                        final FileOutputStream fos = new FileOutputStream(photo3);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null){
+                            final FileOutputStream fos = new FileOutputStream(photo3);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap,
+                        loaded.add(new ProductItem(activity.productBitmap,
                                 rs1.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",","."),priceFormat.format(priceToko).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                     }
                 }
@@ -103,6 +113,15 @@ public class LoadCanonAppendProductsTask extends AsyncTask{
             // Any failure ends the whole loop. Rows already added stay in the list and are still
             // shown.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null){
+                try{
+                    conn.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -114,6 +133,7 @@ public class LoadCanonAppendProductsTask extends AsyncTask{
 
     protected void showResults(String result){
         activity.progressBar.setVisibility(View.GONE);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new CanonAppendItemClickListener(this));
     }

@@ -14,21 +14,24 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled Canon ink products (MerekProduct CANON, KategoriProduct TINTA) into
- * activity.products off the UI thread, then binds the list in onPostExecute.
+ * Loads enabled Canon ink products (MerekProduct CANON, KategoriProduct TINTA) off the UI thread,
+ * then adds them to activity.products and binds the list in onPostExecute.
  */
 public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
     ProdukCanon activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public LoadCanonProductsTask2(ProdukCanon activity) {
         super();
         this.activity = activity;
-        // The adapter wraps activity.products, the same list doInBackground appends to, so rows
+        // The adapter wraps activity.products, the same list onPostExecute appends to, so rows
         // added there show once the adapter is set.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -40,8 +43,6 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // Emptied first so a rerun does not stack rows on top of the previous load.
-        adapter.clear();
         // Locale.ENGLISH groups thousands with commas, which the replaceAll calls turn into dots:
         // 1500000 becomes "1,500,000" then "1.500.000".
         final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -71,7 +72,7 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
                 {
                     // Use the cached image from external storage
                     final Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(b, rs4.getString("NamaProduct"),
+                    loaded.add(new ProductItem(b, rs4.getString("NamaProduct"),
                             numberFormat.format(priceFloat).replaceAll(",", "."),
                             numberFormat.format(priceFloat2).replaceAll(",", "."),
                             rs4.getString("NamaWarna"), rs4.getString("IdProduct")));
@@ -87,13 +88,20 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
                     if (im.next())
                     {
                         // Flag 0 is Base64.DEFAULT.
-                        activity.imageBytes = Base64.decode(im.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        final FileOutputStream out = new FileOutputStream(f);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.productBitmap, rs4.getString("NamaProduct"),
+                        String gambarList = im.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            final FileOutputStream out = new FileOutputStream(f);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rs4.getString("NamaProduct"),
                                 numberFormat.format(priceFloat).replaceAll(",", "."),
                                 numberFormat.format(priceFloat2).replaceAll(",", "."),
                                 rs4.getString("NamaWarna"), rs4.getString("IdProduct")));
@@ -106,6 +114,15 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
             // Any failure ends the loop, but rows added so far stay and onPostExecute still binds
             // them.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (Con != null) {
+                try {
+                    Con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -125,6 +142,9 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
 
         activity.progressBar.setVisibility(View.GONE);
 
+        // Emptied first so a rerun does not stack rows on top of the previous load.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // The listener reads the tapped row's views and the email held by this task.
         activity.productList.setOnItemClickListener(new CanonListItemClickListener(this));

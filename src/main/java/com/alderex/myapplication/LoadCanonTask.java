@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class LoadCanonTask extends AsyncTask {
     final KategoriModem modem;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -42,7 +45,6 @@ public class LoadCanonTask extends AsyncTask {
     protected String loadProducts(String... strings)
     {
         String result = null;
-        adapter.clear();
         // mendapatkan lokasi eksternal folder
         File myExternalFile = new File(Environment.getExternalStorageDirectory().toString()+'/'+"Android/"+"Data", "com.waw.app");
         //apabila folder belum ada maka buat
@@ -74,7 +76,7 @@ public class LoadCanonTask extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(destination.getAbsolutePath());
                     // Prices are grouped with commas, then the commas become dots: 1250000 gives
                     // "1,250,000" and then "1.250.000".
-                    modem.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             rs.getString("NamaProduct"),
                             numberFormat.format(hargaoutlet).replaceAll(",", "."),
                             numberFormat.format(hargauser).replaceAll(",", "."),
@@ -88,15 +90,22 @@ public class LoadCanonTask extends AsyncTask {
                     ResultSet rs1 = stmt1.executeQuery();
                     // If tbProduct has no row for this ID, the product is left out of the list.
                     if (rs1.next()) {
-                        modem.imageBytes = Base64.decode(rs1.getString("GambarList"), 0);
-                        modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        modem.image = null;
+                        if (gambarList != null) {
+                            modem.imageBytes = Base64.decode(gambarList, 0);
+                            modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        }
                         // The decoded image is written back as a JPEG at quality 100, so the next
                         // load takes the cached branch for this ID.
-                        FileOutputStream out = new FileOutputStream(destination);
-                        modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        modem.products.add(new ProductItem(modem.image,rs.getString("NamaProduct"),
+                        // An image that is missing or will not decode is not cached.
+                        if (modem.image != null) {
+                            FileOutputStream out = new FileOutputStream(destination);
+                            modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(modem.image,rs.getString("NamaProduct"),
                                 numberFormat.format(hargaoutlet).replaceAll(",",".")
                                 ,numberFormat.format(hargauser).replaceAll(",","."),
                                 rs.getString("NamaWarna"),rs.getString("IdProduct")));
@@ -106,6 +115,15 @@ public class LoadCanonTask extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop, but rows added so far stay and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, and showProducts ignores it.
         return result;
@@ -117,6 +135,8 @@ public class LoadCanonTask extends AsyncTask {
     protected void showProducts(String res)
     {
         modem.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        modem.products.addAll(loaded);
         modem.productList.setAdapter(adapter);
         modem.productList.setOnItemClickListener(new CanonItemClickListener(this));
     }

@@ -14,6 +14,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class LoadCasingTask2 extends AsyncTask<String, String, String> {
     final ProdukHp activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -41,7 +44,6 @@ public class LoadCasingTask2 extends AsyncTask<String, String, String> {
      * stops the loop and keeps the rows already added.
      */
     protected String loadProducts(String...params) {
-        adapter.clear();
         File type = Environment.getExternalStorageDirectory();
         // A cached <IdProduct>.jpg here always wins over the database image, so each image is
         // downloaded at most once.
@@ -65,7 +67,7 @@ public class LoadCasingTask2 extends AsyncTask<String, String, String> {
                     Bitmap b = BitmapFactory.decodeFile(outputfile.getAbsolutePath());
                     // The price 15000 formats as "15,000", and after the comma replacement it
                     // shows as "15.000".
-                    activity.products.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                    loaded.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
                 }else {
                     String querySelectGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmtImage1 = con.prepareStatement(querySelectGambar);
@@ -73,19 +75,35 @@ public class LoadCasingTask2 extends AsyncTask<String, String, String> {
                     ResultSet rsT1 = stmtImage1.executeQuery();
                     // With no tbProduct row, the product does not appear in the list at all.
                     if (rsT1.next()){
-                        activity.imageBytes = android.util.Base64.decode(rsT1.getString("GambarList"),0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(outputfile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                        String gambarList = rsT1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = android.util.Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(outputfile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
                     }
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -96,6 +114,8 @@ public class LoadCasingTask2 extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new CasingItemClickListener6(this));
 

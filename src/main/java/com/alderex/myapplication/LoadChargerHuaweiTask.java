@@ -15,11 +15,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled HUAWEI chargers into activity.products on a background thread, then shows them in
- * the activity's product list.
+ * Loads enabled HUAWEI chargers on a background thread, then puts them into activity.products and
+ * shows them in the activity's product list.
  */
 public class LoadChargerHuaweiTask extends AsyncTask {
 
@@ -30,13 +32,14 @@ public class LoadChargerHuaweiTask extends AsyncTask {
     final NumberFormat f = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final KategoriCharger activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
 
     public LoadChargerHuaweiTask(KategoriCharger activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so items added while loading appear once it is
+        // The adapter wraps activity.products, so items copied in after loading appear once it is
         // attached to the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -48,7 +51,6 @@ public class LoadChargerHuaweiTask extends AsyncTask {
      * loop, and the items added so far are kept.
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
         File externalStorageDir = Environment.getExternalStorageDirectory();
         File dataFolder = new File(externalStorageDir.toString()+"/Android/Data", "com.waw.app");
         if (!dataFolder.exists()) {
@@ -72,7 +74,7 @@ public class LoadChargerHuaweiTask extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (image.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"),f.format(hargaOutlet).replaceAll(",", "."),f.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),f.format(hargaOutlet).replaceAll(",", "."),f.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else{
                     PreparedStatement stmt1 = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -80,21 +82,37 @@ public class LoadChargerHuaweiTask extends AsyncTask {
                     ResultSet rs1 = stmt1.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (rs1.next()) {
-                        byte[] decodeString = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        // Each fetched image overwrites the activity's decode and bitmap fields.
-                        activity.decode = decodeString;
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.decode,0,activity.decode.length);
-                        FileOutputStream fo = new FileOutputStream(image);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
-                        fo.flush();
-                        fo.close();
-                        activity.products.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),f.format(hargaOutlet).replaceAll(",", "."),f.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        String gambarList = rs1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            byte[] decodeString = Base64.decode(gambarList, Base64.DEFAULT);
+                            // Each fetched image overwrites the activity's decode and bitmap fields.
+                            activity.decode = decodeString;
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.decode,0,activity.decode.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fo = new FileOutputStream(image);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+                            fo.flush();
+                            fo.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),f.format(hargaOutlet).replaceAll(",", "."),f.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
 
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();;
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null ;
     }
@@ -104,6 +122,8 @@ public class LoadChargerHuaweiTask extends AsyncTask {
      */
     protected void showProducts(String jsonString) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ChargerHuaweiItemClickListener(LoadChargerHuaweiTask.this));
     }

@@ -14,6 +14,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,6 +24,7 @@ import java.util.Locale;
 public class LoadChargerTask2 extends AsyncTask<String, String, String> {
     final ProdukHp activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -40,7 +43,6 @@ public class LoadChargerTask2 extends AsyncTask<String, String, String> {
      * already added remain.
      */
     protected String loadProducts(String...params) {
-        adapter.clear();
         File type = Environment.getExternalStorageDirectory();
         // Images are kept as <IdProduct>.jpg here. If the file exists it is always used, and the
         // database copy is not read again.
@@ -64,7 +66,7 @@ public class LoadChargerTask2 extends AsyncTask<String, String, String> {
                     Bitmap b = BitmapFactory.decodeFile(outputfile.getAbsolutePath());
                     // 15000 is shown as "15.000": English grouping gives "15,000", then commas
                     // become dots.
-                    activity.products.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                    loaded.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
                 }else {
                     String querySelectGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmtImage1 = con.prepareStatement(querySelectGambar);
@@ -72,21 +74,37 @@ public class LoadChargerTask2 extends AsyncTask<String, String, String> {
                     ResultSet rsT1 = stmtImage1.executeQuery();
                     // Products without a tbProduct row are omitted from the list.
                     if (rsT1.next()){
-                        activity.imageBytes = android.util.Base64.decode(rsT1.getString("GambarList"),0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(outputfile);
-                        // The file holds the bitmap re-encoded as JPEG at quality 100, not the
-                        // bytes stored in the database.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                        String gambarList = rsT1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = android.util.Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(outputfile);
+                            // The file holds the bitmap re-encoded as JPEG at quality 100, not the
+                            // bytes stored in the database.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
                     }
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -94,6 +112,8 @@ public class LoadChargerTask2 extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ChargerItemClickListener7(this));
 

@@ -14,6 +14,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,6 +24,7 @@ import java.util.Locale;
 public class LoadCoolerTask2 extends AsyncTask<String, String, String> {
     final ProdukHp activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -40,7 +43,6 @@ public class LoadCoolerTask2 extends AsyncTask<String, String, String> {
      * added so far are kept.
      */
     protected String loadProducts(String...params) {
-        adapter.clear();
         File type = Environment.getExternalStorageDirectory();
         // Each image is cached as <IdProduct>.jpg. An existing file is always preferred, so
         // database image changes are not seen afterwards.
@@ -64,7 +66,7 @@ public class LoadCoolerTask2 extends AsyncTask<String, String, String> {
                     Bitmap b = BitmapFactory.decodeFile(outputfile.getAbsolutePath());
                     // Example: 15000 is formatted "15,000", and the comma replacement turns it
                     // into "15.000".
-                    activity.products.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                    loaded.add(new ProductItem( b, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
                 }else {
                     String querySelectGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmtImage1 = con.prepareStatement(querySelectGambar);
@@ -74,19 +76,35 @@ public class LoadCoolerTask2 extends AsyncTask<String, String, String> {
                     if (rsT1.next()){
                         // Flag 0 is Base64.DEFAULT. The activity's imageBytes and bitmap fields
                         // are replaced on every download.
-                        activity.imageBytes = android.util.Base64.decode(rsT1.getString("GambarList"),0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(outputfile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
+                        String gambarList = rsT1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = android.util.Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(outputfile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem( activity.bitmap, rsT.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsT.getString("NamaWarna"), rsT.getString("IdProduct")));
                     }
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -94,6 +112,8 @@ public class LoadCoolerTask2 extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new CoolerItemClickListener6(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class LoadEarphoneTask3 extends AsyncTask<String, String, String> {
     final ProdukVivo activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -33,8 +36,8 @@ public class LoadEarphoneTask3 extends AsyncTask<String, String, String> {
 
     public LoadEarphoneTask3(ProdukVivo act) {
         activity = act;
-        // The adapter is built over activity.produkList, so the items added to that list below are
-        // the rows the list view shows.
+        // The adapter is built over activity.produkList, so the items added to that list are the
+        // rows the list view shows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.produkList);
         intent = activity.getIntent();
         // This is null when the launching intent has no "Email" extra, and it is forwarded
@@ -49,8 +52,6 @@ public class LoadEarphoneTask3 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... f_url) {
-        // Drops earlier results before this query fills the shared list again.
-        adapter.clear();
         final File extStore = Environment.getExternalStorageDirectory();
         final String path = extStore.toString() + "/Android/Data";
         // Image cache directory, holding one file per product named IdProduct plus ".jpg".
@@ -79,7 +80,7 @@ public class LoadEarphoneTask3 extends AsyncTask<String, String, String> {
                     Bitmap drawable = BitmapFactory.decodeFile(file1.getAbsolutePath());
                     // The English format groups with commas, which are then turned into dots, e.g.
                     // 125000 gives "125,000" and then "125.000".
-                    activity.produkList.add(new ProductItem(drawable, rs.getString("NamaProduct"), numberFormat.format(hJ).replaceAll(",", "."), numberFormat.format(h).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(drawable, rs.getString("NamaProduct"), numberFormat.format(hJ).replaceAll(",", "."), numberFormat.format(h).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     final String que = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -90,17 +91,24 @@ public class LoadEarphoneTask3 extends AsyncTask<String, String, String> {
                     if (rsGambar.next()) {
                         // Flag 0 is Base64.DEFAULT. Malformed text throws into the catch below,
                         // and all remaining rows are skipped.
-                        activity.imageBytes = Base64.decode(rsGambar.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rsGambar.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream outStream = new FileOutputStream(file1);
-                        // Writes the image back as JPEG at quality 100, so the next run reads it
-                        // from the cache instead of the database.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                        outStream.flush();
-                        outStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream outStream = new FileOutputStream(file1);
+                            // Writes the image back as JPEG at quality 100, so the next run reads it
+                            // from the cache instead of the database.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                            outStream.flush();
+                            outStream.close();
+                        }
 
-                        activity.produkList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hJ).replaceAll(",", "."), numberFormat.format(h).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hJ).replaceAll(",", "."), numberFormat.format(h).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
 
@@ -109,6 +117,15 @@ public class LoadEarphoneTask3 extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any failure ends the loop, but the items already added stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
@@ -124,6 +141,9 @@ public class LoadEarphoneTask3 extends AsyncTask<String, String, String> {
     protected void onPostExecute(String file_url) {
         activity.progressBar.setVisibility(View.GONE);
 
+        // Drops earlier results before this query's rows fill the shared list again.
+        adapter.clear();
+        activity.produkList.addAll(loaded);
         // The adapter and click handler are attached only after the background work has finished.
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new EarphoneItemClickListener14(this));

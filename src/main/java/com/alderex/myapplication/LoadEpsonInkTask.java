@@ -13,6 +13,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,13 +24,14 @@ import java.util.Locale;
 public class LoadEpsonInkTask extends AsyncTask {
     final ProdukEpson activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public LoadEpsonInkTask(ProdukEpson produkEpson) {
         activity = produkEpson;
-        // Built on activity.products, which loadProducts fills.
+        // Built on activity.products, which showProducts fills.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = this.intent.getStringExtra("Email");
@@ -42,6 +45,8 @@ public class LoadEpsonInkTask extends AsyncTask {
      */
     protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(8);
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         this.activity.productList.setOnItemClickListener(new EpsonInkItemClickListener(this));
     }
@@ -52,7 +57,6 @@ public class LoadEpsonInkTask extends AsyncTask {
 
     // Loads the product list, caching product images on external storage
     protected String loadProducts(String... strings) {
-        this.adapter.clear();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         // Same cache directory as the other loaders, keyed only by IdProduct.
         File file = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
@@ -74,22 +78,29 @@ public class LoadEpsonInkTask extends AsyncTask {
                 if (imageFile.exists()) {
                     // For example, 75000 formats as "75,000" and is shown as "75.000". A fraction
                     // keeps its dot, so 12.5 stays "12.5".
-                    this.activity.products.add(new ProductItem(BitmapFactory.decodeFile(imageFile.getAbsolutePath()), resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(imageFile.getAbsolutePath()), resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     imageStatement.setString(1, idProduct);
                     ResultSet imageSet = imageStatement.executeQuery();
                     // No tbProduct row means the product is skipped.
                     if (imageSet.next()) {
-                        this.activity.imageBytes = Base64.decode(imageSet.getString("GambarList"), 0);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        // Saved as JPEG at quality 100 and closed before moving on, so the next
-                        // run reads a whole file.
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        this.activity.products.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = imageSet.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            // Saved as JPEG at quality 100 and closed before moving on, so the next
+                            // run reads a whole file.
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -99,6 +110,15 @@ public class LoadEpsonInkTask extends AsyncTask {
             // either way.
             e.printStackTrace();
             return null;
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
     final KategoriMousekeyboard activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String userEmail;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH); //inisialisasi format Number
@@ -44,7 +47,6 @@ public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
      * The result is always null.
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         File myDir = new File(root.toString() + "/Android/Data", "com.waw.app");
         if (!myDir.exists())    //jika folder belum pernah dibuat,jalankan perintah mkdirs()
@@ -74,7 +76,7 @@ public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
 
                     // Prices are formatted and then commas become dots, e.g. 1500000 gives
                     // "1,500,000" and then "1.500.000".
-                    activity.items.add(new ProductItem(image, rst2.getString("NamaProduct"), numberFormat.format(dif).replaceAll(",","."), numberFormat.format(jual).replaceAll(",","."), rst2.getString("NamaWarna"),rst2.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, rst2.getString("NamaProduct"), numberFormat.format(dif).replaceAll(",","."), numberFormat.format(jual).replaceAll(",","."), rst2.getString("NamaWarna"),rst2.getString("IdProduct")));
 
 
                 } else { //ambil gambar dari database lalu simpan ke folder
@@ -84,15 +86,22 @@ public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
                     ResultSet imgs = stmta.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if (imgs.next()) {
-                        activity.imageData = Base64.decode(imgs.getString("GambarList"), Base64.DEFAULT); //convert String ke byte
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length); //convert byte ke bitmap
+                        String gambarList = imgs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT); //convert String ke byte
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length); //convert byte ke bitmap
+                        }
                         // The image is saved as <IdProduct>.jpg at quality 100, the same path the
                         // check above looks for.
-                        final FileOutputStream filee = new FileOutputStream(fileee);
-                        (activity.image ).compress(Bitmap.CompressFormat.JPEG , 100, filee);      //jadikan/simpan bitmap ke dalam folder yg dituju
-                        filee.flush();  //flush stream penulisan
-                        filee.close();  //tutup stream penulisan
-                        activity.items.add(new ProductItem(activity.image, rst2.getString("NamaProduct"), numberFormat.format(dif).replaceAll(",","."), numberFormat.format(jual).replaceAll(",","."), rst2.getString("NamaWarna"),rst2.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            final FileOutputStream filee = new FileOutputStream(fileee);
+                            (activity.image ).compress(Bitmap.CompressFormat.JPEG , 100, filee);      //jadikan/simpan bitmap ke dalam folder yg dituju
+                            filee.flush();  //flush stream penulisan
+                            filee.close();  //tutup stream penulisan
+                        }
+                        loaded.add(new ProductItem(activity.image, rst2.getString("NamaProduct"), numberFormat.format(dif).replaceAll(",","."), numberFormat.format(jual).replaceAll(",","."), rst2.getString("NamaWarna"),rst2.getString("IdProduct")));
 
                     }
                 }
@@ -101,6 +110,15 @@ public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -109,6 +127,8 @@ public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
         // Runs on the UI thread after loading. It hides the progress bar, then attaches the
         // adapter and the click listener.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new EpsonItemClickListener5(LoadEpsonProductsTask.this));
     }

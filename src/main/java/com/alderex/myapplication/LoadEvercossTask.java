@@ -13,6 +13,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,13 +24,14 @@ import java.util.Locale;
 public class LoadEvercossTask extends AsyncTask {
     final ProdukEvercoss activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public LoadEvercossTask(ProdukEvercoss produkEvercoss) {
         activity = produkEvercoss;
-        // Built on activity.products, the list loadProducts appends to.
+        // Built on activity.products, the list showProducts appends to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = this.intent.getStringExtra("Email");
@@ -42,6 +45,8 @@ public class LoadEvercossTask extends AsyncTask {
      */
     protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(8);
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         this.activity.productList.setOnItemClickListener(new EvercossItemClickListener3(this));
     }
@@ -52,7 +57,6 @@ public class LoadEvercossTask extends AsyncTask {
 
     // Loads the product list, caching product images on external storage
     protected String loadProducts(String... strings) {
-        this.adapter.clear();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         // Image cache shared with the EPSON loaders, one file per IdProduct.
         File file = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
@@ -74,22 +78,29 @@ public class LoadEvercossTask extends AsyncTask {
                 if (imageFile.exists()) {
                     // For example, 1999000 formats as "1,999,000" and is shown as "1.999.000". A
                     // fraction keeps its dot.
-                    this.activity.products.add(new ProductItem(BitmapFactory.decodeFile(imageFile.getAbsolutePath()), resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(imageFile.getAbsolutePath()), resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     imageStatement.setString(1, idProduct);
                     ResultSet imageSet = imageStatement.executeQuery();
                     // Products without a tbProduct row are not added.
                     if (imageSet.next()) {
-                        this.activity.imageBytes = Base64.decode(imageSet.getString("GambarList"), 0);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        // Written at JPEG quality 100 and closed before the row is added, so the
-                        // next run reads a whole file.
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        this.activity.products.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = imageSet.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            // Written at JPEG quality 100 and closed before the row is added, so the
+                            // next run reads a whole file.
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -98,6 +109,15 @@ public class LoadEvercossTask extends AsyncTask {
             // A failure ends the loop. Rows added so far remain, and null is returned either way.
             e.printStackTrace();
             return null;
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

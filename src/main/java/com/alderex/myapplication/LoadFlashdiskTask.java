@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,8 +27,7 @@ public class LoadFlashdiskTask extends AsyncTask<String, String, String> {
 
     public LoadFlashdiskTask (ProdukAcer act){
         this.activity = act;
-        // Wraps activity.products itself, so rows added during loading show once the adapter is
-        // attached.
+        // Wraps activity.products itself, so the loaded rows show once the adapter is attached.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -34,15 +35,13 @@ public class LoadFlashdiskTask extends AsyncTask<String, String, String> {
 
     final ProdukAcer activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
 
     protected String loadProducts(String... params) {
-
-        // Empties the shared list so a rerun does not list products twice.
-        adapter.clear();
 
         // Chek For Path
         File sdcard = Environment.getExternalStorageDirectory();
@@ -76,7 +75,7 @@ public class LoadFlashdiskTask extends AsyncTask<String, String, String> {
                     Bitmap image = BitmapFactory.decodeFile(f.getAbsolutePath());
                     // English grouping, then commas become dots: 1500000 gives "1,500,000", then
                     // "1.500.000".
-                    activity.products.add(new ProductItem(image, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(image, rs.getString("NamaProduct"),
                             nf.format(HargaOutlet).replaceAll(",","."), nf.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else {
@@ -86,16 +85,23 @@ public class LoadFlashdiskTask extends AsyncTask<String, String, String> {
                     ResultSet rs1 = st1.executeQuery();
                     // Without a tbProduct row the product is left out of the list.
                     if (rs1.next()){
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(f);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(f);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                        fos.flush();
-                        fos.close();
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"),
                                 nf.format(HargaOutlet).replaceAll(",","."), nf.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
@@ -104,12 +110,24 @@ public class LoadFlashdiskTask extends AsyncTask<String, String, String> {
         catch (Exception e){
             // Any failure ends the loop; products already added stay listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.loadingBar.setVisibility(View.GONE);
+        // Empties the shared list so a rerun does not list products twice.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new FlashdiskItemClickListener(this));
     }

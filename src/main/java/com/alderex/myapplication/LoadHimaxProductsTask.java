@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 // For loading products from database and saving into local storage
@@ -27,6 +29,7 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
     final String email;
     final KategoriMicrosd activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * The English locale fixes the grouping comma whatever the device locale is, and replaceAll
      * turns it into dots, so 1500000 becomes "1,500,000" and then "1.500.000".
@@ -58,9 +61,6 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
     }
 
     protected String loadProducts(String... filePrefixes) {
-        // Emptied first so that a rerun lists only this query's rows.
-        adapter.clear();
-
         File sdcard = Environment.getExternalStorageDirectory();
 
         // This is the image cache folder. It is created if missing so that new cache files can be
@@ -89,7 +89,7 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
                 File imgFCatat = new File(filePathProduct); //just here we give the address of the image
                 if (imgFCatat.exists()) {
                     Bitmap myBitmapCatat = BitmapFactory.decodeFile(imgFCatat.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
                 } else {
                     // Reached only on a cache miss. The picture is stored in GambarList as Base64
                     // text.
@@ -99,15 +99,22 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
                     ResultSet rsLoadProduk = stmtGambar.executeQuery();
                     // With no tbProduct row, the product is left out of the list.
                     if (rsLoadProduk.next()) {
-                        activity.imageBytes = Base64.decode(rsLoadProduk.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFCatat);
-                        // Written to the cache so that the next run takes the file branch for this
-                        // id.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                        String gambarList = rsLoadProduk.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imgFCatat);
+                            // Written to the cache so that the next run takes the file branch for this
+                            // id.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
 
                     }
                 }
@@ -115,6 +122,15 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             // Any failure ends the loop, and products added before it stay listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -124,6 +140,9 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
         // Drop the progress bar, show results.
         activity.progressBar.setVisibility(View.GONE);
 
+        // Emptied first so that a rerun lists only this query's rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new HimaxItemClickListener3(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 // For loading products from database and saving into local storage
@@ -28,6 +30,7 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
     final String email;
     final KategoriMicrosd activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * Locale.ENGLISH always groups with commas, and the replaceAll later swaps them for dots:
      * 250000 becomes "250,000" and then "250.000".
@@ -63,9 +66,6 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
     }
 
     protected String loadProducts(String... filePrefixes) {
-        // Cleared first so a second run lists only rows from this query.
-        adapter.clear();
-
         File sdcard = Environment.getExternalStorageDirectory();
 
         // This is the image cache folder, made if absent so that cache files can be created in it.
@@ -93,7 +93,7 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
                 File imgFCatat = new File(filePathProduct); //just here we give the address of the image
                 if (imgFCatat.exists()) {
                     Bitmap myBitmapCatat = BitmapFactory.decodeFile(imgFCatat.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
                 } else {
                     // Runs only when no cached file exists. GambarList holds the picture as Base64
                     // text.
@@ -103,15 +103,22 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
                     ResultSet rsLoadProduk = stmtGambar.executeQuery();
                     // If tbProduct has no row for the id, the product is not listed.
                     if (rsLoadProduk.next()) {
-                        activity.imageBytes = Base64.decode(rsLoadProduk.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFCatat);
-                        // Saved to the cache so the next run reads the file instead of the
-                        // database.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                        String gambarList = rsLoadProduk.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imgFCatat);
+                            // Saved to the cache so the next run reads the file instead of the
+                            // database.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
 
                     }
                 }
@@ -119,6 +126,15 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             // An exception stops the loop, and products already added still show.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -128,6 +144,9 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
         // Drop the progress bar, show results.
         activity.progressBar.setVisibility(View.GONE);
 
+        // Cleared first so a second run lists only rows from this query.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new HuaweiItemClickListener2(this));
 

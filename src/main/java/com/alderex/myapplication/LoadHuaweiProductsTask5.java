@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -29,7 +31,7 @@ public class LoadHuaweiProductsTask5 extends AsyncTask<String, Void, String> {
 
     public LoadHuaweiProductsTask5(KategoriTongsis activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, the list the background loop appends to.
+        // The adapter wraps activity.products, the list showResult appends to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -41,6 +43,7 @@ public class LoadHuaweiProductsTask5 extends AsyncTask<String, Void, String> {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     @Override
     protected String doInBackground(String... strings) {
@@ -48,8 +51,6 @@ public class LoadHuaweiProductsTask5 extends AsyncTask<String, Void, String> {
     }
 
     protected String loadProducts(String... strings) {
-        adapter.clear();
-
         File dir = Environment.getExternalStorageDirectory();
         // Image cache folder; it is created only when missing.
         File folder = new File(dir.toString() + "/Android/Data", "com.waw.app");
@@ -81,7 +82,7 @@ public class LoadHuaweiProductsTask5 extends AsyncTask<String, Void, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (f.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, res.getString("NamaProduct"), hrg2 , hrg1 , res.getString("NamaWarna"), res.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, res.getString("NamaProduct"), hrg2 , hrg1 , res.getString("NamaWarna"), res.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = conn.prepareStatement(query);
@@ -89,19 +90,35 @@ public class LoadHuaweiProductsTask5 extends AsyncTask<String, Void, String> {
                     ResultSet res2 = stmt2.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (res2.next()) {
-                        activity.imageBytes = Base64.decode(res2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(f);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, res.getString("NamaProduct"), hrg2 , hrg1 , res.getString("NamaWarna"), res.getString("IdProduct")));
+                        String gambarList = res2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, res.getString("NamaProduct"), hrg2 , hrg1 , res.getString("NamaWarna"), res.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop; products added before it stay listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -119,6 +136,8 @@ public class LoadHuaweiProductsTask5 extends AsyncTask<String, Void, String> {
     protected void showResult(String s) {
         activity.progressBar.setVisibility(View.GONE);
         // Runs on the UI thread even after a failed load; the result argument is always null.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new HuaweiProductClickListener(this));
     }

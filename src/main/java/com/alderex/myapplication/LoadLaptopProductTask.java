@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class LoadLaptopProductTask extends AsyncTask {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat;
 
     /**
@@ -43,9 +46,6 @@ public class LoadLaptopProductTask extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        // Each load starts from an empty list.
-        adapter.clear();
-
         // Product images are cached on external storage; missing ones are fetched from the database
         File extStore = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg. Every category loader uses this same folder.
@@ -70,7 +70,7 @@ public class LoadLaptopProductTask extends AsyncTask {
                 if (theFile.exists()) {
                     Bitmap bmp = BitmapFactory.decodeFile(theFile.getAbsolutePath());
                     // A price of 1500000 formats as "1,500,000" and is shown as "1.500.000".
-                    activity.products.add(new ProductItem(bmp, rs.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp, rs.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String getImage = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt1 = con.prepareStatement(getImage);
@@ -78,15 +78,22 @@ public class LoadLaptopProductTask extends AsyncTask {
                     ResultSet rs1 = stmt1.executeQuery();
                     // A product with no tbProduct row gets no image and is left out of the list.
                     if (rs1.next()) {
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(theFile);
-                        // The image is written at full JPEG quality so the next load reads it from
-                        // the cache.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rs1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(theFile);
+                            // The image is written at full JPEG quality so the next load reads it from
+                            // the cache.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -94,6 +101,15 @@ public class LoadLaptopProductTask extends AsyncTask {
             // Any failure ends the loop. Products added before it stay in the list and are still
             // shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -103,6 +119,9 @@ public class LoadLaptopProductTask extends AsyncTask {
      */
     protected void showProducts(String param) {
         activity.progressBar.setVisibility(View.GONE);
+        // Each load starts from an empty list.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LaptopItemClickListener14(LoadLaptopProductTask.this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 // For loading products from database and saving into local storage
@@ -26,6 +28,7 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
     final String email;
     final KategoriMicrosd activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * Locale.ENGLISH always groups with commas, which the replaceAll turns into dots: 75000
      * becomes "75,000" and then "75.000".
@@ -59,9 +62,6 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
     }
 
     protected String loadProducts(String... filePrefixes) {
-        // Emptied first so a rerun lists only this query's rows.
-        adapter.clear();
-
         File sdcard = Environment.getExternalStorageDirectory();
 
         // This is the image cache folder, created when missing so that cache files can be written
@@ -90,7 +90,7 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
                 File imgFCatat = new File(filePathProduct); //just here we give the address of the image
                 if (imgFCatat.exists()) {
                     Bitmap myBitmapCatat = BitmapFactory.decodeFile(imgFCatat.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
                 } else {
                     // Used only on a cache miss. GambarList holds the picture as Base64 text.
                     loadGambarProduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -99,14 +99,21 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
                     ResultSet rsLoadProduk = stmtGambar.executeQuery();
                     // Without a tbProduct row, the product is left out.
                     if (rsLoadProduk.next()) {
-                        activity.imageBytes = Base64.decode(rsLoadProduk.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFCatat);
-                        // Stored in the cache so that the next run takes the file branch.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                        String gambarList = rsLoadProduk.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imgFCatat);
+                            // Stored in the cache so that the next run takes the file branch.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
 
                     }
                 }
@@ -114,6 +121,15 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             // Any failure ends the loop, and products added before it remain listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -123,6 +139,9 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
         // Drop the progress bar, show results.
         activity.progressBar.setVisibility(View.GONE);
 
+        // Emptied first so a rerun lists only this query's rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new LenovoItemClickListener3(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,7 +29,7 @@ public class LoadLgProductsTask extends AsyncTask<String, Integer, String> {
 
     public LoadLgProductsTask(KategoriSmartphone activity) {
         smartphoneActivity = activity;
-        // Built over the activity's products list, which doInBackground fills. It is attached to
+        // Built over the activity's products list, which onPostExecute fills. It is attached to
         // the list view only in onPostExecute.
         adapter = new ProdukAdapter(smartphoneActivity, R.layout.posisiproduk, smartphoneActivity.products);
         intent = smartphoneActivity.getIntent();
@@ -37,6 +39,7 @@ public class LoadLgProductsTask extends AsyncTask<String, Integer, String> {
     }
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -48,7 +51,6 @@ public class LoadLgProductsTask extends AsyncTask<String, Integer, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         File cacheDir = new File(root.toString() + "/Android/Data" , "com.waw.app");
         if(!cacheDir.exists()) {
@@ -79,7 +81,7 @@ public class LoadLgProductsTask extends AsyncTask<String, Integer, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    smartphoneActivity.products.add(new ProductItem(myBitmap, productResultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."),productResultSet.getString("NamaWarna"), productResultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, productResultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."),productResultSet.getString("NamaWarna"), productResultSet.getString("IdProduct")));
                 } else {
                     String gambarproduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     imageStatement = con.prepareStatement(gambarproduk);
@@ -87,15 +89,22 @@ public class LoadLgProductsTask extends AsyncTask<String, Integer, String> {
                     imageResultSet = imageStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (imageResultSet.next()) {
-                        smartphoneActivity.imageBytes = Base64.decode(imageResultSet.getString("GambarList"),0);
-                        smartphoneActivity.bitmap = BitmapFactory.decodeByteArray(smartphoneActivity.imageBytes, 0, smartphoneActivity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Saved as a full-quality JPEG so that the next run takes the file branch
-                        // instead of querying.
-                        smartphoneActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        smartphoneActivity.products.add(new ProductItem(smartphoneActivity.bitmap, productResultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), productResultSet.getString("NamaWarna"),productResultSet.getString("IdProduct")));
+                        String gambarList = imageResultSet.getString("GambarList");
+                        smartphoneActivity.bitmap = null;
+                        if (gambarList != null) {
+                            smartphoneActivity.imageBytes = Base64.decode(gambarList,0);
+                            smartphoneActivity.bitmap = BitmapFactory.decodeByteArray(smartphoneActivity.imageBytes, 0, smartphoneActivity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (smartphoneActivity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Saved as a full-quality JPEG so that the next run takes the file branch
+                            // instead of querying.
+                            smartphoneActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(smartphoneActivity.bitmap, productResultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), productResultSet.getString("NamaWarna"),productResultSet.getString("IdProduct")));
                     }
 
                 }
@@ -105,6 +114,15 @@ public class LoadLgProductsTask extends AsyncTask<String, Integer, String> {
             // Any failure ends the loop. Products added so far stay, and onPostExecute still shows
             // them.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -118,6 +136,8 @@ public class LoadLgProductsTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPostExecute(String result) {
         smartphoneActivity.loadingView.setVisibility(View.GONE);
+        adapter.clear();
+        smartphoneActivity.products.addAll(loaded);
         smartphoneActivity.productListView.setAdapter(adapter);
         smartphoneActivity.productListView.setOnItemClickListener(new LgItemClickListener2(this));
 

@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled LENOVO MONITOR products into activity.products in the background, caching each
+ * Loads enabled LENOVO MONITOR products for activity.products in the background, caching each
  * image on external storage as <IdProduct>.jpg.
  */
 public class LoadMonitorTask2 extends AsyncTask<String,String, String> {
@@ -28,6 +30,7 @@ public class LoadMonitorTask2 extends AsyncTask<String,String, String> {
     final String email;
     final NumberFormat numberFormat;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
 
     public LoadMonitorTask2 (ProdukLenovo activity){
@@ -35,7 +38,7 @@ public class LoadMonitorTask2 extends AsyncTask<String,String, String> {
         this.email = intent.getStringExtra("Email");
         this.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added while loading show once it is
+        // The adapter wraps activity.products, so rows added after loading show once it is
         // attached.
         adapter = new ProdukAdapter( activity, R.layout.posisiproduk, this.activity.products);
     }
@@ -62,9 +65,6 @@ public class LoadMonitorTask2 extends AsyncTask<String,String, String> {
     }
 
     protected String loadProducts(String... params){
-        // Clears the adapter's rows so a reload does not append to old ones.
-        adapter.clear();
-
         File appDirectory = new File( Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         // The folder must exist before an image file is opened for writing inside it below.
         if( !appDirectory.exists() ) appDirectory.mkdirs();
@@ -101,7 +101,7 @@ public class LoadMonitorTask2 extends AsyncTask<String,String, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile( image.getAbsolutePath() );
                     // English grouping commas become dots, so 1500000 shows as "1.500.000". A
                     // cached image is used as is, without querying tbProduct.
-                    activity.products.add( new ProductItem( bitmap
+                    loaded.add( new ProductItem( bitmap
                             ,resultSet.getString("NamaProduct")
                             ,numberFormat.format(outlet).replaceAll(",",".")
                             ,numberFormat.format(harga).replaceAll(",",".")
@@ -121,17 +121,24 @@ public class LoadMonitorTask2 extends AsyncTask<String,String, String> {
                 if( imageResult.next() ){
                     // Each downloaded image overwrites activity.imageBytes and activity.bitmap, so
                     // they hold only the last one.
-                    activity.imageBytes = Base64.decode(imageResult.getString("GambarList"), 0);
-                    activity.bitmap = BitmapFactory.decodeByteArray( activity.imageBytes, 0, activity.imageBytes.length );
+                    String gambarList = imageResult.getString("GambarList");
+                    activity.bitmap = null;
+                    if (gambarList != null) {
+                        activity.imageBytes = Base64.decode(gambarList, 0);
+                        activity.bitmap = BitmapFactory.decodeByteArray( activity.imageBytes, 0, activity.imageBytes.length );
+                    }
 
                     // Writing <IdProduct>.jpg here makes the next load take the cached branch for
                     // this product.
-                    FileOutputStream out = new FileOutputStream(image);
-                    activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    // An image that is missing or will not decode is not cached.
+                    if (activity.bitmap != null) {
+                        FileOutputStream out = new FileOutputStream(image);
+                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                    }
 
-                    activity.products.add( new ProductItem( activity.bitmap
+                    loaded.add( new ProductItem( activity.bitmap
                             ,resultSet.getString("NamaProduct")
                             ,numberFormat.format(outlet).replaceAll(",",".")
                             ,numberFormat.format(harga).replaceAll(",",".")
@@ -145,12 +152,24 @@ public class LoadMonitorTask2 extends AsyncTask<String,String, String> {
             // Any failure ends the loop; products added so far stay listed, and the result is
             // null.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String s){
         this.activity.progressBar.setVisibility(View.GONE);
+        // Clears the adapter's rows so a reload does not append to old ones.
+        adapter.clear();
+        activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);
 
         activity.productList.setOnItemClickListener(new MonitorItemClickListener11(LoadMonitorTask2.this));

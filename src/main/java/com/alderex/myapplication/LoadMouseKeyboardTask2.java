@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class LoadMouseKeyboardTask2 extends AsyncTask<String, String, String> {
 
 ProdukAdapter adapter;
+final List<ProductItem> loaded = new ArrayList<>();
 final ProdukDell activity;
 final Intent intent;
 final String email;
@@ -31,7 +34,7 @@ final NumberFormat priceFormat;
 
 public LoadMouseKeyboardTask2(ProdukDell activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added to that list while loading are what
+        // The adapter wraps activity.products, so rows added to that list after loading are what
         // the list view shows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,
         activity.products);
@@ -43,7 +46,6 @@ public LoadMouseKeyboardTask2(ProdukDell activity) {
         }
 
 protected String loadProducts(String ...strings) {
-        adapter.clear();
         File externalStorage = Environment.getExternalStorageDirectory();
         // Images are cached here as IdProduct + ".jpg". A cached file is reused instead of
         // querying tbProduct.
@@ -73,7 +75,7 @@ protected String loadProducts(String ...strings) {
         File file = new File(filename);
         if (file.exists()) {
         Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
-        activity.products.add(new ProductItem(b, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."),
+        loaded.add(new ProductItem(b, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."),
         priceFormat.format(hargaReseller).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
         } else {
         String tqc = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -82,14 +84,21 @@ protected String loadProducts(String ...strings) {
         ResultSet rsc = stmtc.executeQuery();
         // If tbProduct has no row for this id, the product is left out of the list.
         if (rsc.next()) {
-        activity.imageBytes = Base64.decode(rsc.getString("GambarList"), 0);
+        String gambarList = rsc.getString("GambarList");
+        activity.productBitmap = null;
+        if (gambarList != null) {
+        activity.imageBytes = Base64.decode(gambarList, 0);
         activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+        }
         // The image is written before the item is added, so the next load finds it in the cache.
+        // An image that is missing or will not decode is not cached.
+        if (activity.productBitmap != null) {
         FileOutputStream fos = new FileOutputStream(file);
         activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         fos.flush();
         fos.close();
-        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."),
+        }
+        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."),
         priceFormat.format(hargaReseller).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
         }
         }
@@ -98,6 +107,15 @@ protected String loadProducts(String ...strings) {
         // Any failure, such as a failed image write, ends the whole loop. Products added so far
         // stay in the list.
         se.printStackTrace();
+        } finally {
+        // Closing the connection also closes its statements and result sets.
+        if (conn != null) {
+        try {
+        conn.close();
+        } catch (Exception e) {
+        e.printStackTrace();
+        }
+        }
         }
         return null;
         }
@@ -107,6 +125,8 @@ protected String loadProducts(String ...strings) {
  */
 protected void showProducts(String unit) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);
         this.activity.productList.setOnItemClickListener(new MouseKeyboardItemClickListener5(this));
         }

@@ -15,23 +15,26 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled PANASONIC products of category MOUSEPAD into the activity's list on a background
+ * Loads enabled PANASONIC products of category MOUSEPAD for the activity's list on a background
  * thread, caching each product image as a JPEG file.
  */
 public class LoadMousepadTask5 extends AsyncTask<String,String,String> {
 
     final ProdukPanasonic activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
 
     public LoadMousepadTask5(ProdukPanasonic activity) {
         this.activity = activity;
-        // The adapter is built over activity.productList, the same list the loop below appends to.
+        // The adapter is built over activity.productList, the same list bindList fills.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -41,8 +44,6 @@ public class LoadMousepadTask5 extends AsyncTask<String,String,String> {
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         File sdCard = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg; mkdirs runs only when the directory is
         // absent.
@@ -68,7 +69,7 @@ public class LoadMousepadTask5 extends AsyncTask<String,String,String> {
                 // use the cached image if present, otherwise load it from the database and cache it
                 if(imageFile.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.productList.add( new ProductItem( bitmap, rsproduct.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rsproduct.getString("NamaWarna"), rsproduct.getString("IdProduct")));
+                    loaded.add( new ProductItem( bitmap, rsproduct.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rsproduct.getString("NamaWarna"), rsproduct.getString("IdProduct")));
                 }else{
                     String querry3 = "select IdProduct,GambarList from"+" "+"tbProduct"+" "+"where IdProduct=?";
                     PreparedStatement st = con.prepareStatement(querry3);
@@ -78,18 +79,25 @@ public class LoadMousepadTask5 extends AsyncTask<String,String,String> {
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if(rs2.next()){
                         // Flag 0 is Base64.DEFAULT.
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(
-                                activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(
+                                    activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // The file is written before the item is added, so later runs take the
                         // cached branch for this id.
-                        FileOutputStream fos=new FileOutputStream(imageFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos=new FileOutputStream(imageFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.productList.add( new ProductItem( activity.productBitmap, rsproduct.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rsproduct.getString("NamaWarna"), rsproduct.getString("IdProduct")));
+                        loaded.add( new ProductItem( activity.productBitmap, rsproduct.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rsproduct.getString("NamaWarna"), rsproduct.getString("IdProduct")));
                     }
 
                 }
@@ -99,6 +107,15 @@ public class LoadMousepadTask5 extends AsyncTask<String,String,String> {
             // Any exception, including a failed image write, ends the whole loop; items already
             // added remain.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null; bindList ignores its argument.
@@ -111,6 +128,8 @@ public class LoadMousepadTask5 extends AsyncTask<String,String,String> {
      */
     protected void bindList(String text) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new MousepadItemClickListener8(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 // For loading products from database and saving into local storage
@@ -26,6 +28,7 @@ public class LoadNokiaProductsTask extends AsyncTask<String, Void, String> {
     final String email;
     final KategoriMicrosd activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * The English locale pins the grouping comma, which the replaceAll turns into dots: 1200000
      * becomes "1,200,000" and then "1.200.000".
@@ -59,9 +62,6 @@ public class LoadNokiaProductsTask extends AsyncTask<String, Void, String> {
     }
 
     protected String loadProducts(String... filePrefixes) {
-        // Cleared first so a rerun shows only rows from this query.
-        adapter.clear();
-
         File sdcard = Environment.getExternalStorageDirectory();
 
         // This is the image cache folder, created if missing so that cache files can be written
@@ -90,7 +90,7 @@ public class LoadNokiaProductsTask extends AsyncTask<String, Void, String> {
                 File imgFCatat = new File(filePathProduct); //just here we give the address of the image
                 if (imgFCatat.exists()) {
                     Bitmap myBitmapCatat = BitmapFactory.decodeFile(imgFCatat.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
                 } else {
                     // Runs only on a cache miss. GambarList stores the picture as Base64 text.
                     loadGambarProduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -99,14 +99,21 @@ public class LoadNokiaProductsTask extends AsyncTask<String, Void, String> {
                     ResultSet rsLoadProduk = stmtGambar.executeQuery();
                     // With no matching tbProduct row, the product is not listed.
                     if (rsLoadProduk.next()) {
-                        activity.imageBytes = Base64.decode(rsLoadProduk.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFCatat);
-                        // Cached on disk so the next run reads the file for this id.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                        String gambarList = rsLoadProduk.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imgFCatat);
+                            // Cached on disk so the next run reads the file for this id.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
 
                     }
                 }
@@ -114,6 +121,15 @@ public class LoadNokiaProductsTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             // An exception stops the loop, and products added so far still show.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -123,6 +139,9 @@ public class LoadNokiaProductsTask extends AsyncTask<String, Void, String> {
         // Drop the progress bar, show results.
         activity.progressBar.setVisibility(View.GONE);
 
+        // Cleared first so a rerun shows only rows from this query.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new NokiaItemClickListener(this));
     }

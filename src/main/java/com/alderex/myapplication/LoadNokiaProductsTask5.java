@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,10 +30,11 @@ public class LoadNokiaProductsTask5 extends AsyncTask<String, Void, String> {
     final NumberFormat numberFormat;
     final KategoriCctv activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public LoadNokiaProductsTask5(KategoriCctv currentActivity) {
         activity = currentActivity;
-        // Built over activity.products, the list the loop below fills.
+        // Built over activity.products, the list showResult fills.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; passed on unchanged to the detail
@@ -43,8 +46,6 @@ public class LoadNokiaProductsTask5 extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-
-        adapter.clear();
 
         String filestore_path = "/Android/Data";
         String filestore_name = "com.waw.app";
@@ -101,7 +102,7 @@ public class LoadNokiaProductsTask5 extends AsyncTask<String, Void, String> {
                     getImageFileLocationPath = getImageFileLocation.getAbsolutePath();
                     bitmap = BitmapFactory.decodeFile(getImageFileLocationPath);
                     // For example 1500000 is formatted "1,500,000" and shown as "1.500.000".
-                    activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             resultSet.getString("NamaProduct"),
                             String.valueOf(numberFormat.format(getHargaRAB).replaceAll(",", ".")),
                             String.valueOf(numberFormat.format(getHargaUser).replaceAll(",", ".")),
@@ -119,16 +120,22 @@ public class LoadNokiaProductsTask5 extends AsyncTask<String, Void, String> {
                     if (rs.next()) {
 
                         // Set Temporari Blob Byte array
-                        activity.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        // Null if the bytes are not an image, so compress below throws and the
-                        // load stops.
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(getImageFileLocation);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            // Null if the bytes are not an image.
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(getImageFileLocation);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image,
+                        loaded.add(new ProductItem(activity.image,
                                 resultSet.getString("NamaProduct"),
                                 String.valueOf(numberFormat.format(getHargaRAB).replaceAll(",", ".")),
                                 String.valueOf(numberFormat.format(getHargaUser).replaceAll(",", ".")),
@@ -143,6 +150,15 @@ public class LoadNokiaProductsTask5 extends AsyncTask<String, Void, String> {
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -160,6 +176,8 @@ public class LoadNokiaProductsTask5 extends AsyncTask<String, Void, String> {
 
     protected void showResult(String s1) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new NokiaItemClickListener17(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,12 +30,13 @@ public class LoadNokiaTask extends AsyncTask<String, Void, String>
     final String email;
     final Intent intent;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public LoadNokiaTask(KategoriEarphone activity)
     {
         this.activity = activity;
-        // The adapter wraps activity.productList itself. Rows added to that list in the background
-        // appear once onPostExecute sets this adapter.
+        // The adapter wraps activity.productList itself. Rows added to that list in onPostExecute
+        // appear once it sets this adapter.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email"); //me-retrieve email
@@ -50,7 +53,6 @@ public class LoadNokiaTask extends AsyncTask<String, Void, String>
     }
     protected String loadProducts(String... strings)
     {
-        adapter.clear();
         File path = Environment.getExternalStorageDirectory();
         // Cache directory shared by all brand tasks. Each image is stored in it as
         // "<IdProduct>.jpg".
@@ -83,7 +85,7 @@ public class LoadNokiaTask extends AsyncTask<String, Void, String>
                     Bitmap get_image = BitmapFactory.decodeFile(file_image.getAbsolutePath());
                     // Prices use English grouping and then commas become dots. For example,
                     // 1250000 becomes "1,250,000", then "1.250.000".
-                    activity.productList.add(new ProductItem(get_image, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."), priceFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),
+                    loaded.add(new ProductItem(get_image, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."), priceFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),
                             resultSet.getString("IdProduct")));
                 }
                 else
@@ -95,15 +97,22 @@ public class LoadNokiaTask extends AsyncTask<String, Void, String>
                     // A product with no tbProduct row is left out of the list.
                     if(resultSet1.next())
                     {
-                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file_image);
-                        // The file holds the decoded bitmap re-encoded as JPEG at quality 100, not
-                        // the stored bytes.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        activity.productList.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."), priceFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file_image);
+                            // The file holds the decoded bitmap re-encoded as JPEG at quality 100, not
+                            // the stored bytes.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."), priceFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),
                                 resultSet.getString("IdProduct")));
                     }
                 }
@@ -112,9 +121,17 @@ public class LoadNokiaTask extends AsyncTask<String, Void, String>
         }
         catch (Exception e)
         {
-            // Any exception ends the loop, and rows added before it are still shown. Undecodable
-            // GambarList does this too, because decodeByteArray then returns null.
+            // Any exception ends the loop, and rows added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -122,6 +139,8 @@ public class LoadNokiaTask extends AsyncTask<String, Void, String>
     protected void onPostExecute(String result)
     {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         // Replaces any listener that a previous task set on the same list.
         activity.listView.setOnItemClickListener(new NokiaItemClickListener18(this));

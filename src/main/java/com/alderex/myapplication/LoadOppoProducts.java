@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,10 +30,11 @@ public class LoadOppoProducts extends AsyncTask {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     /**
-     * The adapter wraps activity.items, so rows added in the background show once onPostExecute
-     * attaches it.
+     * The adapter wraps activity.items, so rows loaded in the background show once onPostExecute
+     * adds them and attaches it.
      */
     public LoadOppoProducts(KategoriMousekeyboard activity){
         this.activity = activity;
@@ -47,7 +50,6 @@ public class LoadOppoProducts extends AsyncTask {
     protected String doInBackground(Object[] objects) {
         String arg1 = null;
         String[] args = (String[]) objects;
-        adapter.clear();
         File dir = Environment.getExternalStorageDirectory();
         File parentDir = new File(dir.toString()+"/Android/Data", "com.waw.app");
         if (!parentDir.exists()) {
@@ -71,7 +73,7 @@ public class LoadOppoProducts extends AsyncTask {
                 // Cache hit: the image comes from the file with no database query.
                 if(aFile.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(aFile.getAbsolutePath());
-                    activity.items.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(harUser).replaceAll(",","."), priceFormat.format(harToko).replaceAll(",","."),
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(harUser).replaceAll(",","."), priceFormat.format(harToko).replaceAll(",","."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else{
@@ -82,20 +84,36 @@ public class LoadOppoProducts extends AsyncTask {
                     ResultSet rsGambarList = stmtGambar.executeQuery();
                     // Without a tbProduct row the product is left out of the list.
                     if(rsGambarList.next()) {
-                        activity.imageData = Base64.decode(rsGambarList.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        String gambarList = rsGambarList.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
                         // Saved as JPEG at quality 100, so the next load of this product takes the
                         // file branch.
-                        FileOutputStream out = new FileOutputStream(aFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100,out);
-                        out.flush();
-                        out.close();
-                        activity.items.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(harUser).replaceAll(",","."), priceFormat.format(harToko).replaceAll(",","."),
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(aFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100,out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(harUser).replaceAll(",","."), priceFormat.format(harToko).replaceAll(",","."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace();}finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }
         return arg1;
     }
 
@@ -107,6 +125,8 @@ public class LoadOppoProducts extends AsyncTask {
     @Override
     protected void onPostExecute(Object arg1){
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new OppoItemClickListener5(this));
     }

@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled OPPO phones into the activity's shared item list on a background thread, then
+ * Loads the enabled OPPO phones for the activity's shared item list on a background thread, then
  * binds that list to the category view.
  */
 public class LoadOppoProductsTask2 extends AsyncTask {
@@ -27,6 +29,7 @@ public class LoadOppoProductsTask2 extends AsyncTask {
     final String email;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     public LoadOppoProductsTask2(KategoriPonsel activity) {
         this.activity = activity;
@@ -40,8 +43,6 @@ public class LoadOppoProductsTask2 extends AsyncTask {
 
     protected String loadProducts(String... params)
     {
-        adapter.clear();
-
         File exrDir = Environment.getExternalStorageDirectory();
         // Images are cached here, one file per product, so each picture is read from the database
         // only on the first load.
@@ -69,7 +70,7 @@ public class LoadOppoProductsTask2 extends AsyncTask {
                 if (products.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(products.getAbsolutePath());
                     // Price example: 1500000 formats as "1,500,000" and is shown as "1.500.000".
-                    activity.items.add(
+                    loaded.add(
                             new ProductItem(
                                     bitmap,
                                     rs.getString("NamaProduct"),
@@ -90,17 +91,24 @@ public class LoadOppoProductsTask2 extends AsyncTask {
                     if (rsForKey.next()) {
                         // The decoded image is stored in fields on the activity, so after the loop
                         // they hold the last picture fetched.
-                        activity.imageData = Base64.decode(rsForKey.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData , 0, activity.imageData.length);
+                        String gambarList = rsForKey.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData , 0, activity.imageData.length);
+                        }
 
-                        FileOutputStream outputStream = new FileOutputStream(products);
-                        // The image is re-encoded as JPEG at quality 100, and later runs read this
-                        // copy, not the database bytes.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream outputStream = new FileOutputStream(products);
+                            // The image is re-encoded as JPEG at quality 100, and later runs read this
+                            // copy, not the database bytes.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
 
-                        activity.items.add(
+                        loaded.add(
                                 new ProductItem(
                                         activity.image,
                                         rs.getString("NamaProduct"),
@@ -113,7 +121,16 @@ public class LoadOppoProductsTask2 extends AsyncTask {
                     }
                 }
             }
-        } catch (Exception e) {e.printStackTrace();}
+        } catch (Exception e) {e.printStackTrace();} finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         // Always returns null. An exception anywhere ends the loop, and rows added before it stay
         // in the list.
         return null;
@@ -124,6 +141,8 @@ public class LoadOppoProductsTask2 extends AsyncTask {
         activity.progressBar.setVisibility(View.GONE);
         // Runs on the UI thread only after loading finishes, so the list is bound once all rows
         // are in.
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new OppoItemClickListener6(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class LoadOppoProductsTask3 extends AsyncTask<String, Void, String> {
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat banyak = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -32,7 +35,7 @@ public class LoadOppoProductsTask3 extends AsyncTask<String, Void, String> {
     public LoadOppoProductsTask3(KategoriCooler cooler)
     {
         this.cooler = cooler;
-        // Built over cooler.products, the same list doInBackground appends rows to.
+        // Built over cooler.products, the same list onPostExecute appends rows to.
         adapter = new ProdukAdapter(cooler, R.layout.posisiproduk, cooler.products);
         intent = cooler.getIntent();
         // Null when the launching intent carries no "Email" extra.
@@ -47,7 +50,6 @@ public class LoadOppoProductsTask3 extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String[] params) {
         String hasilnya = null;
-        adapter.clear();
         File externalStorage = Environment.getExternalStorageDirectory();
         File appfolder = new File(externalStorage.toString()+"/Android/Data", "com.waw.app");
         if (!appfolder.exists()) {
@@ -77,7 +79,7 @@ public class LoadOppoProductsTask3 extends AsyncTask<String, Void, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Prices are formatted with English grouping, then commas become dots: 1500000
                     // gives "1,500,000", then "1.500.000".
-                    cooler.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),
                             banyak.format(price).replaceAll(",", "."),
                             banyak.format(price1).replaceAll(",", "."), rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
@@ -88,14 +90,21 @@ public class LoadOppoProductsTask3 extends AsyncTask<String, Void, String> {
                     ResultSet rs1 = st1.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (rs1.next()) {
-                        cooler.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        cooler.image = null;
+                        if (gambarList != null) {
+                            cooler.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
+                        }
                         // Writing the decoded image here makes the next load take the file branch.
-                        FileOutputStream out = new FileOutputStream(file);
-                        cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        cooler.products.add(new ProductItem(cooler.image, rs.getString("NamaProduct"),
+                        // An image that is missing or will not decode is not cached.
+                        if (cooler.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(cooler.image, rs.getString("NamaProduct"),
                                 banyak.format(price).replaceAll(",", "."),
                                 banyak.format(price1).replaceAll(",", "."), rs.getString("NamaWarna"),
                                 rs.getString("IdProduct")));
@@ -106,6 +115,15 @@ public class LoadOppoProductsTask3 extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             // Any failure ends the loop. Rows already added stay, and onPostExecute still runs.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null; onPostExecute ignores it.
@@ -115,6 +133,8 @@ public class LoadOppoProductsTask3 extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         cooler.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        cooler.products.addAll(loaded);
         cooler.productList.setAdapter(adapter);
         cooler.productList.setOnItemClickListener(new OppoItemClickListener18 (this) );
     }

@@ -39,10 +39,11 @@ public class LoadOutletNameTask extends AsyncTask<String, Void, String>
 
     protected String loadOutletName(String... strings)
     {
+        Connection connection = null;
         try
         {
             String query;
-            Connection connection = akun.connector.connect();
+            connection = akun.connector.connect();
             query = "select NamaOutlet from tbKonsumen where Email=?";
             PreparedStatement statement = connection.prepareStatement(query);
             statement.setString(1, email);
@@ -58,6 +59,21 @@ public class LoadOutletNameTask extends AsyncTask<String, Void, String>
         {
             // On any exception, outletName is left unchanged and onPostExecute still runs.
             e.printStackTrace();
+        }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null)
+            {
+                try
+                {
+                    connection.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }

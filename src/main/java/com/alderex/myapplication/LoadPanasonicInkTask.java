@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -31,16 +33,12 @@ public class LoadPanasonicInkTask extends AsyncTask {
     }
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     protected String loadProducts(final String... strings) {
-
-        // The adapter wraps activity.productList, so clearing it empties the same list that the
-        // rows below are added to. A rerun therefore starts from an empty list instead of
-        // appending duplicates.
-        adapter.clear();
 
         final File sdCard = Environment.getExternalStorageDirectory();
         File path = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
@@ -77,7 +75,7 @@ public class LoadPanasonicInkTask extends AsyncTask {
 
                     // The ENGLISH locale groups with commas, which are swapped for dots: 1250000
                     // becomes "1,250,000" and then "1.250.000".
-                    activity.productList.add(new ProductItem(loadedImage, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(loadedImage, rs.getString("NamaProduct"),
                             priceFormat.format(outletHarga).replaceAll(",", "."),
                             priceFormat.format(userHarga).replaceAll(",", "."),
                             rs.getString("NamaWarna"),
@@ -94,15 +92,22 @@ public class LoadPanasonicInkTask extends AsyncTask {
                     if (rsImage.next()) {
                         // Flag 0 is Base64.DEFAULT. The decoded bytes and bitmap are kept on the
                         // activity fields.
-                        activity.imageBytes = Base64.decode(rsImage.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // Writing the file here means the next run for this id takes the cached
-                        // branch and skips the database.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"),
+                        String gambarList = rsImage.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // Writing the file here means the next run for this id takes the cached
+                            // branch and skips the database.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"),
                                 priceFormat.format(outletHarga).replaceAll(",", "."),
                                 priceFormat.format(userHarga).replaceAll(",", "."),
                                 rs.getString("NamaWarna"),
@@ -117,6 +122,15 @@ public class LoadPanasonicInkTask extends AsyncTask {
             // Any failure stops the loop. The products added before it stay in the list and are
             // still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null, so showProducts never gets a value to use.
@@ -124,8 +138,13 @@ public class LoadPanasonicInkTask extends AsyncTask {
     }
 
     protected void showProducts(final String s) {
-        // This runs on the UI thread through onPostExecute, after the list has been filled.
+        // This runs on the UI thread through onPostExecute, after the rows have been loaded.
         activity.progressBar.setVisibility(View.GONE);
+        // The adapter wraps activity.productList, so clearing it empties the same list that the
+        // rows below are added to. A rerun therefore starts from an empty list instead of
+        // appending duplicates.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new ProductItemClickListener19(LoadPanasonicInkTask.this));
     }

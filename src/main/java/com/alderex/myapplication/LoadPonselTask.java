@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class LoadPonselTask extends AsyncTask<String, String, String>{
     final ProdukNokia activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public LoadPonselTask(ProdukNokia activity) {
         this.activity = activity;
@@ -39,7 +42,6 @@ public class LoadPonselTask extends AsyncTask<String, String, String>{
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     protected String loadProducts(String... param) {
-        adapter.clear();
         File sdCardState = Environment.getExternalStorageDirectory();
         File rootDirectoryParent = new File(sdCardState.toString() + "/Android/Data");
         File packageDirectory = new File(rootDirectoryParent, "com.waw.app");
@@ -75,7 +77,7 @@ public class LoadPonselTask extends AsyncTask<String, String, String>{
                 if(imageFile.exists())
                 {
                     Bitmap imageBmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(imageBmp, NamaProduct, HargaOutlet, HargaUser, NamaWarna, IdProduct));
+                    loaded.add(new ProductItem(imageBmp, NamaProduct, HargaOutlet, HargaUser, NamaWarna, IdProduct));
                 }
                 else
                 {
@@ -90,13 +92,20 @@ public class LoadPonselTask extends AsyncTask<String, String, String>{
                     {
                         // Each fetch overwrites these activity fields, so after the loop they hold
                         // the last fetched image.
-                        activity.imageBytes = Base64.decode(rsImage.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap2 = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        activity.bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap2, NamaProduct, HargaOutlet, HargaUser, NamaWarna, IdProduct));
+                        String gambarList = rsImage.getString("GambarList");
+                        activity.bitmap2 = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap2 = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap2 != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            activity.bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap2, NamaProduct, HargaOutlet, HargaUser, NamaWarna, IdProduct));
                     }
                 }
             }
@@ -104,6 +113,15 @@ public class LoadPonselTask extends AsyncTask<String, String, String>{
             // Any exception ends the scan; items already added stay in the list, and the task
             // still returns null.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -112,6 +130,8 @@ public class LoadPonselTask extends AsyncTask<String, String, String>{
 
         // Runs on the UI thread after loading, so the list first appears with all rows added.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new PonselItemClickListener2(LoadPonselTask.this) );
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
  */
 public class LoadPowerbankDellTask extends AsyncTask<String, Void, String>{
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final KategoriPowerbank activity;
@@ -40,8 +43,6 @@ public class LoadPowerbankDellTask extends AsyncTask<String, Void, String>{
 
     @Override
     protected String doInBackground(String... params) {
-        // Empties the adapter before rows are added, so a rerun does not repeat products.
-        adapter.clear();
         File extDir = Environment.getExternalStorageDirectory();
         File directory = new File(extDir.toString() + "/Android/Data", "com.waw.app");
         if(!directory.exists())
@@ -67,7 +68,7 @@ public class LoadPowerbankDellTask extends AsyncTask<String, Void, String>{
                 // A cached JPEG named after IdProduct skips the second query to tbProduct.
                 if(file1.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
-                    activity.items.add(new ProductItem(bitmap, resultSetKategori.getString("NamaProduct"), numberFormat.format(HargaToko).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSetKategori.getString("NamaWarna"), resultSetKategori.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSetKategori.getString("NamaProduct"), numberFormat.format(HargaToko).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSetKategori.getString("NamaWarna"), resultSetKategori.getString("IdProduct")));
                 }else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement1 = konek.prepareStatement(query);
@@ -75,19 +76,35 @@ public class LoadPowerbankDellTask extends AsyncTask<String, Void, String>{
                     ResultSet resultSet = statement1.executeQuery();
                     // Without a tbProduct row the product is left out of the list.
                     if (resultSet.next()){
-                        activity.imageData = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
-                        FileOutputStream outTargetFile = new FileOutputStream(file1);
-                        // Saving the decoded image lets the next load take the cached-file branch.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outTargetFile);
-                        outTargetFile.flush();
-                        outTargetFile.close();
-                        activity.items.add(new ProductItem(activity.image, resultSetKategori.getString("NamaProduct"), numberFormat.format(HargaToko).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSetKategori.getString("NamaWarna"), resultSetKategori.getString("IdProduct")));
+                        String gambarList = resultSet.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream outTargetFile = new FileOutputStream(file1);
+                            // Saving the decoded image lets the next load take the cached-file branch.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outTargetFile);
+                            outTargetFile.flush();
+                            outTargetFile.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, resultSetKategori.getString("NamaProduct"), numberFormat.format(HargaToko).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSetKategori.getString("NamaWarna"), resultSetKategori.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (konek != null) {
+                try {
+                    konek.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -102,6 +119,9 @@ public class LoadPowerbankDellTask extends AsyncTask<String, Void, String>{
     protected void onPostExecute(String AllProduct) {
         activity.progressBar.setVisibility(View.GONE);
         // The list appears only after every row has been read.
+        // Empties the adapter before rows are added, so a rerun does not repeat products.
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new PowerbankDellItemClickListener(this));
     }

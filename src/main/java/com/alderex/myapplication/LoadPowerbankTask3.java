@@ -5,14 +5,17 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Loads the enabled HUAWEI POWERBANK products into activity.products in the background, then binds
+ * Loads the enabled HUAWEI POWERBANK products for activity.products in the background, then binds
  * them to productList with a click handler.
  */
 public class LoadPowerbankTask3 extends AsyncTask{
     final ProdukHuawei activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final android.content.Intent intent;final String email;
     /**
      * The ENGLISH locale groups thousands with commas, and the loop turns them into dots. For
@@ -22,7 +25,7 @@ public class LoadPowerbankTask3 extends AsyncTask{
 
     public LoadPowerbankTask3(ProdukHuawei activity){
         this.activity = activity;
-        // The adapter wraps activity.products itself, so rows added while loading appear once the
+        // The adapter wraps activity.products itself, so rows added after loading appear once the
         // adapter is attached.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -30,7 +33,6 @@ public class LoadPowerbankTask3 extends AsyncTask{
     }
 
     protected String loadProducts(String... arg) {
-        adapter.clear();
         java.io.File sdCard = android.os.Environment.getExternalStorageDirectory();
         // Product images are cached here as <IdProduct>.jpg.
         java.io.File dir = new java.io.File(sdCard.toString() + "/Android/Data", "com.waw.app");
@@ -54,7 +56,7 @@ public class LoadPowerbankTask3 extends AsyncTask{
                 if (gambarProduk.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(gambarProduk.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             (rs.getString("NamaProduct")),
                             (priceFormat.format(hargaToko).replaceAll(",",".")),
                             (priceFormat.format(hargaUser).replaceAll(",",".")),
@@ -69,17 +71,24 @@ public class LoadPowerbankTask3 extends AsyncTask{
                     // A product with no tbProduct row is left out of the list.
                     if (brs.next()) {
 
-                        activity.imageBytes = android.util.Base64.decode(brs.getString("GambarList"), android.util.Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = brs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = android.util.Base64.decode(gambarList, android.util.Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // After this JPEG is written, later loads of the product take the cached
                         // branch.
-                        java.io.FileOutputStream fileOutput = new java.io.FileOutputStream(gambarProduk);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
-                        fileOutput.flush();
-                        fileOutput.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            java.io.FileOutputStream fileOutput = new java.io.FileOutputStream(gambarProduk);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
+                            fileOutput.flush();
+                            fileOutput.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,
+                        loaded.add(new ProductItem(activity.bitmap,
                                 (rs.getString("NamaProduct")),
                                 (priceFormat.format(hargaToko).replaceAll(",", ".")),
                                 (priceFormat.format(hargaUser).replaceAll(",", ".")),
@@ -91,6 +100,15 @@ public class LoadPowerbankTask3 extends AsyncTask{
         } catch (Exception e) {
             // Any exception ends the loop, and products added before it stay listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is always null.
         return null;
@@ -101,6 +119,8 @@ public class LoadPowerbankTask3 extends AsyncTask{
      */
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(android.view.View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
 
         activity.productList.setOnItemClickListener(new PowerbankClickListener(LoadPowerbankTask3.this));

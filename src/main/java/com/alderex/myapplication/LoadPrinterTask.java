@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled BROTHER products of category PRINTER into the activity's product list on a
+ * Loads the enabled BROTHER products of category PRINTER for the activity's product list on a
  * worker thread, then shows them. Each product image is cached on external storage as one jpg per
  * product id.
  */
@@ -28,11 +30,12 @@ public class LoadPrinterTask extends AsyncTask {
     final Intent intent;
     final NumberFormat priceFormat;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     public LoadPrinterTask(ProdukBrother activity){
         super();
         this.activity = activity;
-        // The adapter wraps activity.products, the same list loadProducts appends to, so rows
-        // added in the background appear once the adapter is bound.
+        // The adapter wraps activity.products, the same list showProducts appends to, so rows
+        // loaded in the background appear once the adapter is bound.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // Kept only to hand on to DetailProduct when an item is clicked. It is null if the
@@ -49,7 +52,6 @@ public class LoadPrinterTask extends AsyncTask {
 
 
     protected String loadProducts(String... params) {
-        adapter.clear();
         File storageDirectory = Environment.getExternalStorageDirectory();
         // Every load task uses this same folder, so the cache is keyed by product id alone.
         File directory = new File (storageDirectory.toString()+"/Android/Data", "com.waw.app");
@@ -76,7 +78,7 @@ public class LoadPrinterTask extends AsyncTask {
                 File file = new File(targetPath);
                 if(file.exists()){
                     Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bm, resultSet.getString("NamaProduct"), priceFormat.format(trueHargaOutlet).replaceAll(",","."),priceFormat.format(trueHargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bm, resultSet.getString("NamaProduct"), priceFormat.format(trueHargaOutlet).replaceAll(",","."),priceFormat.format(trueHargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 }else{
                     // image not cached yet: fetch it from the database and store it as jpg
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -85,15 +87,22 @@ public class LoadPrinterTask extends AsyncTask {
 
                     // A product with no tbProduct row gets no list entry at all.
                     if(rs2.next()){
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        // Stored at quality 100; the decoded bitmap itself goes into the list, not
-                        // the re-read file.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        activity.products.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), priceFormat.format(trueHargaOutlet).replaceAll(",","."),priceFormat.format(trueHargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList,Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            // Stored at quality 100; the decoded bitmap itself goes into the list, not
+                            // the re-read file.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), priceFormat.format(trueHargaOutlet).replaceAll(",","."),priceFormat.format(trueHargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -101,6 +110,15 @@ public class LoadPrinterTask extends AsyncTask {
             // Any failure, such as a cache folder that could not be created, ends the loop.
             // Products added so far stay in the list and are still shown.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null, so showProducts receives a null filter, which it does not use.
@@ -113,6 +131,8 @@ public class LoadPrinterTask extends AsyncTask {
      */
     protected void showProducts(String filter) {
         activity.progressBar.setVisibility((View.GONE));
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new PrinterItemClickListener4(LoadPrinterTask.this));
     }

@@ -15,20 +15,23 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled EPSON printers into activity.products on a background thread. Each product image
+ * Loads enabled EPSON printers for activity.products on a background thread. Each product image
  * is cached as a JPEG on external storage, then the list is bound.
  */
 public class LoadPrinterTask2 extends AsyncTask  {
 final ProdukEpson activity;
 ProdukAdapter adapter;
+final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     public LoadPrinterTask2(ProdukEpson activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, the list the loop appends to, so showResults
+        // The adapter wraps activity.products, the list showResults appends to, so showResults
         // displays exactly what loadProducts collected.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk, activity.products );
         intent = activity.getIntent();
@@ -41,7 +44,6 @@ ProdukAdapter adapter;
     final NumberFormat formatku = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     protected String loadProducts(String... params) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         File dir = new File(sdcard.toString()+"/Android/Data", "com.waw.app");
 
@@ -70,7 +72,7 @@ ProdukAdapter adapter;
                 if (file.exists()) {
                     String picpath = file.getAbsolutePath();
                     Bitmap bitmap = BitmapFactory.decodeFile(picpath);
-                    activity.products.add( new ProductItem(bitmap,
+                    loaded.add( new ProductItem(bitmap,
                             rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
                             formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
@@ -80,13 +82,20 @@ ProdukAdapter adapter;
                     ResultSet rs3 = stmt1.executeQuery();
                     // A product with no tbProduct row gets no list entry at all.
                     if (rs3.next()) {
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add( new ProductItem(activity.bitmap,
+                        String gambarList = rs3.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add( new ProductItem(activity.bitmap,
                                 rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
                                 formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -95,7 +104,16 @@ ProdukAdapter adapter;
             }
         }catch (Exception e) {
             e.printStackTrace();
-    }
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }
     return null;
 }
     protected void updateProgress(String... params) {
@@ -106,6 +124,8 @@ ProdukAdapter adapter;
 
     protected void showResults(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new PrinterItemClickListener6(LoadPrinterTask2.this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,6 +30,7 @@ public class LoadPrinterTask6 extends AsyncTask<String, String, String> {
     final ProdukVivo activity;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public LoadPrinterTask6(ProdukVivo activity){
 
@@ -45,7 +48,6 @@ public class LoadPrinterTask6 extends AsyncTask<String, String, String> {
      */
     protected String loadProducts(String... strings) {
 
-        adapter.clear();
         File file = Environment.getExternalStorageDirectory();
 
         File dir = new File(file.toString()+"/Android/Data","com.waw.app");
@@ -84,7 +86,7 @@ public class LoadPrinterTask6 extends AsyncTask<String, String, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(fileGambar.getAbsolutePath());
                     // Prices use English grouping and then commas become dots, so 1500000 gives
                     // "1,500,000" and shows as "1.500.000".
-                    activity.produkList.add(new ProductItem(bitmap,rs.getString("NamaProduct"),formatHarga.format(hargaOutlet).replaceAll(",","."),formatHarga.format(hargaPasang).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),formatHarga.format(hargaOutlet).replaceAll(",","."),formatHarga.format(hargaPasang).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     psGambar = conn.prepareStatement(query);
@@ -92,15 +94,22 @@ public class LoadPrinterTask6 extends AsyncTask<String, String, String> {
                     rsGambar = psGambar.executeQuery();
                     // With no tbProduct row, the product is left out of the list.
                     if(rsGambar.next()){
-                        activity.imageBytes = android.util.Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream oStream = new FileOutputStream(fileGambar);
-                        // Saving the fetched image lets the next load take the file branch and
-                        // skip this query.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
-                        oStream.flush();
-                        oStream.close();
-                        activity.produkList.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),formatHarga.format(hargaOutlet).replaceAll(",","."),formatHarga.format(hargaPasang).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        String gambarList = rsGambar.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = android.util.Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream oStream = new FileOutputStream(fileGambar);
+                            // Saving the fetched image lets the next load take the file branch and
+                            // skip this query.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                            oStream.flush();
+                            oStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),formatHarga.format(hargaOutlet).replaceAll(",","."),formatHarga.format(hargaPasang).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
 
@@ -109,6 +118,15 @@ public class LoadPrinterTask6 extends AsyncTask<String, String, String> {
         }catch (Exception e){
 
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null){
+                try{
+                    conn.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -117,6 +135,8 @@ public class LoadPrinterTask6 extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.produkList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new PrinterItemClickListener16(LoadPrinterTask6.this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class LoadProductsTask extends AsyncTask {
@@ -22,6 +24,7 @@ public class LoadProductsTask extends AsyncTask {
     final NumberFormat priceFormat;
     final KategoriKomputer activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -35,7 +38,6 @@ public class LoadProductsTask extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        adapter.clear();
         File extStore = Environment.getExternalStorageDirectory();
         File FlDir = new File(extStore.toString() + "/Android/Data", "com.waw.app");
         if (!FlDir.exists()) {
@@ -56,7 +58,7 @@ public class LoadProductsTask extends AsyncTask {
                 File f = new File(str);
                 if (f.exists()) {
                     Bitmap imgFor = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.productList.add(new ProductItem(imgFor, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(imgFor, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     // no cached image yet: load it from the database and store it on external storage
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -64,24 +66,42 @@ public class LoadProductsTask extends AsyncTask {
                     psOne.setString(1, idProduct);
                     ResultSet rsOne = psOne.executeQuery();
                     if (rsOne.next()) {
-                        activity.imageBytes = Base64.decode(rsOne.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(f);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rsOne.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new ProductItemClickListener(this));
     }

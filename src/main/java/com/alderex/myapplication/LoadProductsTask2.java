@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
     final KategoriPonsel ponsel;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -52,9 +55,6 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Empties the shared list first, so picking the brand again does not duplicate rows.
-        adapter.clear();
-
         File folder = Environment.getExternalStorageDirectory();
         File insideFolder = new File(folder.toString() + "/Android/Data", "com.waw.app");  //folder name
         if (!insideFolder.exists()) {
@@ -83,7 +83,7 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
                 if (file1.exists()) {
                     Bitmap imag = BitmapFactory.decodeFile(file1.getAbsolutePath());
 
-                    ponsel.items.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             imag, resultSet.getString("NamaProduct"),
                             numberFormat.format(hargaprekno)
                                     .replaceAll(",", "."),
@@ -104,16 +104,23 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
                     if (resultSetid.next()) {
                         // GambarList holds Base64 text. The decoded bytes and bitmap overwrite
                         // ponsel.imageData and ponsel.image on every miss.
-                        ponsel.imageData = Base64.decode(resultSetid.getString("GambarList"), Base64.DEFAULT);
-                        ponsel.image = BitmapFactory.decodeByteArray(ponsel.imageData, 0, ponsel.imageData.length);
+                        String gambarList = resultSetid.getString("GambarList");
+                        ponsel.image = null;
+                        if (gambarList != null) {
+                            ponsel.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            ponsel.image = BitmapFactory.decodeByteArray(ponsel.imageData, 0, ponsel.imageData.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(file1);
-                        // Re-encoded as JPEG at quality 100, whatever format was stored.
-                        ponsel.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (ponsel.image != null) {
+                            FileOutputStream fos = new FileOutputStream(file1);
+                            // Re-encoded as JPEG at quality 100, whatever format was stored.
+                            ponsel.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        ponsel.items.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 ponsel.image, resultSet.getString("NamaProduct"),
                                 numberFormat.format(hargaprekno)
                                         .replaceAll(",", "."),
@@ -128,6 +135,15 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
         } catch (Exception ex) {
             // Any failure ends the loop. Rows added before it are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is unused, because showProducts ignores its argument.
         return null;
@@ -143,6 +159,9 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
         // Runs on the UI thread after loading, so the list is attached only once all rows are in.
         ponsel.progressBar.setVisibility(View.GONE);
 
+        // Empties the shared list first, so picking the brand again does not duplicate rows.
+        adapter.clear();
+        ponsel.items.addAll(loaded);
         ponsel.categoryList.setAdapter(adapter);
         // The listener reads the activity and the email from this task.
         ponsel.categoryList.setOnItemClickListener(new ProductItemClickListener4(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -37,6 +39,7 @@ public class LoadProductsTask3 extends AsyncTask<String, String, String> {
     }
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -46,10 +49,6 @@ public class LoadProductsTask3 extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     protected String loadProducts(String... params) {
-
-        // Empties the adapter before any rows are added, so results from an earlier run are not
-        // kept.
-        adapter.clear();
 
         File root = Environment.getExternalStorageDirectory();
         String root2 = root.toString();
@@ -90,7 +89,7 @@ public class LoadProductsTask3 extends AsyncTask<String, String, String> {
 
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             myBitmap,
                             rs.getString("NamaProduct"),
                             priceFormat.format(hargaoutlet).replaceAll(",", "."),
@@ -112,15 +111,22 @@ public class LoadProductsTask3 extends AsyncTask<String, String, String> {
 
                         // Flag 0 is Base64.DEFAULT. The image is re-encoded as JPEG at quality 100
                         // and written to the cache path, so the next load takes the disk branch.
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
 
-                        activity.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.bitmap,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(hargaoutlet).replaceAll(",", "."),
@@ -138,6 +144,15 @@ public class LoadProductsTask3 extends AsyncTask<String, String, String> {
             // Any exception ends the loop. Rows already added stay in the list, and onPostExecute
             // still shows them.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null; showProducts does not use it.
@@ -148,6 +163,10 @@ public class LoadProductsTask3 extends AsyncTask<String, String, String> {
 
         activity.progressBar.setVisibility(View.GONE);
         // Runs on the UI thread once loading is done. The adapter is attached only at this point.
+        // Empties the adapter before any rows are added, so results from an earlier run are not
+        // kept.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
 
         activity.productList.setOnItemClickListener(new ProductClickListener2(this));

@@ -14,15 +14,18 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled ASUS product into activity.products off the UI thread and keeps each product
+ * Loads every enabled ASUS product for activity.products off the UI thread and keeps each product
  * image as a JPEG file on external storage.
  */
 public class LoadProductsTask4 extends AsyncTask {
 	final ProdukAsus activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 	 final Intent intent;
      final String email;
 	final NumberFormat numberFormat;
@@ -42,9 +45,6 @@ public class LoadProductsTask4 extends AsyncTask {
 	}
 
 	protected String loadProducts( String... arg) {
-		// Runs before the query so each load starts from an empty adapter.
-		adapter.clear();
-
 		File path = Environment.getExternalStorageDirectory();
 		// Image cache directory, holding one file per product named IdProduct plus ".jpg".
 		File chatemaPath = new File(path.toString() + File.separator + "Android" + File.separator + "Data", "com.waw.app");
@@ -72,7 +72,7 @@ public class LoadProductsTask4 extends AsyncTask {
 				if(file.exists())
 				{
 					Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-					this.activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),h,c,d,i));
+					loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),h,c,d,i));
 				}
 
 
@@ -85,15 +85,22 @@ public class LoadProductsTask4 extends AsyncTask {
 					// A product with no matching tbProduct row is left out of the list.
 					if(resultSet1.next()) {
 
-						this.activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-						this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+						String gambarList = resultSet1.getString("GambarList");
+						this.activity.productBitmap = null;
+						if (gambarList != null) {
+							this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+							this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+						}
 						// The decoded image is written back at JPEG quality 100, so later loads
 						// take the file branch.
-						FileOutputStream outStream = new FileOutputStream(file);
-						this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-						outStream.flush();
-						outStream.close();
-						this.activity.products.add(new ProductItem(this.activity.productBitmap, resultSet.getString("NamaProduct"), h, c, d, i));
+						// An image that is missing or will not decode is not cached.
+						if (this.activity.productBitmap != null) {
+							FileOutputStream outStream = new FileOutputStream(file);
+							this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+							outStream.flush();
+							outStream.close();
+						}
+						loaded.add(new ProductItem(this.activity.productBitmap, resultSet.getString("NamaProduct"), h, c, d, i));
 					}
 
 
@@ -104,6 +111,15 @@ public class LoadProductsTask4 extends AsyncTask {
 		{
 			// Any failure ends the whole loop. Products added before it stay in the list.
 			exception.printStackTrace();
+		} finally {
+			// Closing the connection also closes its statements and result sets.
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return null;
@@ -113,6 +129,9 @@ public class LoadProductsTask4 extends AsyncTask {
 	protected void showProducts(String result)
 	{
 		this.activity.progressBar.setVisibility(View.GONE);
+		// Runs before the rows are added so each load starts from an empty adapter.
+		adapter.clear();
+		this.activity.products.addAll(loaded);
 		this.activity.productList.setAdapter(adapter);
 		this.activity.productList.setOnItemClickListener(new ProductItemClickListener10(this));
 	}

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class LoadProductsTask5 extends AsyncTask
 {
     final ProdukSandisk activity;
     ProdukAdapter productAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -34,8 +37,8 @@ public class LoadProductsTask5 extends AsyncTask
     // Kelas khusus untuk mendownload images menjadi bitmap dari Database
     public LoadProductsTask5(ProdukSandisk activity) {
         this.activity = activity;
-        // The adapter wraps activity.productList, the same list loadProducts appends to, so rows
-        // added in the background appear once the adapter is attached.
+        // The adapter wraps activity.productList, the same list showProducts appends to, so rows
+        // loaded in the background appear once the adapter is attached.
         productAdapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.productList);
         intent = activity.getIntent();
         // Null when the activity was started without an "Email" extra; it is forwarded to
@@ -45,7 +48,6 @@ public class LoadProductsTask5 extends AsyncTask
 
     protected String loadProducts(String... strings)
     {
-        productAdapter.clear();
         String sdcard = Environment.getExternalStorageDirectory().toString();
         File dir = new File(sdcard + "/Android/Data", "com.waw.app");
         // Jika file dir tidak ada maka akan dibuat
@@ -83,7 +85,7 @@ public class LoadProductsTask5 extends AsyncTask
                     Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
                     // English grouping uses commas, swapped for dots: 1250000 becomes "1,250,000",
                     // then "1.250.000".
-                    activity.productList.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -95,13 +97,20 @@ public class LoadProductsTask5 extends AsyncTask
                     // A product with no tbProduct row is skipped and never added.
                     if (rs2.next())
                     {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(image);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -109,6 +118,15 @@ public class LoadProductsTask5 extends AsyncTask
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -117,6 +135,8 @@ public class LoadProductsTask5 extends AsyncTask
     protected void showProducts(String string)
     {
         activity.progressBar.setVisibility(View.GONE);
+        productAdapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(productAdapter);
 
         // Listener untuk mengklik produk

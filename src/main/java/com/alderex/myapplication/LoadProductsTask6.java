@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled ACER products in the CCTV category into the activity's product list on a
+ * Loads the enabled ACER products in the CCTV category for the activity's product list on a
  * background thread. A progress bar shows while it runs.
  */
 public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
     final KategoriCctv activity;
     // The adapter that will hold the products that are loaded
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -45,9 +48,6 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
 
 
     protected String loadProducts(String... strings) {
-        // The list is emptied first so that rows from the previously selected filter are not kept.
-        adapter.clear();
-
         String imagePath = "/Android/Data";
         File gallery = Environment.getExternalStorageDirectory();
         // This is the image cache directory on external storage. It is created when missing.
@@ -77,7 +77,7 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
                 if(imgFile.exists()) {
                     // Use the image cached on external storage
                     Bitmap cachedImage = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(cachedImage,rs.getString("NamaProduct"), priceFormat.format(hargaSat).replaceAll(",","."),priceFormat.format(hargaTok).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(cachedImage,rs.getString("NamaProduct"), priceFormat.format(hargaSat).replaceAll(",","."),priceFormat.format(hargaTok).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 }else {
                     // Fetch the image from the database and cache it as a JPEG file
@@ -88,15 +88,22 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
                     // A product with neither a cached file nor a tbProduct row is left out of the
                     // list.
                     if (rsImage.next()) {
-                        activity.imageBytes = Base64.decode(rsImage.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(imgFile);
-                        // The image is saved at quality 100, so the next load of this product
-                        // reads the file instead of the database.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.image,rs.getString("NamaProduct"), priceFormat.format(hargaSat).replaceAll(",","."),priceFormat.format(hargaTok).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rsImage.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(imgFile);
+                            // The image is saved at quality 100, so the next load of this product
+                            // reads the file instead of the database.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"), priceFormat.format(hargaSat).replaceAll(",","."),priceFormat.format(hargaTok).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
 
@@ -107,6 +114,15 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             // Any failure ends the loop. Products added before the failure stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -117,6 +133,9 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
         activity.progressBar.setVisibility(View.GONE);
 
         // Show the loaded products in the list
+        // The list is emptied first so that rows from the previously selected filter are not kept.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ProductItemClickListener23(this));
 

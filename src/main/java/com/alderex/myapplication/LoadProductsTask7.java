@@ -14,6 +14,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,6 +29,7 @@ public class LoadProductsTask7 extends AsyncTask
   final Intent intent;
   final KategoriKomputer activity;
   ProdukAdapter adapter;
+  final List<ProductItem> loaded = new ArrayList<>();
 
   public LoadProductsTask7(KategoriKomputer paramKategoriKomputer)
   {
@@ -43,7 +46,6 @@ public class LoadProductsTask7 extends AsyncTask
   }
 
   protected String queryProducts(String[] paramVarArgs) {
-    this.adapter.clear();
     File localFile1 = Environment.getExternalStorageDirectory();
     // The cache directory is created on first use. Images are stored there as <IdProduct>.jpg.
     File localFile2 = new File(localFile1.toString() + "/Android/Data", "com.waw.app");
@@ -71,7 +73,7 @@ public class LoadProductsTask7 extends AsyncTask
         // use the cached image if present, otherwise fetch it from the database and cache it
         if (localFile3.exists()) {
           Bitmap localBitmap = BitmapFactory.decodeFile(localFile3.getAbsolutePath());
-          this.activity.productList.add(new ProductItem(localBitmap, localResultSet.getString("NamaProduct"), this.priceFormat.format(f1).replaceAll(",", "."), this.priceFormat.format(f2).replaceAll(",", "."), localResultSet.getString("NamaWarna"), localResultSet.getString("IdProduct")));
+          loaded.add(new ProductItem(localBitmap, localResultSet.getString("NamaProduct"), this.priceFormat.format(f1).replaceAll(",", "."), this.priceFormat.format(f2).replaceAll(",", "."), localResultSet.getString("NamaWarna"), localResultSet.getString("IdProduct")));
         } else {
           // Only products with no cached file cost this extra query, one per row.
           str1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -82,17 +84,24 @@ public class LoadProductsTask7 extends AsyncTask
           if (localResultSet2.next()) {
             // Flag 0 is Base64.DEFAULT. The decoded bytes are re-encoded as JPEG at quality 100
             // for the cache.
-            this.activity.imageBytes = Base64.decode(localResultSet2.getString("GambarList"), 0);
-            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+            String gambarList = localResultSet2.getString("GambarList");
+            this.activity.bitmap = null;
+            if (gambarList != null) {
+              this.activity.imageBytes = Base64.decode(gambarList, 0);
+              this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+            }
 
-            FileOutputStream localFileOutputStream = new FileOutputStream(localFile3);
+            // An image that is missing or will not decode is not cached.
+            if (this.activity.bitmap != null) {
+              FileOutputStream localFileOutputStream = new FileOutputStream(localFile3);
 
-            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+              this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
 
-            localFileOutputStream.flush();
-            localFileOutputStream.close();
+              localFileOutputStream.flush();
+              localFileOutputStream.close();
+            }
 
-            this.activity.productList.add(new ProductItem(this.activity.bitmap, localResultSet.getString("NamaProduct"), this.priceFormat.format(f1).replaceAll(",", "."), this.priceFormat.format(f2).replaceAll(",", "."), localResultSet.getString("NamaWarna"), localResultSet.getString("IdProduct")));
+            loaded.add(new ProductItem(this.activity.bitmap, localResultSet.getString("NamaProduct"), this.priceFormat.format(f1).replaceAll(",", "."), this.priceFormat.format(f2).replaceAll(",", "."), localResultSet.getString("NamaWarna"), localResultSet.getString("IdProduct")));
           }
         }
       }
@@ -101,6 +110,15 @@ public class LoadProductsTask7 extends AsyncTask
       // Any exception ends the whole loop. Products added before it stay in the list and are still
       // shown.
       localException.printStackTrace();
+    } finally {
+      // Closing the connection also closes its statements and result sets.
+      if (localConnection != null) {
+        try {
+          localConnection.close();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
     }
     // The result is always null, so showProducts never gets a value.
     return null;
@@ -109,6 +127,8 @@ public class LoadProductsTask7 extends AsyncTask
   protected void showProducts(String paramString) {
     // 8 is View.GONE.
     this.activity.progressBar.setVisibility(8);
+    this.adapter.clear();
+    this.activity.productList.addAll(loaded);
     this.activity.listView.setAdapter(this.adapter);
     this.activity.listView.setOnItemClickListener(new ProductItemClickListener27(this));
   }

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Loads every enabled DELL product for ProdukDell. Rows are added to activity.products on the
- * worker thread, and the list is bound to the ListView only in onPostExecute.
+ * UI thread, and the list is bound to the ListView only in onPostExecute.
  */
 public class LoadProdukDellTask extends AsyncTask {
 
     final ProdukDell activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -35,15 +38,13 @@ public class LoadProdukDellTask extends AsyncTask {
 
     public LoadProdukDellTask(ProdukDell activity) {
         this.activity = activity;
-        // The adapter is backed by activity.products, the same list the loop below appends to.
+        // The adapter is backed by activity.products, the same list showProducts appends to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... params) {
-        // The list is emptied before the query so rows from an earlier load do not remain.
-        adapter.clear();
         // Images are cached as <IdProduct>.jpg under Android/Data/com.waw.app on external storage.
         // The folder is created on first use.
         File root = android.os.Environment.getExternalStorageDirectory();
@@ -68,7 +69,7 @@ public class LoadProdukDellTask extends AsyncTask {
                 // A cached file is decoded directly, and no second query is made.
                 if (file.exists()) {
                     Bitmap productBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(productBitmap, result.getString("NamaProduct"),
+                    loaded.add(new ProductItem(productBitmap, result.getString("NamaProduct"),
                             nf.format(HargaOutlet).replaceAll(",", "."),
                             nf.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),
                             result.getString("IdProduct")));
@@ -81,14 +82,21 @@ public class LoadProdukDellTask extends AsyncTask {
                     statement2.setString(1, idproduk);
                     ResultSet rs2 = statement2.executeQuery();
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out;
-                        out = new FileOutputStream(file);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.productBitmap, result.getString("NamaProduct"),
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out;
+                            out = new FileOutputStream(file);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, result.getString("NamaProduct"),
                                 nf.format(HargaOutlet).replaceAll(",", "."),
                                 nf.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),
                                 result.getString("IdProduct")));
@@ -99,6 +107,15 @@ public class LoadProdukDellTask extends AsyncTask {
             // Any failure ends the whole loop. Products added before it stay in the list, and the
             // result is still null.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (dbConnection != null) {
+                try {
+                    dbConnection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -109,6 +126,9 @@ public class LoadProdukDellTask extends AsyncTask {
      */
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        // The list is emptied before the rows are added so rows from an earlier load do not remain.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ProdukDellItemClickListener(this));
     }

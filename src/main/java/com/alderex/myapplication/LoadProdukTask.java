@@ -14,6 +14,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ public class LoadProdukTask extends AsyncTask {
 
     final ProdukHp produkHp;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -42,9 +45,6 @@ public class LoadProdukTask extends AsyncTask {
     }
 
     protected String loadProduk(String... args) {
-        // Clear old products
-        adapter.clear();
-
 
 
         File sdCardDir = Environment.getExternalStorageDirectory();
@@ -81,7 +81,7 @@ public class LoadProdukTask extends AsyncTask {
                 // while this file exists.
                 if(imagefile.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(imagefile.getAbsolutePath());
-                    produkHp.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
                             String.valueOf(nf.format(harga).replaceAll(",",".")),
                             String.valueOf(nf.format(hargass).replaceAll(",",".")),
                             resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
@@ -96,20 +96,27 @@ public class LoadProdukTask extends AsyncTask {
                     // entirely.
                     if (resultSet1.next()) { //Ketemu
                         // Decode the Base64 image and cache it as a JPEG file
-                        produkHp.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        produkHp.bitmap = BitmapFactory.decodeByteArray(produkHp.imageBytes, 0, produkHp.imageBytes.length);
+                        String gambarList = resultSet1.getString("GambarList");
+                        produkHp.bitmap = null;
+                        if (gambarList != null) {
+                            produkHp.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkHp.bitmap = BitmapFactory.decodeByteArray(produkHp.imageBytes, 0, produkHp.imageBytes.length);
+                        }
 
-                        FileOutputStream fileOutputStream = new FileOutputStream(imagefile);
-                        // The decoded bitmap is cached at quality 100 and then reused for the row,
-                        // so there is no second decode.
-                        produkHp.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        // Untuk menghilangkan sampahnya..
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (produkHp.bitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imagefile);
+                            // The decoded bitmap is cached at quality 100 and then reused for the row,
+                            // so there is no second decode.
+                            produkHp.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            // Untuk menghilangkan sampahnya..
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
 
-                        // Add the new product to the products array
-                        produkHp.products.add(new ProductItem(produkHp.bitmap, resultSet.getString("NamaProduct"),
+                        // Add the new product to the loaded list
+                        loaded.add(new ProductItem(produkHp.bitmap, resultSet.getString("NamaProduct"),
                                 String.valueOf(nf.format(harga).replaceAll(",",".")),
                                 String.valueOf(nf.format(hargass).replaceAll(",",".")),
                                 resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
@@ -121,6 +128,15 @@ public class LoadProdukTask extends AsyncTask {
             // One failure ends the whole loop, but products added before it stay and are still
             // shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null; showProduk does not use its argument.
@@ -136,6 +152,9 @@ public class LoadProdukTask extends AsyncTask {
         produkHp.progressBar.setVisibility(View.GONE);
         // Also reached after a failed load, because loadProduk catches all exceptions and returns
         // normally.
+        // Clear old products
+        adapter.clear();
+        produkHp.products.addAll(loaded);
         produkHp.productList.setAdapter(adapter);
         // The listener is given this task so it can reach produkHp and email.
         produkHp.productList.setOnItemClickListener(

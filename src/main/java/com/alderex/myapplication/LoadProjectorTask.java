@@ -15,20 +15,23 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled EPSON projectors (category PROYEKTOR) into activity.products off the main thread,
+ * Loads enabled EPSON projectors (category PROYEKTOR) for activity.products off the main thread,
  * caching each image on external storage before the list is bound.
  */
 public class LoadProjectorTask extends AsyncTask  {
     final ProdukEpson activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     public LoadProjectorTask(ProdukEpson activity) {
         this.activity = activity;
-        // Built on activity.products, the list the loop fills, so the adapter set in showResults
+        // Built on activity.products, the list showResults fills, so the adapter set in showResults
         // shows exactly the loaded rows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -41,7 +44,6 @@ public class LoadProjectorTask extends AsyncTask  {
     final NumberFormat formatku = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     protected String loadProducts(String... params) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         // This folder is shared with the other loaders and files are keyed by IdProduct, so one
         // product always maps to one cached image.
@@ -70,7 +72,7 @@ public class LoadProjectorTask extends AsyncTask  {
                 if (file.exists()) {
                     String picpath = file.getAbsolutePath();
                     Bitmap bitmap = BitmapFactory.decodeFile(picpath);
-                    activity.products.add( new ProductItem(bitmap,
+                    loaded.add( new ProductItem(bitmap,
                             rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
                             formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
@@ -80,15 +82,22 @@ public class LoadProjectorTask extends AsyncTask  {
                     ResultSet rs3 = stmt1.executeQuery();
                     // When tbProduct has no matching row, the product is left out of the list.
                     if (rs3.next()) {
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Written at quality 100, so the next run finds this file and skips the
-                        // GambarList query.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add( new ProductItem(activity.bitmap,
+                        String gambarList = rs3.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Written at quality 100, so the next run finds this file and skips the
+                            // GambarList query.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add( new ProductItem(activity.bitmap,
                                 rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
                                 formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -96,6 +105,15 @@ public class LoadProjectorTask extends AsyncTask  {
             }
         }catch (Exception e) {
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -107,6 +125,8 @@ public class LoadProjectorTask extends AsyncTask  {
 
     protected void showResults(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ProjectorItemClickListener4(LoadProjectorTask.this));
     }

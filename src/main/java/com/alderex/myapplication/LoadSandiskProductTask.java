@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class LoadSandiskProductTask extends AsyncTask<String, Void, String>{
     final KategoriModem activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -41,8 +44,6 @@ public class LoadSandiskProductTask extends AsyncTask<String, Void, String>{
     }
 
     protected String loadProducts(String... args) {
-        // Emptied first so a repeated load does not append duplicates.
-        this.adapter.clear();
         // creates app imageFolder in storage
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File imageFolder = new File(externalStorageDirectory.toString()+"/Android/Data", "com.waw.app");
@@ -65,7 +66,7 @@ public class LoadSandiskProductTask extends AsyncTask<String, Void, String>{
                 // A cached file wins, so a changed database image is ignored while it exists.
                 if (localImage.exists()) {
                     Bitmap image = BitmapFactory.decodeFile(localImage.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(image, rs.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",","."), this.numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, rs.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",","."), this.numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     // Reached only on a cache miss; a product with no tbProduct row is not listed.
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -73,15 +74,22 @@ public class LoadSandiskProductTask extends AsyncTask<String, Void, String>{
                     statement.setString(1, idProduct);
                     ResultSet resultSet = statement.executeQuery();
                     if (resultSet.next()) {
-                        this.activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), 0);
-                        this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream outputStream = new FileOutputStream(localImage);
-                        // Stores the decoded image as JPEG at full quality so the next load takes
-                        // the cached branch.
-                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
-                        this.activity.products.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",","."), this.numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = resultSet.getString("GambarList");
+                        this.activity.image = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.image != null) {
+                            FileOutputStream outputStream = new FileOutputStream(localImage);
+                            // Stores the decoded image as JPEG at full quality so the next load takes
+                            // the cached branch.
+                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",","."), this.numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -89,6 +97,15 @@ public class LoadSandiskProductTask extends AsyncTask<String, Void, String>{
             // Any failure ends the loop; products added before it stay listed, later rows are
             // dropped.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -100,6 +117,9 @@ public class LoadSandiskProductTask extends AsyncTask<String, Void, String>{
 
     protected void updateList(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        // Emptied first so a repeated load does not append duplicates.
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         this.activity.productList.setOnItemClickListener(new SandiskItemClickListener4(this));
     }

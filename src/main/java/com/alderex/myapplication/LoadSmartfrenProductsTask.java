@@ -14,18 +14,21 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SMARTFREN laptops from ViewProduct into activity.products off the UI thread,
- * caching each product image as a JPEG file, then binds the list. An AsyncTask runs only once, so
- * every load needs a new instance.
+ * Loads enabled SMARTFREN laptops from ViewProduct off the UI thread, caching each product image as
+ * a JPEG file, then puts them into activity.products and binds the list. An AsyncTask runs only
+ * once, so every load needs a new instance.
  */
 public class LoadSmartfrenProductsTask extends AsyncTask {
     final KategoriLaptop activity;
     final Intent intent;
     final String email;
     ProdukAdapter productAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat;
 
     public LoadSmartfrenProductsTask(KategoriLaptop activity) {
@@ -44,7 +47,6 @@ public class LoadSmartfrenProductsTask extends AsyncTask {
      */
     protected String loadProducts(String... strings) {
         LoadSmartfrenProductsTask smartfrenProductsTask = LoadSmartfrenProductsTask.this;
-        smartfrenProductsTask.productAdapter.clear();
 
         ResultSet resultSet;
         String query;
@@ -69,7 +71,7 @@ public class LoadSmartfrenProductsTask extends AsyncTask {
                 // While the cached file exists, the image is never read from tbProduct again.
                 if (imageFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    smartfrenProductsTask.activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -78,22 +80,38 @@ public class LoadSmartfrenProductsTask extends AsyncTask {
                     ResultSet imageResultSet = imageStatement.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if (imageResultSet.next()) {
-                        smartfrenProductsTask.activity.imageBytes = Base64.decode(imageResultSet.getString("GambarList"), Base64.DEFAULT);
-                        smartfrenProductsTask.activity.image = BitmapFactory.decodeByteArray(smartfrenProductsTask.activity.imageBytes, 0, smartfrenProductsTask.activity.imageBytes.length);
+                        String gambarList = imageResultSet.getString("GambarList");
+                        smartfrenProductsTask.activity.image = null;
+                        if (gambarList != null) {
+                            smartfrenProductsTask.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            smartfrenProductsTask.activity.image = BitmapFactory.decodeByteArray(smartfrenProductsTask.activity.imageBytes, 0, smartfrenProductsTask.activity.imageBytes.length);
+                        }
 
                         // Writing the file here lets later loads take the cached branch for this
                         // id.
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        smartfrenProductsTask.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (smartfrenProductsTask.activity.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            smartfrenProductsTask.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        smartfrenProductsTask.activity.products.add(new ProductItem(smartfrenProductsTask.activity.image, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(smartfrenProductsTask.activity.image, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -104,6 +122,8 @@ public class LoadSmartfrenProductsTask extends AsyncTask {
     protected void showProducts(String string) {
         LoadSmartfrenProductsTask smartfrenProductsTask = LoadSmartfrenProductsTask.this;
         smartfrenProductsTask.activity.progressBar.setVisibility(View.GONE);
+        smartfrenProductsTask.productAdapter.clear();
+        smartfrenProductsTask.activity.products.addAll(loaded);
         smartfrenProductsTask.activity.productList.setAdapter(smartfrenProductsTask.productAdapter);
         smartfrenProductsTask.activity.productList.setOnItemClickListener(new SmartfrenItemClickListener2(this));
     }

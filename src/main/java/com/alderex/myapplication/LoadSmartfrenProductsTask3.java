@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -37,6 +39,7 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
         email=intent.getStringExtra("Email");
     }
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -46,7 +49,6 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     protected String loadProducts(String... params) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         // The cache file for each product is <IdProduct>.jpg in this directory, the same directory
         // the other brand tasks use.
@@ -73,7 +75,7 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
                 // A cached file is decoded from disk instead of querying tbProduct again.
                 if (f.exists()){
                     Bitmap image = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(image, rs.getString("NamaProduct"), priceFormat.format(hrgUserF).replaceAll(",","."), priceFormat.format(hrgOutletF).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, rs.getString("NamaProduct"), priceFormat.format(hrgUserF).replaceAll(",","."), priceFormat.format(hrgOutletF).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else {
                     // not cached yet: fetch the image from the database and store it
@@ -84,15 +86,22 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
                     // If tbProduct has no row for the id, the product is left out of the list.
                     if (result.next()) {
                         // GambarList holds Base64 text, and flag 0 is Base64.DEFAULT.
-                        activity.imageBytes = Base64.decode(result.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = result.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // The image is re-encoded as JPEG at quality 100, so the cache holds a
                         // JPEG whatever format was stored.
-                        FileOutputStream out = new FileOutputStream(f);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"),priceFormat.format(hrgUserF).replaceAll(",","."),priceFormat.format(hrgOutletF).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"),priceFormat.format(hrgUserF).replaceAll(",","."),priceFormat.format(hrgOutletF).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
@@ -102,6 +111,15 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
             // Any failure ends the loop, and products already added stay in the list.
             ex.printStackTrace();
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null) {
+                try {
+                    connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is never used; showProducts ignores it.
         return null;
@@ -119,6 +137,8 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
      */
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SmartfrenItemClickListener21(this));
     }

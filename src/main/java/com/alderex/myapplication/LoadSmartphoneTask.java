@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled EPSON smartphones into activity.products in the background, caching each product
+ * Loads enabled EPSON smartphones for activity.products in the background, caching each product
  * image as a JPEG, then binds the list.
  */
 public class LoadSmartphoneTask extends AsyncTask  {
 final ProdukEpson activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 public LoadSmartphoneTask(ProdukEpson activity) {
@@ -40,7 +43,6 @@ public LoadSmartphoneTask(ProdukEpson activity) {
      */
     final NumberFormat formatku = NumberFormat.getNumberInstance(Locale.ENGLISH);
     protected String loadProducts(String... params) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         File dir = new File(sdcard.toString()+"/Android/Data", "com.waw.app");
 
@@ -69,7 +71,7 @@ public LoadSmartphoneTask(ProdukEpson activity) {
                 if (file.exists()) {
                     String picpath = file.getAbsolutePath();
                     Bitmap bitmap = BitmapFactory.decodeFile(picpath);
-                    activity.products.add( new ProductItem(bitmap,
+                    loaded.add( new ProductItem(bitmap,
                             rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
                             formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
@@ -79,15 +81,22 @@ public LoadSmartphoneTask(ProdukEpson activity) {
                     ResultSet rs3 = stmt1.executeQuery();
                     // Products without a tbProduct row are never added to the list.
                     if (rs3.next()) {
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        // These activity fields are overwritten for each uncached row, so
-                        // afterwards they hold the last image fetched.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap,
+                        String gambarList = rs3.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            // These activity fields are overwritten for each uncached row, so
+                            // afterwards they hold the last image fetched.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,
                                 rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
                                 formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -95,6 +104,15 @@ public LoadSmartphoneTask(ProdukEpson activity) {
             }
         }catch (Exception e) {
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -106,6 +124,8 @@ public LoadSmartphoneTask(ProdukEpson activity) {
 
     protected void showResults(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SmartphoneItemClickListener7(LoadSmartphoneTask.this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -31,6 +33,7 @@ public class LoadSonyMonitorsTask extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final ProdukSony activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public LoadSonyMonitorsTask(ProdukSony activity) {
         this.activity = activity;
@@ -47,10 +50,6 @@ public class LoadSonyMonitorsTask extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args) {
-        // Rows go straight into activity.products, so clearing first keeps a rerun from appending
-        // to old rows.
-        adapter.clear();
-
         File extStore = Environment.getExternalStorageDirectory();
 
         // Product images are cached on external storage
@@ -83,7 +82,7 @@ public class LoadSonyMonitorsTask extends AsyncTask<String, String, String> {
                 if (imgFile.exists()) {
                     Bitmap cachedImage = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(cachedImage, rs.getString("NamaProduct"), priceFormat.format(poa).
+                    loaded.add(new ProductItem(cachedImage, rs.getString("NamaProduct"), priceFormat.format(poa).
                             replaceAll(",", "."), priceFormat.format(pt).
                             replaceAll(",", ".") , rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
@@ -96,16 +95,23 @@ public class LoadSonyMonitorsTask extends AsyncTask<String, String, String> {
                     if (rs2.next()) {
                         // Flag 0 is Base64.DEFAULT. activity.image is shared and keeps the last
                         // fetched image.
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(imgFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(imgFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                        fos.flush();
-                        fos.close();
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(poa).
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(poa).
                                 replaceAll(",", "."), priceFormat.format(pt).
                                 replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -114,6 +120,15 @@ public class LoadSonyMonitorsTask extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any failure ends the loop, and rows added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (myConn != null) {
+                try {
+                    myConn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -127,6 +142,10 @@ public class LoadSonyMonitorsTask extends AsyncTask<String, String, String> {
         // s is always null here and is not used.
         activity.progressBar.setVisibility(View.GONE);
 
+        // Rows go into activity.products, so clearing first keeps a rerun from appending
+        // to old rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
 
         activity.productList.setOnItemClickListener(new MonitorItemClickListener19(this));

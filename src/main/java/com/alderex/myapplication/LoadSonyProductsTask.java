@@ -14,18 +14,21 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SONY laptops from ViewProduct into activity.products off the UI thread, caching
- * each product image as a JPEG file, then binds the list. An AsyncTask runs only once, so each
- * load needs a new instance.
+ * Loads enabled SONY laptops from ViewProduct off the UI thread, caching each product image as a
+ * JPEG file, then puts them into activity.products and binds the list. An AsyncTask runs only once,
+ * so each load needs a new instance.
  */
 public class LoadSonyProductsTask extends AsyncTask {
     final KategoriLaptop activity;
     final Intent intent;
     final String email;
     ProdukAdapter productAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat;
 
     public LoadSonyProductsTask(KategoriLaptop activity) {
@@ -44,7 +47,6 @@ public class LoadSonyProductsTask extends AsyncTask {
      */
     protected String loadProducts(String... strings) {
         LoadSonyProductsTask sonyProductsTask = LoadSonyProductsTask.this;
-        sonyProductsTask.productAdapter.clear();
 
         ResultSet resultSet;
         String query;
@@ -69,7 +71,7 @@ public class LoadSonyProductsTask extends AsyncTask {
                 // An existing cache file is used as is, and tbProduct is not queried for it.
                 if (imageFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    sonyProductsTask.activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -78,22 +80,38 @@ public class LoadSonyProductsTask extends AsyncTask {
                     ResultSet imageResultSet = imageStatement.executeQuery();
                     // A product with no matching tbProduct row is not added.
                     if (imageResultSet.next()) {
-                        sonyProductsTask.activity.imageBytes = Base64.decode(imageResultSet.getString("GambarList"), Base64.DEFAULT);
-                        sonyProductsTask.activity.image = BitmapFactory.decodeByteArray(sonyProductsTask.activity.imageBytes, 0, sonyProductsTask.activity.imageBytes.length);
+                        String gambarList = imageResultSet.getString("GambarList");
+                        sonyProductsTask.activity.image = null;
+                        if (gambarList != null) {
+                            sonyProductsTask.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            sonyProductsTask.activity.image = BitmapFactory.decodeByteArray(sonyProductsTask.activity.imageBytes, 0, sonyProductsTask.activity.imageBytes.length);
+                        }
 
                         // Saving the image here means the next load reads it from the file
                         // instead.
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        sonyProductsTask.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (sonyProductsTask.activity.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            sonyProductsTask.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        sonyProductsTask.activity.products.add(new ProductItem(sonyProductsTask.activity.image, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(sonyProductsTask.activity.image, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -104,6 +122,8 @@ public class LoadSonyProductsTask extends AsyncTask {
     protected void showProducts(String string) {
         LoadSonyProductsTask sonyProductsTask = LoadSonyProductsTask.this;
         sonyProductsTask.activity.progressBar.setVisibility(View.GONE);
+        sonyProductsTask.productAdapter.clear();
+        sonyProductsTask.activity.products.addAll(loaded);
         sonyProductsTask.activity.productList.setAdapter(sonyProductsTask.productAdapter);
         sonyProductsTask.activity.productList.setOnItemClickListener(new SonyItemClickListener2(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,22 +26,21 @@ import java.util.Locale;
 public class LoadSonyProductsTask2 extends AsyncTask {
     final KategoriPonsel ponsel;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public LoadSonyProductsTask2(KategoriPonsel ponsel) {
         this.ponsel = ponsel;
-        // The adapter wraps ponsel.items itself, so items added in loadProducts appear once
-        // showProducts attaches it.
+        // The adapter wraps ponsel.items itself, so items added in showProducts appear once
+        // it attaches the adapter.
         adapter = new ProdukAdapter(ponsel,R.layout.posisiproduk,ponsel.items);
         intent = ponsel.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... args) {
-        // Clearing first means a repeated run replaces the list instead of appending duplicates.
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         File dir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) {
@@ -66,7 +67,7 @@ public class LoadSonyProductsTask2 extends AsyncTask {
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Commas from the English grouping become dots: 1500000 gives "1,500,000",
                     // then "1.500.000".
-                    ponsel.items.add(new ProductItem(b, rs.getString("NamaProduct"), nf.format(hargatoko).replaceAll(",", "."), nf.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"), nf.format(hargatoko).replaceAll(",", "."), nf.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement st = con.prepareStatement(imageQuery);
@@ -74,27 +75,46 @@ public class LoadSonyProductsTask2 extends AsyncTask {
                     ResultSet rsc = st.executeQuery();
                     // A product with no tbProduct row gets no list item.
                     if (rsc.next()) {
-                        ponsel.imageData = Base64.decode(rsc.getString("GambarList"), Base64.DEFAULT);
-                        ponsel.image = BitmapFactory.decodeByteArray(ponsel.imageData, 0, ponsel.imageData.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Cached as JPEG at quality 100, so later runs take the file branch and
-                        // skip this query.
-                        ponsel.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        ponsel.items.add(new ProductItem(ponsel.image, rs.getString("NamaProduct"), nf.format(hargatoko).replaceAll(",", "."), nf.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rsc.getString("GambarList");
+                        ponsel.image = null;
+                        if (gambarList != null) {
+                            ponsel.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            ponsel.image = BitmapFactory.decodeByteArray(ponsel.imageData, 0, ponsel.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (ponsel.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Cached as JPEG at quality 100, so later runs take the file branch and
+                            // skip this query.
+                            ponsel.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(ponsel.image, rs.getString("NamaProduct"), nf.format(hargatoko).replaceAll(",", "."), nf.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             // Any failure ends the loop; items added so far are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         ponsel.progressBar.setVisibility(View.GONE);
+        // Clearing first means a repeated run replaces the list instead of appending duplicates.
+        adapter.clear();
+        ponsel.items.addAll(loaded);
         ponsel.categoryList.setAdapter(adapter);
         ponsel.categoryList.setOnItemClickListener(new SonyItemClickListener4(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,6 +30,7 @@ public class LoadSpeakerProgressTask extends AsyncTask<String,String,String>
     final String email;
     final NumberFormat numberFormat;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     public LoadSpeakerProgressTask(KategoriSpeaker activity)
     {
         this.activity = activity;
@@ -72,7 +75,7 @@ public class LoadSpeakerProgressTask extends AsyncTask<String,String,String>
                 if(f.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else
                 {
@@ -83,16 +86,23 @@ public class LoadSpeakerProgressTask extends AsyncTask<String,String,String>
                     // A product with no tbProduct row is left out.
                     if(resultSet1.next())
                     {
-                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(f);
-                        // The image is saved at quality 100 so the next run takes the cache
-                        // branch.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            // The image is saved at quality 100 so the next run takes the cache
+                            // branch.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
 
@@ -103,6 +113,15 @@ public class LoadSpeakerProgressTask extends AsyncTask<String,String,String>
             // Any exception stops the loop. Rows added so far remain, and onPostExecute still
             // runs.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -116,6 +135,7 @@ public class LoadSpeakerProgressTask extends AsyncTask<String,String,String>
     protected void onPostExecute(String result) {
         // Runs on the UI thread after doInBackground.
         activity.progressBar.setVisibility(View.GONE);
+        activity.products.addAll(loaded);
         activity.speakerList.setAdapter(adapter);
         activity.speakerList.setOnItemClickListener(new LoadSpeakerProgressClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,11 +30,12 @@ public class LoadSpeakerTask extends AsyncTask<String,String,String>
     final String email;
     final NumberFormat numberFormat;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     public LoadSpeakerTask(KategoriSpeaker activity)
     {
         this.activity = activity;
-        // The adapter wraps activity.products, so items the loop adds show up once the adapter is
-        // attached in onPostExecute.
+        // The adapter wraps activity.products, so items onPostExecute adds show up once the
+        // adapter is attached.
         adapter = new ProdukAdapter(this.activity,R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -45,8 +48,6 @@ public class LoadSpeakerTask extends AsyncTask<String,String,String>
     protected String doInBackground(String... params)
     {
         String kategori = "SPEAKER";
-        // The loop only appends, so the list is emptied before each load.
-        adapter.clear();
         File ekstrenalDirektori = Environment.getExternalStorageDirectory();
         // Images are kept here as IdProduct + ".jpg"; if that file exists, the database image
         // fetch is skipped.
@@ -73,7 +74,7 @@ public class LoadSpeakerTask extends AsyncTask<String,String,String>
                 if(f.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else
                 {
@@ -84,16 +85,23 @@ public class LoadSpeakerTask extends AsyncTask<String,String,String>
                     // A product with no tbProduct row is left out of the list.
                     if(resultSet1.next())
                     {
-                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(f);
-                        // The image is written at quality 100 so the next run takes the cache
-                        // branch.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            // The image is written at quality 100 so the next run takes the cache
+                            // branch.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"), numberFormat.format(hargaagen).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
 
@@ -104,6 +112,15 @@ public class LoadSpeakerTask extends AsyncTask<String,String,String>
             // Any exception ends the loop. Rows added so far stay, and onPostExecute still runs
             // because doInBackground returns normally.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -117,6 +134,9 @@ public class LoadSpeakerTask extends AsyncTask<String,String,String>
     protected void onPostExecute(String result) {
         // Runs on the UI thread after doInBackground returns.
         activity.progressBar.setVisibility(View.GONE);
+        // addAll only appends, so the list is emptied first.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.speakerList.setAdapter(adapter);
         activity.speakerList.setOnItemClickListener(new LoadSpeakerClickListener(this));
     }

@@ -15,20 +15,23 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled EPSON speakers into activity.products on a background thread, caching product
+ * Loads enabled EPSON speakers for activity.products on a background thread, caching product
  * images as JPEG files, then binds the list.
  */
 public class LoadSpeakerTask2 extends AsyncTask  {
 final ProdukEpson activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 public LoadSpeakerTask2(ProdukEpson activity) {
     this.activity = activity;
-    // Backed by activity.products, the list the loop appends to, so showResults displays exactly
+    // Backed by activity.products, the list showResults appends to, so showResults displays exactly
     // the loaded items.
     adapter = new ProdukAdapter(activity,R.layout.posisiproduk, activity.products );
     intent = activity.getIntent();
@@ -40,7 +43,6 @@ public LoadSpeakerTask2(ProdukEpson activity) {
      */
     final NumberFormat formatku = NumberFormat.getNumberInstance(Locale.ENGLISH);
     protected String loadProducts(String... params) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         File dir = new File(sdcard.toString()+"/Android/Data", "com.waw.app");
 
@@ -69,7 +71,7 @@ public LoadSpeakerTask2(ProdukEpson activity) {
                 if (file.exists()) {
                     String picpath = file.getAbsolutePath();
                     Bitmap bitmap = BitmapFactory.decodeFile(picpath);
-                    activity.products.add( new ProductItem(bitmap,
+                    loaded.add( new ProductItem(bitmap,
                             rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
                             formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
@@ -79,15 +81,22 @@ public LoadSpeakerTask2(ProdukEpson activity) {
                     ResultSet rs3 = stmt1.executeQuery();
                     // No tbProduct row means no list entry for that product.
                     if (rs3.next()) {
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Saved at quality 100 so later runs decode the file instead of fetching
-                        // GambarList.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add( new ProductItem(activity.bitmap,
+                        String gambarList = rs3.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Saved at quality 100 so later runs decode the file instead of fetching
+                            // GambarList.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add( new ProductItem(activity.bitmap,
                                 rs.getString("NamaProduct"), formatku.format(hrgout).replaceAll(",","."),
                                 formatku.format(hrgus).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -95,6 +104,15 @@ public LoadSpeakerTask2(ProdukEpson activity) {
             }
         }catch (Exception e) {
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -107,6 +125,8 @@ public LoadSpeakerTask2(ProdukEpson activity) {
     protected void showResults(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SpeakerItemClickListener6(LoadSpeakerTask2.this));
     }

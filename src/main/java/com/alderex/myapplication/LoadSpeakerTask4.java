@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,13 +24,14 @@ import java.util.Locale;
  */
 public class LoadSpeakerTask4 extends AsyncTask<String, String, String> {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final ProdukVivo activity;
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public LoadSpeakerTask4(ProdukVivo activity) {
-        // Wraps activity.produkList, so rows added there in the background are what the list
+        // Wraps activity.produkList, so rows added there in showProducts are what the list
         // shows.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.produkList);
         this.activity = activity;
@@ -40,8 +43,6 @@ public class LoadSpeakerTask4 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... strings) {
-        // Emptied first so a rerun does not stack rows on the old result.
-        adapter.clear();
         File publicSDStorage = Environment.getExternalStorageDirectory();
         // Image cache; each product image is kept as IdProduct + ".jpg".
         File folder = new File(publicSDStorage.toString() + "/Android/Data",
@@ -67,7 +68,7 @@ public class LoadSpeakerTask4 extends AsyncTask<String, String, String> {
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile
                             .getAbsolutePath());
-                    activity.produkList.add(
+                    loaded.add(
                             new ProductItem(
                                     myBitmap,result.getString("NamaProduct"),numberFormat.format(outlet).replaceAll(",","."),numberFormat.format(user).replaceAll(",","."),
                                     result.getString("NamaWarna"),result.getString("IdProduct")
@@ -81,14 +82,21 @@ public class LoadSpeakerTask4 extends AsyncTask<String, String, String> {
                     ResultSet gambar = statement.executeQuery();
                     // With no tbProduct row for this ID, the product is left out of the list.
                     if (gambar.next()) {
-                        activity.imageBytes = Base64.decode(gambar.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFile);
-                        // Written once here; later runs read this file instead of the database.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.produkList.add(new ProductItem(activity.bitmap, result.getString("NamaProduct"),numberFormat.format(outlet).replaceAll(",","."),numberFormat.format(user).replaceAll(",",".")
+                        String gambarList = gambar.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imgFile);
+                            // Written once here; later runs read this file instead of the database.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, result.getString("NamaProduct"),numberFormat.format(outlet).replaceAll(",","."),numberFormat.format(user).replaceAll(",",".")
                                 ,result.getString("NamaWarna"), result.getString("IdProduct")));
                     }
                 }
@@ -96,8 +104,17 @@ public class LoadSpeakerTask4 extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any failure ends the loop; rows already added stay.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        // Always null; the result travels through produkList instead.
+        // Always null; the result travels through loaded instead.
         return null;
     }
 
@@ -106,6 +123,9 @@ public class LoadSpeakerTask4 extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String string) {
         activity.progressBar.setVisibility(View.GONE);
+        // Emptied first so a rerun does not stack rows on the old result.
+        adapter.clear();
+        activity.produkList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new SpeakerItemClickListener18(this));
     }

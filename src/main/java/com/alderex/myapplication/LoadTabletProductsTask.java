@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,14 +27,15 @@ public class LoadTabletProductsTask extends AsyncTask<String, String, String> {
 
     final ProdukLg activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
 
     public LoadTabletProductsTask(ProdukLg activity) {
         this.activity = activity;
-        // The adapter wraps activity.products itself, so rows added to that list in loadProducts
-        // appear once the adapter is attached in showProducts.
+        // The adapter wraps activity.products itself, so rows added to that list in showProducts
+        // appear once the adapter is attached.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
 
         intent = this.activity.getIntent();
@@ -46,7 +49,6 @@ public class LoadTabletProductsTask extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
         // Product images are cached on external storage, one file per product id
         File rootStorage = Environment.getExternalStorageDirectory();
         File cacheDir = new File(rootStorage.toString() + "/Android/Data", "com.waw.app");
@@ -75,7 +77,7 @@ public class LoadTabletProductsTask extends AsyncTask<String, String, String> {
                 // A cached file is decoded as it is and is never refreshed from the database.
                 if (cacheFile.exists()) {
                     Bitmap bitmapCache = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmapCache, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmapCache, resultSet.getString("NamaProduct"),
                             priceFormat.format(hargaTangan).replaceAll(",", "."),
                             priceFormat.format(hargaToko).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
@@ -89,17 +91,24 @@ public class LoadTabletProductsTask extends AsyncTask<String, String, String> {
                     if (resultSet1.next()) {
                         // Flag 0 is Base64.DEFAULT. The decoded bytes and bitmap are stored on the
                         // activity and overwritten for each uncached product.
-                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(cacheFile);
-                        // The file is written before the item is added, so a failed write throws
-                        // and that item is not added.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(cacheFile);
+                            // The file is written before the item is added, so a failed write throws
+                            // and that item is not added.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,
+                        loaded.add(new ProductItem(activity.bitmap,
                                 resultSet.getString("NamaProduct"),
                                 priceFormat.format(hargaTangan).replaceAll(",", "."),
                                 priceFormat.format(hargaToko).replaceAll(",", "."),
@@ -111,6 +120,15 @@ public class LoadTabletProductsTask extends AsyncTask<String, String, String> {
             // Any failure ends the loop. Products added before it stay in the list and are still
             // shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connectionManager != null) {
+                try {
+                    connectionManager.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null, and showProducts does not read it.
@@ -121,6 +139,8 @@ public class LoadTabletProductsTask extends AsyncTask<String, String, String> {
         activity.progressBar.setVisibility(View.GONE);
         // Runs on the UI thread from onPostExecute. The item click listener is replaced each time
         // a load finishes.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
 
         activity.productList.setOnItemClickListener(

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ import java.util.Locale;
 public class LoadTabletTask extends AsyncTask {
     final ProdukSandisk activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -46,8 +49,6 @@ public class LoadTabletTask extends AsyncTask {
 
     protected String loadProducts(String... strings)
     {
-        // empty the shared list first so a reload does not add a second copy of every row.
-        adapter.clear();
         File sdCard= Environment.getExternalStorageDirectory();
         File dir=new File(sdCard.toString() + "/Android/Data","com.waw.app");
         if(!dir.exists())
@@ -75,7 +76,7 @@ public class LoadTabletTask extends AsyncTask {
                 if(image.exists())
                 {
                     Bitmap myBitmap= BitmapFactory.decodeFile(image.getAbsolutePath());
-                    activity.productList.add(new ProductItem(myBitmap,rs.getString("NamaProduct"),numberFormat.format(HargaToko).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap,rs.getString("NamaProduct"),numberFormat.format(HargaToko).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
 
                 }
                 else
@@ -88,15 +89,22 @@ public class LoadTabletTask extends AsyncTask {
                     // a product with no tbProduct row gets no list item at all.
                     if(rs2.next())
                     {
-                        activity.imageBytes=Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap= BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
-                        FileOutputStream out=new FileOutputStream(image);
-                        // the decoded image is written out as a JPEG at quality 100, so the next
-                        // run takes the cached branch.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                        out.flush();
-                        out.close();
-                            activity.productList.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),numberFormat.format(HargaToko).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes=Base64.decode(gambarList,Base64.DEFAULT);
+                            activity.productBitmap= BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out=new FileOutputStream(image);
+                            // the decoded image is written out as a JPEG at quality 100, so the next
+                            // run takes the cached branch.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                            out.flush();
+                            out.close();
+                        }
+                            loaded.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),numberFormat.format(HargaToko).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
 
                 }
@@ -107,6 +115,15 @@ public class LoadTabletTask extends AsyncTask {
             // any failure ends the whole load, and items already added stay in the list.
             e.printStackTrace();
             return null;
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // the result is always null and showProducts does not read it.
         return null;
@@ -114,6 +131,9 @@ public class LoadTabletTask extends AsyncTask {
     protected void showProducts(String result)
     {
         activity.progressBar.setVisibility(View.GONE);
+        // empty the shared list first so a reload does not add a second copy of every row.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new TabletItemClickListener12(this));
 

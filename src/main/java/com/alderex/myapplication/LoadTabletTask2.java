@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class LoadTabletTask2 extends AsyncTask<String, String, String> {
     final ProdukSharp activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -42,8 +45,6 @@ public class LoadTabletTask2 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... params) {
-        // Clears the adapter before new rows are added for this run.
-        adapter.clear();
         File sdCardDirectory = Environment.getExternalStorageDirectory();
         // Image cache directory. Each product image is stored here as <IdProduct>.jpg.
         File dir = new File(sdCardDirectory.toString() + "/Android/Data", "com.waw.app");
@@ -68,7 +69,7 @@ public class LoadTabletTask2 extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (image.exists()) {
                     Bitmap productBitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    activity.products.add(new ProductItem(productBitmap, rs.getString("NamaProduct"), numberFormat.format(harga2).replaceAll(",", "."), numberFormat.format(harga3).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(productBitmap, rs.getString("NamaProduct"), numberFormat.format(harga2).replaceAll(",", "."), numberFormat.format(harga3).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     // If tbProduct has no row for this id, the product is left out of the list.
                     String gambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -78,16 +79,23 @@ public class LoadTabletTask2 extends AsyncTask<String, String, String> {
                     if (rss.next()) {
                         // GambarList holds the image as Base64 text. The decoded bytes and bitmap
                         // are kept on the activity.
-                        activity.imageBytes = Base64.decode(rss.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(image);
-                        // Written as JPEG at quality 100 so the next run reads the file instead of
-                        // querying.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rss.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            // Written as JPEG at quality 100 so the next run reads the file instead of
+                            // querying.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(harga2).replaceAll(",", "."), numberFormat.format(harga3).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(harga2).replaceAll(",", "."), numberFormat.format(harga3).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -95,6 +103,15 @@ public class LoadTabletTask2 extends AsyncTask<String, String, String> {
             // Any exception ends the loop. Rows added before it stay in the list, and the task
             // still returns null.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -103,6 +120,9 @@ public class LoadTabletTask2 extends AsyncTask<String, String, String> {
         // Runs on the UI thread after loading, so the list is shown only when the rows are
         // complete.
         activity.progressBar.setVisibility(View.GONE);
+        // Clears the adapter before new rows are added for this run.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new TabletItemClickListener13(this));
     }

@@ -14,18 +14,21 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled TOSHIBA laptops from ViewProduct into activity.products off the UI thread, caching
- * each product image as a JPEG file, then binds the list. An AsyncTask executes only once, so each
- * load needs a new instance.
+ * Loads enabled TOSHIBA laptops from ViewProduct off the UI thread, caching each product image as a
+ * JPEG file, then puts them into activity.products and binds the list. An AsyncTask executes only
+ * once, so each load needs a new instance.
  */
 public class LoadToshibaProductsTask extends AsyncTask {
     final KategoriLaptop activity;
     final Intent intent;
     final String email;
     ProdukAdapter productAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat;
 
     public LoadToshibaProductsTask(KategoriLaptop activity) {
@@ -44,7 +47,6 @@ public class LoadToshibaProductsTask extends AsyncTask {
      */
     protected String loadProducts(String... strings) {
         LoadToshibaProductsTask toshibaProductsTask = LoadToshibaProductsTask.this;
-        toshibaProductsTask.productAdapter.clear();
 
         ResultSet resultSet;
         String query;
@@ -69,7 +71,7 @@ public class LoadToshibaProductsTask extends AsyncTask {
                 // If the cache file exists, tbProduct is never consulted for this image.
                 if (imageFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    toshibaProductsTask.activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -79,21 +81,37 @@ public class LoadToshibaProductsTask extends AsyncTask {
                     // Without a tbProduct row for this id, the product does not appear in the
                     // list.
                     if (imageResultSet.next()) {
-                        toshibaProductsTask.activity.imageBytes = Base64.decode(imageResultSet.getString("GambarList"), Base64.DEFAULT);
-                        toshibaProductsTask.activity.image = BitmapFactory.decodeByteArray(toshibaProductsTask.activity.imageBytes, 0, toshibaProductsTask.activity.imageBytes.length);
+                        String gambarList = imageResultSet.getString("GambarList");
+                        toshibaProductsTask.activity.image = null;
+                        if (gambarList != null) {
+                            toshibaProductsTask.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            toshibaProductsTask.activity.image = BitmapFactory.decodeByteArray(toshibaProductsTask.activity.imageBytes, 0, toshibaProductsTask.activity.imageBytes.length);
+                        }
 
                         // The file written here is what later loads find in the cached branch.
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        toshibaProductsTask.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (toshibaProductsTask.activity.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            toshibaProductsTask.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        toshibaProductsTask.activity.products.add(new ProductItem(toshibaProductsTask.activity.image, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(toshibaProductsTask.activity.image, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -104,6 +122,8 @@ public class LoadToshibaProductsTask extends AsyncTask {
     protected void showProducts(String string) {
         LoadToshibaProductsTask toshibaProductsTask = LoadToshibaProductsTask.this;
         toshibaProductsTask.activity.progressBar.setVisibility(View.GONE);
+        toshibaProductsTask.productAdapter.clear();
+        toshibaProductsTask.activity.products.addAll(loaded);
         toshibaProductsTask.activity.productList.setAdapter(toshibaProductsTask.productAdapter);
         toshibaProductsTask.activity.productList.setOnItemClickListener(new ToshibaItemClickListener2(this));
     }

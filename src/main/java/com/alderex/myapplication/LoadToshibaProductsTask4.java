@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class LoadToshibaProductsTask4 extends AsyncTask<String,Void,String> {
     final KategoriEarphone earphoneActivity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -43,8 +46,6 @@ public class LoadToshibaProductsTask4 extends AsyncTask<String,Void,String> {
     }
 
     protected String loadProducts(String... strings) {
-        // Drops rows from any earlier load so a rerun does not repeat entries.
-        adapter.clear();
         File a = Environment.getExternalStorageDirectory();
         // Product images are cached here as <IdProduct>.jpg so later loads skip the tbProduct
         // lookup.
@@ -70,7 +71,7 @@ public class LoadToshibaProductsTask4 extends AsyncTask<String,Void,String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
                     // Prices get English grouping, then commas become dots, e.g. 1250000 gives
                     // "1,250,000" and then "1.250.000".
-                    earphoneActivity.productList.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(Toko).replaceAll(",", "."), numberFormat.format(User).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(Toko).replaceAll(",", "."), numberFormat.format(User).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = con.prepareStatement(query2);
@@ -78,20 +79,36 @@ public class LoadToshibaProductsTask4 extends AsyncTask<String,Void,String> {
                     ResultSet rs2 = stmt2.executeQuery();
                     // With no tbProduct row for this id, the product is not shown at all.
                     if (rs2.next()) {
-                        earphoneActivity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        earphoneActivity.bitmap = BitmapFactory.decodeByteArray(earphoneActivity.imageBytes, 0, earphoneActivity.imageBytes.length);
-                        FileOutputStream outStream = new FileOutputStream(f);
-                        // Stored at JPEG quality 100 so the next load hits the cache branch above.
-                        earphoneActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                        outStream.flush();
-                        outStream.close();
-                        earphoneActivity.productList.add(new ProductItem(earphoneActivity.bitmap, rs.getString("NamaProduct"), numberFormat.format(Toko).replaceAll(",", "."), numberFormat.format(User).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        earphoneActivity.bitmap = null;
+                        if (gambarList != null) {
+                            earphoneActivity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            earphoneActivity.bitmap = BitmapFactory.decodeByteArray(earphoneActivity.imageBytes, 0, earphoneActivity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (earphoneActivity.bitmap != null) {
+                            FileOutputStream outStream = new FileOutputStream(f);
+                            // Stored at JPEG quality 100 so the next load hits the cache branch above.
+                            earphoneActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                            outStream.flush();
+                            outStream.close();
+                        }
+                        loaded.add(new ProductItem(earphoneActivity.bitmap, rs.getString("NamaProduct"), numberFormat.format(Toko).replaceAll(",", "."), numberFormat.format(User).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         }
         catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -111,6 +128,9 @@ public class LoadToshibaProductsTask4 extends AsyncTask<String,Void,String> {
      */
     protected void showProducts(String product){
         earphoneActivity.progressBar.setVisibility(View.GONE);
+        // Drops rows from any earlier load so a rerun does not repeat entries.
+        adapter.clear();
+        earphoneActivity.productList.addAll(loaded);
         earphoneActivity.listView.setAdapter(adapter);
         earphoneActivity.listView.setOnItemClickListener(new ToshibaItemClickListener23(this));
     }

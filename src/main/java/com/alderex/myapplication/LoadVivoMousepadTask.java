@@ -14,16 +14,19 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled VIVO mousepads into mousepad.items on a background thread, keeping each product
+ * Loads enabled VIVO mousepads for mousepad.items on a background thread, keeping each product
  * image as a JPEG file, then shows the list with a click listener.
  */
 public class LoadVivoMousepadTask extends AsyncTask {
     final KategoriMousepad mousepad;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat nf;
@@ -43,8 +46,6 @@ public class LoadVivoMousepadTask extends AsyncTask {
      * the list.
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         final File extPodcastsDir = Environment.getExternalStorageDirectory();
 
         //Untuk membantu pengambilan gambar dari database.
@@ -76,7 +77,7 @@ public class LoadVivoMousepadTask extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // 1250000 formats as 1,250,000 and shows as 1.250.000. The outlet price goes
                     // before the user price.
-                    mousepad.items.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),nf.format(usr).replaceAll(",","."),nf.format(usr2).replaceAll(",","."),
+                    loaded.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),nf.format(usr).replaceAll(",","."),nf.format(usr2).replaceAll(",","."),
 
                             rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                 } else {
@@ -88,16 +89,23 @@ public class LoadVivoMousepadTask extends AsyncTask {
 
                     // With no tbProduct row, the product is not added to the list.
                     if (rs2.next()) {
-                        mousepad.imageData = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData, 0, mousepad.imageData.length);
+                        String gambarList = rs2.getString("GambarList");
+                        mousepad.image = null;
+                        if (gambarList != null) {
+                            mousepad.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData, 0, mousepad.imageData.length);
+                        }
 
 
                         // Saving the file here lets the next load use the saved image.
-                        FileOutputStream fos = new FileOutputStream(file);
-                        mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        mousepad.items.add(new ProductItem(mousepad.image, rs1.getString("NamaProduct"),nf.format(usr).replaceAll(",","."),nf.format(usr2).replaceAll(",","."),
+                        // An image that is missing or will not decode is not cached.
+                        if (mousepad.image != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(mousepad.image, rs1.getString("NamaProduct"),nf.format(usr).replaceAll(",","."),nf.format(usr2).replaceAll(",","."),
                                 rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
 
 
@@ -107,13 +115,24 @@ public class LoadVivoMousepadTask extends AsyncTask {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (info != null) {
+                try {
+                    info.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         mousepad.progressBar.setVisibility(View.GONE);
-        // Runs on the UI thread after every row has been added.
+        // Runs on the UI thread after every row has been loaded.
+        adapter.clear();
+        mousepad.items.addAll(loaded);
         mousepad.categoryList.setAdapter(adapter);
         mousepad.categoryList.setOnItemClickListener(new VivoItemClickListener6(this));
     }

@@ -14,18 +14,21 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled VIVO laptops from ViewProduct into activity.products off the UI thread, caching
- * each product image as a JPEG file, then binds the list. An AsyncTask runs only once, so each
- * load needs a new instance.
+ * Loads enabled VIVO laptops from ViewProduct off the UI thread, caching each product image as a
+ * JPEG file, then puts them into activity.products and binds the list. An AsyncTask runs only once,
+ * so each load needs a new instance.
  */
 public class LoadVivoProductsTask extends AsyncTask {
     final KategoriLaptop activity;
     final Intent intent;
     final String email;
     ProdukAdapter productAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat;
 
     public LoadVivoProductsTask(KategoriLaptop activity) {
@@ -44,7 +47,6 @@ public class LoadVivoProductsTask extends AsyncTask {
      */
     protected String loadProducts(String... strings) {
         LoadVivoProductsTask vivoProductsTask = LoadVivoProductsTask.this;
-        vivoProductsTask.productAdapter.clear();
 
         ResultSet resultSet;
         String query;
@@ -69,7 +71,7 @@ public class LoadVivoProductsTask extends AsyncTask {
                 // A cached file is reused, and tbProduct is not queried for it.
                 if (imageFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    vivoProductsTask.activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -78,21 +80,37 @@ public class LoadVivoProductsTask extends AsyncTask {
                     ResultSet imageResultSet = imageStatement.executeQuery();
                     // A product with no tbProduct row for its id is left out of the list.
                     if (imageResultSet.next()) {
-                        vivoProductsTask.activity.imageBytes = Base64.decode(imageResultSet.getString("GambarList"), Base64.DEFAULT);
-                        vivoProductsTask.activity.image = BitmapFactory.decodeByteArray(vivoProductsTask.activity.imageBytes, 0, vivoProductsTask.activity.imageBytes.length);
+                        String gambarList = imageResultSet.getString("GambarList");
+                        vivoProductsTask.activity.image = null;
+                        if (gambarList != null) {
+                            vivoProductsTask.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            vivoProductsTask.activity.image = BitmapFactory.decodeByteArray(vivoProductsTask.activity.imageBytes, 0, vivoProductsTask.activity.imageBytes.length);
+                        }
 
                         // Writing the file here lets the next load take the cached branch.
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        vivoProductsTask.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (vivoProductsTask.activity.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            vivoProductsTask.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        vivoProductsTask.activity.products.add(new ProductItem(vivoProductsTask.activity.image, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(vivoProductsTask.activity.image, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -103,6 +121,8 @@ public class LoadVivoProductsTask extends AsyncTask {
     protected void showProducts(String string) {
         LoadVivoProductsTask vivoProductsTask = LoadVivoProductsTask.this;
         vivoProductsTask.activity.progressBar.setVisibility(View.GONE);
+        vivoProductsTask.productAdapter.clear();
+        vivoProductsTask.activity.products.addAll(loaded);
         vivoProductsTask.activity.productList.setAdapter(vivoProductsTask.productAdapter);
         vivoProductsTask.activity.productList.setOnItemClickListener(new VivoItemClickListener2(this));
     }

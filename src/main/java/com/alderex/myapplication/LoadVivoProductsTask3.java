@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,22 +27,20 @@ public class LoadVivoProductsTask3 extends AsyncTask  {
 
     final KategoriSmartwatch activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public LoadVivoProductsTask3(KategoriSmartwatch activity) {
         this.activity = activity;
-        // The adapter is built over activity.products, the same list the background loop appends
-        // to.
+        // The adapter is built over activity.products, the same list showProducts appends to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }
 
     protected String loadProducts(String... strings) {
-        adapter.clear();
-
         File sdCard = Environment.getExternalStorageDirectory();
         // Image cache folder; each file is named IdProduct plus ".jpg", e.g. "P01" becomes
         // ".../com.waw.app/P01.jpg".
@@ -71,7 +71,7 @@ public class LoadVivoProductsTask3 extends AsyncTask  {
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(hargastok).replaceAll(",", "."), priceFormat.format(hargaecommerce).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(hargastok).replaceAll(",", "."), priceFormat.format(hargaecommerce).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else{
                     // image not cached yet: fetch it from the database and store it
@@ -81,14 +81,21 @@ public class LoadVivoProductsTask3 extends AsyncTask  {
                     ResultSet rs8 = statement8.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if(rs8.next()){
-                        activity.imageBytes = Base64.decode(rs8.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap= BitmapFactory.decodeByteArray(activity.imageBytes, 0,activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs8.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap= BitmapFactory.decodeByteArray(activity.imageBytes, 0,activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imgFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargastok).replaceAll(",", "."), priceFormat.format(hargaecommerce).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargastok).replaceAll(",", "."), priceFormat.format(hargaecommerce).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
 
@@ -96,6 +103,15 @@ public class LoadVivoProductsTask3 extends AsyncTask  {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is always null.
         return null;
@@ -105,6 +121,8 @@ public class LoadVivoProductsTask3 extends AsyncTask  {
         // Runs on the UI thread after loading finishes; hides the progress bar and attaches the
         // filled adapter.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new ProductClickListener(this));

@@ -102,6 +102,21 @@ public class LoginTask extends AsyncTask {
                 isSuccess = false;
                 login.enableLogin();
             }
+            finally
+            {
+                // Closing the connection also closes its statements and result sets.
+                if(conn != null)
+                {
+                    try
+                    {
+                        conn.close();
+                    }
+                    catch(Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+            }
         }
         return z;
     }

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled APPLE microSD products into the activity's list off the UI thread, caching each
+ * Loads enabled APPLE microSD products for the activity's list off the UI thread, caching each
  * product image as a JPEG on external storage.
  */
 public class MicrosdProductLoader extends AsyncTask {
 
     final ProdukApple activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -42,8 +45,6 @@ public class MicrosdProductLoader extends AsyncTask {
     protected String loadProducts(String... args) {
 
 
-        // Emptying the list first stops a reload from listing products twice.
-        adapter.clear();
 
         File extStore = Environment.getExternalStorageDirectory();
         File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
@@ -80,7 +81,7 @@ public class MicrosdProductLoader extends AsyncTask {
                     String harga = priceFormat.format(f2).replaceAll(",", ".");
                     String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
 
@@ -94,21 +95,28 @@ public class MicrosdProductLoader extends AsyncTask {
                     // A product with no tbProduct row is not added.
                     if (rs3.next()) {
 
-                        activity.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs3.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out2 = new FileOutputStream(f);
-                        // The saved file lets the next load use the cached branch for this
-                        // product.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out2 = new FileOutputStream(f);
+                            // The saved file lets the next load use the cached branch for this
+                            // product.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
 
-                        out2.flush();
-                        out2.close();
+                            out2.flush();
+                            out2.close();
+                        }
 
                         String harga = priceFormat.format(f2).replaceAll(",", ".");
                         String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
 
@@ -119,6 +127,15 @@ public class MicrosdProductLoader extends AsyncTask {
         } catch (Exception ex) {
             // Any exception ends the loop; products already added remain and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -128,6 +145,9 @@ public class MicrosdProductLoader extends AsyncTask {
     protected void showProducts(String result) {
 
         activity.loadingBar.setVisibility(View.GONE);
+        // Emptying the list first stops a reload from listing products twice.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new MicrosdItemClickListener4
                 (this));

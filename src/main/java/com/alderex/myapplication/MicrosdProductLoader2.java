@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled DELL products in the MICROSD category into the activity's product list on a
+ * Loads enabled DELL products in the MICROSD category for the activity's product list on a
  * background thread, then binds them to the activity's list view.
  */
 public class MicrosdProductLoader2 extends AsyncTask {
 
     final ProdukDell activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -36,7 +39,7 @@ public class MicrosdProductLoader2 extends AsyncTask {
 
     public MicrosdProductLoader2(ProdukDell activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added to that list while loading are the
+        // The adapter wraps activity.products, so rows added to that list after loading are the
         // rows it shows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -45,8 +48,6 @@ public class MicrosdProductLoader2 extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-        // Starts from an empty adapter so a reload does not stack onto earlier rows.
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         // Product images are cached in this folder as <IdProduct>.jpg.
         File nApp = new File(root.toString()+"/Android/Data", "com.waw.app");
@@ -74,7 +75,7 @@ public class MicrosdProductLoader2 extends AsyncTask {
                 // A cached file is used without asking the database for the image again.
                 if (f.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(b, rs.getString("NamaProduct"), numberFormat.format(hrgtoko).replaceAll(",", "."), numberFormat.format(hrguser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"), numberFormat.format(hrgtoko).replaceAll(",", "."), numberFormat.format(hrguser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = connect.prepareStatement(query2);
@@ -84,15 +85,22 @@ public class MicrosdProductLoader2 extends AsyncTask {
                     if (rs2.next()) {
                         // These activity fields are overwritten for each downloaded image, so only
                         // the last one stays there.
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Saving the image lets the next load of this product take the cached
                         // branch.
-                        FileOutputStream out = new FileOutputStream(f);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hrgtoko).replaceAll(",", "."), numberFormat.format(hrguser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hrgtoko).replaceAll(",", "."), numberFormat.format(hrguser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -101,6 +109,15 @@ public class MicrosdProductLoader2 extends AsyncTask {
             // Any failure ends the loop. Rows added before it remain, and the task still finishes
             // normally.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null) {
+                try {
+                    connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, so showProducts always receives null.
         return null;
@@ -109,6 +126,9 @@ public class MicrosdProductLoader2 extends AsyncTask {
     protected void showProducts(String w) {
         // Hides the bar that onPreExecute showed.
         activity.progressBar.setVisibility(View.GONE);
+        // Starts from an empty adapter so a reload does not stack onto earlier rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new MicrosdItemClickListener5(this));
     }

@@ -16,18 +16,21 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled modem with no brand filter, on a background thread, into the activity's
- * product list. Started from ProdukAsus, it loads the enabled ASUS modems into that screen's list
- * instead.
+ * Loads every enabled modem with no brand filter on a background thread, then puts them into the
+ * activity's product list. Started from ProdukAsus, it loads the enabled ASUS modems into that
+ * screen's list instead.
  */
 public class ModemProductLoader extends AsyncTask {
     // The screen that started the task; the other one is null.
     final KategoriModem modem;
     final ProdukAsus activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -48,8 +51,8 @@ public class ModemProductLoader extends AsyncTask {
     public ModemProductLoader(ProdukAsus activity) {
         this.modem = null;
         this.activity = activity;
-        // Wraps activity.products, so rows added while loading are what the list shows once this
-        // adapter is attached.
+        // Wraps activity.products, so rows copied in after loading are what the list shows once
+        // this adapter is attached.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -88,7 +91,7 @@ public class ModemProductLoader extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(destination.getAbsolutePath());
                     // Prices are grouped with commas, then the commas become dots: 1250000 gives
                     // "1,250,000" and then "1.250.000".
-                    modem.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             rs.getString("NamaProduct"),
                             numberFormat.format(hargaoutlet).replaceAll(",", "."),
                             numberFormat.format(hargauser).replaceAll(",", "."),
@@ -100,15 +103,22 @@ public class ModemProductLoader extends AsyncTask {
                     ResultSet rs1 = stmt1.executeQuery();
                     // If tbProduct has no row for this ID, the product is left out of the list.
                     if (rs1.next()) {
-                        modem.imageBytes = Base64.decode(rs1.getString("GambarList"), 0);
-                        modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        modem.image = null;
+                        if (gambarList != null) {
+                            modem.imageBytes = Base64.decode(gambarList, 0);
+                            modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
+                        }
                         // The decoded image is written back as a JPEG at quality 100, so the next
                         // load takes the cached branch for this ID.
-                        FileOutputStream out = new FileOutputStream(destination);
-                        modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        modem.products.add(new ProductItem(modem.image,rs.getString("NamaProduct"),
+                        // An image that is missing or will not decode is not cached.
+                        if (modem.image != null) {
+                            FileOutputStream out = new FileOutputStream(destination);
+                            modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(modem.image,rs.getString("NamaProduct"),
                                 numberFormat.format(hargaoutlet).replaceAll(",",".")
                                 ,numberFormat.format(hargauser).replaceAll(",","."),
                                 rs.getString("NamaWarna"),rs.getString("IdProduct")));
@@ -118,6 +128,15 @@ public class ModemProductLoader extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop, but rows added so far stay and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, and showProducts ignores it.
         return result;
@@ -125,6 +144,7 @@ public class ModemProductLoader extends AsyncTask {
     protected void showProducts(String res)
     {
         modem.progressBar.setVisibility(View.GONE);
+        modem.products.addAll(loaded);
         modem.productList.setAdapter(adapter);
         modem.productList.setOnItemClickListener(new ModemItemClickListener(this));
     }
@@ -167,7 +187,6 @@ public class ModemProductLoader extends AsyncTask {
     }
 
     protected String loadAsusProducts(String... url) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         // Cache folder; each image is named by product id, e.g. id P01 is stored as P01.jpg.
         File myDir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
@@ -192,7 +211,7 @@ public class ModemProductLoader extends AsyncTask {
                 // A cached file saves the second query to tbProduct.
                 if (imagefile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imagefile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             rs.getString("NamaProduct"),
                             numberFormat.format(HrgOutlet).replaceAll(",", "."),
                             numberFormat.format(HrgKonsumen).replaceAll(",", "."),
@@ -205,16 +224,23 @@ public class ModemProductLoader extends AsyncTask {
                     ResultSet rs1 = statement1.executeQuery();
                     // Without a tbProduct row the product is left out of the list.
                     if (rs1.next()) {
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Written back at quality 100 so the next run reads it from the cache.
-                        FileOutputStream fos = new FileOutputStream(imagefile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imagefile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(activity.productBitmap,
+                        loaded.add(new ProductItem(activity.productBitmap,
                                 rs.getString("NamaProduct"),
                                 numberFormat.format(HrgOutlet).replaceAll(",", "."),
                                 numberFormat.format(HrgKonsumen).replaceAll(",", "."),
@@ -227,6 +253,15 @@ public class ModemProductLoader extends AsyncTask {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null; populateList ignores it.
@@ -238,6 +273,8 @@ public class ModemProductLoader extends AsyncTask {
         this.activity.progressBar.setVisibility(ListView.GONE);
 
         // Set only after loading ends, so rows and clicks appear only from then on.
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);
         this.activity.productList.setOnItemClickListener(new ModemItemClickListener3(this));
     }

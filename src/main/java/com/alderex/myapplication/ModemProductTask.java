@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,13 +28,13 @@ public class ModemProductTask extends AsyncTask {
     final ProdukAdvan activity;
     final Intent intent;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final String email;
     final NumberFormat priceFormat;
 
     public ModemProductTask(ProdukAdvan activity) {
         this.activity = activity;
-        // Built over activity.products, the same list loadProducts fills and showProducts
-        // attaches.
+        // Built over activity.products, the same list showProducts fills and attaches.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         // Null if the launching intent has no "Email" extra; handed on unchanged to the detail
@@ -48,8 +50,6 @@ public class ModemProductTask extends AsyncTask {
      * Runs on the background thread and always returns null, so showProducts receives null.
      */
     protected String loadProducts(String... param) {
-        adapter.clear();
-
         //LoadImages
         File sdcard = Environment.getExternalStorageDirectory();
         // Each product's picture is cached here as <IdProduct>.jpg and decoded from the file on
@@ -74,7 +74,7 @@ public class ModemProductTask extends AsyncTask {
                 File savedImage = new File(pathandname);
                 if(savedImage.exists()){
                     Bitmap cachedImage = BitmapFactory.decodeFile(savedImage.getAbsolutePath());
-                    activity.products.add(new ProductItem(cachedImage, rs.getString("NamaProduct"), priceFormat.format(valueOutlet).replaceAll(",", "."), priceFormat.format(valueUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(cachedImage, rs.getString("NamaProduct"), priceFormat.format(valueOutlet).replaceAll(",", "."), priceFormat.format(valueUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement st = konek.prepareStatement(sql);
@@ -82,16 +82,23 @@ public class ModemProductTask extends AsyncTask {
                     ResultSet rs2 = st.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(savedImage);
-                        // The file is written before the item is added, so the next load takes the
-                        // cached branch.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(savedImage);
+                            // The file is written before the item is added, so the next load takes the
+                            // cached branch.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(valueOutlet).replaceAll(",", "."), priceFormat.format(valueUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(valueOutlet).replaceAll(",", "."), priceFormat.format(valueUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -99,6 +106,15 @@ public class ModemProductTask extends AsyncTask {
 
             // Any failure ends the loop; products already added stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (konek != null) {
+                try {
+                    konek.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -106,6 +122,8 @@ public class ModemProductTask extends AsyncTask {
     protected void showProducts(String result) {
         activity.loadingBar.setVisibility(View.GONE);
 
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
 
         activity.productList.setOnItemClickListener(new ModemItemClickListener2(this));

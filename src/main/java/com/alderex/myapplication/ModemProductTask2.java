@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,11 +27,12 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
     final ProdukBrother activity;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
     /**
-     * The adapter wraps activity.products, so rows added there during loading are what it shows
+     * The adapter wraps activity.products, so rows added there after loading are what it shows
      * once attached. Email comes from the launching intent and is passed on to the detail screen.
      */
     public ModemProductTask2(ProdukBrother activity) {
@@ -53,9 +56,6 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args) {
-        // Clears earlier rows before this load appends new ones.
-        adapter.clear();
-
         File awe = Environment.getExternalStorageDirectory();
         File proy;
         proy = new File(awe.toString() + "/Android/Data", "com.waw.app");
@@ -87,7 +87,7 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
                 if (imageFile.exists()){
                     Bitmap bit = BitmapFactory.decodeFile(imageFile.getAbsolutePath()); // decode path to bitmap
 
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bit,
                             productrs.getString("NamaProduct"),
                             priceFormat.format(produkhargao).replaceAll(",", "."),
@@ -102,15 +102,22 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
                     ResultSet rsP = psP.executeQuery();
                     // With no matching tbProduct row the product is left out of the list.
                     if (rsP.next()){
-                        activity.imageBytes = Base64.decode(rsP.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarList = rsP.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList,Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
                         // Writing the decoded image back as JPEG lets the next load take the
                         // cached branch.
-                        FileOutputStream outStream = new FileOutputStream(imageFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,outStream);
-                        outStream.flush();
-                        outStream.close();
-                        activity.products.add(new ProductItem(
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream outStream = new FileOutputStream(imageFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,outStream);
+                            outStream.flush();
+                            outStream.close();
+                        }
+                        loaded.add(new ProductItem(
                                 activity.productBitmap,
                                 productrs.getString("NamaProduct"),
                                 priceFormat.format(produkhargao).replaceAll(",", "."),
@@ -124,6 +131,15 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
         } catch (Exception o){
             // Any failure ends the loop; products added before it stay in the list.
             o.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null) {
+                try {
+                    connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -137,6 +153,9 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
         // Runs on the UI thread once loading ends; the click listener gets this task for its
         // activity and email.
         activity.progressBar.setVisibility(View.GONE);
+        // Clears earlier rows before this load appends new ones.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ModemItemClickListener4(this));
     }

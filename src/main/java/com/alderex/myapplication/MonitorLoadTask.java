@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,10 +29,11 @@ public class MonitorLoadTask extends AsyncTask<String,String,String>{
     final String Email;
     final Intent intent;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public MonitorLoadTask(ProdukAdvan baseactivity2) {
         this.activity = baseactivity2;
-        // The adapter wraps activity.akurat, so rows added to that list in doInBackground are the
+        // The adapter wraps activity.akurat, so rows added to that list in onPostExecute are the
         // rows the list view shows.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.akurat);
         this.intent = this.activity.getIntent();
@@ -42,7 +45,6 @@ public class MonitorLoadTask extends AsyncTask<String,String,String>{
 
     @Override
     protected String doInBackground(String... strings) {
-        this.adapter.clear();
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
             // The directory must exist before FileOutputStream creates image files in it.
@@ -57,7 +59,7 @@ public class MonitorLoadTask extends AsyncTask<String,String,String>{
                 File file2 = new File(str);
                 if (file2.exists()) {
                     // ProductItem takes the outlet price before the user price.
-                    this.activity.akurat.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -66,15 +68,22 @@ public class MonitorLoadTask extends AsyncTask<String,String,String>{
                     // A product with no tbProduct row gets no cached file and is left out of the
                     // list.
                     if (executeQuery2.next()) {
-                        this.activity.imageBytes = Base64.decode(executeQuery2.getString("GambarList"), 0);
-                        this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                        // The file is written before the item is added, so the next load reads
-                        // this image from disk instead of the database.
-                        this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        this.activity.akurat.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        String gambarList = executeQuery2.getString("GambarList");
+                        this.activity.imageBitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.imageBitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            // The file is written before the item is added, so the next load reads
+                            // this image from disk instead of the database.
+                            this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }
@@ -83,6 +92,15 @@ public class MonitorLoadTask extends AsyncTask<String,String,String>{
             // Any failure stops the loop. Items already added stay, and onPostExecute still runs.
             e.printStackTrace();
             return null;
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -99,6 +117,8 @@ public class MonitorLoadTask extends AsyncTask<String,String,String>{
     @Override
     protected void onPostExecute(String string) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.akurat.addAll(loaded);
         this.activity.productListView.setAdapter(this.adapter);
         this.activity.productListView.setOnItemClickListener(new MonitorItemClickListener2(this));
     }

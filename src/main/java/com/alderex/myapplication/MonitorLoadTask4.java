@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class MonitorLoadTask4 extends AsyncTask<String, String, String> {
     final ProdukSamsung activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -41,8 +44,6 @@ public class MonitorLoadTask4 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        adapter.clear();
-
         File rootPath = Environment.getExternalStorageDirectory();
         // Pictures are cached here as "<IdProduct>.jpg". If the directory cannot be made, the
         // first write below throws and ends the load.
@@ -74,7 +75,7 @@ public class MonitorLoadTask4 extends AsyncTask<String, String, String> {
                     Bitmap productBitmap = BitmapFactory.decodeFile(newFile.getAbsolutePath());
                     // English grouping, then commas become dots: 1500000 gives "1,500,000", then
                     // "1.500.000". The outlet price goes before the user price.
-                    activity.productList.add(new ProductItem(productBitmap,
+                    loaded.add(new ProductItem(productBitmap,
                             rst.getString("NamaProduct"),
                             numberFormat.format(HargaOutlet).replaceAll(",","."),
                             numberFormat.format(hargaUser).replaceAll(",","."), rst.getString("NamaWarna"), rst.getString("IdProduct")));
@@ -86,15 +87,22 @@ public class MonitorLoadTask4 extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row gets no entry, so it is left out of the
                     // list.
                     if (rstGambar.next()) {
-                        activity.imageBytes = Base64.decode(rstGambar.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(newFile);
-                        // The decoded bitmap is re-encoded here, so the cache file holds the JPEG
-                        // output, not the stored bytes.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap,
+                        String gambarList = rstGambar.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(newFile);
+                            // The decoded bitmap is re-encoded here, so the cache file holds the JPEG
+                            // output, not the stored bytes.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap,
                                 rst.getString("NamaProduct"),
                                 numberFormat.format(HargaOutlet).replaceAll(",","."),
                                 numberFormat.format(hargaUser).replaceAll(",","."), rst.getString("NamaWarna"), rst.getString("IdProduct")));
@@ -104,6 +112,15 @@ public class MonitorLoadTask4 extends AsyncTask<String, String, String> {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -121,6 +138,8 @@ public class MonitorLoadTask4 extends AsyncTask<String, String, String> {
 
     protected void showResults(String string) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new MonitorItemClickListener16(MonitorLoadTask4.this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ import java.util.Locale;
 public class MonitorProductLoader extends AsyncTask<String, String, String> {
     final KategoriMonitor monitor;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public MonitorProductLoader(KategoriMonitor activity) {
         this.monitor = activity;
-        // Built over monitor.products, which doInBackground appends to, so those rows become the
+        // Built over monitor.products, which showProducts appends to, so those rows become the
         // list content when setAdapter runs.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, monitor.products);
         intent = activity.getIntent();
@@ -71,7 +74,7 @@ public class MonitorProductLoader extends AsyncTask<String, String, String> {
                 if (myfile.exists()) {
                     Bitmap situr = BitmapFactory.decodeFile(myfile.getAbsolutePath());
                     // Example: 3499000 becomes "3,499,000" and then "3.499.000".
-                    monitor.products.add(new ProductItem(situr, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(situr, rs.getString("NamaProduct"),
                             numberFormat.format(outletPrice).replaceAll(",", "."),
                             numberFormat.format(userPrice).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -85,17 +88,23 @@ public class MonitorProductLoader extends AsyncTask<String, String, String> {
                     if (rs2.next()) {
                         // monitor.imageBytes and monitor.image are activity fields overwritten for
                         // every uncached row. Each ProductItem holds its own Bitmap reference.
-                        monitor.imageBytes = Base64.decode(rs2.getString("GambarList"),
-                                Base64.DEFAULT);
-                        monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0,
-                                monitor.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        monitor.image = null;
+                        if (gambarList != null) {
+                            monitor.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            monitor.image = BitmapFactory.decodeByteArray(monitor.imageBytes, 0,
+                                    monitor.imageBytes.length);
+                        }
                         // Saving at quality 100 lets later loads take the cached branch for this
                         // ID.
-                        FileOutputStream oStream = new FileOutputStream(myfile);
-                        monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
-                        oStream.flush();
-                        oStream.close();
-                        monitor.products.add(new ProductItem(monitor.image, rs.getString("NamaProduct"),
+                        // An image that is missing or will not decode is not cached.
+                        if (monitor.image != null) {
+                            FileOutputStream oStream = new FileOutputStream(myfile);
+                            monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                            oStream.flush();
+                            oStream.close();
+                        }
+                        loaded.add(new ProductItem(monitor.image, rs.getString("NamaProduct"),
                                 numberFormat.format(outletPrice).replaceAll(",", "."),
                                 numberFormat.format(userPrice).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -107,6 +116,15 @@ public class MonitorProductLoader extends AsyncTask<String, String, String> {
             // An exception stops the loop while keeping rows already added. onPostExecute still
             // runs.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null and unused by showProducts.
@@ -131,6 +149,7 @@ public class MonitorProductLoader extends AsyncTask<String, String, String> {
         // Hide progress bar
         monitor.progressBar.setVisibility(View.GONE);
 
+        monitor.products.addAll(loaded);
         monitor.productList.setAdapter(adapter);
         monitor.productList
                 .setOnItemClickListener(new MonitorItemClickListener(MonitorProductLoader.this));

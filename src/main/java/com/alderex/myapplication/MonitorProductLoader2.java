@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,11 +28,12 @@ public class MonitorProductLoader2 extends AsyncTask {
     Intent intent;
     String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     NumberFormat numberFormat;
 
     public MonitorProductLoader2(ProdukAsus activity) {
         this.activity = activity;
-        // Wraps activity.products, so rows added while loading are what the list shows once this
+        // Wraps activity.products, so rows added after loading are what the list shows once this
         // adapter is attached.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = activity.getIntent();
@@ -46,7 +49,6 @@ public class MonitorProductLoader2 extends AsyncTask {
     }
 
     protected String loadProducts(String... url) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         // Cache folder; each image is named by product id, e.g. id P01 is stored as P01.jpg.
         File myDir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
@@ -71,7 +73,7 @@ public class MonitorProductLoader2 extends AsyncTask {
                 // A cached file saves the second query to tbProduct.
                 if (imagefile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imagefile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             rs.getString("NamaProduct"),
                             numberFormat.format(HrgOutlet).replaceAll(",", "."),
                             numberFormat.format(HrgKonsumen).replaceAll(",", "."),
@@ -84,16 +86,23 @@ public class MonitorProductLoader2 extends AsyncTask {
                     ResultSet rs1 = statement1.executeQuery();
                     // Without a tbProduct row the product is left out of the list.
                     if (rs1.next()) {
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Written back at quality 100 so the next run reads it from the cache.
-                        FileOutputStream fos = new FileOutputStream(imagefile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imagefile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(activity.productBitmap,
+                        loaded.add(new ProductItem(activity.productBitmap,
                                 rs.getString("NamaProduct"),
                                 numberFormat.format(HrgOutlet).replaceAll(",", "."),
                                 numberFormat.format(HrgKonsumen).replaceAll(",", "."),
@@ -106,6 +115,15 @@ public class MonitorProductLoader2 extends AsyncTask {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null; populateList ignores it.
@@ -136,6 +154,8 @@ public class MonitorProductLoader2 extends AsyncTask {
         this.activity.progressBar.setVisibility(ListView.GONE);
 
         // Set only after loading ends, so rows and clicks appear only from then on.
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);
         this.activity.productList.setOnItemClickListener(new MonitorItemClickListener3(this));
     }

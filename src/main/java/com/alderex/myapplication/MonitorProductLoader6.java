@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,8 +29,8 @@ public class MonitorProductLoader6 extends AsyncTask
     public MonitorProductLoader6(ProdukSmartfren produkSmartfren)
     {
         activity = produkSmartfren;
-        // The adapter wraps activity.products itself, so rows added in the background appear once
-        // showProducts attaches it.
+        // The adapter wraps activity.products itself, so rows added in showProducts appear once
+        // it attaches the adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; it is passed unchanged to the
@@ -37,6 +39,7 @@ public class MonitorProductLoader6 extends AsyncTask
     }
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -47,7 +50,6 @@ public class MonitorProductLoader6 extends AsyncTask
 
     protected String doInBackground(String... urls)
     {
-        adapter.clear();
         File folders = Environment.getExternalStorageDirectory();
         File myfolder = new File(folders.toString()+"/Android/Data","com.waw.app");
 
@@ -75,7 +77,7 @@ public class MonitorProductLoader6 extends AsyncTask
                 if(newfile.exists())
                 {
                     Bitmap image = BitmapFactory.decodeFile(newfile.getAbsolutePath());
-                    activity.products.add(new ProductItem(image, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",","."), nf.format(hargaCustomer).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",","."), nf.format(hargaCustomer).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -90,17 +92,23 @@ public class MonitorProductLoader6 extends AsyncTask
                         String base = rss.getString("GambarList");
                         // Stored on the activity, so after the loop these hold the last downloaded
                         // image.
-                        activity.imageBytes = Base64.decode(base, Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        activity.image = null;
+                        if (base != null) {
+                            activity.imageBytes = Base64.decode(base, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Written before the add, so the next load takes the cache branch for this
                         // product.
-                        FileOutputStream outputStream = new FileOutputStream(newfile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream outputStream = new FileOutputStream(newfile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",","."), nf.format(hargaCustomer).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",","."), nf.format(hargaCustomer).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -109,17 +117,28 @@ public class MonitorProductLoader6 extends AsyncTask
         {
             // Any failure ends the loop, and products added before it stay in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, and showProducts ignores it.
         return null;
     }
 
     /**
-     * Runs on the UI thread through onPostExecute, after every row has been added.
+     * Runs on the UI thread through onPostExecute, after every row has been loaded.
      */
     protected void showProducts(String result)
     {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new MonitorItemClickListener18(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class MonitorProductTask2 extends AsyncTask<String, String, String> {
     final ProdukHuawei activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -41,8 +44,6 @@ public class MonitorProductTask2 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args) {
-        adapter.clear();
-
         File directory = Environment.getExternalStorageDirectory();
         File directory2 = new File(directory.toString() + "/Android/Data", "com.waw.app");
         // Cached images are kept in this folder as <IdProduct>.jpg.
@@ -68,7 +69,7 @@ public class MonitorProductTask2 extends AsyncTask<String, String, String> {
                     // The cached file is never checked against the database, so a changed image
                     // shows only after its file is deleted.
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(b, rs.getString(2), outletPrice.replaceAll(",", ".")
+                    loaded.add(new ProductItem(b, rs.getString(2), outletPrice.replaceAll(",", ".")
                             , userPrice.replaceAll(",", "."), rs.getString(7), rs.getString(1)));
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -77,14 +78,21 @@ public class MonitorProductTask2 extends AsyncTask<String, String, String> {
                     ResultSet rs2 = statement.executeQuery();
                     // Products without a tbProduct row are left out of the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString(2), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // Written once so that later runs read the file instead of the database.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString(2), outletPrice.replaceAll(",", ".")
+                        String gambarList = rs2.getString(2);
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // Written once so that later runs read the file instead of the database.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString(2), outletPrice.replaceAll(",", ".")
                                 , userPrice.replaceAll(",", "."), rs.getString(7), rs.getString(1)));
                     }
                 }
@@ -93,6 +101,15 @@ public class MonitorProductTask2 extends AsyncTask<String, String, String> {
         catch (Exception ex){
             // A failure ends the loop; rows added so far are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -102,6 +119,8 @@ public class MonitorProductTask2 extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String str) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new MonitorItemClickListener10(MonitorProductTask2.this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,10 +29,11 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
     final String Email;
     final Intent intent;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public MouseKeyboardLoadTask(ProdukAdvan baseactivity2) {
         this.activity = baseactivity2;
-        // The adapter is built over activity.akurat, so whatever doInBackground adds to that list
+        // The adapter is built over activity.akurat, so whatever onPostExecute adds to that list
         // becomes a row.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.akurat);
         this.intent = this.activity.getIntent();
@@ -42,7 +45,6 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        this.adapter.clear();
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
             // The cache directory is created up front because FileOutputStream cannot create
@@ -59,7 +61,7 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
                 if (file2.exists()) {
                     // Argument order is image, name, outlet price, user price, colour, then
                     // IdProduct.
-                    this.activity.akurat.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -68,15 +70,22 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
                     // With no matching tbProduct row, nothing is cached and this product is
                     // skipped.
                     if (executeQuery2.next()) {
-                        this.activity.imageBytes = Base64.decode(executeQuery2.getString("GambarList"), 0);
-                        this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                        // Saved at JPEG quality 100 before the item is added, so later loads take
-                        // the cached file.
-                        this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        this.activity.akurat.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        String gambarList = executeQuery2.getString("GambarList");
+                        this.activity.imageBitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.imageBitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            // Saved at JPEG quality 100 before the item is added, so later loads take
+                            // the cached file.
+                            this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }
@@ -84,6 +93,15 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
             // An exception ends the loop early. The partial list is still shown, because the error
             // is caught here.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -101,6 +119,8 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
     @Override
     protected void onPostExecute(String string) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.akurat.addAll(loaded);
         this.activity.productListView.setAdapter(this.adapter);
         this.activity.productListView.setOnItemClickListener(new MouseKeyboardItemClickListener(this));
     }

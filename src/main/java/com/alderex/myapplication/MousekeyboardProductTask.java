@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled mouse/keyboard products of every brand into activity.items in the background, and
+ * Loads enabled mouse/keyboard products of every brand for activity.items in the background, and
  * caches each image as a JPEG file.
  */
 public class MousekeyboardProductTask extends AsyncTask {
@@ -35,13 +37,12 @@ public class MousekeyboardProductTask extends AsyncTask {
     final KategoriMousekeyboard activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat formatter= NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     protected String loadProducts(String... params){
-
-        adapter.clear();
 
         // Cache directory, created if missing, holding one IdProduct.jpg file per product.
         File sdCard= Environment.getExternalStorageDirectory();
@@ -78,7 +79,7 @@ public class MousekeyboardProductTask extends AsyncTask {
                     Bitmap image = BitmapFactory.decodeFile(profilePicture.getAbsolutePath());
                     // The ENGLISH format groups with commas, then commas become dots: 1250000
                     // shows as "1.250.000".
-                    activity.items.add(new ProductItem(image, productSet.getString("NamaProduct"),formatter.format(hargaToko).replaceAll(",","."),formatter.format(hargaUser).replaceAll(",","."), productSet.getString("NamaWarna"),productSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, productSet.getString("NamaProduct"),formatter.format(hargaToko).replaceAll(",","."),formatter.format(hargaUser).replaceAll(",","."), productSet.getString("NamaWarna"),productSet.getString("IdProduct")));
                 }
                 else{
                     String query2="select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -88,17 +89,24 @@ public class MousekeyboardProductTask extends AsyncTask {
 
                     // Without a tbProduct row, the product is left out of the list.
                     if (rs.next()){
-                        activity.imageData= Base64.decode(rs.getString("GambarList"),Base64.DEFAULT);
-                        activity.image=BitmapFactory.decodeByteArray(activity.imageData,0,activity.imageData.length);
+                        String gambarList = rs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData= Base64.decode(gambarList,Base64.DEFAULT);
+                            activity.image=BitmapFactory.decodeByteArray(activity.imageData,0,activity.imageData.length);
+                        }
 
-                        FileOutputStream fos=new FileOutputStream(profilePicture);
-                        // Writing this file means later loads of this product skip the second
-                        // query.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG,100,fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos=new FileOutputStream(profilePicture);
+                            // Writing this file means later loads of this product skip the second
+                            // query.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG,100,fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.items.add(new ProductItem(activity.image, productSet.getString("NamaProduct"),formatter.format(hargaToko).replaceAll(",","."),formatter.format(hargaUser).replaceAll(",","."), productSet.getString("NamaWarna"),productSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, productSet.getString("NamaProduct"),formatter.format(hargaToko).replaceAll(",","."),formatter.format(hargaUser).replaceAll(",","."), productSet.getString("NamaWarna"),productSet.getString("IdProduct")));
 
                     }
                 }
@@ -108,6 +116,15 @@ public class MousekeyboardProductTask extends AsyncTask {
         catch (Exception e){
             // Any failure ends the loop; products already added stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -116,6 +133,8 @@ public class MousekeyboardProductTask extends AsyncTask {
     protected void showResults(String result){
         activity.progressBar.setVisibility(View.GONE);
 
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         // Row clicks go to the detail screen carrying this task's email.
         activity.categoryList.setOnItemClickListener(new MousekeyboardItemClickListener(this));

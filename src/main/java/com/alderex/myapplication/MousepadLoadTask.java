@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,6 +29,7 @@ public class MousepadLoadTask extends AsyncTask<String,String,String> {
     final String Email;
     final Intent intent;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public MousepadLoadTask(ProdukAdvan baseactivity2) {
         this.activity = baseactivity2;
@@ -42,7 +45,6 @@ public class MousepadLoadTask extends AsyncTask<String,String,String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        this.adapter.clear();
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
             // FileOutputStream below needs this directory to exist already.
@@ -57,7 +59,7 @@ public class MousepadLoadTask extends AsyncTask<String,String,String> {
                 File file2 = new File(str);
                 if (file2.exists()) {
                     // Outlet price comes before user price in ProductItem.
-                    this.activity.akurat.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -65,14 +67,21 @@ public class MousepadLoadTask extends AsyncTask<String,String,String> {
                     ResultSet executeQuery2 = imageStatement.executeQuery();
                     // A product missing from tbProduct gets neither a cache file nor a list entry.
                     if (executeQuery2.next()) {
-                        this.activity.imageBytes = Base64.decode(executeQuery2.getString("GambarList"), 0);
-                        this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                        // Writing the file first lets the next load skip this database query.
-                        this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        this.activity.akurat.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        String gambarList = executeQuery2.getString("GambarList");
+                        this.activity.imageBitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.imageBitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            // Writing the file first lets the next load skip this database query.
+                            this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }
@@ -80,6 +89,15 @@ public class MousepadLoadTask extends AsyncTask<String,String,String> {
             // Any exception stops the loop, but the items already added are still shown in
             // onPostExecute.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -97,6 +115,8 @@ public class MousepadLoadTask extends AsyncTask<String,String,String> {
     @Override
     protected void onPostExecute(String string) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.akurat.addAll(loaded);
         this.activity.productListView.setAdapter(this.adapter);
         this.activity.productListView.setOnItemClickListener(new MousepadItemClickListener(this));
     }

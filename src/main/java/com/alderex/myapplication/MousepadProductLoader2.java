@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class MousepadProductLoader2 extends AsyncTask<String, String, String> {
 
     final ProdukEpson activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -36,7 +39,7 @@ public class MousepadProductLoader2 extends AsyncTask<String, String, String> {
 
     public MousepadProductLoader2(ProdukEpson activity) {
         this.activity = activity;
-        // The adapter wraps activity.products itself, so rows added while loading appear once it
+        // The adapter wraps activity.products itself, so rows added after loading appear once it
         // is attached in showProducts.
         adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
@@ -56,8 +59,6 @@ public class MousepadProductLoader2 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         File directorys=Environment.getExternalStorageDirectory();
         // Every loader uses this folder and names files by IdProduct, so an image cached by any
         // category is reused here.
@@ -83,7 +84,7 @@ public class MousepadProductLoader2 extends AsyncTask<String, String, String> {
                 // use the cached image if present, else fetch it from the database and cache it
                 if (fims.exists()){
                     Bitmap bitmap= BitmapFactory.decodeFile(fims.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(pricef).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(pricef).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     String qrGambar="select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement psGambar=connection.prepareStatement(qrGambar);
@@ -92,14 +93,21 @@ public class MousepadProductLoader2 extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row is skipped and never added to the list.
                     if (resGambar.next()){
                         // Flag 0 is Base64.DEFAULT.
-                        activity.imageBytes= Base64.decode(resGambar.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out=new FileOutputStream(fims);
-                        // Written at JPEG quality 100 so later runs take the cached branch above.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(pricef).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = resGambar.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes= Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out=new FileOutputStream(fims);
+                            // Written at JPEG quality 100 so later runs take the cached branch above.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(pricef).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -110,6 +118,15 @@ public class MousepadProductLoader2 extends AsyncTask<String, String, String> {
             // Any failure ends the loop; rows added before it stay in the list and are still
             // shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null) {
+                try {
+                    connection.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -128,6 +145,8 @@ public class MousepadProductLoader2 extends AsyncTask<String, String, String> {
         // Runs on the UI thread after loading, the only place besides onPreExecute that touches
         // views.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new MousepadItemClickListener3(this));
     }

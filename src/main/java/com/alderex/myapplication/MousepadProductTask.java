@@ -15,11 +15,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class MousepadProductTask extends AsyncTask<String, String, String> {
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final ProdukToshiba activity;
 
@@ -44,8 +47,6 @@ public class MousepadProductTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-
-        adapter.clear();
 
         File root = Environment.getExternalStorageDirectory();
         File dir = new File(root.toString()+"/Android/Data","com.waw.app");
@@ -75,7 +76,7 @@ public class MousepadProductTask extends AsyncTask<String, String, String> {
 
                     Bitmap myBitmap = BitmapFactory. decodeFile(file.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(myBitmap,
+                    loaded.add(new ProductItem(myBitmap,
                             viewProdukTokoMousepad.getString("NamaProduct"),
                             // dots as grouping separator
                             numberFormat.format(harga).replaceAll(",","."),
@@ -91,14 +92,21 @@ public class MousepadProductTask extends AsyncTask<String, String, String> {
                     ResultSet fotoList = downloadStmt.executeQuery();
                     if (fotoList.next()) {
 
-                        activity.imageBytes = Base64.decode(fotoList.getString("GambarList"),Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = fotoList.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList,Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image,
+                        loaded.add(new ProductItem(activity.image,
                                 viewProdukTokoMousepad.getString("NamaProduct"),
                                 // dots as grouping separator
                                 numberFormat.format(harga).replaceAll(",","."),
@@ -114,6 +122,15 @@ public class MousepadProductTask extends AsyncTask<String, String, String> {
         } catch(Exception e) {
 
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(conn != null) {
+                try {
+                    conn.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -128,6 +145,8 @@ public class MousepadProductTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String result) {
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new MousepadItemClickListener10(this));
     }

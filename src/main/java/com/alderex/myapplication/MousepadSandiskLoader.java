@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SANDISK mousepads into mousepad.items in the background, then binds them to the
+ * Loads enabled SANDISK mousepads for mousepad.items in the background, then binds them to the
  * activity's list.
  */
 public class MousepadSandiskLoader extends AsyncTask {
 
     final KategoriMousepad mousepad;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
@@ -43,8 +46,6 @@ public class MousepadSandiskLoader extends AsyncTask {
      * Runs on the worker thread. The params are never read and the result is always null.
      */
     protected String loadProducts(String... param) {
-        adapter.clear();
-
         File fileCek = Environment.getExternalStorageDirectory();
         // Every mousepad loader caches into this same folder with files named by IdProduct, so
         // they share saved images.
@@ -76,7 +77,7 @@ public class MousepadSandiskLoader extends AsyncTask {
 
                     Bitmap image;
                     image = BitmapFactory.decodeFile(audio.getAbsolutePath());
-                    mousepad.items.add(new ProductItem(image, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."),
+                    loaded.add(new ProductItem(image, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."),
                             priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
@@ -89,15 +90,22 @@ public class MousepadSandiskLoader extends AsyncTask {
                     if (rsGambar.next()) {
                         // GambarList holds Base64 text. Each cache miss overwrites the activity's
                         // imageData and image fields.
-                        mousepad.imageData = Base64.decode(rsGambar.getString("GambarList"), Base64.DEFAULT);
-                        mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData, 0, mousepad.imageData.length);
-                        FileOutputStream out = new FileOutputStream(audio);
-                        // The image is saved as JPEG so the file matches its .jpg name, whatever
-                        // format was stored.
-                        mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        mousepad.items.add(new ProductItem(mousepad.image, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."),
+                        String gambarList = rsGambar.getString("GambarList");
+                        mousepad.image = null;
+                        if (gambarList != null) {
+                            mousepad.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            mousepad.image = BitmapFactory.decodeByteArray(mousepad.imageData, 0, mousepad.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (mousepad.image != null) {
+                            FileOutputStream out = new FileOutputStream(audio);
+                            // The image is saved as JPEG so the file matches its .jpg name, whatever
+                            // format was stored.
+                            mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(mousepad.image, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
@@ -105,6 +113,15 @@ public class MousepadSandiskLoader extends AsyncTask {
         } catch (Exception e) {
             // Any failure ends the whole loop, but products added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -116,6 +133,8 @@ public class MousepadSandiskLoader extends AsyncTask {
      */
     protected void showProducts(String param) {
         mousepad.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        mousepad.items.addAll(loaded);
         mousepad.categoryList.setAdapter(adapter);
         mousepad.categoryList.setOnItemClickListener(new MousepadSandiskItemClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,6 +29,7 @@ public class NokiaBatteryLoader extends AsyncTask<Object, Object, Object>
     final String email;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
 
     public NokiaBatteryLoader(ProdukNokia activity)
@@ -45,9 +48,6 @@ public class NokiaBatteryLoader extends AsyncTask<Object, Object, Object>
 
     protected String loadProducts(String... parameters)
     {
-        // Clears the shared list so a second run does not repeat rows.
-        adapter.clear();
-
         //cek directory android/data/com.waw.app
         File extassetStorage = Environment.getExternalStorageDirectory();
         String extassetDirectoryPath = extassetStorage.toString()
@@ -98,7 +98,7 @@ public class NokiaBatteryLoader extends AsyncTask<Object, Object, Object>
                             priceFormat.format(price).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"),
                                     rs.getString("IdProduct"));
 
-                    activity.products.add(p);
+                    loaded.add(p);
                 }
                 else
                 {
@@ -112,21 +112,28 @@ public class NokiaBatteryLoader extends AsyncTask<Object, Object, Object>
                     if (resultSet.next())
                     {
                         // These shared activity fields end up holding the last image fetched.
-                        activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Re-encoded as JPEG at quality 100 into the file the cached branch reads
-                        // next time.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Re-encoded as JPEG at quality 100 into the file the cached branch reads
+                            // next time.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
                         ProductItem p = new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
                                 priceFormat.format(price).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"),
                                 rs.getString("IdProduct"));
 
-                        activity.products.add(p);
+                        loaded.add(p);
                     }
                 }
             }
@@ -134,6 +141,15 @@ public class NokiaBatteryLoader extends AsyncTask<Object, Object, Object>
         catch (Exception ex)
         {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null, so showProducts never gets error text.
@@ -147,6 +163,9 @@ public class NokiaBatteryLoader extends AsyncTask<Object, Object, Object>
     protected void showProducts(String err)
     {
         activity.progressBar.setVisibility(View.GONE);
+        // Clears the shared list so a second run does not repeat rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new NokiaBatteryClickListener(this));
     }

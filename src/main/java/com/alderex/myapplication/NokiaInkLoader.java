@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,14 +27,15 @@ public class NokiaInkLoader extends AsyncTask {
 
     final ProdukNokia activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public NokiaInkLoader(ProdukNokia activity) {
         this.activity = activity;
-        // The adapter wraps activity.products itself, so rows added in loadProducts appear once
-        // showProducts attaches the adapter.
+        // The adapter wraps activity.products itself, so rows added in showProducts appear once
+        // it attaches the adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,
                 activity.products);
         intent = activity.getIntent();
@@ -46,7 +49,6 @@ public class NokiaInkLoader extends AsyncTask {
      * null.
      */
     protected String loadProducts(String... strings) {
-        adapter.clear();
         final File picturesDirectory;
         final File appDirectory;
 
@@ -89,7 +91,7 @@ public class NokiaInkLoader extends AsyncTask {
                 if (thumbnailFile.exists()) {
                     // use photo on phone
                     Bitmap bm = BitmapFactory.decodeFile(thumbnailFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bm,
                             rs5.getString("NamaProduct"),
                             numberFormat.format(usPrice).replaceAll(",", "."),
@@ -109,17 +111,24 @@ public class NokiaInkLoader extends AsyncTask {
                     if (rs4.next()) {
                         // The decoded bytes and bitmap are stored in activity fields, overwritten
                         // on each cache miss.
-                        activity.imageBytes = Base64.decode(rs4.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs4.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // The image is saved as JPEG at quality 100, so later loads of this
                         // product take the cached branch.
-                        FileOutputStream fos = new FileOutputStream(thumbnailFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close(); //close stream
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(thumbnailFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close(); //close stream
+                        }
 
-                        activity.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.productBitmap,
                                 rs5.getString("NamaProduct"),
                                 numberFormat.format(usPrice).replaceAll(",", "."),
@@ -135,6 +144,15 @@ public class NokiaInkLoader extends AsyncTask {
             // Any failure ends the loop; products added before it stay in the list and are still
             // shown.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (conn4 != null){
+                try{
+                    conn4.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -145,6 +163,8 @@ public class NokiaInkLoader extends AsyncTask {
      */
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new NokiaInkClickListener(this));
     }

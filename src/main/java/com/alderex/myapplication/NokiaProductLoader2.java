@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -33,6 +35,7 @@ public class NokiaProductLoader2 extends AsyncTask {
     }
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -41,7 +44,6 @@ public class NokiaProductLoader2 extends AsyncTask {
      * added before it stay in the list.
      */
     protected String loadProducts(String... param) {
-        adapter.clear();
         // Locale.ENGLISH groups thousands with commas, and the replaceAll below turns them into
         // dots: 1500000 becomes "1,500,000", then "1.500.000".
         final NumberFormat FORMAT = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -68,7 +70,7 @@ public class NokiaProductLoader2 extends AsyncTask {
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 if (getFile.exists()) {
                     Bitmap userImage = BitmapFactory.decodeFile(getFile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(userImage, rs.getString("NamaProduct"), FORMAT.format(hargaToko).replaceAll(",","."), FORMAT.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(userImage, rs.getString("NamaProduct"), FORMAT.format(hargaToko).replaceAll(",","."), FORMAT.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
 
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -78,21 +80,37 @@ public class NokiaProductLoader2 extends AsyncTask {
                     ResultSet resultSet = st.executeQuery();
                     // If tbProduct has no row for this ID, the product is skipped and not listed.
                     if (resultSet.next()) {
-                        this.activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = resultSet.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
                         // The file is written before the row is added, so the next run reads it
                         // instead of querying again.
-                        FileOutputStream fos = new FileOutputStream(getFile);
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        this.activity.products.add(new ProductItem(this.activity.bitmap, rs.getString("NamaProduct"), FORMAT.format(hargaToko).replaceAll(",","."), FORMAT.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(getFile);
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.bitmap, rs.getString("NamaProduct"), FORMAT.format(hargaToko).replaceAll(",","."), FORMAT.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
 
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -100,6 +118,8 @@ public class NokiaProductLoader2 extends AsyncTask {
     protected void showProducts(String param) {
         // Runs on the UI thread. The list gets its adapter and click handler only here.
         this.activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.laptopList.setAdapter(adapter);
         this.activity.laptopList.setOnItemClickListener(new NokiaItemClickListener13(NokiaProductLoader2.this));
     }

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled TINTA products of brand NOKIA into activity.products off the UI thread. Each
- * product image is cached as a jpg on external storage, then the list is bound.
+ * Loads the enabled TINTA products of brand NOKIA off the UI thread. Each product image is cached
+ * as a jpg on external storage, then the rows are put into activity.products and the list is bound.
  */
 public class NokiaProductLoader3 extends AsyncTask {
     final KategoriTinta activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -44,7 +47,6 @@ public class NokiaProductLoader3 extends AsyncTask {
     }
 
     protected String loadProducts(String... strings){
-        adapter.clear();
         File sdCard= Environment.getExternalStorageDirectory();
         File dir=new File(sdCard.toString()+"/Android/Data", "com.waw.app");
         if (!dir.exists()){
@@ -66,7 +68,7 @@ public class NokiaProductLoader3 extends AsyncTask {
                 // A cached file skips the second query; the image is then read from disk only.
                 if (file.exists()){
                     Bitmap b= BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(b,rs.getString("NamaProduct"),numberFormat.format(HargaOut).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(b,rs.getString("NamaProduct"),numberFormat.format(HargaOut).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else {
                     // image not cached yet: load it from the database and store it as a jpg
                     PreparedStatement stt=cn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -77,14 +79,21 @@ public class NokiaProductLoader3 extends AsyncTask {
                     if (rss.next()) {
                         // GambarList holds the image as Base64 text. It is decoded, written to the
                         // cache path as JPEG at quality 100, then the row is added.
-                        activity.imageBytes = Base64.decode(rss.getString("GambarList"), Base64.DEFAULT);
-                        Bitmap bm = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        activity.bitmap = bm;
-                        FileOutputStream f = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
-                        f.flush();
-                        f.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOut).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rss.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            Bitmap bm = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            activity.bitmap = bm;
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream f = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
+                            f.flush();
+                            f.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOut).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                     }
             }
@@ -92,6 +101,15 @@ public class NokiaProductLoader3 extends AsyncTask {
             // Any failure ends the loop; rows added before it stay in the list and are still
             // shown.
             err.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (cn != null){
+                try{
+                    cn.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is always null; showProducts does not use it.
         return null;
@@ -104,6 +122,8 @@ public class NokiaProductLoader3 extends AsyncTask {
      */
     protected void showProducts(String result){
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.inkList.setAdapter(adapter);
         activity.inkList.setOnItemClickListener(new NokiaItemClickListener14(this));
     }

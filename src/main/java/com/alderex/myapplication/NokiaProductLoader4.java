@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,10 +29,11 @@ public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
     final String email;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
 
     /**
-     * Binds the adapter to activity.products, so every item added while loading is what the list
+     * Binds the adapter to activity.products, so every item added after loading is what the list
      * shows. The Email extra is read once here and is null if the starting intent carried none.
      */
     public NokiaProductLoader4(ProdukNokia activity)
@@ -47,9 +50,6 @@ public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
 
     protected String loadProducts(String... parameters)
     {
-        // Empties the shared product list first, so running the task again does not repeat rows.
-        adapter.clear();
-
         //cek directory android/data/com.waw.app
         File extassetStorage = Environment.getExternalStorageDirectory();
         String extassetDirectoryPath = extassetStorage.toString()
@@ -101,7 +101,7 @@ public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
                             priceFormat.format(price).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"),
                                     rs.getString("IdProduct"));
 
-                    activity.products.add(p);
+                    loaded.add(p);
                 }
                 else
                 {
@@ -116,21 +116,28 @@ public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
                     {
                         // These are shared activity fields, so after the loop they hold the last
                         // image fetched.
-                        activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Written as JPEG at quality 100 so the cached-file branch reads it on the
-                        // next run.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Written as JPEG at quality 100 so the cached-file branch reads it on the
+                            // next run.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
                         ProductItem p = new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
                                 priceFormat.format(price).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"),
                                 rs.getString("IdProduct"));
 
-                        activity.products.add(p);
+                        loaded.add(p);
                     }
                 }
             }
@@ -138,6 +145,15 @@ public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
         catch (Exception ex)
         {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null, so showProducts never receives error text.
@@ -151,6 +167,9 @@ public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
     protected void showProducts(String err)
     {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared product list first, so running the task again does not repeat rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new NokiaProductLoaderClickListener(this));
     }

@@ -14,18 +14,20 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled NOKIA flashdisk products into flashdisk.productList off the UI thread, then binds
+ * Loads enabled NOKIA flashdisk products for flashdisk.productList off the UI thread, then binds
  * the list view and its click handler.
  */
 public class NokiaProductLoader6 extends AsyncTask {
     public NokiaProductLoader6(
             KategoriFlashdisk kategoriflashdisk) {
         flashdisk = kategoriflashdisk;
-        // The adapter wraps flashdisk.productList itself, so rows added in loadProducts appear
-        // once showProducts sets the adapter.
+        // The adapter wraps flashdisk.productList itself, so rows added in showProducts appear
+        // once it sets the adapter.
         adapter = new ProdukAdapter(flashdisk, R.layout.posisiproduk, flashdisk.productList);
         intent = flashdisk.getIntent();
         // Null when the launching intent has no "Email" extra; it is only forwarded to
@@ -43,12 +45,12 @@ public class NokiaProductLoader6 extends AsyncTask {
     final String email;
     final KategoriFlashdisk flashdisk;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     /**
      * Runs on the background thread, ignores its arguments and always returns null.
      */
     protected String loadProducts(String... as) {
-    	adapter.clear();
     	File mediaStorageDir = new
   		      File(Environment.getExternalStorageDirectory().toString()+"/Android/Data");
   	       
@@ -78,7 +80,7 @@ public class NokiaProductLoader6 extends AsyncTask {
 	            		if(file.exists())
 	            		{
 	            		     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-	       	                flashdisk.productList.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaw).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+	       	                loaded.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaw).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
 	       	                	
 	            		}
 	            		else
@@ -93,15 +95,22 @@ public class NokiaProductLoader6 extends AsyncTask {
 		                	  // file is cached.
 		                	  if(result.next())
 			                    {
-			                    	flashdisk.imageBytes=Base64.decode(result.getString("GambarList"), Base64.DEFAULT);
-			                    	flashdisk.bitmap=BitmapFactory.decodeByteArray(flashdisk.imageBytes, 0, flashdisk.imageBytes.length);
-			                    	FileOutputStream out = new FileOutputStream(file);
-			                    	flashdisk.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			                        out.flush();
-			                        out.close();
+			                    	String gambarList = result.getString("GambarList");
+			                    	flashdisk.bitmap = null;
+			                    	if (gambarList != null) {
+			                    		flashdisk.imageBytes=Base64.decode(gambarList, Base64.DEFAULT);
+			                    		flashdisk.bitmap=BitmapFactory.decodeByteArray(flashdisk.imageBytes, 0, flashdisk.imageBytes.length);
+			                    	}
+			                    	// An image that is missing or will not decode is not cached.
+			                    	if (flashdisk.bitmap != null) {
+			                    		FileOutputStream out = new FileOutputStream(file);
+			                    		flashdisk.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				                        out.flush();
+				                        out.close();
+			                    	}
 			                        
 			                        
-			                        flashdisk.productList.add(new ProductItem(flashdisk.bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaw).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+			                        loaded.add(new ProductItem(flashdisk.bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaw).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
 			                 }
 		               }
 	            }
@@ -111,7 +120,16 @@ public class NokiaProductLoader6 extends AsyncTask {
 		{
 			// Any failure ends the loop; rows added before it stay listed, later ones are dropped.
 			exception.printStackTrace();
-		}
+		} finally {
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null) {
+                try {
+                    connection.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
 		
         return null;
     }
@@ -119,6 +137,8 @@ public class NokiaProductLoader6 extends AsyncTask {
     protected void showProducts(String s)
     {
         flashdisk.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        flashdisk.productList.addAll(loaded);
         flashdisk.listView.setAdapter(adapter);
         flashdisk.listView.setOnItemClickListener(new NokiaItemClickListener19(NokiaProductLoader6.this));
     }

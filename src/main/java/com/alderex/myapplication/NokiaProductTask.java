@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled NOKIA computer products into the activity's product list on a worker thread, then
- * binds them to the list view on the UI thread.
+ * Loads enabled NOKIA computer products on a worker thread, then puts them into the activity's
+ * product list and binds them to the list view on the UI thread.
  */
 public class NokiaProductTask extends AsyncTask {
     final KategoriKomputer activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -40,7 +43,6 @@ public class NokiaProductTask extends AsyncTask {
      * the list.
      */
     protected String loadProducts(String... strings) {
-        adapter.clear();
         File externalDir = Environment.getExternalStorageDirectory();
         // Product images are cached here as <IdProduct>.jpg so later loads skip the database image
         // query.
@@ -73,7 +75,7 @@ public class NokiaProductTask extends AsyncTask {
                     // English grouping commas become dots: 1500000 gives "1,500,000", then
                     // "1.500.000". A fractional part keeps its dot as well, so 1234.5 becomes
                     // "1.234.5".
-                    activity.productList.add(new ProductItem(b, rsH.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsH.getString("NamaWarna"), rsH.getString("IdProduct")));
+                    loaded.add(new ProductItem(b, rsH.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsH.getString("NamaWarna"), rsH.getString("IdProduct")));
                 }else
                 {
                     String SQLa="select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -85,22 +87,30 @@ public class NokiaProductTask extends AsyncTask {
                     {
                         String encodedString;
                         encodedString = rsC.getString("GambarList");
+                        activity.bitmap = null;
 
                         // Flag 0 is Base64.DEFAULT. The decoded image also stays in the activity's
                         // imageBytes and bitmap fields.
-                        activity.imageBytes = Base64.decode(encodedString, 0);
-                        activity.bitmap  = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        if (encodedString != null)
+                        {
+                            activity.imageBytes = Base64.decode(encodedString, 0);
+                            activity.bitmap  = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        File pictureFile = new File(checkfile);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null)
+                        {
+                            File pictureFile = new File(checkfile);
 
-                        FileOutputStream fos = new FileOutputStream(pictureFile);
-                        // Re-encodes the image as JPEG at quality 100 into the cache file that the
-                        // branch above reads on the next load.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                            FileOutputStream fos = new FileOutputStream(pictureFile);
+                            // Re-encodes the image as JPEG at quality 100 into the cache file that the
+                            // branch above reads on the next load.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap, rsH.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsH.getString("NamaWarna"), rsH.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rsH.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsH.getString("NamaWarna"), rsH.getString("IdProduct")));
 
                     }
 
@@ -112,6 +122,15 @@ public class NokiaProductTask extends AsyncTask {
         catch(Exception e)
         {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(con != null) {
+                try {
+                    con.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -120,6 +139,8 @@ public class NokiaProductTask extends AsyncTask {
     {
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.listView.setAdapter(adapter);
 
         activity.listView.setOnItemClickListener(new NokiaItemClickListener(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ public class NokiaProductTask2 extends AsyncTask<String, String, String> {
 
     final KategoriPrinter activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -49,9 +52,6 @@ public class NokiaProductTask2 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Emptied first so this brand's rows do not pile onto earlier ones.
-        adapter.clear();
-
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
 
@@ -78,7 +78,7 @@ public class NokiaProductTask2 extends AsyncTask<String, String, String> {
                 //jika file sudah ada, maka imageview akan langsung memproses file dari sdcard
                 if (direct.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(direct.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(f1).replaceAll(",","."), priceFormat.format(f2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(f1).replaceAll(",","."), priceFormat.format(f2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else { //jika belum, maka harus digenerate itu file image baru dengan men-download imgedata dari database.
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2 = con.prepareStatement(query2);
@@ -88,13 +88,20 @@ public class NokiaProductTask2 extends AsyncTask<String, String, String> {
                     if (resultSet.next()) {
                         // Kept in the activity's fields, which hold the last downloaded image
                         // after the loop.
-                        activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(direct);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(f1).replaceAll(",","."), priceFormat.format(f2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = resultSet.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(direct);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(f1).replaceAll(",","."), priceFormat.format(f2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
 
@@ -102,6 +109,15 @@ public class NokiaProductTask2 extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any failure ends the loop, and rows added before it stay listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -109,6 +125,9 @@ public class NokiaProductTask2 extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Emptied first so this brand's rows do not pile onto earlier ones.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         // Clicks open the detail screen with this task's email.
         activity.productListView.setOnItemClickListener(new NokiaItemClickListener8(this));

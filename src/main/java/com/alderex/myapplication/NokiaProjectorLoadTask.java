@@ -15,21 +15,24 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled NOKIA projectors into activity.products in the background, then binds the list and
+ * Loads enabled NOKIA projectors for activity.products in the background, then binds the list and
  * its click handler on the UI thread. Images come from a JPEG cache filled from the database.
  */
 public class NokiaProjectorLoadTask extends AsyncTask {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
     final ProdukNokia activity;
     public NokiaProjectorLoadTask(ProdukNokia activity)   {
-        // The adapter wraps activity.products itself, so rows added in loadProducts appear once
-        // showList binds it.
+        // The adapter wraps activity.products itself, so rows added in showList appear once it
+        // binds the adapter.
         this.adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         this.intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; it is forwarded unchanged on click.
@@ -66,13 +69,13 @@ public class NokiaProjectorLoadTask extends AsyncTask {
 
     protected void showList(String result)  {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new NokiaProjectorItemClickListener(NokiaProjectorLoadTask.this));
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         File sdCard = Environment.getExternalStorageDirectory();
         final File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
 
@@ -98,7 +101,7 @@ public class NokiaProjectorLoadTask extends AsyncTask {
                 if (archiveFile.exists())   {
                     final Bitmap bitmap = BitmapFactory.decodeFile(archiveFile.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bitmap,
                             resultSet.getString("NamaProduct"),
                             numberFormat.format(hargaToko).replaceAll(",","."),
@@ -112,17 +115,24 @@ public class NokiaProjectorLoadTask extends AsyncTask {
                     final ResultSet resultSet2 = statement2.executeQuery();
                     // Without a tbProduct row the product is left out of the list.
                     if (resultSet2.next())    {
-                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
-                        activity.imageBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.imageBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.imageBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
 
-                        final FileOutputStream fileOutputStream = new FileOutputStream(archiveFile);
-                        // The cache file is written before the item is added, so later loads
-                        // decode it from disk.
-                        activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.imageBitmap != null) {
+                            final FileOutputStream fileOutputStream = new FileOutputStream(archiveFile);
+                            // The cache file is written before the item is added, so later loads
+                            // decode it from disk.
+                            activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        activity.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.imageBitmap,
                                 resultSet.getString("NamaProduct"),
                                 numberFormat.format(hargaToko).replaceAll(",","."),
@@ -137,6 +147,15 @@ public class NokiaProjectorLoadTask extends AsyncTask {
             // Any exception ends the loop; products added before it stay, and the list is still
             // shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;

@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled OPPO product, across all categories, into activity.productList on a worker
+ * Loads every enabled OPPO product, across all categories, for activity.productList on a worker
  * thread, then binds the list view.
  */
 public class OppoAllProductsLoadTask extends AsyncTask<String, String, String> {
@@ -34,6 +36,7 @@ public class OppoAllProductsLoadTask extends AsyncTask<String, String, String> {
     final NumberFormat myFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public OppoAllProductsLoadTask(ProdukOppo activity) {
         super();
@@ -80,7 +83,7 @@ public class OppoAllProductsLoadTask extends AsyncTask<String, String, String> {
                 if (image.exists()) {
                     final Bitmap bmpTable = BitmapFactory.decodeFile(image.getAbsolutePath());
                     // Example: 1250000 becomes "1,250,000", then "1.250.000".
-                    activity.productList.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
                             myFormat.format(HrgOutlet).replaceAll(",", "."),
                             myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
                 } else {
@@ -92,21 +95,37 @@ public class OppoAllProductsLoadTask extends AsyncTask<String, String, String> {
                     ResultSet res = stmt2.executeQuery();
                     // Products with no tbProduct row are skipped.
                     if (res.next()) {
-                        activity.imageBytes = Base64.decode(res.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(image);
-                        // This writes a re-encoded JPEG at quality 100, not the original stored
-                        // bytes.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
+                        String gambarList = res.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            // This writes a re-encoded JPEG at quality 100, not the original stored
+                            // bytes.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
                                 myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -114,6 +133,7 @@ public class OppoAllProductsLoadTask extends AsyncTask<String, String, String> {
 
     protected void showProducts(String products) {
         activity.progressBar.setVisibility(View.GONE);
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new OppoAllProductsClickListener(this));

@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled OPPO products in the ANTIGORES category into activity.productList on a worker
+ * Loads enabled OPPO products in the ANTIGORES category for activity.productList on a worker
  * thread, then binds the list view.
  */
 public class OppoAntigoresLoadTask extends AsyncTask<String, String, String> {
@@ -34,6 +36,7 @@ public class OppoAntigoresLoadTask extends AsyncTask<String, String, String> {
     final NumberFormat myFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public OppoAntigoresLoadTask(ProdukOppo activity) {
         super();
@@ -48,8 +51,6 @@ public class OppoAntigoresLoadTask extends AsyncTask<String, String, String> {
      * already added remain listed.
      */
     protected String loadProducts(String... strings) {
-
-        adapter.clear();
 
         // Cache folder for <IdProduct>.jpg files. If mkdirs fails, the first cache write throws
         // and ends the load.
@@ -83,7 +84,7 @@ public class OppoAntigoresLoadTask extends AsyncTask<String, String, String> {
                 if (image.exists()) {
                     final Bitmap bmpTable = BitmapFactory.decodeFile(image.getAbsolutePath());
                     // Example: 25000 becomes "25,000", then "25.000".
-                    activity.productList.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
                             myFormat.format(HrgOutlet).replaceAll(",", "."),
                             myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
                 } else {
@@ -97,21 +98,36 @@ public class OppoAntigoresLoadTask extends AsyncTask<String, String, String> {
                     if (res.next()) {
                         // These activity fields are overwritten on each fetch and end up holding
                         // the last fetched image.
-                        activity.imageBytes = Base64.decode(res.getString("GambarList"), 0);
-                        // decodeByteArray returns null for bytes that are not an image; compress
-                        // then throws and ends the load.
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(image);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
+                        String gambarList = res.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // decodeByteArray returns null for bytes that are not an image.
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
                                 myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -119,6 +135,8 @@ public class OppoAntigoresLoadTask extends AsyncTask<String, String, String> {
 
     protected void showProducts(String products) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new OppoAntigoresClickListener(this));

@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled OPPO products in the CASING category into activity.productList on a worker thread,
+ * Loads enabled OPPO products in the CASING category for activity.productList on a worker thread,
  * then binds the list view.
  */
 public class OppoCasingLoadTask extends AsyncTask<String, String, String> {
@@ -33,6 +35,7 @@ public class OppoCasingLoadTask extends AsyncTask<String, String, String> {
     final NumberFormat myFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public OppoCasingLoadTask(ProdukOppo activity) {
         super();
@@ -47,8 +50,6 @@ public class OppoCasingLoadTask extends AsyncTask<String, String, String> {
      * already added remain.
      */
     protected String loadProducts(String... strings) {
-
-        adapter.clear();
 
         // Cache folder for <IdProduct>.jpg files. If mkdirs fails, the first cache write throws
         // and ends the load.
@@ -81,7 +82,7 @@ public class OppoCasingLoadTask extends AsyncTask<String, String, String> {
                 if (image.exists()) {
                     final Bitmap bmpTable = BitmapFactory.decodeFile(image.getAbsolutePath());
                     // Example: 75000 is shown as "75.000" after "75,000" has its comma replaced.
-                    activity.productList.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
                             myFormat.format(HrgOutlet).replaceAll(",", "."),
                             myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
                 } else {
@@ -93,21 +94,36 @@ public class OppoCasingLoadTask extends AsyncTask<String, String, String> {
                     ResultSet res = stmt2.executeQuery();
                     // Without a tbProduct row, the product is not listed.
                     if (res.next()) {
-                        activity.imageBytes = Base64.decode(res.getString("GambarList"), 0);
-                        // If the bytes are not an image, decodeByteArray returns null, compress
-                        // throws, and the load ends.
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(image);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
+                        String gambarList = res.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // If the bytes are not an image, decodeByteArray returns null.
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
                                 myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -115,6 +131,8 @@ public class OppoCasingLoadTask extends AsyncTask<String, String, String> {
 
     protected void showProducts(String products) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new OppoCasingClickListener(this));

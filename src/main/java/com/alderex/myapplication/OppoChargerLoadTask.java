@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled OPPO products in the CHARGER category into activity.productList on a worker
+ * Loads enabled OPPO products in the CHARGER category for activity.productList on a worker
  * thread, then binds the list view.
  */
 public class OppoChargerLoadTask extends AsyncTask<String, String, String> {
@@ -33,6 +35,7 @@ public class OppoChargerLoadTask extends AsyncTask<String, String, String> {
     final NumberFormat myFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public OppoChargerLoadTask(ProdukOppo activity) {
         super();
@@ -47,8 +50,6 @@ public class OppoChargerLoadTask extends AsyncTask<String, String, String> {
      * added so far stay listed.
      */
     protected String loadProducts(String... strings) {
-
-        adapter.clear();
 
         // Images are cached here as <IdProduct>.jpg. If the folder is not created, the first write
         // throws and ends the load.
@@ -81,7 +82,7 @@ public class OppoChargerLoadTask extends AsyncTask<String, String, String> {
                 if (image.exists()) {
                     final Bitmap bmpTable = BitmapFactory.decodeFile(image.getAbsolutePath());
                     // Example: 45000 becomes "45,000", then "45.000".
-                    activity.productList.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
                             myFormat.format(HrgOutlet).replaceAll(",", "."),
                             myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
                 } else {
@@ -95,20 +96,36 @@ public class OppoChargerLoadTask extends AsyncTask<String, String, String> {
                     if (res.next()) {
                         // These activity fields are replaced on each fetch and keep the last
                         // fetched image.
-                        activity.imageBytes = Base64.decode(res.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(image);
-                        // The cache holds a re-encoded JPEG at quality 100, not the stored bytes.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
+                        String gambarList = res.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            // The cache holds a re-encoded JPEG at quality 100, not the stored bytes.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
                                 myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -116,6 +133,8 @@ public class OppoChargerLoadTask extends AsyncTask<String, String, String> {
 
     protected void showProducts(String products) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new OppoChargerClickListener(this));

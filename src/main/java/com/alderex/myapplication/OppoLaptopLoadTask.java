@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
  */
 public class OppoLaptopLoadTask extends AsyncTask {
 	ProdukAdapter adapter;
+	final List<ProductItem> loaded = new ArrayList<>();
 	final ProdukOppo activity;
 	final Intent intent;
 	final String email;
@@ -34,7 +37,7 @@ public class OppoLaptopLoadTask extends AsyncTask {
 
 	public OppoLaptopLoadTask(ProdukOppo activity) {
 		this.activity = activity;
-		// Built over activity.productList, so the rows loadProducts adds to that list are what the
+		// Built over activity.productList, so the rows showProducts adds to that list are what the
 		// adapter shows.
 		adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.productList);
 		intent = this.activity.getIntent();
@@ -45,9 +48,6 @@ public class OppoLaptopLoadTask extends AsyncTask {
 	 * Runs off the UI thread through doInBackground and always returns null.
 	 */
 	protected String loadProducts(String... params) {
-		// Bersihkan data product jika sudah ada
-		adapter.clear();
-
 		// Proses pembuatan folder penyimpanan gambar pada HP
 		final File sdcard = Environment.getExternalStorageDirectory();
 		final File dir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
@@ -72,10 +72,10 @@ public class OppoLaptopLoadTask extends AsyncTask {
 				final String filePath = dir.getPath() + File.separator + nameImg;
 				final File file = new File(filePath);
 
-				// Jika product sudah ada di phone, simpan ke productlist
+				// Jika product sudah ada di phone, simpan ke loaded
 				if (file.exists()) {
 					final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-					activity.productList.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+					loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 				} else {
 					// Jika product belum ada di phone, tarik produk dari database server lalu simpan ke phone
 					final String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -84,13 +84,20 @@ public class OppoLaptopLoadTask extends AsyncTask {
 					ResultSet rs2 = stmt2.executeQuery();
 					// A product with no tbProduct row is skipped, not listed without a picture.
 					if (rs2.next()) {
-						activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-						activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-						final FileOutputStream outputStream = new FileOutputStream(file);
-						activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-						outputStream.flush();
-						outputStream.close();
-						activity.productList.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+						String gambarList = rs2.getString("GambarList");
+						activity.productBitmap = null;
+						if (gambarList != null) {
+							activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+							activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+						}
+						// An image that is missing or will not decode is not cached.
+						if (activity.productBitmap != null) {
+							final FileOutputStream outputStream = new FileOutputStream(file);
+							activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+							outputStream.flush();
+							outputStream.close();
+						}
+						loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 					}
 				}
 
@@ -98,6 +105,15 @@ public class OppoLaptopLoadTask extends AsyncTask {
 		} catch (Exception e) {
 			// Any failure ends the loop; products added before it stay listed.
 			e.printStackTrace();
+		} finally {
+			// Closing the connection also closes its statements and result sets.
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -105,6 +121,9 @@ public class OppoLaptopLoadTask extends AsyncTask {
 	// Agar list view produk dapat diklik
 	protected void showProducts(String result) {
 		activity.progressBar.setVisibility(View.GONE);
+		// Bersihkan data product jika sudah ada
+		adapter.clear();
+		activity.productList.addAll(loaded);
 		activity.productListView.setAdapter(adapter);
 		activity.productListView.setOnItemClickListener(new OppoLaptopItemClickListener(this));
 	}

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
  */
 public class OppoMicroSdLoadTask extends AsyncTask {
 	ProdukAdapter adapter;
+	final List<ProductItem> loaded = new ArrayList<>();
 	final ProdukOppo activity;
 	final Intent intent;
 	final String email;
@@ -45,7 +48,6 @@ public class OppoMicroSdLoadTask extends AsyncTask {
 	 * Runs on the background thread and always returns null.
 	 */
 	protected String loadProducts(String... params) {
-		adapter.clear();
 		final File sdcard = Environment.getExternalStorageDirectory();
 		final File dir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
 		if (!dir.exists()) {
@@ -68,7 +70,7 @@ public class OppoMicroSdLoadTask extends AsyncTask {
 				final File file = new File(filePath);
 				if (file.exists()) {
 					final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-					activity.productList.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+					loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 				} else {
 					final String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 					PreparedStatement stmt2 = connection.prepareStatement(query2);
@@ -76,20 +78,36 @@ public class OppoMicroSdLoadTask extends AsyncTask {
 					ResultSet rs2 = stmt2.executeQuery();
 					// Without a tbProduct row the product is left out of the list.
 					if (rs2.next()) {
-						activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-						// A null bitmap from bad data makes compress throw, which ends the loop.
-						activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-						final FileOutputStream outputStream = new FileOutputStream(file);
-						activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-						outputStream.flush();
-						outputStream.close();
-						activity.productList.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+						String gambarList = rs2.getString("GambarList");
+						activity.productBitmap = null;
+						if (gambarList != null) {
+							activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+							// Bad data gives a null bitmap.
+							activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+						}
+						// An image that is missing or will not decode is not cached.
+						if (activity.productBitmap != null) {
+							final FileOutputStream outputStream = new FileOutputStream(file);
+							activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+							outputStream.flush();
+							outputStream.close();
+						}
+						loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 					}
 				}
 			}
 		} catch (Exception e) {
 			// Rows added before a failure stay in the list.
 			e.printStackTrace();
+		} finally {
+			// Closing the connection also closes its statements and result sets.
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -97,6 +115,8 @@ public class OppoMicroSdLoadTask extends AsyncTask {
 	//after model list successfully loaded then show it
 	protected void showProducts(String result) {
 		activity.progressBar.setVisibility(View.GONE);
+		adapter.clear();
+		activity.productList.addAll(loaded);
 		activity.productListView.setAdapter(adapter);
 		activity.productListView.setOnItemClickListener(new OppoMicroSdItemClickListener(this));
 	}

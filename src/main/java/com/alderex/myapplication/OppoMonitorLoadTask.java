@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
  */
 public class OppoMonitorLoadTask extends AsyncTask {
 	ProdukAdapter adapter;
+	final List<ProductItem> loaded = new ArrayList<>();
 	final ProdukOppo activity;
 	final Intent intent;
 	final String email;
@@ -34,7 +37,7 @@ public class OppoMonitorLoadTask extends AsyncTask {
 
 	public OppoMonitorLoadTask(ProdukOppo activity) {
 		this.activity = activity;
-		// The adapter sits over activity.productList, so loadProducts fills what it displays.
+		// The adapter sits over activity.productList, so showProducts fills what it displays.
 		adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.productList);
 		intent = this.activity.getIntent();
 		email = intent.getStringExtra("Email");
@@ -44,7 +47,6 @@ public class OppoMonitorLoadTask extends AsyncTask {
 	 * Runs off the UI thread and always returns null.
 	 */
 	protected String loadProducts(String... params) {
-		adapter.clear();
 		final File sdcard = Environment.getExternalStorageDirectory();
 		final File dir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
 		if (!dir.exists()) {
@@ -67,7 +69,7 @@ public class OppoMonitorLoadTask extends AsyncTask {
 				final File file = new File(filePath);
 				if (file.exists()) {
 					final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-					activity.productList.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+					loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 				} else {
 					final String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 					PreparedStatement stmt2 = connection.prepareStatement(query2);
@@ -75,15 +77,21 @@ public class OppoMonitorLoadTask extends AsyncTask {
 					ResultSet rs2 = stmt2.executeQuery();
 					// Products with no tbProduct row are skipped.
 					if (rs2.next()) {
-						activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-						// Unreadable image data gives a null bitmap; compress then throws and ends
-						// the loop.
-						activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-						final FileOutputStream outputStream = new FileOutputStream(file);
-						activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-						outputStream.flush();
-						outputStream.close();
-						activity.productList.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+						String gambarList = rs2.getString("GambarList");
+						activity.productBitmap = null;
+						if (gambarList != null) {
+							activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+							// Unreadable image data gives a null bitmap.
+							activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+						}
+						// An image that is missing or will not decode is not cached.
+						if (activity.productBitmap != null) {
+							final FileOutputStream outputStream = new FileOutputStream(file);
+							activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+							outputStream.flush();
+							outputStream.close();
+						}
+						loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 					}
 				}
 
@@ -91,6 +99,15 @@ public class OppoMonitorLoadTask extends AsyncTask {
 		} catch (Exception e) {
 			// Rows added before a failure are kept.
 			e.printStackTrace();
+		} finally {
+			// Closing the connection also closes its statements and result sets.
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -98,6 +115,8 @@ public class OppoMonitorLoadTask extends AsyncTask {
 	//after model list successfully loaded then show it
 	protected void showProducts(String result) {
 		activity.progressBar.setVisibility(View.GONE);
+		adapter.clear();
+		activity.productList.addAll(loaded);
 		activity.productListView.setAdapter(adapter);
 		activity.productListView.setOnItemClickListener(new OppoMonitorItemClickListener(this));
 	}

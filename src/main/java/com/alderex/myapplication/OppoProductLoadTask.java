@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -29,7 +31,7 @@ public class OppoProductLoadTask extends AsyncTask<String, Void, String>{
 
     public OppoProductLoadTask(KategoriProyektor kategoriProyektor) {
         projector = kategoriProyektor;
-        // The adapter wraps projector.products itself, so rows added in doInBackground show up
+        // The adapter wraps projector.products itself, so rows added in showProducts show up
         // through it.
         adapter = new ProdukAdapter(projector, R.layout.posisiproduk, projector.products);
         intent = projector.getIntent();
@@ -37,6 +39,7 @@ public class OppoProductLoadTask extends AsyncTask<String, Void, String>{
     }
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * ENGLISH formatting groups thousands with commas, which the rows below turn into dots.
      */
@@ -44,8 +47,6 @@ public class OppoProductLoadTask extends AsyncTask<String, Void, String>{
 
     @Override
     protected String doInBackground(String... params) {
-        this.adapter.clear();
-
         File sd = Environment.getExternalStorageDirectory();
         File dest = new File(sd.toString() + "/Android/Data", "com.waw.app");
         if (!dest.exists()) dest.mkdirs();
@@ -70,7 +71,7 @@ public class OppoProductLoadTask extends AsyncTask<String, Void, String>{
                 // A cached image is read from disk, and no image query is made.
                 if (myFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(myFile.getAbsolutePath());
-                    projector.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     // Runs once for each uncached product. If tbProduct has no matching row, the
                     // product is left out of the list.
@@ -79,22 +80,38 @@ public class OppoProductLoadTask extends AsyncTask<String, Void, String>{
                     psPhotos.setString(1, idProdukku);
                     ResultSet rsPhotos = psPhotos.executeQuery();
                     if (rsPhotos.next()) {
-                        projector.imageBytes = Base64.decode(rsPhotos.getString("GambarList"), Base64.DEFAULT);
-                        projector.bitmap = BitmapFactory.decodeByteArray(projector.imageBytes, 0, projector.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(myFile);
-                        // Saved at JPEG quality 100 so later loads read the file instead of
-                        // querying again.
-                        projector.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rsPhotos.getString("GambarList");
+                        projector.bitmap = null;
+                        if (gambarList != null) {
+                            projector.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            projector.bitmap = BitmapFactory.decodeByteArray(projector.imageBytes, 0, projector.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (projector.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(myFile);
+                            // Saved at JPEG quality 100 so later loads read the file instead of
+                            // querying again.
+                            projector.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
                         // Example: 1500000 becomes "1,500,000" and then "1.500.000".
-                        projector.products.add(new ProductItem(projector.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(projector.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop. Rows added before it stay, and later rows are dropped.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null. showProducts receives it but ignores it.
         return null;
@@ -116,6 +133,8 @@ public class OppoProductLoadTask extends AsyncTask<String, Void, String>{
      */
     protected void showProducts(String result) {
         projector.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        projector.products.addAll(loaded);
         projector.productListView.setAdapter(this.adapter);
         projector.productListView.setOnItemClickListener(new OppoItemClickListener(this));
     }

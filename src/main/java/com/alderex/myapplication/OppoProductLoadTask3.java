@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled OPPO products of every category into activity.productList on a worker thread, then
+ * Loads enabled OPPO products of every category for activity.productList on a worker thread, then
  * binds the list view. Rows are appended to that list.
  */
 public class OppoProductLoadTask3 extends AsyncTask<String, String, String> {
@@ -33,6 +35,7 @@ public class OppoProductLoadTask3 extends AsyncTask<String, String, String> {
     final NumberFormat myFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public OppoProductLoadTask3(ProdukOppo activity) {
         super();
@@ -47,8 +50,6 @@ public class OppoProductLoadTask3 extends AsyncTask<String, String, String> {
      * added before it stay in the list.
      */
     protected String loadProducts(String... strings) {
-
-        adapter.clear();
 
         // Images are cached here as <IdProduct>.jpg. If the folder cannot be made, the first cache
         // write throws and ends the load.
@@ -81,7 +82,7 @@ public class OppoProductLoadTask3 extends AsyncTask<String, String, String> {
             if (image.exists()) {
                 final Bitmap bmpTable = BitmapFactory.decodeFile(image.getAbsolutePath());
                 // Example: 150000 formats as "150,000" and is shown as "150.000".
-                activity.productList.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
+                loaded.add(new ProductItem(bmpTable, rsPos.getString("NamaProduct"),
                         myFormat.format(HrgOutlet).replaceAll(",", "."),
                         myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
             }
@@ -93,14 +94,21 @@ public class OppoProductLoadTask3 extends AsyncTask<String, String, String> {
                 ResultSet res = stmt2.executeQuery();
                 // If tbProduct has no row for this id, the product is skipped and never listed.
                 if (res.next()) {
-                    activity.imageBytes = Base64.decode(res.getString("GambarList"), 0);
-                    activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                    FileOutputStream out = new FileOutputStream(image);
-                    // The cached file is a re-encoded JPEG at quality 100, not the stored bytes.
-                    activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
-                    activity.productList.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
+                    String gambarList = res.getString("GambarList");
+                    activity.productBitmap = null;
+                    if (gambarList != null) {
+                        activity.imageBytes = Base64.decode(gambarList, 0);
+                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                    }
+                    // An image that is missing or will not decode is not cached.
+                    if (activity.productBitmap != null) {
+                        FileOutputStream out = new FileOutputStream(image);
+                        // The cached file is a re-encoded JPEG at quality 100, not the stored bytes.
+                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
+                    }
+                    loaded.add(new ProductItem(activity.productBitmap, rsPos.getString("NamaProduct"), myFormat.format(HrgOutlet).replaceAll(",", "."),
                             myFormat.format(HrgToko).replaceAll(",", "."), rsPos.getString("NamaWarna"), rsPos.getString("IdProduct")));
                 }
             }
@@ -108,6 +116,15 @@ public class OppoProductLoadTask3 extends AsyncTask<String, String, String> {
         }
         catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -115,6 +132,8 @@ public class OppoProductLoadTask3 extends AsyncTask<String, String, String> {
 
     protected void showProducts(String products) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new OppoProductClickListener(this));

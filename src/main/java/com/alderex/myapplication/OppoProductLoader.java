@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled OPPO laptops from ViewProduct into the activity's product list on a worker thread,
+ * Loads enabled OPPO laptops from ViewProduct for the activity's product list on a worker thread,
  * then binds the list view on the UI thread.
  */
 public class OppoProductLoader extends AsyncTask<String, Float, String> {
     final KategoriLaptop activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * ENGLISH groups thousands with commas, which are then turned into dots: 1500000 becomes
      * "1,500,000", then "1.500.000".
@@ -44,10 +47,6 @@ public class OppoProductLoader extends AsyncTask<String, Float, String> {
     }
 
     protected String loadProducts(String... params) {
-        // Empties the shared list first, so a rerun starts from nothing instead of adding to the
-        // last result.
-        adapter.clear();
-
         File destination = Environment.getExternalStorageDirectory();
         // Images are cached here as IdProduct plus ".jpg"; the folder has to exist before a file
         // can be written into it.
@@ -77,7 +76,7 @@ public class OppoProductLoader extends AsyncTask<String, Float, String> {
                 // read, and that null goes into the item.
                 if (fileExist.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(fileExist.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, resultSetProduk.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSetProduk.getString("NamaWarna"), resultSetProduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSetProduk.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSetProduk.getString("NamaWarna"), resultSetProduk.getString("IdProduct")));
                 } else {
                     String sqlGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statementGambar = connection.prepareStatement(sqlGambar);
@@ -88,24 +87,40 @@ public class OppoProductLoader extends AsyncTask<String, Float, String> {
                     if (resultSetGambar.next()) {
                         // activity.imageBytes and activity.image are overwritten for every
                         // downloaded row.
-                        activity.imageBytes = Base64.decode(resultSetGambar.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSetGambar.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream targetOutputStream = new FileOutputStream(fileExist);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream targetOutputStream = new FileOutputStream(fileExist);
 
-                        // Saved as JPEG at quality 100, so the next load finds it on disk.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, targetOutputStream);
+                            // Saved as JPEG at quality 100, so the next load finds it on disk.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, targetOutputStream);
 
-                        targetOutputStream.flush();
-                        targetOutputStream.close();
+                            targetOutputStream.flush();
+                            targetOutputStream.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, resultSetProduk.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSetProduk.getString("NamaWarna"), resultSetProduk.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, resultSetProduk.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSetProduk.getString("NamaWarna"), resultSetProduk.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop; items added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -117,6 +132,10 @@ public class OppoProductLoader extends AsyncTask<String, Float, String> {
      */
     protected void showResults(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first, so a rerun starts from nothing instead of adding to the
+        // last result.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new OppoItemClickListener2(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class OppoProductTask3 extends AsyncTask
 {
     final KategoriSmartwatch activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -32,7 +35,7 @@ public class OppoProductTask3 extends AsyncTask
     public OppoProductTask3(KategoriSmartwatch kategoriSmartwatch){
         super();
         this.activity=kategoriSmartwatch;
-        // The adapter wraps activity.products itself, so the rows that loadProducts adds to that
+        // The adapter wraps activity.products itself, so the rows that showProducts adds to that
         // list are what the list view shows.
         this.adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         this.intent=activity.getIntent();
@@ -48,9 +51,6 @@ public class OppoProductTask3 extends AsyncTask
      * becomes one item, and the return value is always null.
      */
     protected String loadProducts(String... strings) {
-        // Empties the shared list first so that a rerun does not list each product twice.
-        this.adapter.clear();
-
         File ext= Environment.getExternalStorageDirectory();
         File waw=new File(ext.toString()+"/Android/Data","com.waw.app");
         if (!waw.exists()){
@@ -77,7 +77,7 @@ public class OppoProductTask3 extends AsyncTask
                 File f= new File(dir);
                 if(f.exists()){
                     Bitmap bitmap1=BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap1,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",","."),numberFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap1,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",","."),numberFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 }
                 else {
                     String query="select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -86,15 +86,22 @@ public class OppoProductTask3 extends AsyncTask
                     ResultSet rs=st.executeQuery();
                     // A product with no tbProduct row gets no image and is left out of the list.
                     if (rs.next()){
-                            activity.imageBytes= Base64.decode(rs.getString("GambarList"), 0);
-                            activity.bitmap=BitmapFactory.decodeByteArray(activity.imageBytes, 0,activity.imageBytes.length);
-                            FileOutputStream fileOutputStream=new FileOutputStream(f);
-                            // This writes the cache file, so the next run reads the image from
-                            // disk and skips this query.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                        activity.products.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",","."),numberFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+                            String gambarList = rs.getString("GambarList");
+                            activity.bitmap = null;
+                            if (gambarList != null) {
+                                activity.imageBytes= Base64.decode(gambarList, 0);
+                                activity.bitmap=BitmapFactory.decodeByteArray(activity.imageBytes, 0,activity.imageBytes.length);
+                            }
+                            // An image that is missing or will not decode is not cached.
+                            if (activity.bitmap != null) {
+                                FileOutputStream fileOutputStream=new FileOutputStream(f);
+                                // This writes the cache file, so the next run reads the image from
+                                // disk and skips this query.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            }
+                        loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",","."),numberFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
 
                     }
 
@@ -105,6 +112,15 @@ public class OppoProductTask3 extends AsyncTask
         catch (Exception e){
             // Any failure ends the loop, and the products added before it stay listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -112,6 +128,9 @@ public class OppoProductTask3 extends AsyncTask
     protected void showProducts(final String result)
     {
         this.activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first so that a rerun does not list each product twice.
+        this.adapter.clear();
+        activity.products.addAll(loaded);
         this.activity.productListView.setAdapter(this.adapter);
         this.activity.productListView.setOnItemClickListener(new OppoItemClickListener11(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class OppoProductTask4 extends AsyncTask {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * English grouping uses commas, which are later swapped for dots, so 1500000 is shown as
      * "1.500.000".
@@ -34,7 +37,7 @@ public class OppoProductTask4 extends AsyncTask {
 
     public OppoProductTask4(final KategoriTablet activity) {
         this.activity = activity;
-        // Built over activity.products, the list loadProducts appends to, so its rows show once
+        // Built over activity.products, the list showProducts appends to, so its rows show once
         // the adapter is attached.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
@@ -50,7 +53,6 @@ public class OppoProductTask4 extends AsyncTask {
      * Runs on the background thread and always returns null.
      */
     protected String loadProducts(final String... params) {
-        this.adapter.clear();
         final File externalStorage = Environment.getExternalStorageDirectory();
         final File folder = new File(externalStorage.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()) {
@@ -72,7 +74,7 @@ public class OppoProductTask4 extends AsyncTask {
                 // Use the cached image if present; otherwise load it from the database and cache it.
                 if (file.exists()) {
                     final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(bitmap, srs.getString("NamaProduct"), this.numberFormat.format(productPriceOut).replaceAll(",", "."), this.numberFormat.format(productPriceUser).replaceAll(",", "."), srs.getString("NamaWarna"), srs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, srs.getString("NamaProduct"), this.numberFormat.format(productPriceOut).replaceAll(",", "."), this.numberFormat.format(productPriceUser).replaceAll(",", "."), srs.getString("NamaWarna"), srs.getString("IdProduct")));
                 }
                 else {
                     final String query101 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -82,20 +84,36 @@ public class OppoProductTask4 extends AsyncTask {
                     // With no tbProduct row, the product is left out of the list rather than shown
                     // without an image.
                     if (rs101.next()) {
-                        this.activity.imageBytes = Base64.decode(rs101.getString("GambarList"), 0);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        final FileOutputStream out = new FileOutputStream(file);
-                        // Writes a JPEG re-encoding at quality 100, not the stored bytes.
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        this.activity.products.add(new ProductItem(this.activity.bitmap, srs.getString("NamaProduct"), this.numberFormat.format(productPriceOut).replaceAll(",", "."), this.numberFormat.format(productPriceUser).replaceAll(",", "."), srs.getString("NamaWarna"), srs.getString("IdProduct")));
+                        String gambarList = rs101.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            final FileOutputStream out = new FileOutputStream(file);
+                            // Writes a JPEG re-encoding at quality 100, not the stored bytes.
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.bitmap, srs.getString("NamaProduct"), this.numberFormat.format(productPriceOut).replaceAll(",", "."), this.numberFormat.format(productPriceUser).replaceAll(",", "."), srs.getString("NamaWarna"), srs.getString("IdProduct")));
                     }
                 }
             }
         } catch (final Exception e) {
             // Any failure ends the loop. Products added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -105,6 +123,8 @@ public class OppoProductTask4 extends AsyncTask {
      */
     protected void showProducts(final String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.tabletList.setAdapter(this.adapter);
         this.activity.tabletList.setOnItemClickListener(new OppoItemClickListener12(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class PanasonicInitialLoadTask extends AsyncTask<String, String, String> {
     final ProdukPanasonic activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -88,7 +91,7 @@ public class PanasonicInitialLoadTask extends AsyncTask<String, String, String> 
                 if(file.exists()){
                     // Use the cached image from storage
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.productList.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                 } else{
                     // Load the image from the database and cache it as a JPEG file
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -99,15 +102,22 @@ public class PanasonicInitialLoadTask extends AsyncTask<String, String, String> 
                     if (rs2.next()) {
                         // These shared activity fields change on every fetched row and keep the
                         // last image afterwards.
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // Saved at top JPEG quality and closed before the item is added.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList,Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // Saved at top JPEG quality and closed before the item is added.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                     }
                 }
 
@@ -116,6 +126,15 @@ public class PanasonicInitialLoadTask extends AsyncTask<String, String, String> 
         catch (Exception e) {
             // Any exception stops the loop. Already-added rows still display.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -124,6 +143,7 @@ public class PanasonicInitialLoadTask extends AsyncTask<String, String, String> 
         activity.progressBar.setVisibility(View.GONE);
 
         // Rows show only once loading finishes and the adapter is attached.
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new PanasonicInitialItemClickListener(this));
     }

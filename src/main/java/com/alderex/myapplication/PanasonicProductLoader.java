@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
  */
 public class PanasonicProductLoader extends AsyncTask<String, String, String> {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -42,8 +45,6 @@ public class PanasonicProductLoader extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String ... strings) {
-        // Empties the shared list first so that running the loader again does not repeat rows.
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         // All brand loaders share this directory and name files only by IdProduct, so a cached
         // image serves any loader listing that id.
@@ -68,7 +69,7 @@ public class PanasonicProductLoader extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if(photoFile.exists()){
                     Bitmap decodedByte = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
-                    activity.productList.add(new ProductItem(decodedByte, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(decodedByte, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
                     String sql2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = con.prepareStatement(sql2);
@@ -78,15 +79,22 @@ public class PanasonicProductLoader extends AsyncTask<String, String, String> {
                     // With no tbProduct row for the id, the product is left out of the list
                     // altogether.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Once this file exists, later runs take the cached branch and the
                         // database image is not read again.
-                        FileOutputStream out = new FileOutputStream(photoFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(photoFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -97,12 +105,26 @@ public class PanasonicProductLoader extends AsyncTask<String, String, String> {
             // onPostExecute runs anyway.
             e.printStackTrace();
         }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
 
         return null;
     }
 
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first so that running the loader again does not repeat rows.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new PanasonicItemClickListener(this));
     }

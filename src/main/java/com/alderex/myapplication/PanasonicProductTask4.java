@@ -16,10 +16,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled TONGSIS products of one brand from ViewProduct into activity.products on a
+ * Loads the enabled TONGSIS products of one brand from ViewProduct for activity.products on a
  * background thread. Each image is cached as IdProduct.jpg on external storage.
  */
 public class PanasonicProductTask4 extends AsyncTask {
@@ -27,8 +29,8 @@ public class PanasonicProductTask4 extends AsyncTask {
 
         super();
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added in loadProducts appear once the
-        // adapter is attached in displayProducts.
+        // The adapter wraps activity.products, so rows added in displayProducts appear once the
+        // adapter is attached.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -36,6 +38,7 @@ public class PanasonicProductTask4 extends AsyncTask {
 
     final KategoriTongsis activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -49,8 +52,6 @@ public class PanasonicProductTask4 extends AsyncTask {
 
 
         String name;
-
-        adapter.clear();
 
         File getPath = Environment.getExternalStorageDirectory(); //Mendefinisikan file bernama getpath yang akses ke folder external storage phone
 
@@ -90,7 +91,7 @@ public class PanasonicProductTask4 extends AsyncTask {
 
                 if (file.exists()) {
                     Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bm, rs.getString("NamaProduct"), priceFormat.format(x).replaceAll(",", "."), priceFormat.format(y).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bm, rs.getString("NamaProduct"), priceFormat.format(x).replaceAll(",", "."), priceFormat.format(y).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
 
@@ -104,18 +105,25 @@ public class PanasonicProductTask4 extends AsyncTask {
                     final ResultSet rs2 = stmt2.executeQuery();
                     // With no matching tbProduct row, the product is left out of the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
 
-                        // The decoded bitmap goes into the list directly; the written file only
-                        // serves later runs.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                            // The decoded bitmap goes into the list directly; the written file only
+                            // serves later runs.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(x).replaceAll(",", "."), priceFormat.format(y).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(x).replaceAll(",", "."), priceFormat.format(y).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
 
                     }
@@ -125,6 +133,15 @@ public class PanasonicProductTask4 extends AsyncTask {
             // Any exception ends the loop, and rows added before it stay in the list.
             ex.printStackTrace();
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -136,6 +153,8 @@ public class PanasonicProductTask4 extends AsyncTask {
      */
     protected void displayProducts(final String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new PanasonicItemClickListener15(this));
     }

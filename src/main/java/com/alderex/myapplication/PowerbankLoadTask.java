@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -34,6 +36,7 @@ public class PowerbankLoadTask extends AsyncTask{
     final KategoriPowerbank kategoriPowerbank;
     final ProdukCanon produkCanon;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     public PowerbankLoadTask(KategoriPowerbank activity) {
@@ -56,9 +59,6 @@ public class PowerbankLoadTask extends AsyncTask{
     }
 
     protected String loadProducts(String... strings) {
-        // Emptied before loading so a repeat run does not stack rows on top of the previous ones.
-        adapter.clear();
-
         File sdCardRoot = Environment.getExternalStorageDirectory();
         File myDir = new File(sdCardRoot.toString() + "/Android/Data", "com.waw.app");
         // Created once; later runs reuse the same cache directory.
@@ -86,7 +86,7 @@ public class PowerbankLoadTask extends AsyncTask{
                 // use the cached image if present, else fetch it from the database and cache it
                 if(file.exists ()) {
                     Bitmap abc = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    kategoriPowerbank.items.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
                             formatDollar.format(harga).replaceAll(",","."), formatDollar.format(hargauser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
 
@@ -99,14 +99,21 @@ public class PowerbankLoadTask extends AsyncTask{
                     if (rs.next()){
                         // GambarList holds Base64 text. The decoded bytes and bitmap are also left
                         // on the activity.
-                        kategoriPowerbank.imageData = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        kategoriPowerbank.image = BitmapFactory.decodeByteArray(kategoriPowerbank.imageData, 0, kategoriPowerbank.imageData.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        kategoriPowerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs.getString("GambarList");
+                        kategoriPowerbank.image = null;
+                        if (gambarList != null) {
+                            kategoriPowerbank.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            kategoriPowerbank.image = BitmapFactory.decodeByteArray(kategoriPowerbank.imageData, 0, kategoriPowerbank.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriPowerbank.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            kategoriPowerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        kategoriPowerbank.items.add(new ProductItem(kategoriPowerbank.image, resultSet.getString("NamaProduct"),
+                        loaded.add(new ProductItem(kategoriPowerbank.image, resultSet.getString("NamaProduct"),
                                 formatDollar.format(harga).replaceAll(",", "."), formatDollar.format(hargauser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
@@ -119,6 +126,15 @@ public class PowerbankLoadTask extends AsyncTask{
             e.printStackTrace();
 
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts ignores its argument.
         return null;
@@ -130,6 +146,9 @@ public class PowerbankLoadTask extends AsyncTask{
      */
     protected void showProducts(String state) {
         kategoriPowerbank.progressBar.setVisibility(View.GONE);
+        // Emptied before filling so a repeat run does not stack rows on top of the previous ones.
+        adapter.clear();
+        kategoriPowerbank.items.addAll(loaded);
         kategoriPowerbank.categoryList.setAdapter(adapter);
         kategoriPowerbank.categoryList.setOnItemClickListener(new PowerbankItemClickListener(this));
     }
@@ -146,6 +165,8 @@ public class PowerbankLoadTask extends AsyncTask{
     protected void onPostExecute(Object result) {
         if (produkCanon != null) {
             produkCanon.progressBar.setVisibility(View.GONE);
+            adapter.clear();
+            produkCanon.products.addAll(loaded);
             produkCanon.productList.setAdapter( adapter );
             produkCanon.productList.setOnItemClickListener( new PowerbankItemClickListener5(PowerbankLoadTask.this) );
             return;
@@ -163,8 +184,6 @@ public class PowerbankLoadTask extends AsyncTask{
     }
 
     protected String loadCanonProducts(String... strings) {
-        adapter.clear();
-
 
         File mediaStorageDir=null;
         File file = Environment.getExternalStorageDirectory();
@@ -200,7 +219,7 @@ public class PowerbankLoadTask extends AsyncTask{
                     if(imageFile.exists()){
                         Bitmap bm = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
-                        produkCanon.products.add(new ProductItem(bm,rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(bm,rs.getString("NamaProduct"),
                                 formatDollar.format(HargaOutlet).replaceAll(",","."),formatDollar.format(HargaMerchant).replaceAll(",","."),
                                 rs.getString("NamaWarna"),
                                 rs.getString("IdProduct")));
@@ -210,16 +229,23 @@ public class PowerbankLoadTask extends AsyncTask{
                         imageStmt.setString(1, IdProduct);
                         ResultSet rsimage = imageStmt.executeQuery();
                         if (rsimage.next()){
-                            produkCanon.imageBytes= Base64.decode(rsimage.getString("GambarList"),0);
+                            String gambarList = rsimage.getString("GambarList");
+                            produkCanon.productBitmap = null;
+                            if (gambarList != null){
+                                produkCanon.imageBytes= Base64.decode(gambarList,0);
 
-                            produkCanon.productBitmap= BitmapFactory.decodeByteArray(produkCanon.imageBytes,0,produkCanon.imageBytes.length);
+                                produkCanon.productBitmap= BitmapFactory.decodeByteArray(produkCanon.imageBytes,0,produkCanon.imageBytes.length);
+                            }
 
-                            FileOutputStream fos = new FileOutputStream(imageFile);
-                            produkCanon.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            // An image that is missing or will not decode is not cached.
+                            if (produkCanon.productBitmap != null){
+                                FileOutputStream fos = new FileOutputStream(imageFile);
+                                produkCanon.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            }
 
-                            produkCanon.products.add(new ProductItem(produkCanon.productBitmap,rs.getString("NamaProduct"),
+                            loaded.add(new ProductItem(produkCanon.productBitmap,rs.getString("NamaProduct"),
                                     formatDollar.format(HargaOutlet).replaceAll(",","."),formatDollar.format(HargaMerchant).replaceAll(",","."),
                                     rs.getString("NamaWarna"),
                                     rs.getString("IdProduct")));
@@ -231,6 +257,15 @@ public class PowerbankLoadTask extends AsyncTask{
             }
             catch (Exception Ex) {
                 Ex.printStackTrace();
+            } finally {
+                // Closing the connection also closes its statements and result sets.
+                if (conn != null) {
+                    try {
+                        conn.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         return null;

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,10 +29,11 @@ public class PowerbankLoadTask2 extends AsyncTask<String,String,String> {
     final String Email;
     final Intent intent;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public PowerbankLoadTask2(ProdukAdvan baseactivity2) {
         this.activity = baseactivity2;
-        // The adapter is backed by activity.akurat, so items added there during loading become the
+        // The adapter is backed by activity.akurat, so items added there after loading become the
         // visible rows.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.akurat);
         this.intent = this.activity.getIntent();
@@ -42,7 +45,6 @@ public class PowerbankLoadTask2 extends AsyncTask<String,String,String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        this.adapter.clear();
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
             // The directory has to exist before image files are written into it.
@@ -57,7 +59,7 @@ public class PowerbankLoadTask2 extends AsyncTask<String,String,String> {
                 File file2 = new File(str);
                 if (file2.exists()) {
                     // ProductItem receives the outlet price first, then the user price.
-                    this.activity.akurat.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -66,15 +68,22 @@ public class PowerbankLoadTask2 extends AsyncTask<String,String,String> {
                     // If tbProduct has no row for this ID, the product is omitted and nothing is
                     // cached.
                     if (executeQuery2.next()) {
-                        this.activity.imageBytes = Base64.decode(executeQuery2.getString("GambarList"), 0);
-                        this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                        // The JPEG is stored before the item is added, so later loads read it from
-                        // disk.
-                        this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        this.activity.akurat.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        String gambarList = executeQuery2.getString("GambarList");
+                        this.activity.imageBitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.imageBitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            // The JPEG is stored before the item is added, so later loads read it from
+                            // disk.
+                            this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }
@@ -82,6 +91,15 @@ public class PowerbankLoadTask2 extends AsyncTask<String,String,String> {
             // A failure ends the loop. Rows already added remain and are shown once onPostExecute
             // runs.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -99,6 +117,8 @@ public class PowerbankLoadTask2 extends AsyncTask<String,String,String> {
     @Override
     protected void onPostExecute(String string) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.akurat.addAll(loaded);
         this.activity.productListView.setAdapter(this.adapter);
         this.activity.productListView.setOnItemClickListener(new PowerbankItemClickListener2(this));
     }

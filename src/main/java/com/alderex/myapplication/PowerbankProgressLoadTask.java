@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -29,6 +31,7 @@ public class PowerbankProgressLoadTask extends AsyncTask{
     final NumberFormat formatDollar = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final KategoriPowerbank activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     public PowerbankProgressLoadTask(KategoriPowerbank activity) {
@@ -70,7 +73,7 @@ public class PowerbankProgressLoadTask extends AsyncTask{
                 // use the cached image if present, else fetch it from the database and cache it
                 if(file.exists ()) {
                     Bitmap abc = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.items.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
                             formatDollar.format(harga).replaceAll(",","."), formatDollar.format(hargauser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
 
@@ -83,14 +86,21 @@ public class PowerbankProgressLoadTask extends AsyncTask{
                     if (rs.next()){
                         // GambarList is Base64 text. The decoded bytes and bitmap are kept on the
                         // activity.
-                        activity.imageData = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.items.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
                                 formatDollar.format(harga).replaceAll(",", "."), formatDollar.format(hargauser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
@@ -102,6 +112,15 @@ public class PowerbankProgressLoadTask extends AsyncTask{
             e.printStackTrace();
 
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts ignores it.
         return null;
@@ -109,6 +128,7 @@ public class PowerbankProgressLoadTask extends AsyncTask{
 
     protected void showProducts(String state) {
         activity.progressBar.setVisibility(View.GONE);
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new PowerbankProgressItemClickListener(this));
     }

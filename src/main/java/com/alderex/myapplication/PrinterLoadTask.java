@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -33,6 +35,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
     final String Email;
     final Intent intent;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public PrinterLoadTask(ProdukAdvan baseactivity2) {
         this.activity = baseactivity2;
@@ -52,7 +55,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
         this.activity = activity;
         this.produkAdvan = null;
         this.produkDell = activity;
-        // The adapter is built over activity.products, the same list loadProducts fills.
+        // The adapter is built over activity.products, the same list showProducts fills.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // This is null if the launching intent has no "Email" extra. It is passed on unchanged to
@@ -68,7 +71,6 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
         if (produkDell != null) {
             return loadProducts(strings);
         }
-        this.adapter.clear();
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
             // FileOutputStream needs this directory to exist before it can create image files.
@@ -83,7 +85,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                 File file2 = new File(str);
                 if (file2.exists()) {
                     // Outlet price precedes user price in the ProductItem arguments.
-                    produkAdvan.akurat.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -91,14 +93,21 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                     ResultSet executeQuery2 = imageStatement.executeQuery();
                     // Without a tbProduct row, the product gets no cache file and no list entry.
                     if (executeQuery2.next()) {
-                        produkAdvan.imageBytes = Base64.decode(executeQuery2.getString("GambarList"), 0);
-                        produkAdvan.imageBitmap = BitmapFactory.decodeByteArray(produkAdvan.imageBytes, 0, produkAdvan.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                        // Caching before adding means later loads skip this database query.
-                        produkAdvan.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        produkAdvan.akurat.add(new ProductItem(produkAdvan.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        String gambarList = executeQuery2.getString("GambarList");
+                        produkAdvan.imageBitmap = null;
+                        if (gambarList != null) {
+                            produkAdvan.imageBytes = Base64.decode(gambarList, 0);
+                            produkAdvan.imageBitmap = BitmapFactory.decodeByteArray(produkAdvan.imageBytes, 0, produkAdvan.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (produkAdvan.imageBitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            // Caching before adding means later loads skip this database query.
+                            produkAdvan.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(produkAdvan.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }
@@ -106,6 +115,15 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
             // An exception stops further rows from loading, but the partial list is still
             // displayed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -131,12 +149,13 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
             return;
         }
         produkAdvan.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        produkAdvan.akurat.addAll(loaded);
         produkAdvan.productListView.setAdapter(this.adapter);
         produkAdvan.productListView.setOnItemClickListener(new PrinterItemClickListener(this));
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
         File directory = Environment.getExternalStorageDirectory();
         final File file = new File(directory.toString() + "/Android/Data", "com.waw.app");
         // The directory must exist before FileOutputStream can create an image file in it.
@@ -173,7 +192,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                 if (localFile.exists()) {
                     Bitmap bmp = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                     // For example, 1250000 formats as "1,250,000" and is shown as "1.250.000".
-                    produkDell.products.add(new ProductItem(bmp,
+                    loaded.add(new ProductItem(bmp,
                             rs.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",", "."),
                             numberFormat.format(hargaUser).replaceAll(",", "."),
@@ -189,15 +208,22 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
 
                         // The Base64 image is saved again as a JPEG at quality 100, so the next
                         // load takes the cached branch.
-                        produkDell.imageBytes = Base64.decode(rsg.getString("GambarList"), Base64.DEFAULT);
-                        produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+                        String gambarList = rsg.getString("GambarList");
+                        produkDell.productBitmap = null;
+                        if (gambarList != null) {
+                            produkDell.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+                        }
 
-                        FileOutputStream stream = new FileOutputStream(localFile);
-                        produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (produkDell.productBitmap != null) {
+                            FileOutputStream stream = new FileOutputStream(localFile);
+                            produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                        }
 
-                        produkDell.products.add(new ProductItem(produkDell.productBitmap,
+                        loaded.add(new ProductItem(produkDell.productBitmap,
                                 rs.getString("NamaProduct"),
                                 numberFormat
                                         .format(hargaOutlet)
@@ -213,6 +239,15 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
         } catch (Exception ex) {
             // Any failure ends the loop. Rows added before it stay and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -220,6 +255,8 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
 
     protected void showProducts(String result) {
         produkDell.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        produkDell.products.addAll(loaded);
         produkDell.productList.setAdapter(adapter);
         produkDell.productList.setOnItemClickListener(new PrinterItemClickListener(this));
     }

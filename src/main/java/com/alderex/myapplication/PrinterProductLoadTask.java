@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class PrinterProductLoadTask extends AsyncTask<String, String,String> {
 
     final ProdukSandisk activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -34,7 +37,7 @@ public class PrinterProductLoadTask extends AsyncTask<String, String,String> {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public PrinterProductLoadTask(ProdukSandisk act){
         activity=act;
-        // The adapter wraps activity.productList, so the rows added in doInBackground are what it
+        // The adapter wraps activity.productList, so the rows added there are what it
         // shows once onPostExecute binds it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
@@ -47,8 +50,6 @@ public class PrinterProductLoadTask extends AsyncTask<String, String,String> {
 
     @Override
     protected String doInBackground(String... param) {
-        // Empties the shared list first, so running the task again does not duplicate rows.
-        adapter.clear();
         File direktori = Environment.getExternalStorageDirectory();
         File dir = new File(direktori.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) {
@@ -72,7 +73,7 @@ public class PrinterProductLoadTask extends AsyncTask<String, String,String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (receipt.exists()) {
                     Bitmap tempProductImage = BitmapFactory.decodeFile(receipt.getAbsolutePath());
-                    activity.productList.add(new ProductItem(tempProductImage,rs.getString("NamaProduct"), priceFormat.format(valOutlet).replaceAll(",","."),priceFormat.format(valUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(tempProductImage,rs.getString("NamaProduct"), priceFormat.format(valOutlet).replaceAll(",","."),priceFormat.format(valUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else{
                     String q = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement state = con.prepareStatement(q);
@@ -80,15 +81,22 @@ public class PrinterProductLoadTask extends AsyncTask<String, String,String> {
                     ResultSet r = state.executeQuery();
                     // A product with no tbProduct row is skipped and never listed.
                     if (r.next()) {
-                        activity.imageBytes = Base64.decode(r.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fout = new FileOutputStream(receipt);
-                        // The image is re-encoded as a JPEG at quality 100, so the next run for
-                        // this product takes the cached-file branch.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fout);
-                        fout.flush();
-                        fout.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"), priceFormat.format(valOutlet).replaceAll(",","."),priceFormat.format(valUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        String gambarList = r.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fout = new FileOutputStream(receipt);
+                            // The image is re-encoded as a JPEG at quality 100, so the next run for
+                            // this product takes the cached-file branch.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fout);
+                            fout.flush();
+                            fout.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"), priceFormat.format(valOutlet).replaceAll(",","."),priceFormat.format(valUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
 
                     }
                 }
@@ -96,6 +104,15 @@ public class PrinterProductLoadTask extends AsyncTask<String, String,String> {
         } catch (Exception ex) {
             // Any failure ends the loop. Rows added before it stay, and onPostExecute still runs.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -103,6 +120,9 @@ public class PrinterProductLoadTask extends AsyncTask<String, String,String> {
     @Override
     protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first, so running the task again does not duplicate rows.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new PrinterItemClickListener12(PrinterProductLoadTask.this));
     }

@@ -16,12 +16,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled NOKIA cooler products into the owning activity's list on a background thread,
- * caching each product image as a JPEG file. Started from ProdukToshiba, it loads the enabled
- * TOSHIBA coolers into that screen's list instead.
+ * Loads enabled NOKIA cooler products on a background thread, caching each product image as a
+ * JPEG file, then puts them into the owning activity's list. Started from ProdukToshiba, it loads
+ * the enabled TOSHIBA coolers into that screen's list instead.
  */
 public class ProductCoolerTask extends AsyncTask {
 
@@ -35,6 +37,7 @@ public class ProductCoolerTask extends AsyncTask {
     final ProdukNokia produkNokia;
     final ProdukToshiba produkToshiba;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -43,7 +46,7 @@ public class ProductCoolerTask extends AsyncTask {
         this.activity = activity;
         this.produkNokia = activity;
         this.produkToshiba = null;
-        // The adapter wraps activity.products, so rows added during loading appear once
+        // The adapter wraps activity.products, so rows copied in after loading appear once
         // showProducts attaches it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
@@ -66,9 +69,6 @@ public class ProductCoolerTask extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-
-        // Cleared first so a rerun does not keep rows from the previous load.
-        adapter.clear();
 
         File folder = Environment.getExternalStorageDirectory();
         File dstfolder = new File(folder.toString()+ "/Android/Data","com.waw.app");
@@ -102,7 +102,7 @@ public class ProductCoolerTask extends AsyncTask {
                     // decodeFile returns null for an unreadable file, and the item then carries a
                     // null bitmap.
                     final Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    produkNokia.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
 
                 } else {
@@ -114,16 +114,23 @@ public class ProductCoolerTask extends AsyncTask {
                     ResultSet rs2 = st2.executeQuery();
                     if (rs2.next()) {
 
-                        produkNokia.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        produkNokia.bitmap = BitmapFactory.decodeByteArray(produkNokia.imageBytes, 0, produkNokia.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        produkNokia.bitmap = null;
+                        if (gambarList != null) {
+                            produkNokia.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkNokia.bitmap = BitmapFactory.decodeByteArray(produkNokia.imageBytes, 0, produkNokia.imageBytes.length);
+                        }
 
                         // Saving the decoded image lets later loads read the file instead of
                         // querying GambarList again.
-                        FileOutputStream out = new FileOutputStream(image);
-                        produkNokia.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        produkNokia.products.add(new ProductItem(produkNokia.bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (produkNokia.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            produkNokia.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(produkNokia.bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
@@ -135,6 +142,15 @@ public class ProductCoolerTask extends AsyncTask {
             // them.
             e.printStackTrace();
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
@@ -149,6 +165,9 @@ public class ProductCoolerTask extends AsyncTask {
     protected void showProducts(String result) {
 
         produkNokia.progressBar.setVisibility(View.GONE);
+        // Cleared first so a rerun does not keep rows from the previous load.
+        adapter.clear();
+        produkNokia.products.addAll(loaded);
         produkNokia.productList.setAdapter(adapter);
         produkNokia.productList.setOnItemClickListener(new CoolerItemClickListener9(ProductCoolerTask.this));
 
@@ -177,6 +196,10 @@ public class ProductCoolerTask extends AsyncTask {
             produkToshiba.progressBar.setVisibility(View.GONE);
             // The adapter and click listener are attached only after loading ends, on the UI
             // thread.
+            // This empties activity.products, which drops the rows of whichever category was shown
+            // before.
+            this.adapter.clear();
+            produkToshiba.products.addAll(loaded);
             produkToshiba.productList.setAdapter(adapter);
 
             produkToshiba.productList.setOnItemClickListener(new CoolerItemClickListener14(this));
@@ -201,9 +224,6 @@ public class ProductCoolerTask extends AsyncTask {
     }
 
     private String loadToshibaProducts(String... arg0) {
-        // This empties activity.products, which drops the rows of whichever category was shown
-        // before.
-        this.adapter.clear();
         File sd = Environment.getExternalStorageDirectory();
         File dest = new File(sd.toString() + "/Android/Data", "com.waw.app");
         if (!dest.exists()) {
@@ -227,7 +247,7 @@ public class ProductCoolerTask extends AsyncTask {
                     Bitmap imageSaved = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // English grouping commas become dots: 1250000 formats as "1,250,000" and is
                     // shown as "1.250.000".
-                    produkToshiba.products.add(new ProductItem(imageSaved,
+                    loaded.add(new ProductItem(imageSaved,
                             rs.getString("NamaProduct"), priceFormat.format(priceDetail).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
@@ -239,16 +259,23 @@ public class ProductCoolerTask extends AsyncTask {
                     imageStatement.setString(1, Ket);
                     ResultSet Con = imageStatement.executeQuery();
                     if (Con.next()) {
-                        produkToshiba.imageBytes = Base64.decode(((Con.getString("GambarList"))), Base64.DEFAULT);
-                        produkToshiba.image = BitmapFactory.decodeByteArray(produkToshiba.imageBytes, 0, produkToshiba.imageBytes.length);
+                        String gambarList = Con.getString("GambarList");
+                        produkToshiba.image = null;
+                        if (gambarList != null) {
+                            produkToshiba.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkToshiba.image = BitmapFactory.decodeByteArray(produkToshiba.imageBytes, 0, produkToshiba.imageBytes.length);
+                        }
 
                         // The image is saved as JPEG at quality 100 so that the next load takes
                         // the file branch.
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        produkToshiba.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        produkToshiba.products.add(new ProductItem(produkToshiba.image,
+                        // An image that is missing or will not decode is not cached.
+                        if (produkToshiba.image != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            produkToshiba.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(produkToshiba.image,
                                 rs.getString("NamaProduct"), priceFormat.format(priceDetail).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -259,6 +286,15 @@ public class ProductCoolerTask extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the whole loop; coolers added before it stay listed.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }

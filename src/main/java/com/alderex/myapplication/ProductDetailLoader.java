@@ -144,6 +144,17 @@ public class ProductDetailLoader extends AsyncTask<String,String,String> {
         catch (Exception e){
             e.printStackTrace();
         }
+        finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try {
+                    connection.close();
+                }
+                catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 

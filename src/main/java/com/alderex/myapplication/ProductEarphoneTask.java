@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled NOKIA earphone products into the owning activity's list on a background thread,
+ * Loads enabled NOKIA earphone products for the owning activity's list on a background thread,
  * caching each product image as a JPEG file.
  */
 public class ProductEarphoneTask extends AsyncTask {
@@ -30,13 +32,14 @@ public class ProductEarphoneTask extends AsyncTask {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final  ProdukNokia activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
     public ProductEarphoneTask(ProdukNokia activity) {
 
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added during loading appear once
+        // The adapter wraps activity.products, so rows added there appear once
         // showProducts attaches it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
@@ -45,9 +48,6 @@ public class ProductEarphoneTask extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-
-        // Cleared first so a rerun does not keep rows from the previous load.
-        adapter.clear();
 
         File folder = Environment.getExternalStorageDirectory();
         File dstfolder = new File(folder.toString()+ "/Android/Data","com.waw.app");
@@ -81,7 +81,7 @@ public class ProductEarphoneTask extends AsyncTask {
                     // decodeFile returns null for an unreadable file, and the item then carries a
                     // null bitmap.
                     final Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
 
                 } else {
@@ -93,16 +93,23 @@ public class ProductEarphoneTask extends AsyncTask {
                     ResultSet rs2 = st2.executeQuery();
                     if (rs2.next()) {
 
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Saving the decoded image lets later loads read the file instead of
                         // querying GambarList again.
-                        FileOutputStream out = new FileOutputStream(image);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
@@ -114,6 +121,15 @@ public class ProductEarphoneTask extends AsyncTask {
             // them.
             e.printStackTrace();
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
@@ -130,6 +146,9 @@ public class ProductEarphoneTask extends AsyncTask {
     protected void showProducts(String result) {
 
         activity.progressBar.setVisibility(View.GONE);
+        // Cleared first so a rerun does not keep rows from the previous load.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new EarphoneItemClickListener9(ProductEarphoneTask.this));
 

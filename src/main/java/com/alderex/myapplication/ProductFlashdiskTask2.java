@@ -15,12 +15,15 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 //-------------------------------------------Flashdisk--------------------------------------------
     public class ProductFlashdiskTask2 extends AsyncTask<String, String, String> {
     final ProdukToshiba activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -38,9 +41,6 @@ import java.util.Locale;
 
     @Override
     protected String doInBackground(String... arg0) {
-        // This empties activity.products, which drops the rows of whichever category was shown
-        // before.
-        this.adapter.clear();
         File sd = Environment.getExternalStorageDirectory();
         File dest = new File(sd.toString() + "/Android/Data", "com.waw.app");
         if (!dest.exists()) {
@@ -64,7 +64,7 @@ import java.util.Locale;
                     Bitmap imageSaved = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // English grouping commas become dots: 1250000 formats as "1,250,000" and is
                     // shown as "1.250.000".
-                    activity.products.add(new ProductItem(imageSaved,
+                    loaded.add(new ProductItem(imageSaved,
                             rs.getString("NamaProduct"), priceFormat.format(priceDetail).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
@@ -76,16 +76,23 @@ import java.util.Locale;
                     imageStatement.setString(1, Ket);
                     ResultSet Con = imageStatement.executeQuery();
                     if (Con.next()) {
-                        activity.imageBytes = Base64.decode(((Con.getString("GambarList"))), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = Con.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // The image is saved as JPEG at quality 100 so that the next load takes
                         // the file branch.
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image,
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image,
                                 rs.getString("NamaProduct"), priceFormat.format(priceDetail).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -97,6 +104,15 @@ import java.util.Locale;
         } catch (Exception ex) {
             // Any failure ends the whole loop; flashdisks added before it stay listed.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -115,6 +131,10 @@ import java.util.Locale;
     protected void onPostExecute(String ProdukItem) {
         activity.progressBar.setVisibility(View.GONE);
         // The adapter and click listener are attached only after loading ends, on the UI thread.
+        // This empties activity.products, which drops the rows of whichever category was shown
+        // before.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
 
         activity.productList.setOnItemClickListener(new FlashdiskItemClickListener17(this));

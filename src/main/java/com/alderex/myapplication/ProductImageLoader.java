@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,6 +29,7 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
     ProdukAcer activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     Intent intent;
 
@@ -54,9 +57,6 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args) {
-        // Emptied first so that a repeated run does not append onto the rows from an earlier one.
-        adapter.clear();
-
 
         File ExternalXio = Environment.getExternalStorageDirectory();
 
@@ -101,7 +101,7 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(image22.getAbsolutePath());
 
 
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(hargaUser).replaceAll(",", "."), nf.format(hargaOutlet).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(hargaUser).replaceAll(",", "."), nf.format(hargaOutlet).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
 
@@ -113,23 +113,30 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
                     // A product with no matching tbProduct row is left out of the list entirely.
                     if (rsPro.next()) {
                         // GambarList holds Base64 text. Flag 0 is Base64.DEFAULT.
-                        activity.imageBytes = Base64.decode(rsPro.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rsPro.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         //Write Process
 
-                        FileOutputStream stream = new FileOutputStream(image22);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream stream = new FileOutputStream(image22);
 
-                        // The file is always JPEG at quality 100, whatever format the stored image
-                        // had.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            // The file is always JPEG at quality 100, whatever format the stored image
+                            // had.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
-                        stream.flush();
+                            stream.flush();
 
-                        stream.close();
+                            stream.close();
+                        }
 
 
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(hargaUser).replaceAll(",", "."), nf.format(hargaOutlet).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(hargaUser).replaceAll(",", "."), nf.format(hargaOutlet).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
@@ -138,6 +145,15 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
             // Any failure ends the loop. Products added before it stay in the list, and the task
             // still returns null.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -145,6 +161,9 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
 
         activity.loadingBar.setVisibility(View.GONE);
+        // Emptied first so that a repeated run does not append onto the rows from an earlier one.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ProductItemClickListener9(this));
 

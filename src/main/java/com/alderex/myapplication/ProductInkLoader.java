@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class ProductInkLoader extends AsyncTask<String, String, String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * English grouping uses commas, which loadProducts replaces with dots, so 1234567 is shown as
      * "1.234.567".
@@ -54,8 +57,6 @@ public class ProductInkLoader extends AsyncTask<String, String, String> {
     protected void onPostExecute(String s) { showProducts(s); }
 
     protected String loadProducts(String... strings) {
-        // Runs before any row is read, so each load starts from an empty list.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Cached product images are kept in this folder, one file per product id.
         File dir = new File (sdCard.toString() + "/Android/Data", "com.waw.app");
@@ -82,7 +83,7 @@ public class ProductInkLoader extends AsyncTask<String, String, String> {
                     // Once a file exists, it is used as it is and the database image for this
                     // product is not read again.
                     Bitmap bmp = BitmapFactory.decodeFile(pictTest.getAbsolutePath());
-                    activity.products.add(new ProductItem(bmp, resultSet.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(shopPrice).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp, resultSet.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(shopPrice).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // One extra query per product, and only when its cache file does not exist.
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -93,15 +94,22 @@ public class ProductInkLoader extends AsyncTask<String, String, String> {
                     if (resultSet1.next()) {
                         // GambarList holds the image as Base64 text. The bytes and bitmap go into
                         // activity fields, which are overwritten for each product.
-                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(pictTest);
-                        // At quality 100 the cache file is always written as JPEG, whatever format
-                        // the stored bytes had.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."),  numberFormat.format(shopPrice).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(pictTest);
+                            // At quality 100 the cache file is always written as JPEG, whatever format
+                            // the stored bytes had.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."),  numberFormat.format(shopPrice).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -109,6 +117,15 @@ public class ProductInkLoader extends AsyncTask<String, String, String> {
             // Any exception ends the whole load. Products added before it stay in the list and are
             // still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // showProducts ignores the result, so null is always returned.
         return null;
@@ -120,6 +137,9 @@ public class ProductInkLoader extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Runs before any row is added, so each load starts from an empty list.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ProductInkClickListener(this));
     }

@@ -14,16 +14,19 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SAMSUNG BATERAI products into activity.productList on a worker thread, then shows
+ * Loads enabled SAMSUNG BATERAI products for activity.productList on a worker thread, then shows
  * them.
  */
 public class ProductLoadBateraiTask extends AsyncTask
 {
     final ProdukSamsung activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
@@ -40,7 +43,6 @@ public class ProductLoadBateraiTask extends AsyncTask
     }
     
     protected String loadProducts(final String... array) {
-        this.adapter.clear();
         // Each image is cached as <IdProduct>.jpg here; once the file exists, this task does not
         // read that id's database image again.
         final File dataDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data");
@@ -62,7 +64,7 @@ public class ProductLoadBateraiTask extends AsyncTask
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 if (imageFile.exists()) {
                     final Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    this.activity.productList.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else {
                     final String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -73,28 +75,46 @@ public class ProductLoadBateraiTask extends AsyncTask
                     if (!imageResult.next()) {
                         continue;
                     }
-                    // Flag 0 is Base64.DEFAULT. Undecodable bytes leave productBitmap null, so
-                    // compress throws and the whole load ends.
-                    this.activity.imageBytes = Base64.decode(imageResult.getString("GambarList"), 0);
-                    this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                    final FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                    // The cache holds a re-encoded JPEG at quality 100, not the stored bytes.
-                    this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
-                    this.activity.productList.add(new ProductItem(this.activity.productBitmap, resultSet.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    // Flag 0 is Base64.DEFAULT. Undecodable bytes leave productBitmap null, so the
+                    // product is listed without an image.
+                    String gambarList = imageResult.getString("GambarList");
+                    this.activity.productBitmap = null;
+                    if (gambarList != null) {
+                        this.activity.imageBytes = Base64.decode(gambarList, 0);
+                        this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                    }
+                    // An image that is missing or will not decode is not cached.
+                    if (this.activity.productBitmap != null) {
+                        final FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        // The cache holds a re-encoded JPEG at quality 100, not the stored bytes.
+                        this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    }
+                    loaded.add(new ProductItem(this.activity.productBitmap, resultSet.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
             }
         }
         catch (Exception ex) {
             // Any failure ends the loop; rows added before it remain.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
     
     protected void showProducts(final String s) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.productList.addAll(loaded);
         // Attached only after loading, so the list appears in one step.
         this.activity.productListView.setAdapter(this.adapter);
         this.activity.productListView.setOnItemClickListener(new BateraiItemClickListener(this));

@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled 'MICROSD' products of brand 'ACER' on a background thread and fills
+ * Loads enabled 'MICROSD' products of brand 'ACER' on a background thread, then fills
  * activity.products. Each product image is cached on disk as IdProduct plus ".jpg".
  */
 public class ProductLoadTask extends AsyncTask {
     final KategoriMicrosd activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -47,8 +50,6 @@ public class ProductLoadTask extends AsyncTask {
      * added before it stay in the list.
      */
     protected String loadProducts(final String... params) {
-        adapter.clear();
-
         // Local cache directory for product images
         File patahnya = Environment.getExternalStorageDirectory();
         File directory = new File(patahnya.toString() + "/Android/Data", "com.waw.app");
@@ -56,7 +57,7 @@ public class ProductLoadTask extends AsyncTask {
             directory.mkdirs();
         }
 
-        // The connection is not closed here, so its lifetime stays with activity.adapter.
+        // The connection is closed in the finally block below.
         final Connection connection = activity.adapter.getConnection();
 
         try {
@@ -79,7 +80,7 @@ public class ProductLoadTask extends AsyncTask {
                 // item with a null image.
                 if (file.exists()) {
                     final Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(image, result.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userPrice).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, result.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userPrice).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
                 } else {
                     // Image not cached yet: fetch it from the database and store it
                     final PreparedStatement statement1 = connection.prepareStatement("select IdProduct,GambarList from tbProduct " + "where IdProduct=?");
@@ -89,21 +90,37 @@ public class ProductLoadTask extends AsyncTask {
                     if (result1.next()) {
                         // GambarList holds Base64 text. activity.imageBytes and activity.image are
                         // overwritten for every uncached product.
-                        activity.imageBytes = Base64.decode(result1.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream outputStream = new FileOutputStream(file);
-                        // The image is re-encoded as JPEG at quality 100, so the cached file is
-                        // not the stored bytes.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        String gambarList = result1.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream outputStream = new FileOutputStream(file);
+                            // The image is re-encoded as JPEG at quality 100, so the cached file is
+                            // not the stored bytes.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, result.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userPrice).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, result.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userPrice).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
                     }
                 }
             }
         } catch (final Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -114,6 +131,8 @@ public class ProductLoadTask extends AsyncTask {
      */
     protected void showProducts(final String data) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ProductItemClickListener2(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,12 +30,13 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public ProductLoadTask2(KategoriMonitor activity) {
         this.activity = activity;
-        // The adapter wraps activity.products itself, so rows added during the background run
-        // appear once showProducts attaches the adapter.
+        // The adapter wraps activity.products itself, so rows added there appear once showProducts
+        // attaches the adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -50,8 +53,6 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String[] params){
-        // Empties the shared list first, so rows from an earlier run are not shown twice.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // The cache folder is created on first use. Every product image lives here, named by
         // IdProduct.
@@ -79,7 +80,7 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
                 // product.
                 if(imageFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bitmap, resultSet.getString("NamaProduct"),
                             numberFormat.format(harga_outlet).replaceAll(",", "."),
                             numberFormat.format(harga_toko).replaceAll(",", "."),
@@ -89,7 +90,7 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
                 }
                 else {
                     // Cache miss: the image is read as a Base64 string from tbProduct. It is
-                    // decoded, written to the cache file as a JPEG at quality 100, and only then
+                    // decoded, written to the cache file as a JPEG at quality 100, and then
                     // listed.
                     String cmd = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement imageStatement = connection.prepareStatement(cmd);
@@ -97,13 +98,20 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
                     GambarList = imageStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list entirely.
                     if (GambarList.next()) {
-                        activity.imageBytes = Base64.decode(GambarList.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(
+                        String gambarList = GambarList.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(
                                 activity.image, resultSet.getString("NamaProduct"),
                                 numberFormat.format(harga_outlet).replaceAll(",", "."),
                                 numberFormat.format(harga_toko).replaceAll(",", "."),
@@ -116,6 +124,15 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
         }
         catch (Exception e){
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is always null; nothing downstream depends on it.
         return null;
@@ -132,6 +149,9 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String result){
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first, so rows from an earlier run are not shown twice.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ProductItemClickListener3(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class ProductLoadTask3 extends AsyncTask<String, String, String> {
     final KategoriPowerbank powerbank;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -53,8 +56,6 @@ public class ProductLoadTask3 extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        adapter.clear();
-
         File extStorageDirectory = Environment.getExternalStorageDirectory();
         File folder = new File(extStorageDirectory.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()) {
@@ -79,7 +80,7 @@ public class ProductLoadTask3 extends AsyncTask<String, String, String> {
                 File file = new File(filePath);
                 if (file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    powerbank.items.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             resultSet.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
                             priceFormat.format(hargaUser).replaceAll(",", "."),
@@ -94,16 +95,23 @@ public class ProductLoadTask3 extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row gets no item at all. It is left out of the
                     // list, not shown without an image.
                     if (resultSet2.next()) {
-                        powerbank.imageData = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
-                        powerbank.image = BitmapFactory.decodeByteArray(powerbank.imageData, 0, powerbank.imageData.length);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // The image is written at JPEG quality 100 before the item is added, so
-                        // the next run takes the cached branch for this id.
-                        powerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = resultSet2.getString("GambarList");
+                        powerbank.image = null;
+                        if (gambarList != null) {
+                            powerbank.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            powerbank.image = BitmapFactory.decodeByteArray(powerbank.imageData, 0, powerbank.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (powerbank.image != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // The image is written at JPEG quality 100 before the item is added, so
+                            // the next run takes the cached branch for this id.
+                            powerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        powerbank.items.add(new ProductItem(powerbank.image,
+                        loaded.add(new ProductItem(powerbank.image,
                                 resultSet.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(hargaUser).replaceAll(",", "."),
@@ -117,6 +125,15 @@ public class ProductLoadTask3 extends AsyncTask<String, String, String> {
             // Any exception ends the loop, including a failed connect, query or image write.
             // Products added up to that point are still shown by onPostExecute.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -129,6 +146,8 @@ public class ProductLoadTask3 extends AsyncTask<String, String, String> {
         // be tapped before the list is filled.
         powerbank.progressBar.setVisibility(View.GONE);
 
+        adapter.clear();
+        powerbank.items.addAll(loaded);
         powerbank.categoryList.setAdapter(adapter);
         powerbank.categoryList.setOnItemClickListener(new ProductItemClickListener6(this));
 

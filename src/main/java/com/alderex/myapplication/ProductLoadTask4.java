@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class ProductLoadTask4 extends AsyncTask<String, Void, String> {
     final KategoriTablet activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -43,9 +46,6 @@ public class ProductLoadTask4 extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... query) {
-        // Empties the shared list first so a repeated load does not duplicate rows.
-        adapter.clear();
-
         File dirs = Environment.getExternalStorageDirectory();
         File folder = new File(dirs.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()) {
@@ -74,7 +74,7 @@ public class ProductLoadTask4 extends AsyncTask<String, Void, String> {
                 if (imageFile.exists()) {
                     // Use the image cached on storage
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // Fetch the image from the database and cache it on storage
                     String sqlImage = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -83,23 +83,39 @@ public class ProductLoadTask4 extends AsyncTask<String, Void, String> {
                     ResultSet resultSet1 = statement1.executeQuery();
                     // A product with no matching tbProduct row is left out of the list entirely.
                     if (resultSet1.next()) {
-                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Written at JPEG quality 100 so later loads of this product take the
                         // cached branch.
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop, and products added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null. onPostExecute passes it to displayProducts, which ignores it.
@@ -119,6 +135,9 @@ public class ProductLoadTask4 extends AsyncTask<String, Void, String> {
     protected void displayProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
+        // Empties the shared list first so a repeated load does not duplicate rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         // Attached only after the background work ends, so the list shows the finished set.
         activity.tabletList.setAdapter(adapter);
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class ProductLoadTask5 extends AsyncTask {
     final KategoriTaslaptop activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
@@ -46,8 +49,6 @@ public class ProductLoadTask5 extends AsyncTask {
      * rows already added.
      */
     protected String loadProducts(String... params) {
-        // Clears earlier rows so a second run does not list products twice.
-        adapter.clear();
         File sd = Environment.getExternalStorageDirectory();
         File f = new File(sd.toString() + "/Android/Data", "com.waw.app");
 
@@ -72,7 +73,7 @@ public class ProductLoadTask5 extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (fp.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(fp.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             resultSet.getString("NamaProduct"),
                             numberFormat.format(h).replaceAll(",", "."),
                             numberFormat.format(hu).replaceAll(",", "."),
@@ -85,16 +86,23 @@ public class ProductLoadTask5 extends AsyncTask {
                     ResultSet resultSetp = statementp.executeQuery();
                     // A product with no tbProduct row is skipped and does not appear in the list.
                     if (resultSetp.next()) {
-                        activity.imageBytes = Base64.decode(resultSetp.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fOut = new FileOutputStream(fp);
-                        // Writing the file here means the next run finds it and decodes it from
-                        // disk instead of querying GambarList.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
+                        String gambarList = resultSetp.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(fp);
+                            // Writing the file here means the next run finds it and decodes it from
+                            // disk instead of querying GambarList.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,
+                        loaded.add(new ProductItem(activity.bitmap,
                                 resultSet.getString("NamaProduct"),
                                 numberFormat.format(h).replaceAll(",", "."),
                                 numberFormat.format(hu).replaceAll(",", "."),
@@ -105,6 +113,15 @@ public class ProductLoadTask5 extends AsyncTask {
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -115,6 +132,9 @@ public class ProductLoadTask5 extends AsyncTask {
      */
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        // Clears earlier rows so a second run does not list products twice.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.laptopList.setAdapter(adapter);
         activity.laptopList.setOnItemClickListener(new ProductItemClickListener8(this));
     }

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled ACER chargers in the background into activity.products and shows them through an
+ * Loads enabled ACER chargers in the background for activity.products and shows them through an
  * adapter this task creates itself.
  */
 public class ProductLoadTask7 extends AsyncTask {
 
     final KategoriCharger activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -44,10 +47,6 @@ public class ProductLoadTask7 extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        // The shared list is emptied before refilling, so repeated filter clicks do not stack
-        // results.
-        adapter.clear();
-
         File photoRaw;
 
         File photosDir = Environment.getExternalStorageDirectory();
@@ -75,7 +74,7 @@ public class ProductLoadTask7 extends AsyncTask {
                                         photoRaw = new File(photo.getPath()+File.separator+fid);
                                         if(photoRaw.exists()){
                                              Bitmap bitmap = BitmapFactory.decodeFile(photoRaw.getAbsolutePath());
-                                                    activity.products.add(new ProductItem(bitmap,
+                                                    loaded.add(new ProductItem(bitmap,
                                                     rs.getString("NamaProduct"),
                                                         priceFormat.format(PriceResellerFloat).replaceAll(",", "."),
                                                         priceFormat.format(PriceFloat).replaceAll(",", "."),
@@ -94,13 +93,20 @@ public class ProductLoadTask7 extends AsyncTask {
                                                 // image fields, which are overwritten for each
                                                 // product. It is saved as a JPEG at quality 100, so
                                                 // the next load uses the cached branch.
-                                                activity.imageBytes = Base64.decode(rsGambar.getString("GambarList"),Base64.DEFAULT);
-                                                activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                                                FileOutputStream out = new FileOutputStream(photoRaw);
-                                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                                out.flush();
-                                                out.close();
-                                                activity.products.add(new ProductItem(activity.image,
+                                                String gambarList = rsGambar.getString("GambarList");
+                                                activity.image = null;
+                                                if (gambarList != null) {
+                                                    activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                                    activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                                                }
+                                                // An image that is missing or will not decode is not cached.
+                                                if (activity.image != null) {
+                                                    FileOutputStream out = new FileOutputStream(photoRaw);
+                                                    activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                                    out.flush();
+                                                    out.close();
+                                                }
+                                                loaded.add(new ProductItem(activity.image,
                                                         rs.getString("NamaProduct"),
                                                         priceFormat.format(PriceResellerFloat).replaceAll(",", "."),
                                                         priceFormat.format(PriceFloat).replaceAll(",", "."),
@@ -117,6 +123,15 @@ public class ProductLoadTask7 extends AsyncTask {
             // Any failure ends the loop. Products added before it stay in the list and are still
             // shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always returns null, and showProducts does not use the result.
@@ -127,6 +142,10 @@ public class ProductLoadTask7 extends AsyncTask {
 
         activity.progressBar.setVisibility(View.GONE);
 
+        // The shared list is emptied before refilling, so repeated filter clicks do not stack
+        // results.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ProductItemClickListener24(this));
 

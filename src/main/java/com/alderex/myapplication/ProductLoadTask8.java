@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class ProductLoadTask8 extends AsyncTask {
     final KategoriEarphone activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat formatter;
@@ -40,7 +43,6 @@ public class ProductLoadTask8 extends AsyncTask {
     }
 
     protected String loadProducts(String... voids) {
-        adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         // This is the image cache folder. Each cached file is named after its IdProduct with
         // ".jpg" added.
@@ -69,7 +71,7 @@ public class ProductLoadTask8 extends AsyncTask {
                     // use the cached image if present, otherwise fetch it from the database and cache it
                     if (mypath.exists()) {
                         Bitmap theImage = BitmapFactory.decodeFile(mypath.getAbsolutePath());
-                        activity.productList.add(new ProductItem(theImage, result1.getString("NamaProduct"),
+                        loaded.add(new ProductItem(theImage, result1.getString("NamaProduct"),
                                 formatter.format(outlet).replaceAll(",", "."),
                                 formatter.format(user).replaceAll(",", "."),
                                 result1.getString("NamaWarna"),
@@ -85,13 +87,20 @@ public class ProductLoadTask8 extends AsyncTask {
                             // Base64 flag 0 is the default alphabet. The decoded image is saved as
                             // JPEG at quality 100, so later loads read the cached file instead of
                             // querying again.
-                            activity.imageBytes = Base64.decode(result2.getString("GambarList"), 0);
-                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                            FileOutputStream out = new FileOutputStream(mypath);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
-                            activity.productList.add(new ProductItem(activity.bitmap, result1.getString("NamaProduct"),
+                            String gambarList = result2.getString("GambarList");
+                            activity.bitmap = null;
+                            if (gambarList != null) {
+                                activity.imageBytes = Base64.decode(gambarList, 0);
+                                activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            }
+                            // An image that is missing or will not decode is not cached.
+                            if (activity.bitmap != null) {
+                                FileOutputStream out = new FileOutputStream(mypath);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            }
+                            loaded.add(new ProductItem(activity.bitmap, result1.getString("NamaProduct"),
                                     formatter.format(outlet).replaceAll(",", "."),
                                     formatter.format(user).replaceAll(",", "."),
                                     result1.getString("NamaWarna"),
@@ -102,6 +111,15 @@ public class ProductLoadTask8 extends AsyncTask {
             }catch (Exception e)
             {
                 e.printStackTrace();
+            }finally{
+                // Closing the connection also closes its statements and result sets.
+                if (conn != null){
+                    try{
+                        conn.close();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         // This always returns null; showProducts ignores the value.
@@ -112,6 +130,8 @@ public class ProductLoadTask8 extends AsyncTask {
         // This runs on the UI thread through onPostExecute, which is where the list view may be
         // touched.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         // The listener is given this task so it can reach the activity and the email.
         activity.listView.setOnItemClickListener(new ProductItemClickListener25(this));

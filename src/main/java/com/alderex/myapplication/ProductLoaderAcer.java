@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,13 +27,14 @@ public class ProductLoaderAcer extends AsyncTask {
 
 	final KategoriFlashdisk screen;
 	ProdukAdapter adapter;
+	final List<ProductItem> loaded = new ArrayList<>();
 	final Intent intent;
 	final String email;
 	final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
 	public ProductLoaderAcer(KategoriFlashdisk screen) {
 		this.screen = screen;
-		// The adapter wraps screen.productList itself, so rows added in the background appear once
+		// The adapter wraps screen.productList itself, so rows added there appear once
 		// the adapter is attached.
 		adapter = new ProdukAdapter(screen, R.layout.posisiproduk,
 				screen.productList);
@@ -40,8 +43,6 @@ public class ProductLoaderAcer extends AsyncTask {
 	}
 
 	protected String loadProducts(String... params) {
-		// Runs before any rows are added so the new filter starts from an empty list.
-		adapter.clear();
 		File folder = Environment.getExternalStorageDirectory();
 		File fol = new File(folder.toString() + "/Android/Data", "com.waw.app");
 
@@ -68,7 +69,7 @@ public class ProductLoaderAcer extends AsyncTask {
 				if (checkFile.exists()) {
 					Bitmap bitmap = BitmapFactory.decodeFile(checkFile
 							.getAbsolutePath());
-					this.screen.productList.add(new ProductItem(bitmap,
+					loaded.add(new ProductItem(bitmap,
 							rs.getString("NamaProduct"), formatter.format(ho).replaceAll(",", ".") , formatter
 									.format(hu).replaceAll(",", "."), rs.getString("NamaWarna"), rs
 									.getString("IdProduct")));
@@ -82,20 +83,26 @@ public class ProductLoaderAcer extends AsyncTask {
 
 					// If tbProduct has no row for this id, the product is left out of the list.
 					if (rsp.next()) {
-						this.screen.imageBytes = Base64.decode(
-								rsp.getString("GambarList"), Base64.DEFAULT);
-						this.screen.bitmap = BitmapFactory.decodeByteArray(
-								this.screen.imageBytes, 0,
-								this.screen.imageBytes.length);
+						String gambarList = rsp.getString("GambarList");
+						this.screen.bitmap = null;
+						if (gambarList != null) {
+							this.screen.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+							this.screen.bitmap = BitmapFactory.decodeByteArray(
+									this.screen.imageBytes, 0,
+									this.screen.imageBytes.length);
+						}
 						// Written as a quality-100 JPEG so the next load takes the cached-file
 						// branch.
-						FileOutputStream fOut = new FileOutputStream(
-								checkFile);
-						this.screen.bitmap.compress(Bitmap.CompressFormat.JPEG,
-								100, fOut);
-						fOut.flush();
-						fOut.close();
-						this.screen.productList.add(new ProductItem(
+						// An image that is missing or will not decode is not cached.
+						if (this.screen.bitmap != null) {
+							FileOutputStream fOut = new FileOutputStream(
+									checkFile);
+							this.screen.bitmap.compress(Bitmap.CompressFormat.JPEG,
+									100, fOut);
+							fOut.flush();
+							fOut.close();
+						}
+						loaded.add(new ProductItem(
 								this.screen.bitmap,
 								rs.getString("NamaProduct"),
 								formatter.format(ho).replaceAll(",", ".") ,
@@ -110,6 +117,15 @@ public class ProductLoaderAcer extends AsyncTask {
 			// Any SQL, I/O or decode failure ends the whole loop. Rows added before it stay in the
 			// list.
 			e.printStackTrace();
+		} finally {
+			// Closing the connection also closes its statements and result sets.
+			if (connect != null) {
+				try {
+					connect.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -117,6 +133,9 @@ public class ProductLoaderAcer extends AsyncTask {
 	protected void showProducts(String result) {
 		// Hide ProgressBar
 		screen.progressBar.setVisibility(View.GONE);
+		// Runs before any rows are added so the new filter starts from an empty list.
+		adapter.clear();
+		this.screen.productList.addAll(loaded);
 		// Set Adapter
 		screen.listView.setAdapter(adapter);
 		// item bwah kalau di klik

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,13 +27,14 @@ public class ProductLoaderAdvan extends AsyncTask {
 
 	final KategoriFlashdisk screen;
 	ProdukAdapter adapter;
+	final List<ProductItem> loaded = new ArrayList<>();
 	final Intent intent;
 	final String email;
 	final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
 	public ProductLoaderAdvan(KategoriFlashdisk screen) {
 		this.screen = screen;
-		// The adapter shares screen.productList, so rows appended during loading become visible
+		// The adapter shares screen.productList, so rows appended there become visible
 		// when the adapter is set on the list.
 		adapter = new ProdukAdapter(screen, R.layout.posisiproduk,
 				screen.productList);
@@ -40,8 +43,6 @@ public class ProductLoaderAdvan extends AsyncTask {
 	}
 
 	protected String loadProducts(String... params) {
-		// Runs first so results from an earlier filter are not mixed with this one.
-		adapter.clear();
 		File folder = Environment.getExternalStorageDirectory();
 		File fol = new File(folder.toString() + "/Android/Data", "com.waw.app");
 
@@ -68,7 +69,7 @@ public class ProductLoaderAdvan extends AsyncTask {
 				if (checkFile.exists()) {
 					Bitmap bitmap = BitmapFactory.decodeFile(checkFile
 							.getAbsolutePath());
-					this.screen.productList.add(new ProductItem(bitmap,
+					loaded.add(new ProductItem(bitmap,
 							rs.getString("NamaProduct"), formatter.format(ho).replaceAll(",", ".") , formatter
 									.format(hu).replaceAll(",", "."), rs.getString("NamaWarna"), rs
 									.getString("IdProduct")));
@@ -82,20 +83,26 @@ public class ProductLoaderAdvan extends AsyncTask {
 
 					// A product whose id has no tbProduct row is skipped and never listed.
 					if (rsp.next()) {
-						this.screen.imageBytes = Base64.decode(
-								rsp.getString("GambarList"), Base64.DEFAULT);
-						this.screen.bitmap = BitmapFactory.decodeByteArray(
-								this.screen.imageBytes, 0,
-								this.screen.imageBytes.length);
+						String gambarList = rsp.getString("GambarList");
+						this.screen.bitmap = null;
+						if (gambarList != null) {
+							this.screen.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+							this.screen.bitmap = BitmapFactory.decodeByteArray(
+									this.screen.imageBytes, 0,
+									this.screen.imageBytes.length);
+						}
 						// Stored as a quality-100 JPEG so later loads read the cached file instead
 						// of the database.
-						FileOutputStream fOut = new FileOutputStream(
-								checkFile);
-						this.screen.bitmap.compress(Bitmap.CompressFormat.JPEG,
-								100, fOut);
-						fOut.flush();
-						fOut.close();
-						this.screen.productList.add(new ProductItem(
+						// An image that is missing or will not decode is not cached.
+						if (this.screen.bitmap != null) {
+							FileOutputStream fOut = new FileOutputStream(
+									checkFile);
+							this.screen.bitmap.compress(Bitmap.CompressFormat.JPEG,
+									100, fOut);
+							fOut.flush();
+							fOut.close();
+						}
+						loaded.add(new ProductItem(
 								this.screen.bitmap,
 								rs.getString("NamaProduct"),
 								formatter.format(ho).replaceAll(",", ".") ,
@@ -109,6 +116,15 @@ public class ProductLoaderAdvan extends AsyncTask {
 		} catch (Exception e) {
 			// One failure anywhere stops the loop. Products already added remain shown.
 			e.printStackTrace();
+		} finally {
+			// Closing the connection also closes its statements and result sets.
+			if (connect != null) {
+				try {
+					connect.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -116,6 +132,9 @@ public class ProductLoaderAdvan extends AsyncTask {
 	protected void showProducts(String result) {
 		// Hide ProgressBar
 		screen.progressBar.setVisibility(View.GONE);
+		// Runs first so results from an earlier filter are not mixed with this one.
+		adapter.clear();
+		this.screen.productList.addAll(loaded);
 		// Set Adapter
 		screen.listView.setAdapter(adapter);
 		// item bwah kalau di klik

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,13 +27,14 @@ public class ProductLoaderAll extends AsyncTask {
 
 	final KategoriFlashdisk screen;
 	ProdukAdapter adapter;
+	final List<ProductItem> loaded = new ArrayList<>();
 	final Intent intent;
 	final String email;
 	final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
 	public ProductLoaderAll(KategoriFlashdisk screen) {
 		this.screen = screen;
-		// The adapter is backed by screen.productList, so rows added during loading show up once
+		// The adapter is backed by screen.productList, so rows added there show up once
 		// the adapter is attached.
 		adapter = new ProdukAdapter(screen, R.layout.posisiproduk,
 				screen.productList);
@@ -40,8 +43,6 @@ public class ProductLoaderAll extends AsyncTask {
 	}
 
 	protected String loadProducts(String... params) {
-		// Clears first so that only this load's rows are listed.
-		adapter.clear();
 		File folder = Environment.getExternalStorageDirectory();
 		File fol = new File(folder.toString() + "/Android/Data", "com.waw.app");
 
@@ -68,7 +69,7 @@ public class ProductLoaderAll extends AsyncTask {
 				if (checkFile.exists()) {
 					Bitmap bitmap = BitmapFactory.decodeFile(checkFile
 							.getAbsolutePath());
-					this.screen.productList.add(new ProductItem(bitmap,
+					loaded.add(new ProductItem(bitmap,
 							rs.getString("NamaProduct"), formatter.format(ho).replaceAll(",", ".") , formatter
 									.format(hu).replaceAll(",", "."), rs.getString("NamaWarna"), rs
 									.getString("IdProduct")));
@@ -82,20 +83,26 @@ public class ProductLoaderAll extends AsyncTask {
 
 					// If tbProduct holds no row for the id, that product is not added at all.
 					if (rsp.next()) {
-						this.screen.imageBytes = Base64.decode(
-								rsp.getString("GambarList"), Base64.DEFAULT);
-						this.screen.bitmap = BitmapFactory.decodeByteArray(
-								this.screen.imageBytes, 0,
-								this.screen.imageBytes.length);
+						String gambarList = rsp.getString("GambarList");
+						this.screen.bitmap = null;
+						if (gambarList != null) {
+							this.screen.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+							this.screen.bitmap = BitmapFactory.decodeByteArray(
+									this.screen.imageBytes, 0,
+									this.screen.imageBytes.length);
+						}
 						// Written as a quality-100 JPEG so the next load uses the cached file and
 						// skips the query.
-						FileOutputStream fOut = new FileOutputStream(
-								checkFile);
-						this.screen.bitmap.compress(Bitmap.CompressFormat.JPEG,
-								100, fOut);
-						fOut.flush();
-						fOut.close();
-						this.screen.productList.add(new ProductItem(
+						// An image that is missing or will not decode is not cached.
+						if (this.screen.bitmap != null) {
+							FileOutputStream fOut = new FileOutputStream(
+									checkFile);
+							this.screen.bitmap.compress(Bitmap.CompressFormat.JPEG,
+									100, fOut);
+							fOut.flush();
+							fOut.close();
+						}
+						loaded.add(new ProductItem(
 								this.screen.bitmap,
 								rs.getString("NamaProduct"),
 								formatter.format(ho).replaceAll(",", ".") ,
@@ -109,6 +116,15 @@ public class ProductLoaderAll extends AsyncTask {
 		} catch (Exception e) {
 			// Any exception aborts the remaining rows. Entries added before it stay listed.
 			e.printStackTrace();
+		} finally {
+			// Closing the connection also closes its statements and result sets.
+			if (connect != null) {
+				try {
+					connect.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -116,6 +132,9 @@ public class ProductLoaderAll extends AsyncTask {
 	protected void showProducts(String result) {
 		// Hide ProgressBar
 		screen.progressBar.setVisibility(View.GONE);
+		// Clears first so that only this load's rows are listed.
+		adapter.clear();
+		this.screen.productList.addAll(loaded);
 		// Set Adapter
 		screen.listView.setAdapter(adapter);
 		// item bwah kalau di klik

@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled HUAWEI coolers into cooler.products on a background thread. Each product image
+ * Loads the enabled HUAWEI coolers for cooler.products on a background thread. Each product image
  * is cached as a JPEG on external storage.
  */
 public class ProductLoaderHuawei extends AsyncTask {
@@ -35,6 +37,7 @@ public class ProductLoaderHuawei extends AsyncTask {
     }
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -45,7 +48,6 @@ public class ProductLoaderHuawei extends AsyncTask {
 
     protected String loadProducts(String... strings) {
 
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         // Cache folder, where each image is stored as <IdProduct>.jpg.
         File file2 = new File(root.toString() + "/Android/Data", "com.waw.app");
@@ -81,7 +83,7 @@ public class ProductLoaderHuawei extends AsyncTask {
                 // A cached file means the second query for the image is skipped.
                 if(fileSave.exists()){
                     Bitmap bmp = BitmapFactory.decodeFile(fileSave.getAbsolutePath());
-                    this.cooler.products.add(
+                    loaded.add(
                              new ProductItem(
                                     bmp, rs.getString("NamaProduct"),
                                     priceFormat.format(price).replaceAll(",", "."),
@@ -97,15 +99,22 @@ public class ProductLoaderHuawei extends AsyncTask {
                     if (rs1.next())
                     {
                         // These shared activity fields are overwritten for every uncached product.
-                        this.cooler.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        this.cooler.image = BitmapFactory.decodeByteArray(this.cooler.imageBytes, 0, this.cooler.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        this.cooler.image = null;
+                        if (gambarList != null) {
+                            this.cooler.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.cooler.image = BitmapFactory.decodeByteArray(this.cooler.imageBytes, 0, this.cooler.imageBytes.length);
+                        }
                         //save
-                        FileOutputStream out = new FileOutputStream(fileSave);
-                        // Written so the next run finds the file and reads it instead of querying.
-                        this.cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        this.cooler.products.add(
+                        // An image that is missing or will not decode is not cached.
+                        if (this.cooler.image != null) {
+                            FileOutputStream out = new FileOutputStream(fileSave);
+                            // Written so the next run finds the file and reads it instead of querying.
+                            this.cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(
                                  new ProductItem(
                                         this.cooler.image, rs.getString("NamaProduct"),
                                         priceFormat.format(price).replaceAll(",", "."),
@@ -120,6 +129,15 @@ public class ProductLoaderHuawei extends AsyncTask {
         {
             // Any failure ends the loop, and products added before it stay listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -131,6 +149,8 @@ public class ProductLoaderHuawei extends AsyncTask {
     protected void showProducts(String v){
 
         this.cooler.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        this.cooler.products.addAll(loaded);
         this.cooler.productList.setAdapter(adapter);
         this.cooler.productList.setOnItemClickListener(new ProductClickHuawei(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
  */
 public class ProductLoaderSmartfren extends AsyncTask<String, String, String> {
     final ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final String email;
     /**
      * Uses "," for grouping. The commas are then swapped for dots, so 125000 becomes "125,000" and
@@ -35,7 +38,7 @@ public class ProductLoaderSmartfren extends AsyncTask<String, String, String> {
     public ProductLoaderSmartfren(KategoriCharger charger) {
         this.activity = charger;
         // The adapter wraps the activity's own products list, so items added to that list in
-        // doInBackground are the ones it shows.
+        // onPostExecute are the ones it shows.
         this.adapter = new ProdukAdapter(charger, R.layout.posisiproduk, charger.products);
         this.intent = charger.getIntent();
         // This is null when the starting intent has no "Email" extra. It is passed on unchanged to
@@ -49,7 +52,6 @@ public class ProductLoaderSmartfren extends AsyncTask<String, String, String> {
     }
 
     protected String doInBackground(String... sumber) {
-        this.adapter.clear();
         String pathSumber;
         File pathLokal = Environment.getExternalStorageDirectory();
         File folder = new File(pathLokal.toString() + "/Android/Data", "com.waw.app");
@@ -80,21 +82,28 @@ public class ProductLoaderSmartfren extends AsyncTask<String, String, String> {
                     if (rsbrgpic.next()) {
                         // These are activity fields, so after the loop they hold the last picture
                         // fetched.
-                        activity.imageBytes = Base64.decode(rsbrgpic.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream outputStream = new FileOutputStream(file);
-                        // The file is never rewritten while it exists. A changed picture in the
-                        // database is not picked up until the file is gone.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
-                        this.activity.products.add(new ProductItem(activity.image, rslist.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",", "."), priceFormat.format(hrgtoko).replaceAll(",", "."), rslist.getString("NamaWarna"), rslist.getString("IdProduct")));
+                        String gambarList = rsbrgpic.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream outputStream = new FileOutputStream(file);
+                            // The file is never rewritten while it exists. A changed picture in the
+                            // database is not picked up until the file is gone.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rslist.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",", "."), priceFormat.format(hrgtoko).replaceAll(",", "."), rslist.getString("NamaWarna"), rslist.getString("IdProduct")));
                     }
                 } else {
                     // decodeFile returns null for an unreadable file, and the item is then added
                     // with no bitmap.
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(myBitmap, rslist.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",", "."), priceFormat.format(hrgtoko).replaceAll(",", "."), rslist.getString("NamaWarna"), rslist.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rslist.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",", "."), priceFormat.format(hrgtoko).replaceAll(",", "."), rslist.getString("NamaWarna"), rslist.getString("IdProduct")));
 
                 }
             }
@@ -102,6 +111,15 @@ public class ProductLoaderSmartfren extends AsyncTask<String, String, String> {
             // Any failure ends the whole loop. Items already added stay and are still shown in
             // onPostExecute.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (cn != null) {
+                try {
+                    cn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -112,6 +130,8 @@ public class ProductLoaderSmartfren extends AsyncTask<String, String, String> {
      */
     protected void onPostExecute(String hasil) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);
         this.activity.productList.setOnItemClickListener(new SmartfrenItemClickListener22(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,9 +25,6 @@ import java.util.Locale;
  */
 public class ProdukAcerAcerProductTask extends AsyncTask{
     protected String loadProducts(String... strings) {
-        // The list is emptied first so repeated filter clicks do not stack results.
-        adapter.clear();
-
         File sdcard = Environment.getExternalStorageDirectory();
         // Images are cached on external storage as IdProduct + ".jpg" inside this folder. mkdirs
         // creates the whole path on first run.
@@ -55,7 +54,7 @@ public class ProdukAcerAcerProductTask extends AsyncTask{
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Prices use English grouping with the commas swapped for dots, so 1500000
                     // becomes "1.500.000".
-                    acer.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                                     data.getString("NamaProduct"),
                                     numberFormat.format(hargaOutlet).replaceAll(",","."),
                                     numberFormat.format(hargaUser).replaceAll(",","."),
@@ -71,17 +70,24 @@ public class ProdukAcerAcerProductTask extends AsyncTask{
                     ResultSet imageData = imageStatement.executeQuery();
                     if(imageData.next()){
                         // Every download overwrites acer.imageBytes and acer.image.
-                        acer.imageBytes = Base64.decode(imageData.getString("GambarList"),Base64.DEFAULT);
-                        acer.image = BitmapFactory.decodeByteArray(acer.imageBytes,0,acer.imageBytes.length);
+                        String gambarList = imageData.getString("GambarList");
+                        acer.image = null;
+                        if (gambarList != null) {
+                            acer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            acer.image = BitmapFactory.decodeByteArray(acer.imageBytes,0,acer.imageBytes.length);
+                        }
 
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        // The image is re-encoded as JPEG at quality 100 so the next load finds it
-                        // on disk.
-                        acer.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (acer.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            // The image is re-encoded as JPEG at quality 100 so the next load finds it
+                            // on disk.
+                            acer.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        acer.products.add(new ProductItem(acer.image,
+                        loaded.add(new ProductItem(acer.image,
                             data.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",","."),
                             numberFormat.format(hargaUser).replaceAll(",","."),
@@ -94,18 +100,28 @@ public class ProdukAcerAcerProductTask extends AsyncTask{
             // Errors are only logged. Products added before the failure stay, and the list is
             // still shown.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null. onPostExecute hands it on and showProducts never reads it.
         return null;
     }
     final ProdukAcer acer;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public ProdukAcerAcerProductTask(ProdukAcer acer){
-        // The adapter wraps acer.products, so rows added in loadProducts appear once it is set on
+        // The adapter wraps acer.products, so rows added there appear once it is set on
         // the list.
         adapter = new ProdukAdapter(acer,R.layout.posisiproduk,acer.products);
         this.acer = acer;
@@ -119,6 +135,9 @@ public class ProdukAcerAcerProductTask extends AsyncTask{
     protected void showProducts(String s) {
         // Hides the spinner and replaces any adapter and item listener the list already had.
         acer.loadingBar.setVisibility(View.GONE);
+        // The list is emptied first so repeated filter clicks do not stack results.
+        adapter.clear();
+        acer.products.addAll(loaded);
         acer.productList.setAdapter(adapter);
         acer.productList.setOnItemClickListener(new ProdukAcerAcerItemClickListener(this));
     }

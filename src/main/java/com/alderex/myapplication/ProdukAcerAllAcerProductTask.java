@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -55,7 +57,7 @@ public class ProdukAcerAllAcerProductTask extends AsyncTask{
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Prices use English grouping and then commas become dots, so 1500000 shows as
                     // "1.500.000".
-                    acer.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             data.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",","."),
                             numberFormat.format(hargaUser).replaceAll(",","."),
@@ -71,17 +73,24 @@ public class ProdukAcerAllAcerProductTask extends AsyncTask{
                     ResultSet imageData = imageStatement.executeQuery();
                     if(imageData.next()){
                         // Each download overwrites acer.imageBytes and acer.image.
-                        acer.imageBytes = Base64.decode(imageData.getString("GambarList"),Base64.DEFAULT);
-                        acer.image = BitmapFactory.decodeByteArray(acer.imageBytes,0,acer.imageBytes.length);
+                        String gambarList = imageData.getString("GambarList");
+                        acer.image = null;
+                        if (gambarList != null) {
+                            acer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            acer.image = BitmapFactory.decodeByteArray(acer.imageBytes,0,acer.imageBytes.length);
+                        }
 
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        // The image is written as JPEG at quality 100 so the next run loads it
-                        // from disk.
-                        acer.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (acer.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            // The image is written as JPEG at quality 100 so the next run loads it
+                            // from disk.
+                            acer.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        acer.products.add(new ProductItem(acer.image,
+                        loaded.add(new ProductItem(acer.image,
                                 data.getString("NamaProduct"),
                                 numberFormat.format(hargaOutlet).replaceAll(",","."),
                                 numberFormat.format(hargaUser).replaceAll(",","."),
@@ -94,18 +103,28 @@ public class ProdukAcerAllAcerProductTask extends AsyncTask{
             // Errors are only logged. Rows added before the failure are kept and the list is still
             // shown.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null. showProducts ignores it.
         return null;
     }
     final ProdukAcer acer;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public ProdukAcerAllAcerProductTask(ProdukAcer acer){
-        // The adapter wraps acer.products, so rows added during loading appear once it is set on
+        // The adapter wraps acer.products, so rows added there appear once it is set on
         // the list.
         adapter = new ProdukAdapter(acer,R.layout.posisiproduk,acer.products);
         this.acer = acer;
@@ -118,6 +137,7 @@ public class ProdukAcerAllAcerProductTask extends AsyncTask{
     protected void showProducts(String s) {
         // Hides the spinner and replaces the list's current adapter and item listener.
         acer.loadingBar.setVisibility(View.GONE);
+        acer.products.addAll(loaded);
         acer.productList.setAdapter(adapter);
         acer.productList.setOnItemClickListener(new ProdukAcerAcerAllItemClickListener(this));
     }

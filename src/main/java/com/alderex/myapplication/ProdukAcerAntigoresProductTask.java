@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,9 +25,6 @@ import java.util.Locale;
  */
 public class ProdukAcerAntigoresProductTask extends AsyncTask{
     protected String loadProducts(String... strings) {
-        // The list is emptied first so switching filters does not mix old and new results.
-        adapter.clear();
-
         File sdcard = Environment.getExternalStorageDirectory();
         // The cache folder is created on first run. Images in it are named by IdProduct plus
         // ".jpg".
@@ -55,7 +54,7 @@ public class ProdukAcerAntigoresProductTask extends AsyncTask{
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Prices get English grouping with commas turned into dots, so 250000 becomes
                     // "250.000".
-                    acer.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             data.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",","."),
                             numberFormat.format(hargaUser).replaceAll(",","."),
@@ -71,17 +70,24 @@ public class ProdukAcerAntigoresProductTask extends AsyncTask{
                     ResultSet imageData = imageStatement.executeQuery();
                     if(imageData.next()){
                         // These activity fields are overwritten by every download.
-                        acer.imageBytes = Base64.decode(imageData.getString("GambarList"),Base64.DEFAULT);
-                        acer.image = BitmapFactory.decodeByteArray(acer.imageBytes,0,acer.imageBytes.length);
+                        String gambarList = imageData.getString("GambarList");
+                        acer.image = null;
+                        if (gambarList != null) {
+                            acer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            acer.image = BitmapFactory.decodeByteArray(acer.imageBytes,0,acer.imageBytes.length);
+                        }
 
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        // The image is saved as JPEG at quality 100 so later loads read it from
-                        // disk.
-                        acer.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (acer.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            // The image is saved as JPEG at quality 100 so later loads read it from
+                            // disk.
+                            acer.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        acer.products.add(new ProductItem(acer.image,
+                        loaded.add(new ProductItem(acer.image,
                                 data.getString("NamaProduct"),
                                 numberFormat.format(hargaOutlet).replaceAll(",","."),
                                 numberFormat.format(hargaUser).replaceAll(",","."),
@@ -93,18 +99,28 @@ public class ProdukAcerAntigoresProductTask extends AsyncTask{
         }catch (Exception ex){
             // Errors are only logged. Rows already added stay and the list still gets bound.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, and the value is never used by showProducts.
         return null;
     }
     final ProdukAcer acer;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public ProdukAcerAntigoresProductTask(ProdukAcer acer){
-        // The adapter is backed by acer.products, so rows added in the background show once it is
+        // The adapter is backed by acer.products, so rows added there show once it is
         // attached.
         adapter = new ProdukAdapter(acer,R.layout.posisiproduk,acer.products);
         this.acer = acer;
@@ -117,6 +133,9 @@ public class ProdukAcerAntigoresProductTask extends AsyncTask{
     protected void showProducts(String s) {
         // Hides the spinner and replaces whatever adapter and item listener the list had before.
         acer.loadingBar.setVisibility(View.GONE);
+        // The list is emptied first so switching filters does not mix old and new results.
+        adapter.clear();
+        acer.products.addAll(loaded);
         acer.productList.setAdapter(adapter);
         acer.productList.setOnItemClickListener(new ProdukAcerAntigoresItemClickListener(this));
     }

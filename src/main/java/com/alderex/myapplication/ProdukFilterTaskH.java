@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -36,6 +38,7 @@ public class ProdukFilterTaskH extends AsyncTask {
     }
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -45,9 +48,6 @@ public class ProdukFilterTaskH extends AsyncTask {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     protected String loadProducts(String... params) {
-        // Cleared first so that a rerun does not append to the previous rows.
-        adapter.clear();
-
         File dir = Environment.getExternalStorageDirectory();
         // Image cache directory; each product image is stored here as IdProduct + ".jpg".
         File myDir = new File(dir.toString() + "/Android/Data", "com.waw.app");
@@ -74,7 +74,7 @@ public class ProdukFilterTaskH extends AsyncTask {
                 // use the cached image if it was saved before
                 if (test.exists()) {
                     Bitmap bitmaps = BitmapFactory.decodeFile(test.getAbsolutePath());
-                    produkCanon.products.add(new ProductItem(bitmaps, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmaps, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
 
                     // With no cached file, the image comes from tbProduct as Base64 text in
@@ -86,15 +86,22 @@ public class ProdukFilterTaskH extends AsyncTask {
 
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if (rss.next()) {
-                        produkCanon.imageBytes = Base64.decode(rss.getString("GambarList"), Base64.DEFAULT);
-                        produkCanon.productBitmap = BitmapFactory.decodeByteArray(produkCanon.imageBytes, 0, produkCanon.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(test);
-                        // Saved as a JPEG so that the next load takes the cached-file branch.
-                        produkCanon.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rss.getString("GambarList");
+                        produkCanon.productBitmap = null;
+                        if (gambarList != null) {
+                            produkCanon.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkCanon.productBitmap = BitmapFactory.decodeByteArray(produkCanon.imageBytes, 0, produkCanon.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (produkCanon.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(test);
+                            // Saved as a JPEG so that the next load takes the cached-file branch.
+                            produkCanon.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        produkCanon.products.add(new ProductItem(produkCanon.productBitmap, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(produkCanon.productBitmap, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
 
                 }
@@ -103,6 +110,15 @@ public class ProdukFilterTaskH extends AsyncTask {
         } catch (Exception e) {
             // Any failure ends the loop, and the products added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is always null, and showProducts ignores it.
         return null;
@@ -114,6 +130,9 @@ public class ProdukFilterTaskH extends AsyncTask {
      */
     protected void showProducts(String data) {
         produkCanon.progressBar.setVisibility(View.GONE);
+        // Cleared first so that a rerun does not append to the previous rows.
+        adapter.clear();
+        produkCanon.products.addAll(loaded);
         produkCanon.productList.setAdapter(adapter);
         produkCanon.productList.setOnItemClickListener(new SpeakerClickListener(this));
 

@@ -14,10 +14,12 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled CANON products in category MODEM into activity.products in the background.
+ * Loads the enabled CANON products in category MODEM for activity.products in the background.
  * Each image is cached as IdProduct.jpg in Android/Data/com.waw.app on external storage, a folder
  * shared by every category task.
  */
@@ -31,6 +33,7 @@ public class ProdukFilterTaskZ extends AsyncTask {
      */
     final NumberFormat formatAngka= NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     public ProdukFilterTaskZ(ProdukCanon activity){
         this.activity=activity;
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk, activity.products);
@@ -49,7 +52,6 @@ public class ProdukFilterTaskZ extends AsyncTask {
      * already added stay in the list.
      */
     protected String loadProducts(String... args){
-        adapter.clear();
         final File folder = Environment.getExternalStorageDirectory();
         final File file = new File(folder.toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
@@ -80,24 +82,40 @@ public class ProdukFilterTaskZ extends AsyncTask {
                     // With no tbProduct row, the product is left out of the list.
                     if (hasil.next() != false) {
 
-                        activity.imageBytes = Base64.decode(hasil.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fOut = new FileOutputStream(f);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
+                        String gambarList = hasil.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(f);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap, reader.getString("NamaProduct"), formatAngka.format(hargaOutlet).replaceAll(",","."), formatAngka.format(hargaUser).replaceAll(",","."),reader.getString("NamaWarna"),reader.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, reader.getString("NamaProduct"), formatAngka.format(hargaOutlet).replaceAll(",","."), formatAngka.format(hargaUser).replaceAll(",","."),reader.getString("NamaWarna"),reader.getString("IdProduct")));
                     }
                 } else {
                     // gambar sudah tersimpan di penyimpanan
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, reader.getString("NamaProduct"), formatAngka.format(hargaOutlet).replaceAll(",","."), formatAngka.format(hargaUser).replaceAll(",","."),reader.getString("NamaWarna"),reader.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, reader.getString("NamaProduct"), formatAngka.format(hargaOutlet).replaceAll(",","."), formatAngka.format(hargaUser).replaceAll(",","."),reader.getString("NamaWarna"),reader.getString("IdProduct")));
                 }
             }
 
         }catch(Exception ex){
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(baru != null){
+                try{
+                    baru.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -110,6 +128,8 @@ public class ProdukFilterTaskZ extends AsyncTask {
     @Override
     protected void onPostExecute(Object o) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         // The adapter is attached only after loading, so the list stays empty until the task ends.
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ModemItemClickListener5(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class ProdukHimaxBTask extends AsyncTask {
     final ProdukHimax activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -40,8 +43,6 @@ public class ProdukHimaxBTask extends AsyncTask {
     protected String loadProducts (String... params) {
         ResultSet rs;
         Connection con;
-
-        adapter.clear();
 
         File sdCard = Environment.getExternalStorageDirectory();
         // Image cache folder; each image is kept there as <IdProduct>.jpg.
@@ -75,7 +76,7 @@ public class ProdukHimaxBTask extends AsyncTask {
 
                     // English grouping, then commas turned into dots: 150000 is shown as
                     // "150.000".
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else {
                     // Image not cached yet: load it from the database and save it to disk
@@ -89,18 +90,25 @@ public class ProdukHimaxBTask extends AsyncTask {
                     if (rs1.next()) {
                         // These activity fields are overwritten for each uncached row and end up
                         // holding the last one.
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream outStream = new FileOutputStream(file);
-                        // Re-encoded as JPEG at quality 100 and saved, so the next load takes the
-                        // file branch.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                        outStream.flush();
-                        outStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream outStream = new FileOutputStream(file);
+                            // Re-encoded as JPEG at quality 100 and saved, so the next load takes the
+                            // file branch.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                            outStream.flush();
+                            outStream.close();
+                        }
 
 
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -110,12 +118,28 @@ public class ProdukHimaxBTask extends AsyncTask {
             // Any failure ends the loop; rows added so far stay in the list.
             ex.printStackTrace();
         }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try
+                {
+                    con.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
         // Always null; showProducts ignores it.
         return null;
     }
 
     protected void showProducts (String s) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new MouseKeyboardItemClickListener7(ProdukHimaxBTask.this));
 

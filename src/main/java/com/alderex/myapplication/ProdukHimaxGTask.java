@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class ProdukHimaxGTask extends AsyncTask<String, String, String> {
     final ProdukHimax activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -43,9 +46,6 @@ public class ProdukHimaxGTask extends AsyncTask<String, String, String> {
      * Runs on the worker thread. Always returns null, and showProducts ignores the value.
      */
     protected String loadProducts( final String ... format){
-        // Emptied first, so rows from an earlier run are not kept beside the new ones.
-        this.adapter.clear();
-
         // The other product tasks use this same folder, so an image cached by one is reused by
         // all.
         final File ownImage = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
@@ -75,7 +75,7 @@ public class ProdukHimaxGTask extends AsyncTask<String, String, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(ownImgLocation.getAbsolutePath());
                     // Grouping commas become dots: 1500000 formats as "1,500,000" and is shown as
                     // "1.500.000".
-                    this.activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             resultSet.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
                             priceFormat.format(hargaUser).replaceAll(",", "."),
@@ -92,14 +92,21 @@ public class ProdukHimaxGTask extends AsyncTask<String, String, String> {
                     if (resultSet2.next()) {
                         // Flag 0 is Base64.DEFAULT. These activity fields are overwritten on every
                         // row and end up holding the last image fetched.
-                        this.activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), 0);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(ownImgLocation);
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = resultSet2.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(ownImgLocation);
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"),
+                        loaded.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(hargaUser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"),
@@ -112,6 +119,15 @@ public class ProdukHimaxGTask extends AsyncTask<String, String, String> {
             // Any failure ends the loop. Rows added so far are still shown, and the progress bar
             // is still hidden.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -122,6 +138,9 @@ public class ProdukHimaxGTask extends AsyncTask<String, String, String> {
      */
     protected void showProducts( final String jsonString ){
         this.activity.progressBar.setVisibility(View.GONE);
+        // Emptied first, so rows from an earlier run are not kept beside the new ones.
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);
         this.activity.productList.setOnItemClickListener(new SmartphoneItemClickListener9(this));
     }

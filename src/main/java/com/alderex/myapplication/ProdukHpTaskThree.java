@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,7 +28,7 @@ public class ProdukHpTaskThree extends AsyncTask<String, String, String> {
 
     public ProdukHpTaskThree(ProdukHp activity) {
         this.activity = activity;
-        // The adapter wraps activity.products itself, so rows added during loading appear once
+        // The adapter wraps activity.products itself, so rows added there appear once
         // showProducts sets the adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -38,6 +40,7 @@ public class ProdukHpTaskThree extends AsyncTask<String, String, String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * English grouping uses commas, which get swapped for dots: 1250000 formats as "1,250,000" and
      * is shown as "1.250.000".
@@ -49,7 +52,6 @@ public class ProdukHpTaskThree extends AsyncTask<String, String, String> {
         activity.progressBar.setVisibility(View.VISIBLE);
     }
     protected String loadProducts(String... Args) {
-        adapter.clear();
         File extStore = Environment.getExternalStorageDirectory();
         // The other list tasks use this same folder, so a cached image is reused whichever
         // category loads it.
@@ -71,7 +73,7 @@ public class ProdukHpTaskThree extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"),numberFormat.format(HargaToko).replaceAll(",", "."),
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),numberFormat.format(HargaToko).replaceAll(",", "."),
                             numberFormat.format(HargaFrc).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
                     String GetImg ="select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -80,27 +82,45 @@ public class ProdukHpTaskThree extends AsyncTask<String, String, String> {
                     ResultSet rs2 = st2.executeQuery();
                     // A product with no tbProduct row is left out of the list entirely.
                     if (rs2.next()){
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Quality 100 JPEG; the next load reads this file instead of querying
-                        // GambarList again.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaToko).replaceAll(",", "."),
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Quality 100 JPEG; the next load reads this file instead of querying
+                            // GambarList again.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaToko).replaceAll(",", "."),
                                 numberFormat.format(HargaFrc).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (con != null){
+                try{
+                    con.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String args) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new FlashdiskItemClickListener10(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class ProdukListLoadTask extends AsyncTask<String, String, String> {
 	final KategoriLaptop activity;
 	ProdukAdapter adapter;
+	final List<ProductItem> loaded = new ArrayList<>();
 	final Intent intent;
 	final String email;
 	final NumberFormat priceFormatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -37,9 +40,6 @@ public class ProdukListLoadTask extends AsyncTask<String, String, String> {
 	
 	protected String loadProducts(String... r){
 		
-		// Clearing the adapter empties activity.products, so repeated runs replace the list
-		// instead of appending duplicates.
-		adapter.clear();
 		File storage = Environment.getExternalStorageDirectory();
 		File dir = new File(storage.toString()+"/Android/Data","com.waw.app");
         if(dir.exists() == false){
@@ -64,7 +64,7 @@ public class ProdukListLoadTask extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 if(file.exists() == true){
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormatter.format(fhargaoutlet).replaceAll(",","."),priceFormatter.format(fhargauser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormatter.format(fhargaoutlet).replaceAll(",","."),priceFormatter.format(fhargauser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
 
                 }else{
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -74,20 +74,36 @@ public class ProdukListLoadTask extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row is left out of the list entirely, not shown
                     // without an image.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // The image is saved at JPEG quality 100 so later runs take the cached
                         // branch and skip the GambarList query.
-                        FileOutputStream fos = new FileOutputStream(file);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.image,rs.getString("NamaProduct"),priceFormatter.format(fhargaoutlet).replaceAll(",","."),priceFormatter.format(fhargauser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"),priceFormatter.format(fhargaoutlet).replaceAll(",","."),priceFormatter.format(fhargauser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Closing the connection also closes its statements and result sets.
+			if (con != null) {
+				try {
+					con.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -98,6 +114,10 @@ public class ProdukListLoadTask extends AsyncTask<String, String, String> {
 	 */
 	protected void showProducts(String r){
 		activity.progressBar.setVisibility(View.GONE);
+		// Clearing the adapter empties activity.products, so repeated runs replace the list
+		// instead of appending duplicates.
+		adapter.clear();
+		activity.products.addAll(loaded);
 		activity.productList.setAdapter(adapter);
 		activity.productList.setOnItemClickListener(new ProdukItemClickListener(this));
 	}

@@ -13,6 +13,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,6 +24,7 @@ import java.util.Locale;
 public class ProdukLoadTask extends AsyncTask {
    final KategoriAntigores activity;
    ProdukAdapter adapter;
+   final List<ProductItem> loaded = new ArrayList<>();
    final Intent intent;
    final String email;
    final NumberFormat priceFormat;
@@ -40,7 +43,6 @@ public class ProdukLoadTask extends AsyncTask {
     * already added stay in the list. This method always returns null.
     */
    protected String loadProducts(String... query) {
-      this.adapter.clear();
       // product images are cached as <IdProduct>.jpg in this folder
       File path = Environment.getExternalStorageDirectory();
       File dir = new File(path.toString() + "/Android/Data", "com.waw.app");
@@ -65,7 +67,7 @@ public class ProdukLoadTask extends AsyncTask {
                File file1 = new File(imagePath);
                if(file1.exists()) {
                   Bitmap bitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
-                  this.activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                  loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                   continue;
                }
 
@@ -79,17 +81,33 @@ public class ProdukLoadTask extends AsyncTask {
                if(rs3.next()) {
                   // Flag 0 is Base64.DEFAULT. The JPEG is written at quality 100 before the item
                   // is added, so the next load takes the cached-file branch.
-                  this.activity.imageBytes = Base64.decode(rs3.getString("GambarList"), 0);
-                  this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                  FileOutputStream fos = new FileOutputStream(file1);
-                  this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                  fos.flush();
-                  fos.close();
-                  this.activity.products.add(new ProductItem(this.activity.productBitmap, rs.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                  String gambarList = rs3.getString("GambarList");
+                  this.activity.productBitmap = null;
+                  if (gambarList != null) {
+                      this.activity.imageBytes = Base64.decode(gambarList, 0);
+                      this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                  }
+                  // An image that is missing or will not decode is not cached.
+                  if (this.activity.productBitmap != null) {
+                      FileOutputStream fos = new FileOutputStream(file1);
+                      this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                      fos.flush();
+                      fos.close();
+                  }
+                  loaded.add(new ProductItem(this.activity.productBitmap, rs.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                }
             }
          } catch (Exception e) {
             e.printStackTrace();
+         } finally {
+             // Closing the connection also closes its statements and result sets.
+             if (conn != null) {
+                 try {
+                     conn.close();
+                 } catch (Exception e) {
+                     e.printStackTrace();
+                 }
+             }
          }
          return null;
    }
@@ -98,6 +116,8 @@ public class ProdukLoadTask extends AsyncTask {
       // 8 is View.GONE. This runs on the UI thread after the background load and ignores the null
       // result.
       this.activity.progressBar.setVisibility(8);
+      this.adapter.clear();
+      this.activity.products.addAll(loaded);
       this.activity.antigoresListView.setAdapter(this.adapter);
       this.activity.antigoresListView.setOnItemClickListener(new ComputerAltItemClickListener(this));
    }

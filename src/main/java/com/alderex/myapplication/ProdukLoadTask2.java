@@ -15,23 +15,26 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled SHARP row from ViewProduct into activity.products in the background, then
+ * Loads every enabled SHARP row from ViewProduct for activity.products in the background, then
  * binds the list. Each row's image is cached as a file named after its IdProduct.
  */
 public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
 
     final ProdukSharp activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
 
     public ProdukLoadTask2(ProdukSharp activity) {
         this.activity = activity;
-        // Built over activity.products, the same list the background loop fills.
+        // Built over activity.products, the same list showProducts fills.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         intent = this.activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -51,8 +54,6 @@ public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args) {
-        // Cleared before querying so a repeated load does not keep rows from an earlier one.
-        adapter.clear();
         File sd = Environment.getExternalStorageDirectory();
         File picFolder = new File(sd.toString() + "/Android/Data", "com.waw.app");
         // If the folder cannot be created, writing a cache file throws and the catch below ends
@@ -81,7 +82,7 @@ public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
                     // missing, so a changed image is not picked up while its file exists.
                     Bitmap bitmap = BitmapFactory.decodeFile(myFilePhoto.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             rs.getString("NamaProduct"),
                             numberFormat.format(dHargaToko).replaceAll(",", "."),
                             numberFormat.format(dHargaSR).replaceAll(",", "."),
@@ -94,19 +95,26 @@ public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
                     ResultSet rs1 = stmt1.executeQuery();
                     // A product with no matching tbProduct row is left out of the list entirely.
                     if (rs1.next()) {
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        // If decoding or writing fails, the catch below stops the loop at this
-                        // product.
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            // If decoding or writing fails, the catch below stops the loop at this
+                            // product.
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream outputStream = new FileOutputStream(myFilePhoto);
-                        // Quality 100 keeps the cached JPEG as close as possible to the decoded
-                        // image.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream outputStream = new FileOutputStream(myFilePhoto);
+                            // Quality 100 keeps the cached JPEG as close as possible to the decoded
+                            // image.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image,
+                        loaded.add(new ProductItem(activity.image,
                                 rs.getString("NamaProduct"),
                                 numberFormat.format(dHargaToko).replaceAll(",", "."),
                                 numberFormat.format(dHargaSR).replaceAll(",", "."),
@@ -120,6 +128,15 @@ public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
             // Any failure ends the loop. Rows added so far are kept, and onPostExecute still runs
             // and binds them.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always returns null. showProducts does not use its argument.
         return null;
@@ -137,6 +154,9 @@ public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
 
     protected void showProducts(String file_url) {
         activity.progressBar.setVisibility(View.GONE);
+        // Cleared before refilling so a repeated load does not keep rows from an earlier one.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Set again on every load, and the new listener holds this task.
         activity.productList.setOnItemClickListener(new ProdukItemClickListener5(this));

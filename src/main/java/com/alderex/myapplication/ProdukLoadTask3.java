@@ -15,11 +15,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class ProdukLoadTask3 extends AsyncTask<String, String, String>{
     final ProdukVivo activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -32,7 +35,6 @@ public class ProdukLoadTask3 extends AsyncTask<String, String, String>{
     }
 
     protected String loadProducts(String... args){
-        adapter.clear();
         File imageDir=Environment.getExternalStorageDirectory();
         File dataDir=new File(imageDir.toString()+"/Android/Data","com.waw.app");
         if(!dataDir.exists()){
@@ -55,7 +57,7 @@ public class ProdukLoadTask3 extends AsyncTask<String, String, String>{
                 if (imageFile.exists()) {
                     Bitmap bitmap=BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
-                    activity.produkList.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bitmap,
                             products.getString("NamaProduct"),
                             formatter.format(hargaOutlet).replaceAll(",","."),
@@ -71,13 +73,20 @@ public class ProdukLoadTask3 extends AsyncTask<String, String, String>{
                     statement.setString(1, idProduct);
                     ResultSet resultSet=statement.executeQuery();
                     if(resultSet.next()){
-                        activity.imageBytes= Base64.decode(resultSet.getString("GambarList"),0);
-                        activity.bitmap=BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
-                        FileOutputStream outputStream=new FileOutputStream(imageFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
-                        outputStream.flush();
-                        outputStream.close();
-                        activity.produkList.add(new ProductItem(
+                        String gambarList = resultSet.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap=BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream outputStream=new FileOutputStream(imageFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
+                        loaded.add(new ProductItem(
                                 activity.bitmap,
                                 products.getString("NamaProduct"),
                                 formatter.format(hargaOutlet).replaceAll(",","."),
@@ -90,12 +99,23 @@ public class ProdukLoadTask3 extends AsyncTask<String, String, String>{
             }
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null){
+                try{
+                    connection.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String args){
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.produkList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new ProdukItemClickListener6(this));
     }

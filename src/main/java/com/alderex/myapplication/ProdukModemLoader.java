@@ -14,16 +14,19 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled PANASONIC modem products off the UI thread into activity.productList, caching each
+ * Loads enabled PANASONIC modem products off the UI thread for activity.productList, caching each
  * product image as a JPEG file, then shows the list.
  */
 public class ProdukModemLoader extends AsyncTask<String, String, String> {
 
     final ProdukPanasonic activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -40,7 +43,6 @@ public class ProdukModemLoader extends AsyncTask<String, String, String> {
 
     protected String loadProducts(String... args) {
 
-        adapter.clear();
         File storageDir = null;
         File sdCard = Environment.getExternalStorageDirectory();
         // Cache folder is <external storage>/Android/Data/com.waw.app. An IdProduct of "P01" is
@@ -72,7 +74,7 @@ public class ProdukModemLoader extends AsyncTask<String, String, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // English format groups with commas, which are then turned into dots: 1250000
                     // gives "1,250,000", then "1.250.000".
-                    activity.productList.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
                             numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
@@ -85,15 +87,22 @@ public class ProdukModemLoader extends AsyncTask<String, String, String> {
                     ResultSet resultSet1 = statement.executeQuery();
                     // With no tbProduct row, the product is skipped and not listed.
                     if (resultSet1.next()) {
-                        activity.imageBytes = Base64.decode(resultSet1.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        // The file is written before the item is added, so the next load takes the
-                        // cached branch.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),
+                        String gambarList = resultSet1.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            // The file is written before the item is added, so the next load takes the
+                            // cached branch.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),
                                 numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
@@ -103,6 +112,15 @@ public class ProdukModemLoader extends AsyncTask<String, String, String> {
         catch (Exception ex) {
             // Any failure ends the loop, but products added before it stay in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is unused.
         return null;
@@ -110,6 +128,8 @@ public class ProdukModemLoader extends AsyncTask<String, String, String> {
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         // The click listener is set together with the adapter, so rows respond only after loading
         // ends.
         activity.productListView.setAdapter(adapter);

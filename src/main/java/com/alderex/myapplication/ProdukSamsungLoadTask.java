@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class ProdukSamsungLoadTask extends AsyncTask {
     final ProdukSamsung activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -33,7 +36,7 @@ public class ProdukSamsungLoadTask extends AsyncTask {
 
     public ProdukSamsungLoadTask(ProdukSamsung produkSamsung) {
         activity=produkSamsung;
-        // The adapter wraps the activity's shared productList, so rows added during the load
+        // The adapter wraps the activity's shared productList, so rows added after the load
         // appear through this adapter.
         adapter =new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent =activity.getIntent();
@@ -42,9 +45,6 @@ public class ProdukSamsungLoadTask extends AsyncTask {
 
 
     protected String loadProducts(String... params) {
-
-        // The adapter is emptied first, so running the task again does not stack duplicate rows.
-        adapter.clear();
 
         final File extstor = Environment.getExternalStorageDirectory();
 
@@ -72,7 +72,7 @@ public class ProdukSamsungLoadTask extends AsyncTask {
                 // and saved as a JPEG at quality 100, so later loads read from disk.
                 if (f.exists()) {
                     Bitmap fileko= BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.productList.add(new ProductItem(fileko, resultSet.getString("NamaProduct"), formatter.format(hargaOffline).replaceAll(",", "."), formatter.format(hargaOnline).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(fileko, resultSet.getString("NamaProduct"), formatter.format(hargaOffline).replaceAll(",", "."), formatter.format(hargaOnline).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else {
                     String soal="select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -81,14 +81,21 @@ public class ProdukSamsungLoadTask extends AsyncTask {
                     ResultSet rsku=statement.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (rsku.next()) {
-                        activity.imageBytes = Base64.decode(rsku.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory
-                                .decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(f);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), formatter.format(hargaOffline).replaceAll(",", "."), formatter.format(hargaOnline).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = rsku.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory
+                                    .decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), formatter.format(hargaOffline).replaceAll(",", "."), formatter.format(hargaOnline).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -96,6 +103,15 @@ public class ProdukSamsungLoadTask extends AsyncTask {
         catch (Exception sqlEx)
         {
             sqlEx.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -103,6 +119,9 @@ public class ProdukSamsungLoadTask extends AsyncTask {
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
+        // The adapter is emptied first, so running the task again does not stack duplicate rows.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         // The item click listener receives this task, giving it access to the adapter and email.
         activity.productListView.setOnItemClickListener(new ProdukItemClickOwnerListener(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,10 +29,11 @@ public class ProdukSharpFilterDTask extends AsyncTask {
     final String email;
     final NumberFormat priceFormat;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public ProdukSharpFilterDTask(ProdukSharp activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, the same list loadProducts appends to.
+        // The adapter wraps activity.products, the same list showProducts appends to.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // Read once here. It is null when the launching Intent has no "Email" extra, and the click
@@ -42,8 +45,6 @@ public class ProdukSharpFilterDTask extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        // Each run starts from an empty adapter, so a repeat load does not stack rows.
-        adapter.clear();
         final File directory = Environment.getExternalStorageDirectory();
         final File folder = new File(directory.toString()+"/Android/Data", "com.waw.app");
         // The folder is created up front because FileOutputStream cannot create missing parent
@@ -69,7 +70,7 @@ public class ProdukSharpFilterDTask extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (image.exists()) {
                     final Bitmap bitmaps = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmaps, rs2.getString("NamaProduct"), priceFormat.format(HargaN).replaceAll(",","."), priceFormat.format(Harga).replaceAll(",","."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmaps, rs2.getString("NamaProduct"), priceFormat.format(HargaN).replaceAll(",","."), priceFormat.format(Harga).replaceAll(",","."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
 
                 } else {
                     String calluploadid = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -82,20 +83,27 @@ public class ProdukSharpFilterDTask extends AsyncTask {
                     if (uploadid.next()) {
                         // activity.image and activity.imageBytes are overwritten for each row, so
                         // after the loop they hold the last image fetched from the database.
-                        activity.imageBytes = Base64.decode(uploadid.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = uploadid.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream outStream = new FileOutputStream(image);
-                        // The image is re-encoded as JPEG at quality 100, so the cached file is
-                        // not the stored bytes. Later runs decode this file instead of querying
-                        // tbProduct.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream outStream = new FileOutputStream(image);
+                            // The image is re-encoded as JPEG at quality 100, so the cached file is
+                            // not the stored bytes. Later runs decode this file instead of querying
+                            // tbProduct.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 
-                        outStream.flush();
-                        outStream.close();
+                            outStream.flush();
+                            outStream.close();
+                        }
 
 
-                        activity.products.add(new ProductItem(activity.image, rs2.getString("NamaProduct"), priceFormat.format(HargaN).replaceAll(",","."), priceFormat.format(Harga).replaceAll(",","."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs2.getString("NamaProduct"), priceFormat.format(HargaN).replaceAll(",","."), priceFormat.format(Harga).replaceAll(",","."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
                     }
 
                 }
@@ -106,6 +114,15 @@ public class ProdukSharpFilterDTask extends AsyncTask {
         {
             // Any failure ends the whole loop. Rows added before it stay and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(con != null) {
+                try {
+                    con.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, and showProducts ignores it.
         return null;
@@ -122,6 +139,9 @@ public class ProdukSharpFilterDTask extends AsyncTask {
      */
     protected void showProducts(String response) {
         activity.progressBar.setVisibility(View.GONE);
+        // Each run starts from an empty adapter, so a repeat load does not stack rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new PowerbankItemClickListener15(this));
     }

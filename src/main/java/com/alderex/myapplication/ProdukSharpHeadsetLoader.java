@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class ProdukSharpHeadsetLoader extends AsyncTask<String, String, String>
 {
     final ProdukSharp activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat f;
@@ -32,7 +35,7 @@ public class ProdukSharpHeadsetLoader extends AsyncTask<String, String, String>
     public ProdukSharpHeadsetLoader(ProdukSharp activity)
     {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added to that list in the background are
+        // The adapter wraps activity.products, so rows added to that list after loading are
         // what the list view shows.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
@@ -44,7 +47,6 @@ public class ProdukSharpHeadsetLoader extends AsyncTask<String, String, String>
 
     @Override
     protected String doInBackground(String... message){
-        this.adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Images are cached as <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg.
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
@@ -80,27 +82,43 @@ public class ProdukSharpHeadsetLoader extends AsyncTask<String, String, String>
 
                         // GambarList holds the picture as Base64 text. It is re-encoded as JPEG at
                         // quality 100 for the cache, so later runs skip this query.
-                        byte[] decodedString = Base64.decode(result.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.imageBytes = decodedString;
-                        this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFile);
-                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = result.getString("GambarList");
+                        this.activity.image = null;
+                        if (gambarList != null) {
+                            byte[] decodedString = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.imageBytes = decodedString;
+                            this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imgFile);
+                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), f.format(hargaToko).replaceAll(",","."), f.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), f.format(hargaToko).replaceAll(",","."), f.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
 
                     }
                 }
                 else{
                     Bitmap myImage = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(myImage, resultSet.getString("NamaProduct"), f.format(hargaToko).replaceAll(",","."), f.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(myImage, resultSet.getString("NamaProduct"), f.format(hargaToko).replaceAll(",","."), f.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
             }
         } catch (Exception e) {
             // A failure while reading ends the loop; products added before it remain and are still
             // shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null) {
+                try {
+                    connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -109,6 +127,8 @@ public class ProdukSharpHeadsetLoader extends AsyncTask<String, String, String>
     protected void onPostExecute(String result){
         this.activity.progressBar.setVisibility(View.GONE);
         // The click listener is installed only after loading has finished.
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         this.activity.productList.setOnItemClickListener(new ProdukSharpHeadsetItemClickListener(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class ProgressProductLoadTask extends AsyncTask{
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * English locale fixes the grouping separator as a comma whatever the device locale; commas
      * become dots below.
@@ -34,7 +37,7 @@ public class ProgressProductLoadTask extends AsyncTask{
     public ProgressProductLoadTask(KategoriKomputer activity){
         super();
         this.activity = activity;
-        // The adapter gets the activity's productList, which loadProducts fills.
+        // The adapter gets the activity's productList, which showProducts fills.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -68,7 +71,7 @@ public class ProgressProductLoadTask extends AsyncTask{
                 if (F.exists()) {
                     final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
                     // 1500000 becomes "1,500,000", displayed as "1.500.000".
-                    activity.productList.add(new ProductItem(bm, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bm, rs.getString("NamaProduct"),
                             numberFormat.format(hargatoko).replaceAll(",", ".")
                             ,numberFormat.format(hargauser).replaceAll(",", ".")
                             , rs.getString("NamaWarna")
@@ -81,17 +84,24 @@ public class ProgressProductLoadTask extends AsyncTask{
                     rs2 = ps.executeQuery();
                     // Products lacking a tbProduct row are not added.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        // The decoded bytes and bitmap are stored on the activity and replaced per
-                        // download.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(F);
-                        // The JPEG written here is reused by the F.exists() branch next time.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // The decoded bytes and bitmap are stored on the activity and replaced per
+                            // download.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(F);
+                            // The JPEG written here is reused by the F.exists() branch next time.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(hargatoko).replaceAll(",", ".")
                                 ,numberFormat.format(hargauser).replaceAll(",", ".")
                                 , rs.getString("NamaWarna")
@@ -102,12 +112,22 @@ public class ProgressProductLoadTask extends AsyncTask{
         } catch (Exception e){
             // Any failure ends the loop, and what was added stays in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        activity.productList.addAll(loaded);
         // Attached on the UI thread only after loading has finished.
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new ProgressItemClickListener2(this));

@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,13 +34,14 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public ProjectorLoadTask(KategoriProyektor activity) {
         this.activity = activity;
         this.kategoriProyektor = activity;
         this.produkDell = null;
-        // Wraps activity.products, the same list the loop fills, so items added in the background
-        // appear once the adapter is set.
+        // Wraps activity.products, which gets the loop's items on the UI thread, so they appear
+        // once the adapter is set.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; only forwarded to the detail
@@ -50,7 +53,7 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
         this.activity = activity;
         this.kategoriProyektor = null;
         this.produkDell = activity;
-        // This wraps activity.products, which loadProducts appends to.
+        // This wraps activity.products, which showProducts appends to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // This is null when the opening intent lacks an "Email" extra. The value is forwarded on
@@ -72,7 +75,6 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
         if (produkDell != null) {
             return loadProducts(params);
         }
-        adapter.clear();
         File rootFolder1 = Environment.getExternalStorageDirectory();
 
         // Image cache folder. Files are named IdProduct + ".jpg", so the brand tasks reuse the
@@ -103,7 +105,7 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    kategoriProyektor.products.add(new ProductItem(myBitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."), userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."), userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
 
                 }
 
@@ -118,15 +120,22 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
                     if (rs3.next()) {
                         // GambarList is Base64 text; the decoded bitmap is saved as a quality-100
                         // JPEG so the next load reads the file.
-                        kategoriProyektor.imageBytes = Base64.decode(rs3.getString("GambarList"), Base64.DEFAULT);
-                        kategoriProyektor.bitmap = BitmapFactory.decodeByteArray(kategoriProyektor.imageBytes, 0, kategoriProyektor.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgFile);
-                        // Use the compress method on the BitMap object to write image to the OutputStream
-                        kategoriProyektor.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs3.getString("GambarList");
+                        kategoriProyektor.bitmap = null;
+                        if (gambarList != null) {
+                            kategoriProyektor.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            kategoriProyektor.bitmap = BitmapFactory.decodeByteArray(kategoriProyektor.imageBytes, 0, kategoriProyektor.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriProyektor.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imgFile);
+                            // Use the compress method on the BitMap object to write image to the OutputStream
+                            kategoriProyektor.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        kategoriProyektor.products.add(new ProductItem(kategoriProyektor.bitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."),userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
+                        loaded.add(new ProductItem(kategoriProyektor.bitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."),userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
                     }
                 }
 
@@ -134,6 +143,15 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
         } catch (Exception e){
             // Any exception ends the loop; items already added stay and are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -146,13 +164,14 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
             return;
         }
         kategoriProyektor.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        kategoriProyektor.products.addAll(loaded);
         kategoriProyektor.productListView.setAdapter(adapter);
 
         kategoriProyektor.productListView.setOnItemClickListener(new AllItemClickListener6(this));
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
         File directory = Environment.getExternalStorageDirectory();
         final File file = new File(directory.toString() + "/Android/Data", "com.waw.app");
         // The cache directory has to exist before a new image file can be opened for writing.
@@ -189,7 +208,7 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
                 if (localFile.exists()) {
                     Bitmap bmp = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                     // For example, 1250000 becomes "1,250,000", then "1.250.000" after the swap.
-                    produkDell.products.add(new ProductItem(bmp,
+                    loaded.add(new ProductItem(bmp,
                             rs.getString("NamaProduct"),
                             priceFormat
                                     .format(hargaOutlet)
@@ -210,15 +229,22 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
 
                         // The decoded image is written back as a JPEG at quality 100, so later
                         // loads read the file instead of querying.
-                        produkDell.imageBytes = Base64.decode(rsg.getString("GambarList"), Base64.DEFAULT);
-                        produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+                        String gambarList = rsg.getString("GambarList");
+                        produkDell.productBitmap = null;
+                        if (gambarList != null) {
+                            produkDell.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+                        }
 
-                        FileOutputStream stream = new FileOutputStream(localFile);
-                        produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (produkDell.productBitmap != null) {
+                            FileOutputStream stream = new FileOutputStream(localFile);
+                            produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                        }
 
-                        produkDell.products.add(new ProductItem(produkDell.productBitmap, rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(produkDell.productBitmap, rs.getString("NamaProduct"),
                                 priceFormat
                                         .format(hargaOutlet)
                                         .replaceAll(",", "."),
@@ -232,6 +258,15 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
         } catch (Exception ex) {
             // Any exception stops the loop. Products already added are still listed.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -243,6 +278,8 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
      */
     protected void showProducts(String result) {
         produkDell.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        produkDell.products.addAll(loaded);
         produkDell.productList.setAdapter(adapter);
         produkDell.productList.setOnItemClickListener(new ProjectorItemClickListener(this));
     }

@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,13 +27,14 @@ import java.util.Locale;
 public class ProjectorLoadTask5 extends AsyncTask<String, String, String> {
     final ProdukPanasonic activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent Intentevent;
     final String Email;
     final NumberFormat formatter;
 
     public ProjectorLoadTask5(ProdukPanasonic produk) {
         activity = produk;
-        // Wraps activity.productList itself, so rows added in doInBackground appear once this
+        // Wraps activity.productList itself, so rows added there appear once this
         // adapter is attached in onPostExecute.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         Intentevent = activity.getIntent();
@@ -48,8 +51,6 @@ public class ProjectorLoadTask5 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // Empties the shared list so rows from a previously loaded category do not remain.
-        adapter.clear();
         String path = Environment.getExternalStorageDirectory().toString();
         // Every category task caches into this same directory, so one image file serves any task
         // showing that product id.
@@ -76,7 +77,7 @@ public class ProjectorLoadTask5 extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (fileee.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(fileee.getAbsolutePath());
-                    activity.productList.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),
                             formatter.format(harga).replaceAll(",", "."),
                             formatter.format(hargauser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"),
@@ -87,15 +88,22 @@ public class ProjectorLoadTask5 extends AsyncTask<String, String, String> {
                     ResultSet resultSet2 = stmt2.executeQuery();
                     // Without a tbProduct row for this id, the product is left out of the list.
                     if (resultSet2.next()) {
-                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        OutputStream outStream = new FileOutputStream(fileee);
-                        // The file is written before the row is added, so later loads take the
-                        // cached-file branch.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                        outStream.flush();
-                        outStream.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            OutputStream outStream = new FileOutputStream(fileee);
+                            // The file is written before the row is added, so later loads take the
+                            // cached-file branch.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                            outStream.flush();
+                            outStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),
                                 formatter.format(harga).replaceAll(",", "."),
                                 formatter.format(hargauser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
@@ -105,6 +113,15 @@ public class ProjectorLoadTask5 extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any exception ends the loop; rows already added stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null) {
+                try {
+                    connect.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -116,6 +133,9 @@ public class ProjectorLoadTask5 extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list so rows from a previously loaded category do not remain.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         // Replaces any click listener set by a previously loaded category.
         activity.productListView.setOnItemClickListener(new ProjectorItemClickListener8(this));

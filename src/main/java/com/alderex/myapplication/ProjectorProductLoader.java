@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
  */
 public class ProjectorProductLoader extends AsyncTask{
     ProdukAdapter productAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -30,7 +33,7 @@ public class ProjectorProductLoader extends AsyncTask{
 
     public ProjectorProductLoader(ProdukSmartfren activity){
         this.activity = activity;
-        // The adapter is given activity.products, the same list the loop below fills.
+        // The adapter is given activity.products, the same list showProducts fills.
         this.productAdapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; it is passed on unchanged to the
@@ -39,7 +42,6 @@ public class ProjectorProductLoader extends AsyncTask{
     }
 
     protected String loadProducts(String... params) {
-        productAdapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Image cache directory, one file per IdProduct, with the same path the other loaders use.
         File wawDir = new File(sdCard.toString()+ "/Android/Data", "com.waw.app");
@@ -68,7 +70,7 @@ public class ProjectorProductLoader extends AsyncTask{
                     Bitmap fileImage = BitmapFactory.decodeFile(productFile.getAbsolutePath());
                     // Prices use English grouping, then commas become dots, e.g. 3200000 becomes
                     // "3,200,000" and then "3.200.000".
-                    activity.products.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }else{
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement batteryStatement = connection.prepareStatement(query);
@@ -76,13 +78,20 @@ public class ProjectorProductLoader extends AsyncTask{
                     ResultSet batteryResult = batteryStatement.executeQuery();
                     // A product with no tbProduct row is not added to the list.
                     if(batteryResult.next()){
-                        activity.imageBytes = Base64.decode(batteryResult.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream outputStream = new FileOutputStream(productFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
-                        activity.products.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = batteryResult.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream outputStream = new FileOutputStream(productFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
 
@@ -91,6 +100,15 @@ public class ProjectorProductLoader extends AsyncTask{
         catch (Exception ex) {
             // Any failure ends the whole load; rows already added stay and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -99,6 +117,8 @@ public class ProjectorProductLoader extends AsyncTask{
         // The list gets its adapter only here, after the load, so it stays empty while the
         // progress bar shows.
         activity.progressBar.setVisibility(View.GONE);
+        productAdapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(productAdapter);
         activity.productList.setOnItemClickListener(new ProjectorItemClickListener10(this));
     }

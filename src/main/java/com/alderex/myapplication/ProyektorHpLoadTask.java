@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,6 +24,7 @@ import java.util.Locale;
  */
 public class ProyektorHpLoadTask extends AsyncTask {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final KategoriProyektor activity;
     final Intent intent;
     final String email;
@@ -29,8 +32,7 @@ public class ProyektorHpLoadTask extends AsyncTask {
 
     public ProyektorHpLoadTask(KategoriProyektor activity) {
         this.activity = activity;
-        // The adapter is built over activity.products, the same list that loadProducts fills row
-        // by row.
+        // The adapter is built over activity.products, the same list that showProducts fills.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // This is null when the launching intent has no "Email" extra; the click listener forwards
@@ -43,8 +45,7 @@ public class ProyektorHpLoadTask extends AsyncTask {
      * already added are kept.
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
-        // Here we add our rows to the adapter.
+        // Here we collect our rows for the adapter.
         File sdcard = Environment.getExternalStorageDirectory();
         // Each product image is cached here as <IdProduct>.jpg.
         File folder = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
@@ -70,7 +71,7 @@ public class ProyektorHpLoadTask extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it.
                 if (Photo.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(Photo.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap, response.getString("NamaProduct"), format.format(hargaOutlet).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), response.getString("NamaWarna"), response.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, response.getString("NamaProduct"), format.format(hargaOutlet).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), response.getString("NamaWarna"), response.getString("IdProduct")));
                 } else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement imageStatement = connection.prepareStatement(query);
@@ -79,20 +80,36 @@ public class ProyektorHpLoadTask extends AsyncTask {
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if (imageResponse.next()) {
                         // GambarList holds the image as Base64 text; flag 0 is Base64.DEFAULT.
-                        activity.imageBytes = Base64.decode(imageResponse.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = imageResponse.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Once this file is written, the next load takes the cached branch and
                         // skips the query. The image is stored re-encoded as JPEG at quality 100.
-                        FileOutputStream out = new FileOutputStream(Photo);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, response.getString("NamaProduct"), format.format(hargaOutlet).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), response.getString("NamaWarna"), response.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(Photo);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, response.getString("NamaProduct"), format.format(hargaOutlet).replaceAll(",", "."), format.format(hargaUser).replaceAll(",", "."), response.getString("NamaWarna"), response.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -100,6 +117,8 @@ public class ProyektorHpLoadTask extends AsyncTask {
     protected void showProducts(String result) {
         // Runs on the UI thread after loadProducts, even if that stopped on an exception.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new ProyektorHpItemClickListener(this));
     }

@@ -82,10 +82,11 @@ public class RegisterTask extends AsyncTask<String,String,String> {
             message="Email Invalid";
             register.enableSubmit();
         }else{
+            Connection connection=null;
             try{
 
                 String stringPwd=Base64.encodeToString(password.getBytes("UTF-8"),Base64.DEFAULT);
-                Connection connection=register.connector.getConnection();
+                connection=register.connector.getConnection();
 
                 if(connection==null){
                     message="Koneksi Terputus";
@@ -165,6 +166,15 @@ public class RegisterTask extends AsyncTask<String,String,String> {
                 message="Exception";
                 success=false;
                 register.enableSubmit();
+            }finally{
+                // Closing the connection also closes its statements and result sets.
+                if(connection!=null){
+                    try{
+                        connection.close();
+                    }catch(Exception e){
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return message;

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class ReloadProdukDellTask extends AsyncTask {
 
     final ProdukDell activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -35,7 +38,7 @@ public class ReloadProdukDellTask extends AsyncTask {
 
     public ReloadProdukDellTask(ProdukDell activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, the list the loop appends to.
+        // The adapter wraps activity.products, the list showProducts appends to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -68,7 +71,7 @@ public class ReloadProdukDellTask extends AsyncTask {
                 // A cached <IdProduct>.jpg is decoded directly, and no extra query is made.
                 if (file.exists()) {
                     Bitmap productBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(productBitmap, result.getString("NamaProduct"),
+                    loaded.add(new ProductItem(productBitmap, result.getString("NamaProduct"),
                             nf.format(HargaOutlet).replaceAll(",", "."),
                             nf.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),
                             result.getString("IdProduct")));
@@ -81,15 +84,22 @@ public class ReloadProdukDellTask extends AsyncTask {
                     statement2.setString(1, idproduk);
                     ResultSet rs2 = statement2.executeQuery();
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0,
-                                activity.imageBytes.length);
-                        FileOutputStream out;
-                        out = new FileOutputStream(file);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.productBitmap, result.getString("NamaProduct"),
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0,
+                                    activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out;
+                            out = new FileOutputStream(file);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, result.getString("NamaProduct"),
                                 nf.format(HargaOutlet).replaceAll(",", "."),
                                 nf.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),
                                 result.getString("IdProduct")));
@@ -99,6 +109,15 @@ public class ReloadProdukDellTask extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop. Rows added before it stay, and the result is still null.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (dbConnection != null) {
+                try {
+                    dbConnection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -109,6 +128,7 @@ public class ReloadProdukDellTask extends AsyncTask {
      */
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList
                 .setOnItemClickListener(new ReloadProdukDellItemClickListener(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,10 +34,11 @@ public class SamsungCasingLoader extends AsyncTask {
     final String email;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public SamsungCasingLoader(KategoriCasing casing) {
         this.casing = casing;
-        // The adapter is built over casing.products, so rows added while loading appear once it is
+        // The adapter is built over casing.products, so rows added there appear once it is
         // attached.
         adapter = new ProdukAdapter(casing, R.layout.posisiproduk, casing.products);
         intent = casing.getIntent();
@@ -43,8 +46,6 @@ public class SamsungCasingLoader extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-        adapter.clear();
-
             // product images are cached as <IdProduct>.jpg on external storage
             File ekstern = Environment.getExternalStorageDirectory();
             File dir = new File(ekstern.toString() + "/Android/Data","com.waw.app");
@@ -74,7 +75,7 @@ public class SamsungCasingLoader extends AsyncTask {
                         final Bitmap myBitmap = BitmapFactory.decodeFile(source.getAbsolutePath());
                         // With Locale.ENGLISH grouping, 125000 formats as "125,000" and is shown
                         // as "125.000".
-                        casing.products.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",","."), priceFormat.format(hrguser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",","."), priceFormat.format(hrguser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     } else {
                         final String sql="select IdProduct,GambarList from tbProduct where IdProduct=?";
                         PreparedStatement statement2 = connection.prepareStatement(sql);
@@ -83,17 +84,24 @@ public class SamsungCasingLoader extends AsyncTask {
 
                         // Without a tbProduct row the product is left out of the list.
                         if(resultSet2.next()){
-                            casing.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
-                            casing.image = BitmapFactory.decodeByteArray(casing.imageBytes, 0, casing.imageBytes.length);
+                            String gambarList = resultSet2.getString("GambarList");
+                            casing.image = null;
+                            if (gambarList != null) {
+                                casing.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                casing.image = BitmapFactory.decodeByteArray(casing.imageBytes, 0, casing.imageBytes.length);
+                            }
 
                             // Saving <IdProduct>.jpg lets later runs use the cached branch; it
                             // needs the directory made above.
-                            FileOutputStream fos = new FileOutputStream(source);
-                            casing.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            // An image that is missing or will not decode is not cached.
+                            if (casing.image != null) {
+                                FileOutputStream fos = new FileOutputStream(source);
+                                casing.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            }
 
-                            casing.products.add(new ProductItem(casing.image, resultSet.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",","."), priceFormat.format(hrguser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                            loaded.add(new ProductItem(casing.image, resultSet.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",","."), priceFormat.format(hrguser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                         }
                     }
                 }
@@ -101,6 +109,15 @@ public class SamsungCasingLoader extends AsyncTask {
             }catch (final Exception e) {
                 // Any exception stops the loop; products added before it remain in the list.
                 e.printStackTrace();
+            }finally{
+                // Closing the connection also closes its statements and result sets.
+                if (connection != null){
+                    try{
+                        connection.close();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
             }
 
         return null;
@@ -111,6 +128,8 @@ public class SamsungCasingLoader extends AsyncTask {
      */
     protected void showResults(String result) {
         this.casing.progressBar.setVisibility(View.GONE);
+                        adapter.clear();
+                        casing.products.addAll(loaded);
                         this.casing.productList.setAdapter(adapter);
 
                         this.casing.productList.setOnItemClickListener(new SamsungItemClickListener(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class SamsungHeadsetLoadTask extends AsyncTask {
     final KategoriHeadset activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
@@ -50,7 +53,6 @@ public class SamsungHeadsetLoadTask extends AsyncTask {
      * rows added so far are kept.
      */
     protected String loadProducts(final String... params) {
-        this.adapter.clear();
         final File path = Environment.getExternalStorageDirectory();
         final File dirFile = new File(path.toString() + "/Android/Data", "com.waw.app");
         if (!dirFile.exists()) {
@@ -75,7 +77,7 @@ public class SamsungHeadsetLoadTask extends AsyncTask {
                 if (file.exists()) {
                     final Bitmap gambarProduct = BitmapFactory.decodeFile(file.getAbsolutePath());
                     final ProductItem newItem = new ProductItem(gambarProduct, produkResult.getString("NamaProduct"), this.priceFormat.format(hargaToko).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), produkResult.getString("NamaWarna"), produkResult.getString("IdProduct"));
-                    this.activity.productList.add(newItem);
+                    loaded.add(newItem);
                 } else {
                     final String QueryGambalList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     final PreparedStatement statement = connection.prepareStatement(QueryGambalList);
@@ -84,29 +86,46 @@ public class SamsungHeadsetLoadTask extends AsyncTask {
                     // A product with no tbProduct row gets no image and is left out of the list.
                     if (rs.next()) {
                         final String encryptedImage = rs.getString("GambarList");
-                        // A null GambarList, or bytes that don't decode to a bitmap, make this
-                        // step or compress throw, which ends loading for all remaining rows.
-                        this.activity.imageBytes = Base64.decode(encryptedImage, Base64.DEFAULT);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
-                        final FileOutputStream fos = new FileOutputStream(file);
-                        // The cached file is a JPEG re-encoded at quality 100, not the stored
-                        // bytes.
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // A null GambarList, or bytes that don't decode to a bitmap, leave the
+                        // bitmap null, and the product is listed without an image.
+                        this.activity.bitmap = null;
+                        if (encryptedImage != null) {
+                            this.activity.imageBytes = Base64.decode(encryptedImage, Base64.DEFAULT);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            final FileOutputStream fos = new FileOutputStream(file);
+                            // The cached file is a JPEG re-encoded at quality 100, not the stored
+                            // bytes.
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
                         final ProductItem newItem = new ProductItem(this.activity.bitmap, produkResult.getString("NamaProduct"), this.priceFormat.format(hargaToko).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), produkResult.getString("NamaWarna"), produkResult.getString("IdProduct"));
-                        this.activity.productList.add(newItem);
+                        loaded.add(newItem);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showResults(final String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.productList.addAll(loaded);
         this.activity.listView.setAdapter(this.adapter);
         this.activity.listView.setOnItemClickListener(new SamsungHeadsetItemClickListener(this));
     }

@@ -14,17 +14,20 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SAMSUNG PONSEL products into activity.productList in the background, then binds
- * them to activity.productListView.
+ * Loads enabled SAMSUNG PONSEL products in the background, then adds them to activity.productList
+ * and binds them to activity.productListView.
  */
 public class SamsungPhoneLoader extends AsyncTask<String, String, String> {
 
     final ProdukSamsung activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -45,9 +48,6 @@ public class SamsungPhoneLoader extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args) {
-
-        //clear Phone bila sudah pernah digunakan
-        adapter.clear();
 
         //Get Android storage media
         File sdCard = Environment.getExternalStorageDirectory();
@@ -87,7 +87,7 @@ public class SamsungPhoneLoader extends AsyncTask<String, String, String> {
                 if (file_path.exists()) {
                     Bitmap image3 = BitmapFactory.decodeFile(file_path.getAbsolutePath());
 
-                    activity.productList.add(new ProductItem (image3, result.getString("NamaProduct"),
+                    loaded.add(new ProductItem (image3, result.getString("NamaProduct"),
                             priceFormat.format(priceWholeSale).replaceAll(",","."),
                             priceFormat.format(priceRetail).replaceAll(",","."),
                             result.getString("NamaWarna"),
@@ -105,18 +105,25 @@ public class SamsungPhoneLoader extends AsyncTask<String, String, String> {
                     if (resultGambar.next()) {
                         // Shared activity fields, overwritten per row; afterwards they hold the
                         // last fetched image.
-                        activity.imageBytes = Base64.decode(resultGambar.getString("GambarList"), Base64.DEFAULT);
+                        String gambarList = resultGambar.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
 
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(file_path);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file_path);
 
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                        out.flush();
-                        out.close();
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.productList.add(new ProductItem (activity.productBitmap, result.getString("NamaProduct"),
+                        loaded.add(new ProductItem (activity.productBitmap, result.getString("NamaProduct"),
                                 priceFormat.format(priceWholeSale).replaceAll(",","."),
                                 priceFormat.format(priceRetail).replaceAll(",","."),
                                 result.getString("NamaWarna"),
@@ -128,6 +135,15 @@ public class SamsungPhoneLoader extends AsyncTask<String, String, String> {
         } catch (Exception ex) {
             // Any failure ends the whole loop; items already added stay listed.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -137,6 +153,9 @@ public class SamsungPhoneLoader extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String args) {
         activity.progressBar.setVisibility(View.GONE);
+        //clear Phone bila sudah pernah digunakan
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new PhoneClickListener(this));
     }

@@ -15,21 +15,24 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SAMSUNG smartphones into the activity's product list on a background thread, then
+ * Loads enabled SAMSUNG smartphones for the activity's product list on a background thread, then
  * shows them with a click handler that opens product details.
  */
 public class SamsungProductLoader4 extends AsyncTask{
     final KategoriSmartphone activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public SamsungProductLoader4(KategoriSmartphone activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, so rows added while loading appear once it is set
+        // The adapter wraps activity.products, so rows added there appear once it is set
         // on the list view.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -41,7 +44,6 @@ public class SamsungProductLoader4 extends AsyncTask{
      * rows added before it stay in the list.
      */
     protected String loadProducts(String... strings) {
-        adapter.clear();
         File baseDirectory = Environment.getExternalStorageDirectory();
         // Image cache folder. A product image is fetched from the database only when its
         // IdProduct.jpg file is absent, so an existing file is never replaced.
@@ -68,7 +70,7 @@ public class SamsungProductLoader4 extends AsyncTask{
                 if(imageFile.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rst.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rst.getString("NamaWarna"), rst.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rst.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rst.getString("NamaWarna"), rst.getString("IdProduct")));
                 } else
                     {
                     // A product with no tbProduct row is left out of the list.
@@ -79,18 +81,34 @@ public class SamsungProductLoader4 extends AsyncTask{
                     {
                         // The bytes and bitmap go into shared activity fields, which each fetched
                         // row overwrites.
-                        activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rst.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rst.getString("NamaWarna"), rst.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rst.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rst.getString("NamaWarna"), rst.getString("IdProduct")));
                     }
                 }
             }
-        } catch (Exception e) { e.printStackTrace(); }
+        } catch (Exception e) { e.printStackTrace(); } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
     /**
@@ -98,6 +116,8 @@ public class SamsungProductLoader4 extends AsyncTask{
      */
     protected void showProducts(String s) {
         activity.loadingView.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SamsungItemClickListener10(this));
     }

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled TINTA products of brand SAMSUNG into activity.products off the UI thread. Each
+ * Loads the enabled TINTA products of brand SAMSUNG for activity.products off the UI thread. Each
  * image is cached as a jpg on external storage, then the list is bound.
  */
 public class SamsungProductLoader7 extends AsyncTask {
     final KategoriTinta activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -35,7 +38,7 @@ public class SamsungProductLoader7 extends AsyncTask {
 
     public SamsungProductLoader7(KategoriTinta activity) {
         this.activity = activity;
-        // The adapter is backed by activity.products, so whatever loadProducts adds there is
+        // The adapter is backed by activity.products, so whatever showProducts adds there is
         // displayed.
         adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent=activity.getIntent();
@@ -44,7 +47,6 @@ public class SamsungProductLoader7 extends AsyncTask {
     }
 
     protected String loadProducts(String... strings){
-        adapter.clear();
         File sdCard= Environment.getExternalStorageDirectory();
         File dir=new File(sdCard.toString()+"/Android/Data", "com.waw.app");
         if (!dir.exists()){
@@ -67,7 +69,7 @@ public class SamsungProductLoader7 extends AsyncTask {
                 // skipped.
                 if (file.exists()){
                     Bitmap b=BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(b,rs.getString("NamaProduct"),numberFormat.format(HargaOut).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(b,rs.getString("NamaProduct"),numberFormat.format(HargaOut).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else {
                     // image not cached yet: load it from the database and store it as a jpg
                     PreparedStatement stt=cn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -77,20 +79,36 @@ public class SamsungProductLoader7 extends AsyncTask {
                     if (rss.next()) {
                         // GambarList is Base64 text. The decoded image is stored at the cache path
                         // as JPEG at quality 100 before the row is added.
-                        activity.imageBytes = Base64.decode(rss.getString("GambarList"), Base64.DEFAULT);
-                        Bitmap bm = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        activity.bitmap = bm;
-                        FileOutputStream f = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
-                        f.flush();
-                        f.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOut).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = rss.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            Bitmap bm = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            activity.bitmap = bm;
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream f = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
+                            f.flush();
+                            f.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOut).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                     }
             }
         }catch (Exception err){
             // Any exception stops the loop; rows already added stay and are shown.
             err.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (cn != null){
+                try{
+                    cn.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts does not read it.
         return null;
@@ -103,6 +121,8 @@ public class SamsungProductLoader7 extends AsyncTask {
      */
     protected void showProducts(String result){
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.inkList.setAdapter(adapter);
         activity.inkList.setOnItemClickListener(new SamsungItemClickListener15(this));
     }

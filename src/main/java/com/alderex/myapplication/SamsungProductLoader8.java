@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class SamsungProductLoader8 extends AsyncTask {
     final KategoriEarphone activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -46,8 +49,6 @@ public class SamsungProductLoader8 extends AsyncTask {
      * Always returns null.
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         //Path sdcard eksternal
         File sdcard = Environment.getExternalStorageDirectory();
 
@@ -77,7 +78,7 @@ public class SamsungProductLoader8 extends AsyncTask {
                 // again.
                 if (definisi.exists()){
                     Bitmap bmp = BitmapFactory.decodeFile(definisi.getAbsolutePath());
-                    this.activity.productList.add(new ProductItem(bmp,rs.getString("NamaProduct"), this.numberFormat.format(matahargaToko).replaceAll(",", "."), this.numberFormat.format(matahargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp,rs.getString("NamaProduct"), this.numberFormat.format(matahargaToko).replaceAll(",", "."), this.numberFormat.format(matahargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement s = connection.prepareStatement(sql);
@@ -86,15 +87,22 @@ public class SamsungProductLoader8 extends AsyncTask {
                     // With no tbProduct row the product is never listed.
                     if (r.next()){
                         // Overwrites the activity's imageBytes and bitmap for every fetched image.
-                        this.activity.imageBytes = Base64.decode(r.getString("GambarList"),Base64.DEFAULT);
-                        this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = r.getString("GambarList");
+                        this.activity.bitmap = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(definisi);
-                        this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(definisi);
+                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        this.activity.productList.add(new ProductItem(this.activity.bitmap,rs.getString("NamaProduct"), this.numberFormat.format(matahargaToko).replaceAll(",", "."), this.numberFormat.format(matahargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.bitmap,rs.getString("NamaProduct"), this.numberFormat.format(matahargaToko).replaceAll(",", "."), this.numberFormat.format(matahargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
 
                     }
                 }
@@ -102,6 +110,15 @@ public class SamsungProductLoader8 extends AsyncTask {
         } catch (Exception ex) {
             // Any failure ends the loop; products added so far stay listed.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -111,6 +128,8 @@ public class SamsungProductLoader8 extends AsyncTask {
      */
     protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.productList.addAll(loaded);
         this.activity.listView.setAdapter(this.adapter);
         this.activity.listView.setOnItemClickListener(new SamsungItemClickListener20(this));
     }

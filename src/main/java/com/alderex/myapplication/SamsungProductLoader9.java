@@ -14,17 +14,19 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SAMSUNG flashdisk products into flashdisk.productList off the UI thread, then
+ * Loads enabled SAMSUNG flashdisk products for flashdisk.productList off the UI thread, then
  * binds the list view and its click handler.
  */
 public class SamsungProductLoader9 extends AsyncTask {
     public SamsungProductLoader9(
             KategoriFlashdisk kategoriflashdisk) {
         flashdisk = kategoriflashdisk;
-        // The adapter wraps flashdisk.productList itself, so rows added in loadProducts appear
+        // The adapter wraps flashdisk.productList itself, so rows added there appear
         // once showProducts sets the adapter.
         adapter = new ProdukAdapter(flashdisk, R.layout.posisiproduk, flashdisk.productList);
         intent = flashdisk.getIntent();
@@ -43,12 +45,12 @@ public class SamsungProductLoader9 extends AsyncTask {
     final String email;
     final KategoriFlashdisk flashdisk;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     /**
      * Runs on the background thread, ignores its arguments and always returns null.
      */
     protected String loadProducts(String... as) {
-    	adapter.clear();
     	File mediaStorageDir = new
   		      File(Environment.getExternalStorageDirectory().toString()+"/Android/Data");
   	       
@@ -78,7 +80,7 @@ public class SamsungProductLoader9 extends AsyncTask {
 	            		if(file.exists())
 	            		{
 	            		     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-	       	                flashdisk.productList.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaw).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+	       	                loaded.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaw).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
 	       	                	
 	            		}
 	            		else
@@ -93,15 +95,22 @@ public class SamsungProductLoader9 extends AsyncTask {
 		                	  // file is cached.
 		                	  if(result.next())
 			                    {
-			                    	flashdisk.imageBytes=Base64.decode(result.getString("GambarList"), Base64.DEFAULT);
-			                    	flashdisk.bitmap=BitmapFactory.decodeByteArray(flashdisk.imageBytes, 0, flashdisk.imageBytes.length);
-			                    	FileOutputStream out = new FileOutputStream(file);
-			                    	flashdisk.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			                        out.flush();
-			                        out.close();
+			                    	String gambarList = result.getString("GambarList");
+			                    	flashdisk.bitmap = null;
+			                    	if (gambarList != null) {
+			                    		flashdisk.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+			                    		flashdisk.bitmap=BitmapFactory.decodeByteArray(flashdisk.imageBytes, 0, flashdisk.imageBytes.length);
+			                    	}
+			                    	// An image that is missing or will not decode is not cached.
+			                    	if (flashdisk.bitmap != null) {
+			                    		FileOutputStream out = new FileOutputStream(file);
+			                    		flashdisk.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				                        out.flush();
+				                        out.close();
+			                    	}
 			                        
 			                        
-			                        flashdisk.productList.add(new ProductItem(flashdisk.bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaw).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+			                        loaded.add(new ProductItem(flashdisk.bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaw).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
 			                 }
 		               }
 	            }
@@ -111,7 +120,16 @@ public class SamsungProductLoader9 extends AsyncTask {
 		{
 			// Any failure ends the loop; rows added before it stay listed, later ones are dropped.
 			exception.printStackTrace();
-		}
+		} finally {
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null) {
+                try {
+                    connection.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
 		
         return null;
     }
@@ -119,6 +137,8 @@ public class SamsungProductLoader9 extends AsyncTask {
     protected void showProducts(String s)
     {
         flashdisk.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        flashdisk.productList.addAll(loaded);
         flashdisk.listView.setAdapter(adapter);
         flashdisk.listView.setOnItemClickListener(new SamsungItemClickListener21(SamsungProductLoader9.this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,12 +28,13 @@ public class SamsungProductTask extends AsyncTask{
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat numberFormat;
 
     public SamsungProductTask(KategoriPowerbank activity)
     {
         this.activity=activity;
-        // The adapter wraps activity.items, which loadProducts fills directly. It reaches the list
+        // The adapter wraps activity.items, which showProducts fills. It reaches the list
         // view only in showProducts.
         adapter = new ProdukAdapter(this.activity,R.layout.posisiproduk,activity.items);
         intent = this.activity.getIntent();
@@ -44,8 +47,6 @@ public class SamsungProductTask extends AsyncTask{
      */
     protected String loadProducts(String... params)
     {
-
-        adapter.clear();
 
         File appDir;
         File file = Environment.getExternalStorageDirectory();
@@ -78,7 +79,7 @@ public class SamsungProductTask extends AsyncTask{
                     imagen=BitmapFactory.decodeFile(fotoLocal.getAbsolutePath());
                     // Prices use English grouping, then commas become dots: 1500000 gives
                     // 1,500,000, then 1.500.000.
-                    activity.items.add(new ProductItem(imagen,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
+                    loaded.add(new ProductItem(imagen,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
                 }else
                 {
                     String query="select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -89,17 +90,33 @@ public class SamsungProductTask extends AsyncTask{
                     {
                         // Flag 0 is Base64.DEFAULT. The image is saved to the cache before the
                         // item is added, so the next load reads it from disk.
-                        activity.imageData = Base64.decode(hasilFoto.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
-                        FileOutputStream fos = new FileOutputStream(fotoLocal);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();fos.close();
-                        activity.items.add(new ProductItem(activity.image,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
+                        String gambarList = hasilFoto.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(fotoLocal);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.image,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex)
-        {ex.printStackTrace();}
+        {ex.printStackTrace();} finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
 
         return null;
     }
@@ -108,6 +125,8 @@ public class SamsungProductTask extends AsyncTask{
     {
         // Runs on the UI thread after loadProducts returns. The result string is not used.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new SamsungItemClickListener7(this));
     }

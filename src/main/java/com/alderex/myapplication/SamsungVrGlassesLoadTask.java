@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled Samsung VR glasses into the activity's product list in the background. Each
+ * Loads enabled Samsung VR glasses for the activity's product list in the background. Each
  * product image is cached as a JPEG named after its id, and the list is bound to the ListView when
  * loading ends.
  */
@@ -30,13 +32,14 @@ public class SamsungVrGlassesLoadTask extends AsyncTask<String,String,String> {
 
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
 
     public SamsungVrGlassesLoadTask(ProdukSamsung p) {
         super();
         activity=p;
-        // The adapter wraps activity.productList itself, so rows added to that list during loading
-        // appear once showProducts sets the adapter.
+        // The adapter wraps activity.productList itself, so rows added to that list appear once
+        // showProducts sets the adapter.
         adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.productList);
         intent=activity.getIntent();
         // Email is null if the starting intent had no "Email" extra; it is passed on unchanged to
@@ -45,9 +48,6 @@ public class SamsungVrGlassesLoadTask extends AsyncTask<String,String,String> {
     }
     //Method untuk memuat data produk ke daftar
     protected String loadProducts(String... args) {
-        // Emptied first so a rerun of this task starts from an empty list instead of adding to
-        // earlier results.
-        adapter.clear();
         File extStore = Environment.getExternalStorageDirectory();
         File parentFile=new File(extStore.toString()+"/Android/Data","com.waw.app");
         // Creates the whole cache folder path on first run; without it, writing a new image file
@@ -79,7 +79,7 @@ public class SamsungVrGlassesLoadTask extends AsyncTask<String,String,String> {
                     Bitmap gbrBmp=BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                     // English grouping uses commas, which are then turned into dots, e.g. 125000
                     // becomes "125,000" and then "125.000".
-                    activity.productList.add(new ProductItem(gbrBmp,resultSet.getString("NamaProduct"),formatAngka.format(hjStr).replaceAll(",",".")
+                    loaded.add(new ProductItem(gbrBmp,resultSet.getString("NamaProduct"),formatAngka.format(hjStr).replaceAll(",",".")
                             , formatAngka.format(hjUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 }
                 else{
@@ -91,14 +91,21 @@ public class SamsungVrGlassesLoadTask extends AsyncTask<String,String,String> {
                     if(resultSet2.next()){
                         // GambarList holds Base64 text. It is decoded, re-encoded as JPEG at
                         // quality 100 and written to the cache file before the item is added.
-                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(tempFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(tempFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.productBitmap,resultSet.getString("NamaProduct"),formatAngka.format(hjStr).replaceAll(",",".")
+                        loaded.add(new ProductItem(activity.productBitmap,resultSet.getString("NamaProduct"),formatAngka.format(hjStr).replaceAll(",",".")
                                 ,formatAngka.format(hjUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                     }
                 }
@@ -108,6 +115,15 @@ public class SamsungVrGlassesLoadTask extends AsyncTask<String,String,String> {
             // Any failure ends the loop, but items added before it stay in the list and are still
             // shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -115,6 +131,10 @@ public class SamsungVrGlassesLoadTask extends AsyncTask<String,String,String> {
     protected void showProducts(String result) {
 //  produk muncul
         activity.progressBar.setVisibility(View.GONE);
+        // Emptied first so a rerun of this task starts from an empty list instead of adding to
+        // earlier results.
+        adapter.clear();
+        activity.productList.addAll(loaded);
 //  set adapter ke ListView
         activity.productListView.setAdapter(adapter);
         // The listener gets this task so it can reach both the activity and the email.

@@ -14,15 +14,18 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SANDISK chargers into activity.products off the main thread, then attaches the
+ * Loads enabled SANDISK chargers for activity.products off the main thread, then attaches the
  * adapter and a click listener to the list.
  */
 public class SandiskChargerLoader2 extends AsyncTask {
     final KategoriCharger activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -49,10 +52,6 @@ public class SandiskChargerLoader2 extends AsyncTask {
      * Arguments are not read and the result is always null.
      */
     protected String loadProducts(String... strings) {
-        // untuk menghilangkan list sebelumnya agar
-        // tidak terduplikat
-        adapter.clear();
-
         //cek dan buat folder untuk simpan gambar it
         File extStorDir = Environment.getExternalStorageDirectory();
         // Every charger loader shares this folder, so a picture cached under a product ID by one
@@ -98,7 +97,7 @@ public class SandiskChargerLoader2 extends AsyncTask {
                     // decoding
                     Bitmap bmp = BitmapFactory.decodeFile(picture.getAbsolutePath());
                     // add item to product item property
-                    activity.products.add(
+                    loaded.add(
                             new ProductItem(bmp,
                                     rs.getString("NamaProduct"),
                                     priceFormat
@@ -121,19 +120,25 @@ public class SandiskChargerLoader2 extends AsyncTask {
                     // With no tbProduct row for this ID, the product is left out of the list.
                     if (rsPicture.next()) {
                         // get image in byte format from database
-                        activity.imageBytes =
-                                Base64.decode(rsPicture.getString("GambarList"), 0);
-                        // convert bytes to image format
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rsPicture.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // convert bytes to image format
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // save image to phone
-                        FileOutputStream out = new FileOutputStream(picture);
-                        // Once written, later loads of this product take the file branch and skip
-                        // the query.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(picture);
+                            // Once written, later loads of this product take the file branch and skip
+                            // the query.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
                         // add item to product item property
-                        activity.products.add(
+                        loaded.add(
                                 new ProductItem(activity.image,
                                         rs.getString("NamaProduct"),
                                         priceFormat
@@ -152,6 +157,15 @@ public class SandiskChargerLoader2 extends AsyncTask {
         } catch (Exception e) {
             // Any exception stops the load; products added before it stay and are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -163,6 +177,10 @@ public class SandiskChargerLoader2 extends AsyncTask {
     protected void displayProducts(String s) {
         //stop progress bar
         activity.progressBar.setVisibility(View.GONE);
+        // untuk menghilangkan list sebelumnya agar
+        // tidak terduplikat
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
 
         // listen item click

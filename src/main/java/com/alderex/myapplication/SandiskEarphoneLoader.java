@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Loads enabled SANDISK rows in the EARPHONE category from ViewProduct on a worker thread, caches
- * each image as a JPEG and fills activity.productList. Create a new instance for each load,
+ * each image as a JPEG, then fills activity.productList. Create a new instance for each load,
  * because an AsyncTask executes once.
  */
 public class SandiskEarphoneLoader extends AsyncTask<String, String, String> {
     final ProdukSandisk activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -40,8 +43,6 @@ public class SandiskEarphoneLoader extends AsyncTask<String, String, String> {
      * returns null.
      */
     protected String loadProducts(String... parametro) {
-        // Empties the adapter before this category's rows are appended.
-        adapter.clear();
         File SDCardRoot = Environment.getExternalStorageDirectory();
         // Images are cached as <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg. A
         // missing directory is created first.
@@ -67,7 +68,7 @@ public class SandiskEarphoneLoader extends AsyncTask<String, String, String> {
                 if(file.exists()){
                     Bitmap bmp= BitmapFactory.decodeFile(file.getAbsolutePath());
                     // English grouping with commas turned into dots: 15000 displays as "15.000".
-                    activity.productList.add(new ProductItem(bmp,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),
+                    loaded.add(new ProductItem(bmp,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),
                             priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else {
@@ -79,17 +80,24 @@ public class SandiskEarphoneLoader extends AsyncTask<String, String, String> {
                     if (rs2.next()){
                         // GambarList is Base64 text. The activity fields hold the last downloaded
                         // image after the loop.
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap=BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap=BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
 
                         // The image is saved before the item is added, so later loads of this id
                         // read the cache.
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
-                        fOut.flush();
-                        fOut.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(file);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),
+                        loaded.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),
                                 priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
@@ -98,6 +106,15 @@ public class SandiskEarphoneLoader extends AsyncTask<String, String, String> {
         catch (Exception ex)
         {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -108,6 +125,9 @@ public class SandiskEarphoneLoader extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String imagenes) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the adapter before this category's rows are appended.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SandiskEarphoneClickListener(SandiskEarphoneLoader.this));
     }

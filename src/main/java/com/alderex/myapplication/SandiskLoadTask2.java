@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,7 +28,7 @@ public class SandiskLoadTask2 extends AsyncTask<String, Void, String> {
     public SandiskLoadTask2(KategoriPonsel activity) {
 
         this.activity = activity;
-        // The adapter is built over activity.items, which is the same list doInBackground appends
+        // The adapter is built over activity.items, which is the same list onPostExecute appends
         // rows to.
         adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.items);
 
@@ -42,6 +44,7 @@ public class SandiskLoadTask2 extends AsyncTask<String, Void, String> {
     final KategoriPonsel activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
 
     final String email;
@@ -52,7 +55,6 @@ public class SandiskLoadTask2 extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... urls) {
 
-        adapter.clear();
           /*Subfolder for image*/
         File picDir = Environment.getExternalStorageDirectory();
         File subPicDir = new File(picDir.toString()+"/Android/Data", "com.waw.app");
@@ -82,7 +84,7 @@ public class SandiskLoadTask2 extends AsyncTask<String, Void, String> {
                 // A cached file is decoded straight from disk and the image query is skipped.
                 if (imageFile.exists()) {
                     Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.items.add(new ProductItem(bmp, pngrs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),
+                    loaded.add(new ProductItem(bmp, pngrs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),
                             pngrs.getString("NamaWarna"),pngrs.getString("IdProduct")));
                 }else{
                     String querypng= "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -93,25 +95,41 @@ public class SandiskLoadTask2 extends AsyncTask<String, Void, String> {
                     // entirely.
                     if (rs.next()) {
 
-                        activity.imageData = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        String gambarList = rs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        // Re-encoding at quality 100 writes the file that the exists() check finds
-                        // on the next load.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            // Re-encoding at quality 100 writes the file that the exists() check finds
+                            // on the next load.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                        out.flush();
-                        out.close();
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.items.add(new ProductItem(activity.image, pngrs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),
+                        loaded.add(new ProductItem(activity.image, pngrs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),
                                 pngrs.getString("NamaWarna"),pngrs.getString("IdProduct")));
                     }
 
                 }
 
             }
-        } catch (Exception ex) { ex.printStackTrace(); }
+        } catch (Exception ex) { ex.printStackTrace(); } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
 
     }
@@ -122,6 +140,8 @@ public class SandiskLoadTask2 extends AsyncTask<String, Void, String> {
         // Runs on the UI thread after doInBackground, and the list only gets its adapter and click
         // handler here.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new SandiskItemClickListener7(this));
     }

@@ -14,15 +14,18 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SanDisk VR glasses from ViewProduct into the activity's product list on a worker
+ * Loads enabled SanDisk VR glasses from ViewProduct for the activity's product list on a worker
  * thread, then binds the list view on the UI thread.
  */
 public class SandiskLoadTask4 extends AsyncTask {
     final KategoriVrglasses activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -41,7 +44,6 @@ public class SandiskLoadTask4 extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // This image cache is shared by every brand task, with one file per product named
         // IdProduct plus ".jpg".
@@ -68,7 +70,7 @@ public class SandiskLoadTask4 extends AsyncTask {
                     // An existing file is used as is, so a changed image in tbProduct is not shown
                     // while the file remains.
                     Bitmap Image = BitmapFactory.decodeFile(ImageView.getAbsolutePath());
-                    activity.products.add(new ProductItem(Image,rs.getString("NamaProduct"),priceFormat.format(HargaUser).replaceAll(",","."),priceFormat.format(HargaTokoo).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(Image,rs.getString("NamaProduct"),priceFormat.format(HargaUser).replaceAll(",","."),priceFormat.format(HargaTokoo).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else{
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -77,13 +79,20 @@ public class SandiskLoadTask4 extends AsyncTask {
                     ResultSet rs2 = statement.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (rs2.next()){
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream outputStream = new FileOutputStream(ImageView);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
-                        activity.products.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaUser).replaceAll(",","."),priceFormat.format(HargaTokoo).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream outputStream = new FileOutputStream(ImageView);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaUser).replaceAll(",","."),priceFormat.format(HargaTokoo).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
 
                     }
                 }
@@ -91,12 +100,23 @@ public class SandiskLoadTask4 extends AsyncTask {
         } catch (Exception e) {
             // Any failure ends the whole loop, and products already added stay listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SandiskItemClickListener17(this));
     }

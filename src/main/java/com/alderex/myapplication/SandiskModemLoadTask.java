@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class SandiskModemLoadTask extends AsyncTask<String, String, String> {
     final ProdukSandisk activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -38,7 +41,6 @@ public class SandiskModemLoadTask extends AsyncTask<String, String, String> {
     }
     @Override
     protected String doInBackground(String... strings) {
-        adapter.clear();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         // All Sandisk category tasks share this folder, so an image cached by one is reused by
         // another with the same IdProduct.
@@ -64,7 +66,7 @@ public class SandiskModemLoadTask extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    this.activity.productList.add(new ProductItem(bitmap,rsProduk.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."),rsProduk.getString("NamaWarna"),rsProduk.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rsProduk.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."),rsProduk.getString("NamaWarna"),rsProduk.getString("IdProduct")));
                 } else {
                     String querysoal = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2 = connection.prepareStatement(querysoal);
@@ -72,14 +74,21 @@ public class SandiskModemLoadTask extends AsyncTask<String, String, String> {
                     ResultSet rsproductlist = statement2.executeQuery();
                     // A product with no tbProduct row is skipped and never listed.
                     if (rsproductlist.next()) {
-                        this.activity.productImageBytes = Base64.decode(rsproductlist.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.productImageBytes, 0, this.activity.productImageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        // The cache holds a quality-100 re-encode, not the stored bytes.
-                        this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        this.activity.productList.add(new ProductItem(this.activity.productBitmap,rsProduk.getString("NamaProduct"),numberFormat.format(harga).replaceAll(",","."),numberFormat.format(hargauser).replaceAll(",","."),rsProduk.getString("NamaWarna"),rsProduk.getString("IdProduct")));
+                        String gambarList = rsproductlist.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            this.activity.productImageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.productImageBytes, 0, this.activity.productImageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // The cache holds a quality-100 re-encode, not the stored bytes.
+                            this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(this.activity.productBitmap,rsProduk.getString("NamaProduct"),numberFormat.format(harga).replaceAll(",","."),numberFormat.format(hargauser).replaceAll(",","."),rsProduk.getString("NamaWarna"),rsProduk.getString("IdProduct")));
                     }
                 }
             }
@@ -87,6 +96,15 @@ public class SandiskModemLoadTask extends AsyncTask<String, String, String> {
         }catch (Exception e) {
             // Any failure ends the loop; rows added before it are still shown.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null){
+                try{
+                    connection.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -97,6 +115,8 @@ public class SandiskModemLoadTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute (String asyncTaskResult){
         this.activity.progressBar.setVisibility(View.GONE);
+        this.adapter.clear();
+        this.activity.productList.addAll(loaded);
         activity.productListView.setAdapter(this.adapter);
         activity.productListView.setOnItemClickListener(new ModemItemClickListener15(this));
     }

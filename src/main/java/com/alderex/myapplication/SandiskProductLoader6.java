@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Loads enabled SANDISK rows from ViewProduct on a worker thread, caches each product image as a
- * JPEG on external storage and fills activity.productList. Build a new instance for each load,
+ * JPEG on external storage, then fills activity.productList. Build a new instance for each load,
  * because an AsyncTask can execute only once.
  */
 public class SandiskProductLoader6 extends AsyncTask<String, String, String> {
     final ProdukSandisk activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -66,7 +69,7 @@ public class SandiskProductLoader6 extends AsyncTask<String, String, String> {
                     Bitmap bmp= BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Prices are formatted with English grouping and the commas are then turned
                     // into dots, so 15000 displays as "15.000".
-                    activity.productList.add(new ProductItem(bmp,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),
+                    loaded.add(new ProductItem(bmp,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),
                             priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else {
@@ -79,17 +82,24 @@ public class SandiskProductLoader6 extends AsyncTask<String, String, String> {
                         // GambarList holds the image as Base64 text. The bytes and bitmap are kept
                         // in activity fields, so after the loop they hold the last downloaded
                         // image.
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
-                        activity.productBitmap=BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap=BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
 
                         // The image is saved before the item is added, so the next load takes the
                         // cached branch for this id.
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
-                        fOut.flush();
-                        fOut.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(file);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),
+                        loaded.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),
                                 priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
@@ -98,6 +108,15 @@ public class SandiskProductLoader6 extends AsyncTask<String, String, String> {
         catch (Exception ex)
         {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -108,6 +127,7 @@ public class SandiskProductLoader6 extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String imagenes) {
         activity.progressBar.setVisibility(View.GONE);
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SandiskProductClickListener(SandiskProductLoader6.this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,6 +29,7 @@ public class SandiskProductTask3 extends AsyncTask<String, Integer, String> {
     final Intent i;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * English grouping formats 1500000 as "1,500,000". The commas are later swapped for dots,
      * giving "1.500.000".
@@ -45,8 +48,6 @@ public class SandiskProductTask3 extends AsyncTask<String, Integer, String> {
     }
 
     protected String doInBackground(String... strings) {
-        adapter.clear();
-
         //Membuat Folder di Android/Data/com.waw.app
         File path = Environment.getExternalStorageDirectory();
         File dir = new File(path.toString() + "/Android/Data", "com.waw.app");
@@ -81,7 +82,7 @@ public class SandiskProductTask3 extends AsyncTask<String, Integer, String> {
                 if (file.exists()) {
                     //Masukan informasi ke daftar produk
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
 
                     //Mengecek apakah ada data gambar dari IdProduct yang disediakan
@@ -95,21 +96,28 @@ public class SandiskProductTask3 extends AsyncTask<String, Integer, String> {
                     if (rs2.next()) {
 
                         //Ambil gambar dari databasenya, lalu decode
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        // The bytes and bitmap are kept in shared activity fields, so each miss
-                        // overwrites the previous image.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            // The bytes and bitmap are kept in shared activity fields, so each miss
+                            // overwrites the previous image.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Compress and Save Image
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // The image is saved at full JPEG quality, so the next load finds this
-                        // file and skips the query.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // The image is saved at full JPEG quality, so the next load finds this
+                            // file and skips the query.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
                         //Masukan informasi ke daftar produk
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -117,12 +125,23 @@ public class SandiskProductTask3 extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             // Any failure ends the loop, but rows added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void onPostExecute(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.laptopList.setAdapter(adapter);
 
         // The listener is set again on every load and takes the activity and email from this task.

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class SharpComputerLoader  extends AsyncTask<String, String, String> {
     final ProdukSharp activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -43,7 +46,6 @@ public class SharpComputerLoader  extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params){
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Image cache folder. Each picture is stored here as <IdProduct>.jpg.
         File dir = new File(sdCard.toString()+"/Android/Data", "com.waw.app");
@@ -80,7 +82,7 @@ public class SharpComputerLoader  extends AsyncTask<String, String, String> {
                 {
                     Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(bmp, set.getString("NamaProduct"), priceFormat.format(users).replaceAll(",","."), priceFormat.format(outlet).replaceAll(",","."), set.getString("NamaWarna"), set.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp, set.getString("NamaProduct"), priceFormat.format(users).replaceAll(",","."), priceFormat.format(outlet).replaceAll(",","."), set.getString("NamaWarna"), set.getString("IdProduct")));
                 }
                 else
                 {
@@ -92,15 +94,22 @@ public class SharpComputerLoader  extends AsyncTask<String, String, String> {
                     // Without a tbProduct row the product is left out of the list.
                     if (setGambar.next()) {
 
-                        activity.imageBytes = Base64.decode(setGambar.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = setGambar.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(imageFile);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(imageFile);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, set.getString("NamaProduct"), priceFormat.format(users).replaceAll(",","."), priceFormat.format(outlet).replaceAll(",","."), set.getString("NamaWarna"), set.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, set.getString("NamaProduct"), priceFormat.format(users).replaceAll(",","."), priceFormat.format(outlet).replaceAll(",","."), set.getString("NamaWarna"), set.getString("IdProduct")));
 
 
                     }
@@ -115,6 +124,21 @@ public class SharpComputerLoader  extends AsyncTask<String, String, String> {
             // The catch is outside the loop, so one failing row ends the whole load. Only the
             // items added before it are kept.
             e.printStackTrace();;
+        }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if(connect != null)
+            {
+                try
+                {
+                    connect.close();
+                }
+                catch(Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
@@ -141,6 +165,8 @@ public class SharpComputerLoader  extends AsyncTask<String, String, String> {
     protected void showResults(String success)
     {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SharpComputerClickListener(this));
 

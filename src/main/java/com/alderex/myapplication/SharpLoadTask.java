@@ -14,15 +14,18 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled MONITOR products of one brand into the activity's products list in the background,
+ * Loads enabled MONITOR products of one brand for the activity's products list in the background,
  * caching each image as a JPEG file.
  */
 public class SharpLoadTask extends AsyncTask {
     final KategoriMonitor monitorActivity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -50,7 +53,6 @@ public class SharpLoadTask extends AsyncTask {
 
     protected String loadProducts(String...params)
     {
-        adapter.clear();
         String imagePath;
         File root = Environment.getExternalStorageDirectory();
         // Files here are named by IdProduct alone, so any task using this folder shares them.
@@ -80,7 +82,7 @@ public class SharpLoadTask extends AsyncTask {
                         // after the file is deleted.
                         if (imgFile.exists()) {
                             produkImage = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                            monitorActivity.products.add(new ProductItem(produkImage, rs.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                            loaded.add(new ProductItem(produkImage, rs.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                         }
                 else {
@@ -91,15 +93,22 @@ public class SharpLoadTask extends AsyncTask {
                             // Without a tbProduct row the product is skipped entirely.
                             if(imghasil.next())
                                 {
-                                monitorActivity.imageBytes = Base64.decode(imghasil.getString("GambarList"), Base64.DEFAULT);
-                                monitorActivity.image = BitmapFactory.decodeByteArray(monitorActivity.imageBytes, 0, monitorActivity.imageBytes.length);
-                                FileOutputStream out = new FileOutputStream(imgFile);
-                                monitorActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                // The stream is closed before the row is added, so later runs find
-                                // a complete file.
-                                out.flush();
-                                out.close();
-                                monitorActivity.products.add(new ProductItem(monitorActivity.image, rs.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                                String gambarList = imghasil.getString("GambarList");
+                                monitorActivity.image = null;
+                                if (gambarList != null) {
+                                    monitorActivity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                    monitorActivity.image = BitmapFactory.decodeByteArray(monitorActivity.imageBytes, 0, monitorActivity.imageBytes.length);
+                                }
+                                // An image that is missing or will not decode is not cached.
+                                if (monitorActivity.image != null) {
+                                    FileOutputStream out = new FileOutputStream(imgFile);
+                                    monitorActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                    // The stream is closed before the row is added, so later runs find
+                                    // a complete file.
+                                    out.flush();
+                                    out.close();
+                                }
+                                loaded.add(new ProductItem(monitorActivity.image, rs.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                         }
 
 
@@ -110,6 +119,15 @@ public class SharpLoadTask extends AsyncTask {
         {
             // Any exception ends the loop; rows added before it stay and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -129,6 +147,8 @@ public class SharpLoadTask extends AsyncTask {
     protected void showProducts(String result)
     {
         monitorActivity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        monitorActivity.products.addAll(loaded);
         // The adapter is attached only after loading finishes; each run also replaces the click
         // listener.
         monitorActivity.productList.setAdapter(adapter);

@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SHARP smartwatch rows into activity.products off the UI thread, caching each image
+ * Loads enabled SHARP smartwatch rows for activity.products off the UI thread, caching each image
  * as a JPEG named after its IdProduct.
  */
 public class SharpLoadTask3 extends AsyncTask{
     final KategoriSmartwatch activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -33,7 +36,7 @@ public class SharpLoadTask3 extends AsyncTask{
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public SharpLoadTask3(KategoriSmartwatch activity) {
         this.activity = activity;
-        // Wraps activity.products itself, so rows added in loadProducts appear once showProducts
+        // Wraps activity.products itself, so rows added there appear once showProducts
         // attaches it.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
@@ -41,8 +44,6 @@ public class SharpLoadTask3 extends AsyncTask{
     }
 
     protected String loadProducts(String... args) {
-
-        adapter.clear();
 
         File sdCard = Environment.getExternalStorageDirectory();
 
@@ -82,7 +83,7 @@ public class SharpLoadTask3 extends AsyncTask{
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
 
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                                     myBitmap,
                                     rs.getString("NamaProduct")
                                     ,numberFormat.format(price).replaceAll(",",".")
@@ -101,15 +102,22 @@ public class SharpLoadTask3 extends AsyncTask{
 
                     // Without a tbProduct row for this id, the product is left out of the list.
                     if(rs2.next()){
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0 ,activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0 ,activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                         activity.bitmap,
                                         rs.getString("NamaProduct")
                                         ,numberFormat.format(price).replaceAll(",",".")
@@ -131,6 +139,15 @@ public class SharpLoadTask3 extends AsyncTask{
         catch (Exception e) {
             // Any exception ends the loop; rows added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -143,6 +160,8 @@ public class SharpLoadTask3 extends AsyncTask{
     protected void showProducts(String ret) {
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SharpItemClickListener11(this));
 

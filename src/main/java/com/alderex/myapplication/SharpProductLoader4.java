@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled Sharp speakers into the activity's product list off the UI thread, then shows
+ * Loads the enabled Sharp speakers for the activity's product list off the UI thread, then shows
  * them in speakerList. Images are cached on external storage as one JPEG per product id.
  */
 public class SharpProductLoader4 extends AsyncTask {
@@ -36,6 +38,7 @@ public class SharpProductLoader4 extends AsyncTask {
     final KategoriSpeaker activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -52,7 +55,6 @@ public class SharpProductLoader4 extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
         File root = android.os.Environment.getExternalStorageDirectory();
 
         // Made before the loop so that missing images can be written into it.
@@ -79,7 +81,7 @@ public class SharpProductLoader4 extends AsyncTask {
 
                 if (f.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),
                             priceFormat.format(HargaOutlet).replaceAll(",","."),
                             priceFormat.format(HargaUser).replaceAll(",","."),
                             resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
@@ -91,15 +93,22 @@ public class SharpProductLoader4 extends AsyncTask {
                     ResultSet resultSet2 = statement2.executeQuery();
                     // A product with no tbProduct row gets no list entry.
                     if (resultSet2.next()) {
-                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(f);
-                        // Later runs find this file and skip the tbProduct query.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(f);
+                            // Later runs find this file and skip the tbProduct query.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"),
                                 priceFormat.format(HargaOutlet).replaceAll(",","."),
                                 priceFormat.format(HargaUser).replaceAll(",","."),
                                 resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
@@ -109,6 +118,15 @@ public class SharpProductLoader4 extends AsyncTask {
         } catch (Exception exception) {
             // Any failure ends the loop; items added before it stay and are still shown.
             exception.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, so showList receives null.
         return null;
@@ -125,6 +143,8 @@ public class SharpProductLoader4 extends AsyncTask {
      */
     protected void showList(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.speakerList.setAdapter(adapter);
         activity.speakerList.setOnItemClickListener(new SharpItemClickListener12(this));
     }

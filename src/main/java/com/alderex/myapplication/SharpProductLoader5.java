@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class SharpProductLoader5 extends AsyncTask {
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final KategoriTablet activity;
     final Intent intent;
@@ -38,7 +41,6 @@ public class SharpProductLoader5 extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         String PhotoPath = sdCard.toString() + "/Android/Data";
         File dir = new File(PhotoPath, "com.waw.app");
@@ -78,7 +80,7 @@ public class SharpProductLoader5 extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Comma grouping is turned into dots: 1500000 becomes "1,500,000", then
                     // "1.500.000". Outlet price comes before user price.
-                    activity.products.add(
+                    loaded.add(
                             new ProductItem(bitmap,
                                     rs.getString("NamaProduct"),
                                     priceFormat.format(idharga).replaceAll(",", "."),
@@ -95,20 +97,27 @@ public class SharpProductLoader5 extends AsyncTask {
 
                     // A product with no tbProduct row is left out of the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
 
-                        FileOutputStream fos = new FileOutputStream(file);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
 
-                        // The cached file is a new quality-100 JPEG encoding, not the stored
-                        // bytes.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // save bitmap in external storage
+                            // The cached file is a new quality-100 JPEG encoding, not the stored
+                            // bytes.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // save bitmap in external storage
 
-                        fos.flush();
-                        fos.close();
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(
+                        loaded.add(
                                 new ProductItem(activity.bitmap,
                                         rs.getString("NamaProduct"),
                                         priceFormat.format(idharga).replaceAll(",", "."),
@@ -123,6 +132,15 @@ public class SharpProductLoader5 extends AsyncTask {
         }
         catch(Exception e){
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(con != null) {
+                try {
+                    con.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -130,6 +148,8 @@ public class SharpProductLoader5 extends AsyncTask {
 
         activity.progressBar.setVisibility(View.GONE);
 
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.tabletList.setAdapter(adapter);
 
         activity.tabletList.setOnItemClickListener(new SharpItemClickListener13(this));

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ public class SharpProductLoader6 extends AsyncTask<String, Object, String> {
 
     final KategoriTinta activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -38,10 +41,6 @@ public class SharpProductLoader6 extends AsyncTask<String, Object, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // The adapter wraps activity.products, so this empties the list before a new load appends
-        // to it.
-        adapter.clear();
-
         File extStorageDirectory = Environment.getExternalStorageDirectory();
         File folder = new File(extStorageDirectory.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists())
@@ -74,7 +73,7 @@ public class SharpProductLoader6 extends AsyncTask<String, Object, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (myImage.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(myImage.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(Price).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(Price).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -84,19 +83,26 @@ public class SharpProductLoader6 extends AsyncTask<String, Object, String> {
                     ResultSet resultSet = statement.executeQuery();
 
                     if (resultSet.next()) {
-                        activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), 0);
+                        String gambarList = resultSet.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
 
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fileOutputStream = new
-                                FileOutputStream(myImage);
-                        // Written as a quality 100 JPEG, so the next load takes the cached-file
-                        // branch.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fileOutputStream = new
+                                    FileOutputStream(myImage);
+                            // Written as a quality 100 JPEG, so the next load takes the cached-file
+                            // branch.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(Price).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(Price).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
@@ -105,6 +111,15 @@ public class SharpProductLoader6 extends AsyncTask<String, Object, String> {
             // Any SQL, decode or file error ends the loop; products already added stay in the
             // list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -122,6 +137,10 @@ public class SharpProductLoader6 extends AsyncTask<String, Object, String> {
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Rows appear once the adapter is attached here; each load sets a new click listener.
+        // The adapter wraps activity.products, so this empties the list before a new load appends
+        // to it.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.inkList.setAdapter(adapter);
 
         activity.inkList.setOnItemClickListener(new SharpItemClickListener15(this));

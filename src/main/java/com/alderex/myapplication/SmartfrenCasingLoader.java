@@ -15,22 +15,25 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SMARTFREN casings on a background thread and fills the activity's product list,
+ * Loads enabled SMARTFREN casings on a background thread, then fills the activity's product list,
  * keeping each product image as a JPEG file on external storage.
  */
 public class SmartfrenCasingLoader extends AsyncTask {
     final KategoriCasing activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public SmartfrenCasingLoader(KategoriCasing activity){
         this.activity = activity;
-        // Built over activity.products, so rows added there while loading appear once showProducts
+        // Built over activity.products, so rows added there appear once showProducts
         // attaches this adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -51,7 +54,6 @@ public class SmartfrenCasingLoader extends AsyncTask {
 
     protected String loadProducts(String ...params){
 
-        adapter.clear();
         File file = Environment.getExternalStorageDirectory();
         // Images are stored as <IdProduct>.jpg here; an existing file is decoded instead of
         // querying tbProduct.
@@ -79,7 +81,7 @@ public class SmartfrenCasingLoader extends AsyncTask {
                     Bitmap bmp = BitmapFactory.decodeFile(f.getAbsolutePath());
                     // English grouping, then commas turned into dots: 25000.0 formats as "25,000"
                     // and is shown as "25.000".
-                    this.activity.products.add(new ProductItem(bmp,rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
+                    loaded.add(new ProductItem(bmp,rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
                             rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else{
@@ -92,14 +94,20 @@ public class SmartfrenCasingLoader extends AsyncTask {
                     if(rs2.next()){
                         //Logic to get images from database
                         String encodedImage = rs2.getString("GambarList");
-                        activity.imageBytes = Base64.decode(encodedImage, Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes , 0, activity.imageBytes .length);
-                        FileOutputStream fos = new FileOutputStream(f);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        activity.image = null;
+                        if (encodedImage != null) {
+                            activity.imageBytes = Base64.decode(encodedImage, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes , 0, activity.imageBytes .length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(f);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(activity.image,rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"),
                                 numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
                                 rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -108,7 +116,16 @@ public class SmartfrenCasingLoader extends AsyncTask {
         } catch (Exception e) {
             // Any exception ends the loop; rows added before it stay, and null is returned in
             // every case.
-            e.printStackTrace(); }
+            e.printStackTrace(); } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
@@ -120,6 +137,8 @@ public class SmartfrenCasingLoader extends AsyncTask {
     protected void showProducts(String unused){
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SmartfrenItemClickListener20(SmartfrenCasingLoader.this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class SmartfrenCoolerLoader extends AsyncTask {
     final KategoriCooler cooler;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -39,7 +42,7 @@ public class SmartfrenCoolerLoader extends AsyncTask {
 
     public SmartfrenCoolerLoader(KategoriCooler cooler) {
         this.cooler = cooler;
-        // The adapter wraps cooler.products itself, so rows added in loadProducts appear once it
+        // The adapter wraps cooler.products itself, so rows added there appear once it
         // is set on the list.
         adapter = new ProdukAdapter(cooler, R.layout.posisiproduk, cooler.products);
         intent = cooler.getIntent();
@@ -47,9 +50,6 @@ public class SmartfrenCoolerLoader extends AsyncTask {
     }
 
     protected String loadProducts(String... args) {
-        // Empties the adapter before this run adds rows.
-        adapter.clear();
-
         File extStore = Environment.getExternalStorageDirectory();
 
         // Image cache directory; each product image is kept as IdProduct plus ".jpg".
@@ -87,7 +87,7 @@ public class SmartfrenCoolerLoader extends AsyncTask {
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 if (f_path.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(f_path.getAbsolutePath());
-                    cooler.products.add(new ProductItem(bitmap,rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 }else {
 
@@ -96,26 +96,42 @@ public class SmartfrenCoolerLoader extends AsyncTask {
                     ps.setString(1, idproduk);
                     imageRs = ps.executeQuery();
 
-                    // A product with no tbProduct row gets no list entry; only cached or found
-                    // images produce rows.
+                    // A product with no tbProduct row gets no list entry; only cached images or
+                    // found tbProduct rows produce rows.
                     if (imageRs.next()) {
-                        cooler.imageBytes = Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
-                        cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
+                        String gambarList = imageRs.getString("GambarList");
+                        cooler.image = null;
+                        if (gambarList != null) {
+                            cooler.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
+                        }
 
                         // Saving the image here makes later runs take the cached branch and skip
                         // this query.
-                        FileOutputStream out = new FileOutputStream(f_path);
-                        cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (cooler.image != null) {
+                            FileOutputStream out = new FileOutputStream(f_path);
+                            cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        cooler.products.add(new ProductItem(cooler.image, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(cooler.image, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts ignores its argument.
         return null;
@@ -123,6 +139,9 @@ public class SmartfrenCoolerLoader extends AsyncTask {
 
     protected void showProducts(String s) {
         cooler.progressBar.setVisibility(View.GONE);
+        // Empties the adapter before this run adds rows.
+        adapter.clear();
+        cooler.products.addAll(loaded);
         cooler.productList.setAdapter(adapter);
         cooler.productList.setOnItemClickListener(new SmartfrenItemClickListener23(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -27,12 +29,13 @@ public class SmartfrenMicrosdTask extends AsyncTask<String, Void, String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat priceFormat =  NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public SmartfrenMicrosdTask(KategoriMicrosd act){
 
         this.activity = act;
-        // The adapter wraps activity.products, which the background loop appends to.
+        // The adapter wraps activity.products, which onPostExecute appends to.
         adapter =new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -41,8 +44,6 @@ public class SmartfrenMicrosdTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // Clearing first keeps rows from an earlier load out of the shared list.
-        adapter.clear();
         final File externalFilesDir = Environment.getExternalStorageDirectory();
         final File myDir = new File(externalFilesDir.toString() + "/Android/Data", "com.waw.app");
         // The directory must exist before FileOutputStream can create image files in it.
@@ -78,17 +79,24 @@ public class SmartfrenMicrosdTask extends AsyncTask<String, Void, String> {
                     // With no tbProduct row for the id, nothing is cached and the product is left
                     // out.
                     if (hasil2.next()){
-                        activity.imageBytes = Base64.decode(hasil2.getString("GambarList"),Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        String gambarList = hasil2.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(omm);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG,100,fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(omm);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG,100,fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
                         // Prices use English grouping with commas swapped for dots, e.g. 15000
                         // gives "15,000" then "15.000".
-                        activity.products.add(new ProductItem(activity.image,hasil.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.image,hasil.getString("NamaProduct"),
                                 priceFormat.format(hargaoutlet).replaceAll(",","."),priceFormat.format(hargauser).replaceAll(",","."),
                                 hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
                     }
@@ -96,7 +104,7 @@ public class SmartfrenMicrosdTask extends AsyncTask<String, Void, String> {
                 else{
                     // An unreadable cache file yields a null bitmap; the product is still listed.
                     Bitmap bitmap = BitmapFactory.decodeFile(omm.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,hasil.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap,hasil.getString("NamaProduct"),
                             priceFormat.format(hargaoutlet).replaceAll(",","."),priceFormat.format(hargauser).replaceAll(",","."),
                             hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
 
@@ -106,6 +114,15 @@ public class SmartfrenMicrosdTask extends AsyncTask<String, Void, String> {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -119,6 +136,9 @@ public class SmartfrenMicrosdTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        // Clearing first keeps rows from an earlier load out of the shared list.
+        adapter.clear();
+        activity.products.addAll(loaded);
         // Attached only after loading, on the UI thread.
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SmartfrenItemClickListener3(this));

@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ import java.util.Locale;
  */
 public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -78,8 +81,6 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
         if (kategoriTinta != null) {
             return loadTintaProducts(strings);
         }
-        // Empties the shared list first so that running the loader again does not repeat rows.
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         // All brand loaders share this directory and name files only by IdProduct, so a cached
         // image serves any loader listing that id.
@@ -104,7 +105,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if(photoFile.exists()){
                     Bitmap decodedByte = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
-                    kategoriKomputer.productList.add(new ProductItem(decodedByte, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(decodedByte, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
                     String sql2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = con.prepareStatement(sql2);
@@ -114,15 +115,22 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                     // With no tbProduct row for the id, the product is left out of the list
                     // altogether.
                     if (rs2.next()) {
-                        kategoriKomputer.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        kategoriKomputer.bitmap = BitmapFactory.decodeByteArray(kategoriKomputer.imageBytes, 0, kategoriKomputer.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        kategoriKomputer.bitmap = null;
+                        if (gambarList != null) {
+                            kategoriKomputer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            kategoriKomputer.bitmap = BitmapFactory.decodeByteArray(kategoriKomputer.imageBytes, 0, kategoriKomputer.imageBytes.length);
+                        }
                         // Once this file exists, later runs take the cached branch and the
                         // database image is not read again.
-                        FileOutputStream out = new FileOutputStream(photoFile);
-                        kategoriKomputer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        kategoriKomputer.productList.add(new ProductItem(kategoriKomputer.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriKomputer.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(photoFile);
+                            kategoriKomputer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(kategoriKomputer.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -133,12 +141,26 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
             // onPostExecute runs anyway.
             e.printStackTrace();
         }
+        finally
+        {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
 
         return null;
     }
 
     protected void showProducts(String s) {
         kategoriKomputer.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first so that running the loader again does not repeat rows.
+        adapter.clear();
+        kategoriKomputer.productList.addAll(loaded);
         kategoriKomputer.listView.setAdapter(adapter);
         kategoriKomputer.listView.setOnItemClickListener(new SmartfrenItemClickListener(this));
     }
@@ -171,7 +193,6 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
     }
 
     protected String loadTabletProducts(String... args) {
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         String PhotoPath = sdCard.toString() + "/Android/Data";
         File dir = new File(PhotoPath, "com.waw.app");
@@ -211,7 +232,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Comma grouping is turned into dots: 1500000 becomes "1,500,000", then
                     // "1.500.000". Outlet price comes before user price.
-                    kategoriTablet.products.add(
+                    loaded.add(
                             new ProductItem(bitmap,
                                     rs.getString("NamaProduct"),
                                     priceFormat.format(idharga).replaceAll(",", "."),
@@ -228,20 +249,27 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
 
                     // A product with no tbProduct row is left out of the list.
                     if (rs2.next()) {
-                        kategoriTablet.imageBytes = Base64.decode(rs2.getString("GambarList"), 0);
-                        kategoriTablet.bitmap = BitmapFactory.decodeByteArray(kategoriTablet.imageBytes, 0, kategoriTablet.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        kategoriTablet.bitmap = null;
+                        if (gambarList != null) {
+                            kategoriTablet.imageBytes = Base64.decode(gambarList, 0);
+                            kategoriTablet.bitmap = BitmapFactory.decodeByteArray(kategoriTablet.imageBytes, 0, kategoriTablet.imageBytes.length);
+                        }
 
 
-                        FileOutputStream fos = new FileOutputStream(file);
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriTablet.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
 
-                        // The cached file is a new quality-100 JPEG encoding, not the stored
-                        // bytes.
-                        kategoriTablet.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // save bitmap in external storage
+                            // The cached file is a new quality-100 JPEG encoding, not the stored
+                            // bytes.
+                            kategoriTablet.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // save bitmap in external storage
 
-                        fos.flush();
-                        fos.close();
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        kategoriTablet.products.add(
+                        loaded.add(
                                 new ProductItem(kategoriTablet.bitmap,
                                         rs.getString("NamaProduct"),
                                         priceFormat.format(idharga).replaceAll(",", "."),
@@ -256,6 +284,15 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
         }
         catch(Exception e){
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(con != null) {
+                try {
+                    con.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -263,6 +300,8 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
 
         kategoriTablet.progressBar.setVisibility(View.GONE);
 
+        adapter.clear();
+        kategoriTablet.products.addAll(loaded);
         kategoriTablet.tabletList.setAdapter(adapter);
 
         kategoriTablet.tabletList.setOnItemClickListener(new SmartfrenItemClickListener14(this));
@@ -271,10 +310,6 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
 
 
     private String loadTintaProducts(String... params) {
-        // The adapter wraps activity.products, so this empties the list before a new load appends
-        // to it.
-        adapter.clear();
-
         File extStorageDirectory = Environment.getExternalStorageDirectory();
         File folder = new File(extStorageDirectory.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists())
@@ -306,7 +341,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (myImage.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(myImage.getAbsolutePath());
-                    kategoriTinta.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Price).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Price).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -316,19 +351,26 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                     ResultSet resultSet = statement.executeQuery();
 
                     if (resultSet.next()) {
-                        kategoriTinta.imageBytes = Base64.decode(resultSet.getString("GambarList"), 0);
+                        String gambarList = resultSet.getString("GambarList");
+                        kategoriTinta.bitmap = null;
+                        if (gambarList != null) {
+                            kategoriTinta.imageBytes = Base64.decode(gambarList, 0);
 
-                        kategoriTinta.bitmap = BitmapFactory.decodeByteArray(kategoriTinta.imageBytes, 0, kategoriTinta.imageBytes.length);
+                            kategoriTinta.bitmap = BitmapFactory.decodeByteArray(kategoriTinta.imageBytes, 0, kategoriTinta.imageBytes.length);
+                        }
 
-                        FileOutputStream fileOutputStream = new
-                                FileOutputStream(myImage);
-                        // Written as a quality 100 JPEG, so the next load takes the cached-file
-                        // branch.
-                        kategoriTinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriTinta.bitmap != null) {
+                            FileOutputStream fileOutputStream = new
+                                    FileOutputStream(myImage);
+                            // Written as a quality 100 JPEG, so the next load takes the cached-file
+                            // branch.
+                            kategoriTinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        kategoriTinta.products.add(new ProductItem(kategoriTinta.bitmap, rs.getString("NamaProduct"), priceFormat.format(Price).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(kategoriTinta.bitmap, rs.getString("NamaProduct"), priceFormat.format(Price).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
@@ -337,6 +379,15 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
             // Any SQL, decode or file error ends the loop; products already added stay in the
             // list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -345,6 +396,10 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
 
         kategoriTinta.progressBar.setVisibility(View.GONE);
         // Rows appear once the adapter is attached here; each load sets a new click listener.
+        // The adapter wraps activity.products, so this empties the list before a new load appends
+        // to it.
+        adapter.clear();
+        kategoriTinta.products.addAll(loaded);
         kategoriTinta.inkList.setAdapter(adapter);
         kategoriTinta.inkList.setOnItemClickListener(new SmartfrenItemClickListener16(this));
 

@@ -15,10 +15,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled SMARTFREN flashdisk products into activity.productList off the UI thread, caching
+ * Loads enabled SMARTFREN flashdisk products for activity.productList off the UI thread, caching
  * each product image as a JPEG named after its IdProduct.
  */
 public class SmartfrenProductLoader7 extends AsyncTask<String, String, String> {
@@ -28,11 +30,12 @@ public class SmartfrenProductLoader7 extends AsyncTask<String, String, String> {
 
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final KategoriFlashdisk activity;
 
     public SmartfrenProductLoader7(KategoriFlashdisk activity) {
         this.activity = activity;
-        // The adapter wraps activity.productList itself, so rows added in doInBackground appear
+        // The adapter wraps activity.productList itself, so rows added there appear
         // once onPostExecute attaches it to the list view.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
@@ -42,8 +45,6 @@ public class SmartfrenProductLoader7 extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        // Emptied first so rows from an earlier run are not kept alongside this brand's rows.
-        adapter.clear();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File hiddenImageFolder = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
         // The mkdirs result is not checked; if the folder is still missing, the FileOutputStream
@@ -77,7 +78,7 @@ public class SmartfrenProductLoader7 extends AsyncTask<String, String, String> {
 
                     Bitmap imagex = BitmapFactory.decodeFile(img_pathx.getAbsolutePath());
 
-                    activity.productList.add(new ProductItem(imagex, rsx1.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userprice).replaceAll(",", "."), rsx1.getString("NamaWarna"), rsx1.getString("IdProduct")));
+                    loaded.add(new ProductItem(imagex, rsx1.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userprice).replaceAll(",", "."), rsx1.getString("NamaWarna"), rsx1.getString("IdProduct")));
 
                 } else {
 
@@ -90,17 +91,24 @@ public class SmartfrenProductLoader7 extends AsyncTask<String, String, String> {
                     // entirely.
                     if (rs1.next()) {
 
-                        activity.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // A failure here, such as a bitmap that cannot be decoded, jumps to the
                         // catch and skips all remaining rows.
-                        FileOutputStream fOut1 = new FileOutputStream(img_pathx);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fOut1 = new FileOutputStream(img_pathx);
 
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut1);
-                        fOut1.flush();
-                        fOut1.close();
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut1);
+                            fOut1.flush();
+                            fOut1.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap, rsx1.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userprice).replaceAll(",", "."), rsx1.getString("NamaWarna"), rsx1.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rsx1.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userprice).replaceAll(",", "."), rsx1.getString("NamaWarna"), rsx1.getString("IdProduct")));
 
                     }
                 }
@@ -112,6 +120,15 @@ public class SmartfrenProductLoader7 extends AsyncTask<String, String, String> {
             // Errors are only logged; rows added so far stay in the list and are still shown.
             ef.printStackTrace();
 
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -131,6 +148,9 @@ public class SmartfrenProductLoader7 extends AsyncTask<String, String, String> {
 
         activity.progressBar.setVisibility(View.GONE);
 
+        // Emptied first so rows from an earlier run are not kept alongside this brand's rows.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         // update data
         activity.listView.setAdapter(adapter);
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,12 +27,13 @@ public class SmartfrenProductTask extends AsyncTask{
 	final Intent intent;
 	final String email;
 	ProdukAdapter adapter;
+	final List<ProductItem> loaded = new ArrayList<>();
 	final NumberFormat numberFormat;
 
 	public SmartfrenProductTask(KategoriPowerbank activity)
 	{
 		this.activity=activity;
-		// The adapter wraps activity.items, which loadProducts fills directly. It is set on the
+		// The adapter wraps activity.items, which showProducts fills. It is set on the
 		// list only in showProducts.
 		adapter = new ProdukAdapter(this.activity,R.layout.posisiproduk,activity.items);
 		intent = this.activity.getIntent();
@@ -43,8 +46,6 @@ public class SmartfrenProductTask extends AsyncTask{
 	 */
 	protected String loadProducts(String... params)
 	{
-
-		adapter.clear();
 
 
 		File appDir;
@@ -77,7 +78,7 @@ public class SmartfrenProductTask extends AsyncTask{
 				{
 					imagen=BitmapFactory.decodeFile(fotoLocal.getAbsolutePath());
 					// English grouping, then commas become dots: 1500000 gives 1.500.000.
-					activity.items.add(new ProductItem(imagen,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
+					loaded.add(new ProductItem(imagen,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
 				}else
 				{
 					String query="select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -88,17 +89,33 @@ public class SmartfrenProductTask extends AsyncTask{
 					{
 						// Flag 0 is Base64.DEFAULT. The image is written to the cache before the
 						// item is added.
-						activity.imageData = Base64.decode(hasilFoto.getString("GambarList"), 0);
-						activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
-						FileOutputStream fos = new FileOutputStream(fotoLocal);
-						activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-						fos.flush();fos.close();
-						activity.items.add(new ProductItem(activity.image,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
+						String gambarList = hasilFoto.getString("GambarList");
+						activity.image = null;
+						if (gambarList != null) {
+							activity.imageData = Base64.decode(gambarList, 0);
+							activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
+						}
+						// An image that is missing or will not decode is not cached.
+						if (activity.image != null) {
+							FileOutputStream fos = new FileOutputStream(fotoLocal);
+							activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+							fos.flush();fos.close();
+						}
+						loaded.add(new ProductItem(activity.image,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
 					}
 				}
 			}
 		} catch (Exception ex)
-		{ex.printStackTrace();}
+		{ex.printStackTrace();} finally {
+			// Closing the connection also closes its statements and result sets.
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
 
 		return null;
 	}
@@ -107,6 +124,8 @@ public class SmartfrenProductTask extends AsyncTask{
 	{
 		// Runs on the UI thread once loading ends.
 		activity.progressBar.setVisibility(View.GONE);
+		adapter.clear();
+		activity.items.addAll(loaded);
 		activity.categoryList.setAdapter(adapter);
 		activity.categoryList.setOnItemClickListener(new SmartfrenItemClickListener9(this));
 	}

@@ -16,12 +16,15 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 @SuppressLint("StaticFieldLeak")
 public class SmartphoneLoadTask3 extends AsyncTask<String, String, String> {
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final ProdukHp activity;
 
     final Intent intent;
@@ -55,8 +58,6 @@ public class SmartphoneLoadTask3 extends AsyncTask<String, String, String> {
      * Runs on the worker thread and always returns null.
      */
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         File sdCard = Environment.getExternalStorageDirectory();
         // Cached images are named by product id, e.g. id P01 is stored here as P01.jpg.
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
@@ -81,7 +82,7 @@ public class SmartphoneLoadTask3 extends AsyncTask<String, String, String> {
 
                 if (fileImage.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(fileImage.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaSRP).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaSRP).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     // On a cache miss the image is read as Base64 from GambarList and saved as a
                     // JPEG at quality 100 before the item is added.
@@ -90,13 +91,20 @@ public class SmartphoneLoadTask3 extends AsyncTask<String, String, String> {
                     imageStmt.setString(1, idProduct);
                     ResultSet imageRs = imageStmt.executeQuery();
                     while (imageRs.next()) {
-                        activity.imageBytes = android.util.Base64.decode(imageRs.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(fileImage);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaSRP).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = android.util.Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(fileImage);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaSRP).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                         // Only the first image row is used. A product with no image row is never
                         // added.
                         break;
@@ -106,6 +114,15 @@ public class SmartphoneLoadTask3 extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any failure stops the loop, and products added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -126,6 +143,8 @@ public class SmartphoneLoadTask3 extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SmartphoneItemClickListener10(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,11 +25,12 @@ import java.util.Locale;
 public class SmartphoneLoadTask4 extends AsyncTask<String, String, String> {
     final ProdukOppo activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     /**
-     * The adapter is built on activity.productList, which the loading loop fills directly.
+     * The adapter is built on activity.productList, which showProducts fills.
      */
     public SmartphoneLoadTask4(ProdukOppo activity) {
         this.activity = activity;
@@ -37,7 +40,6 @@ public class SmartphoneLoadTask4 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args0) {
-        adapter.clear();
         File appStorageDir = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg. An existing file is reused, so a newer image
         // in the database is not fetched while the file remains.
@@ -65,7 +67,7 @@ public class SmartphoneLoadTask4 extends AsyncTask<String, String, String> {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Uses English grouping, then turns "," into ".", so 1500000 shows as
                     // "1.500.000".
-                    activity.productList.add(new ProductItem(myBitmap, cs.getString("NamaProduct"), priceFormat.format(HargaStokis).replaceAll(",", "."), priceFormat.format(HargaToko).replaceAll(",", "."), cs.getString("NamaWarna"), cs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, cs.getString("NamaProduct"), priceFormat.format(HargaStokis).replaceAll(",", "."), priceFormat.format(HargaToko).replaceAll(",", "."), cs.getString("NamaWarna"), cs.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG file
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -77,14 +79,21 @@ public class SmartphoneLoadTask4 extends AsyncTask<String, String, String> {
                     if (cs2.next()) {
                         // Flag 0 is Base64.DEFAULT. Each uncached row overwrites these activity
                         // fields.
-                        activity.imageBytes = Base64.decode(cs2.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Cached files are always JPEG at quality 100, whatever format was stored.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.productBitmap, cs.getString("NamaProduct"), priceFormat.format(HargaStokis).replaceAll(",", "."), priceFormat.format(HargaToko).replaceAll(",", "."), cs.getString("NamaWarna"), cs.getString("IdProduct")));
+                        String gambarList = cs2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Cached files are always JPEG at quality 100, whatever format was stored.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.productBitmap, cs.getString("NamaProduct"), priceFormat.format(HargaStokis).replaceAll(",", "."), priceFormat.format(HargaToko).replaceAll(",", "."), cs.getString("NamaWarna"), cs.getString("IdProduct")));
                     }
                 }
             }
@@ -93,12 +102,23 @@ public class SmartphoneLoadTask4 extends AsyncTask<String, String, String> {
             // Any failure ends the loop. Rows already added stay listed, and null is still
             // returned.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     protected void showProducts(String args0) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         // The adapter is attached only here, after loading, so the list appears all at once.
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SmartphoneItemClickListener13(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -31,8 +33,8 @@ public class SmartphoneLoadTask6 extends AsyncTask<String, String, String> {
         activity.progressBar.setVisibility(View.VISIBLE);
     }
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     protected String doInBackground(String... aurl) {
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) {
@@ -59,7 +61,7 @@ public class SmartphoneLoadTask6 extends AsyncTask<String, String, String> {
                 // up while the file exists.
                 if (aFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(aFile.getAbsolutePath());
-                    activity.productList.add(new ProductItem(myBitmap,
+                    loaded.add(new ProductItem(myBitmap,
                             resultSet.getString("NamaProduct"),priceFormat.format(HargaResellerLong).replaceAll(",","."),priceFormat.format(HargaUserLong).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 } else {
                     String QueryList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -70,16 +72,23 @@ public class SmartphoneLoadTask6 extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row is left out of the list.
                     if (r1ListS.next()) {
                         // These activity fields are overwritten for every uncached row.
-                        activity.imageBytes = Base64.decode(r1ListS.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = r1ListS.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Writes a JPEG re-encoded at quality 100, not the stored bytes.
-                        FileOutputStream out = new FileOutputStream(aFile);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(aFile);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.productBitmap,
+                        loaded.add(new ProductItem(activity.productBitmap,
                                 resultSet.getString("NamaProduct"), priceFormat.format(HargaResellerLong).replaceAll(",", "."), priceFormat.format(HargaUserLong).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
@@ -88,6 +97,15 @@ public class SmartphoneLoadTask6 extends AsyncTask<String, String, String> {
         } catch (Exception ex) {
             // Any failure ends the loop; rows added before it stay, and onPostExecute still runs.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -98,6 +116,8 @@ public class SmartphoneLoadTask6 extends AsyncTask<String, String, String> {
 
     protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SmartphoneItemClickListener15(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 // Task untuk menampilkan tipe produk
@@ -22,6 +24,7 @@ public class SmartphoneLoader2 extends AsyncTask<String, String, String> {
 
     final ProdukLenovo activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -37,9 +40,6 @@ public class SmartphoneLoader2 extends AsyncTask<String, String, String> {
 
     protected String loadProducts(String... args) {
 
-        // Empties the adapter before reloading; rows are then added to activity.products, the list
-        // the adapter was built on.
-        adapter.clear();
         // ENGLISH grouping uses commas, which are replaced below by dots, e.g. 1250000 gives
         // "1,250,000" and then "1.250.000".
         final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -68,7 +68,7 @@ public class SmartphoneLoader2 extends AsyncTask<String, String, String> {
                 // not fetched.
                 if (imageFile.exists()) {
                     Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    activity.products.add(new ProductItem(bmp, rs1.getString("NamaProduct"), formatter.format(outletPrice).replaceAll(",", "."), formatter.format(userPrice).replaceAll(",", "."), rs1.getString("NamaWarna"), rs1.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp, rs1.getString("NamaProduct"), formatter.format(outletPrice).replaceAll(",", "."), formatter.format(userPrice).replaceAll(",", "."), rs1.getString("NamaWarna"), rs1.getString("IdProduct")));
                 } else {
                     //========Selesai dan Load Gambar Jika Belum Ada=======
                     PreparedStatement min1 = conn1.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -78,19 +78,35 @@ public class SmartphoneLoader2 extends AsyncTask<String, String, String> {
                     if (result1.next()) {
                         // GambarList holds Base64 text; the image is saved as JPEG at quality 100
                         // so the next load reads it from disk.
-                        activity.imageBytes = Base64.decode(result1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(imageFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs1.getString("NamaProduct"), formatter.format(outletPrice).replaceAll(",", "."), formatter.format(userPrice).replaceAll(",", "."), rs1.getString("NamaWarna"), rs1.getString("IdProduct")));
+                        String gambarList = result1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(imageFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs1.getString("NamaProduct"), formatter.format(outletPrice).replaceAll(",", "."), formatter.format(userPrice).replaceAll(",", "."), rs1.getString("NamaWarna"), rs1.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop; rows added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn1 != null) {
+                try {
+                    conn1.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
@@ -104,6 +120,10 @@ public class SmartphoneLoader2 extends AsyncTask<String, String, String> {
      */
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the adapter before refilling; rows are then added to activity.products, the list
+        // the adapter was built on.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SmartphoneItemClickListener11(this));
     }

@@ -15,22 +15,25 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled SMARTPHONE row from ViewProduct into activity.products off the UI thread,
+ * Loads every enabled SMARTPHONE row from ViewProduct for activity.products off the UI thread,
  * then binds the list and its click handler in onPostExecute.
  */
 public class SmartphoneProductLoader extends AsyncTask<String, Void,String> {
     final KategoriSmartphone activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public SmartphoneProductLoader(KategoriSmartphone activity) {
         this.activity= activity;
-        // The adapter wraps activity.products, the same list doInBackground appends to, so rows
+        // The adapter wraps activity.products, the same list onPostExecute appends to, so rows
         // appear once onPostExecute sets it.
         adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent= activity.getIntent();
@@ -39,8 +42,6 @@ public class SmartphoneProductLoader extends AsyncTask<String, Void,String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Runs before any row is added, so a rerun starts from an empty adapter.
-        adapter.clear();
         File rootData = Environment.getExternalStorageDirectory();
         File Data = new File(rootData.toString() + "/Android/Data", "com.waw.app");
         if (!Data.exists()) {
@@ -72,7 +73,7 @@ public class SmartphoneProductLoader extends AsyncTask<String, Void,String> {
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // The English format groups thousands with commas, which are then swapped for
                     // dots: 1500000 becomes "1,500,000" and then "1.500.000".
-                    activity.products.add(new ProductItem(b, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"),
                             numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
@@ -82,17 +83,24 @@ public class SmartphoneProductLoader extends AsyncTask<String, Void,String> {
                     ResultSet imageRs = stmt2.executeQuery();
                     // With no tbProduct row, the product is left out of the list.
                     if (imageRs.next()) {
-                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), 0);
-                        // decodeByteArray returns null for undecodable data; compress then throws
-                        // and the catch ends the loop.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        // The JPEG written here makes the next run take the file branch for this
-                        // id.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // decodeByteArray returns null for undecodable data; the product is
+                            // then listed without an image.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(file);
+                            // The JPEG written here makes the next run take the file branch for this
+                            // id.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -100,6 +108,15 @@ public class SmartphoneProductLoader extends AsyncTask<String, Void,String> {
             }
         }catch(Exception ex){
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(con != null){
+                try{
+                    con.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -111,6 +128,9 @@ public class SmartphoneProductLoader extends AsyncTask<String, Void,String> {
     @Override
     protected void onPostExecute(String s) {
         activity.loadingView.setVisibility(View.GONE);
+        // Runs before any row is added, so a rerun starts from an empty adapter.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new SmartphoneItemClickListener(SmartphoneProductLoader.this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ import java.util.Locale;
 public class SmartphoneProductLoader2 extends AsyncTask<String, String, String> {
     final ProdukBrother activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public SmartphoneProductLoader2(ProdukBrother activity) {
         this.activity = activity;
-        // Backed by activity.products, so rows added in doInBackground appear once this adapter is
+        // Backed by activity.products, so rows added there appear once this adapter is
         // set on the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -40,7 +43,6 @@ public class SmartphoneProductLoader2 extends AsyncTask<String, String, String> 
 
     @Override
     protected String doInBackground(String... strings) {
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         // Cached images are named IdProduct + ".jpg" inside this folder.
         final File waw = new File(root.toString() + "/Android/Data", "com.waw.app");
@@ -66,7 +68,7 @@ public class SmartphoneProductLoader2 extends AsyncTask<String, String, String> 
                 File nama = new File(path);
                 if (nama.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(nama.getAbsolutePath());
-                    activity.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
                             numberFormat.format(harga).replaceAll(",", "."),
                             numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
@@ -78,15 +80,22 @@ public class SmartphoneProductLoader2 extends AsyncTask<String, String, String> 
                     ResultSet rs1 = statement3.executeQuery();
                     // A product with no tbProduct row is left out of the list on this run.
                     if (rs1.next()) {
-                        activity.imageArray = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmapArray = BitmapFactory.decodeByteArray(activity.imageArray, 0, activity.imageArray.length);
-                        FileOutputStream out = new FileOutputStream(nama);
-                        // Quality 100; later runs read this file instead of querying the image
-                        // again.
-                        activity.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmapArray, rs.getString("NamaProduct"),
+                        String gambarList = rs1.getString("GambarList");
+                        activity.bitmapArray = null;
+                        if (gambarList != null) {
+                            activity.imageArray = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmapArray = BitmapFactory.decodeByteArray(activity.imageArray, 0, activity.imageArray.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmapArray != null) {
+                            FileOutputStream out = new FileOutputStream(nama);
+                            // Quality 100; later runs read this file instead of querying the image
+                            // again.
+                            activity.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmapArray, rs.getString("NamaProduct"),
                                 numberFormat.format(harga).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -94,6 +103,15 @@ public class SmartphoneProductLoader2 extends AsyncTask<String, String, String> 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -104,6 +122,8 @@ public class SmartphoneProductLoader2 extends AsyncTask<String, String, String> 
      */
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SmartphoneItemClickListener6(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class SmartphoneProductTask2 extends AsyncTask {
     final ProdukToshiba activity;         // Reference to the parent activity
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -50,10 +53,6 @@ public class SmartphoneProductTask2 extends AsyncTask {
      * from this method.
      */
     protected String loadProducts(String... args) {
-        // Clearing through the adapter also empties activity.products, so a rerun does not
-        // duplicate rows.
-        this.adapter.clear();
-
         // local picture cache directory
         File sdFile = Environment.getExternalStorageDirectory();
         File dir = new File(sdFile.toString() + "/Android/Data", "com.waw.app");
@@ -83,7 +82,7 @@ public class SmartphoneProductTask2 extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     String Hrgdot = nf.format(harga2).replaceAll(",", ".");
                     String onl = nf.format(harga).replaceAll(",", ".");
-                    SmartphoneProductTask2.this.activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), Hrgdot, onl, rs.getString("NamaWarna"), rs.getString("IdProduct")));}
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), Hrgdot, onl, rs.getString("NamaWarna"), rs.getString("IdProduct")));}
 
                     //GAMBAR KOSONG
                     else {
@@ -95,19 +94,26 @@ public class SmartphoneProductTask2 extends AsyncTask {
                         if (rs2.next()) {
                             // These shared activity fields are overwritten by every row that takes
                             // this branch.
-                            SmartphoneProductTask2.this.activity.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                            SmartphoneProductTask2.this.activity.image = BitmapFactory.decodeByteArray(SmartphoneProductTask2.this.activity.imageBytes, 0, SmartphoneProductTask2.this.activity.imageBytes.length);
+                            String gambarList = rs2.getString("GambarList");
+                            SmartphoneProductTask2.this.activity.image = null;
+                            if (gambarList != null) {
+                                SmartphoneProductTask2.this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                                SmartphoneProductTask2.this.activity.image = BitmapFactory.decodeByteArray(SmartphoneProductTask2.this.activity.imageBytes, 0, SmartphoneProductTask2.this.activity.imageBytes.length);
+                            }
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Once this file is written, the next run finds it and skips this query.
-                        SmartphoneProductTask2.this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            // An image that is missing or will not decode is not cached.
+                            if (SmartphoneProductTask2.this.activity.image != null) {
+                                FileOutputStream out = new FileOutputStream(file);
+                                // Once this file is written, the next run finds it and skips this query.
+                                SmartphoneProductTask2.this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                        out.flush();
-                        out.close();
+                                out.flush();
+                                out.close();
+                            }
 
                         String Hrgdot = nf.format(harga2).replaceAll(",", ".");
                         String onl = nf.format(harga).replaceAll(",", ".");
-                        SmartphoneProductTask2.this.activity.products.add(new ProductItem(SmartphoneProductTask2.this.activity.image, rs.getString("NamaProduct"), Hrgdot, onl, rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(SmartphoneProductTask2.this.activity.image, rs.getString("NamaProduct"), Hrgdot, onl, rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
 
                 }
@@ -115,6 +121,15 @@ public class SmartphoneProductTask2 extends AsyncTask {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts does not read it.
         return null;
@@ -126,6 +141,10 @@ public class SmartphoneProductTask2 extends AsyncTask {
      */
     protected void showProducts(String args) {
         SmartphoneProductTask2.this.activity.progressBar.setVisibility(View.GONE);
+        // Clearing through the adapter also empties activity.products, so a rerun does not
+        // duplicate rows.
+        this.adapter.clear();
+        SmartphoneProductTask2.this.activity.products.addAll(loaded);
         SmartphoneProductTask2.this.activity.productList.setAdapter(this.adapter);
         SmartphoneProductTask2.this.activity.productList.setOnItemClickListener(new SmartphoneItemClickListener20(this));
     }

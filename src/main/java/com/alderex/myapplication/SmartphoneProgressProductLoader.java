@@ -15,23 +15,26 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads all enabled SMARTPHONE rows into activity.products on a background thread, then binds the
+ * Loads all enabled SMARTPHONE rows for activity.products on a background thread, then binds the
  * list and its item handler.
  */
 public class SmartphoneProgressProductLoader extends AsyncTask<String, String,String> {
     final KategoriSmartphone activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public SmartphoneProgressProductLoader(KategoriSmartphone activity) {
         this.activity= activity;
-        // Backed by activity.products, the list doInBackground appends to before onPostExecute
-        // attaches the adapter.
+        // Backed by activity.products, the list onPostExecute appends to before it attaches the
+        // adapter.
         adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent= activity.getIntent();
         email=intent.getStringExtra("Email");
@@ -72,7 +75,7 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Commas from the English grouping turn into dots: 1750000 gives "1,750,000"
                     // and then "1.750.000".
-                    activity.products.add(new ProductItem(b, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"),
                             numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
@@ -82,16 +85,23 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
                     ResultSet imageRs = stmt2.executeQuery();
                     // When tbProduct has no row for the id, the product is dropped.
                     if (imageRs.next()) {
-                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), 0);
-                        // A null bitmap from undecodable data makes compress throw, which stops
-                        // the loop.
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        // The saved JPEG lets later runs read the image from the file.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            // A null bitmap from undecodable data leaves the product without an
+                            // image.
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(file);
+                            // The saved JPEG lets later runs read the image from the file.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -99,6 +109,15 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
             }
         }catch(Exception ex){
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if(con != null){
+                try{
+                    con.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -114,6 +133,7 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
     @Override
     protected void onPostExecute(String s) {
         activity.loadingView.setVisibility(View.GONE);
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new SmartphoneProgressItemClickListener(SmartphoneProgressProductLoader.this));

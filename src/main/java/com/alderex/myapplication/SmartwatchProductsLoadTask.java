@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,13 +27,14 @@ public class SmartwatchProductsLoadTask extends AsyncTask {
 
     final KategoriSmartwatch screen;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public SmartwatchProductsLoadTask(KategoriSmartwatch context) {
         screen = context;
-        // The adapter shares screen.products, so rows added during loading appear once it is
+        // The adapter shares screen.products, so rows added there appear once it is
         // attached.
         adapter = new ProdukAdapter(screen, R.layout.posisiproduk, screen.products);
         intent = screen.getIntent();
@@ -40,8 +43,6 @@ public class SmartwatchProductsLoadTask extends AsyncTask {
     }
 
     protected String loadProducts (String... args) {
-        // Clears the shared list so the "all" view never keeps rows from an earlier brand filter.
-        adapter.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // The cache directory is shared with the brand loaders, so an image saved by one is reused
         // by the others.
@@ -70,7 +71,7 @@ public class SmartwatchProductsLoadTask extends AsyncTask {
                 // writes a quality-100 JPEG, and adds the row.
                 if (f.exists()) {
                     Bitmap imagePath = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    screen.products.add(new ProductItem(imagePath, res.getString("NamaProduct"),
+                    loaded.add(new ProductItem(imagePath, res.getString("NamaProduct"),
                             numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"),res.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -79,13 +80,20 @@ public class SmartwatchProductsLoadTask extends AsyncTask {
                     ResultSet res2 = imageStmt.executeQuery();
                     // Rows without a tbProduct image record are omitted.
                     if (res2.next()){
-                        screen.imageBytes = Base64.decode(res2.getString("GambarList"), Base64.DEFAULT);
-                        screen.bitmap = BitmapFactory.decodeByteArray(screen.imageBytes,0,screen.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(f);
-                        screen.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        screen.products.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
+                        String gambarList = res2.getString("GambarList");
+                        screen.bitmap = null;
+                        if (gambarList != null) {
+                            screen.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            screen.bitmap = BitmapFactory.decodeByteArray(screen.imageBytes,0,screen.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (screen.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            screen.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
                                 numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
                     }
                 }
@@ -95,6 +103,15 @@ public class SmartwatchProductsLoadTask extends AsyncTask {
         } catch (Exception ex) {
             // Any exception ends loading, and the rows added so far are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -105,6 +122,9 @@ public class SmartwatchProductsLoadTask extends AsyncTask {
      */
     protected void showProducts(String VIEW) {
         screen.progressBar.setVisibility(View.GONE);
+        // Clears the shared list so the "all" view never keeps rows from an earlier brand filter.
+        adapter.clear();
+        screen.products.addAll(loaded);
         screen.productListView.setAdapter(adapter);
         screen.productListView.setOnItemClickListener(new SmartwatchProductClickListener(this));
     }

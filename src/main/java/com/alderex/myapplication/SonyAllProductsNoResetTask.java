@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class SonyAllProductsNoResetTask extends AsyncTask {
     final ProdukSony activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -33,7 +36,7 @@ public class SonyAllProductsNoResetTask extends AsyncTask {
 
     public SonyAllProductsNoResetTask(ProdukSony sonyActivity) {
         this.activity = sonyActivity;
-        // The adapter is built over activity.products, the same list that loadProducts fills.
+        // The adapter is built over activity.products, the same list that showProducts fills.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
         // This is null when the launching intent has no Email extra. It is forwarded unchanged to
@@ -91,7 +94,7 @@ public class SonyAllProductsNoResetTask extends AsyncTask {
                     // An existing file is always used. A changed image in the database isn't
                     // picked up until the cached file is deleted.
                     Bitmap image = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     String secondQueryString = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement secondStatement = connection.prepareStatement(secondQueryString);
@@ -102,22 +105,38 @@ public class SonyAllProductsNoResetTask extends AsyncTask {
                     if (secondResultSet.next()) {
                         // GambarList holds Base64 text. It is decoded, then re-encoded as JPEG at
                         // quality 100 for the cache file.
-                        this.activity.imageBytes = Base64.decode(secondResultSet.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = secondResultSet.getString("GambarList");
+                        this.activity.image = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
 
-                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always returns null, and showProducts ignores its argument.
@@ -126,6 +145,7 @@ public class SonyAllProductsNoResetTask extends AsyncTask {
 
     protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         // The item listener is rebound after each load so that clicks use this task's email.
         this.activity.productList.setOnItemClickListener(new SonyAllProductsNoResetItemOnClick(this));

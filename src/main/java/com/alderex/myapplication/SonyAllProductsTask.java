@@ -14,15 +14,18 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads every enabled SONY product into the ProdukSony list off the UI thread. Each image is
+ * Loads every enabled SONY product for the ProdukSony list off the UI thread. Each image is
  * cached as a JPEG file named after its IdProduct.
  */
 public class SonyAllProductsTask extends AsyncTask {
     final ProdukSony activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -33,7 +36,7 @@ public class SonyAllProductsTask extends AsyncTask {
 
     public SonyAllProductsTask(ProdukSony sonyActivity) {
         this.activity = sonyActivity;
-        // The adapter is built over activity.products, the same list that loadProducts fills.
+        // The adapter is built over activity.products, the same list that showProducts fills.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = this.activity.getIntent();
         // This is null when the launching intent has no Email extra. It is forwarded unchanged to
@@ -62,9 +65,6 @@ public class SonyAllProductsTask extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        // Cleared first so this load doesn't start on top of rows from an earlier filter.
-        this.adapter.clear();
-
         // Image cache directory on external storage. The result of mkdirs isn't checked, so a
         // missing directory only shows up later as a write exception.
         File imageInternalDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
@@ -94,7 +94,7 @@ public class SonyAllProductsTask extends AsyncTask {
                     // An existing file is always used. An image changed in the database isn't
                     // picked up until the cached file is deleted.
                     Bitmap image = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    this.activity.products.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     String secondQueryString = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement secondStatement = connection.prepareStatement(secondQueryString);
@@ -106,22 +106,38 @@ public class SonyAllProductsTask extends AsyncTask {
                     if (secondResultSet.next()) {
                         // GambarList holds the image as Base64 text. It is decoded here, then
                         // re-encoded as JPEG at quality 100 for the cache file.
-                        this.activity.imageBytes = Base64.decode(secondResultSet.getString("GambarList"), Base64.DEFAULT);
-                        this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        String gambarList = secondResultSet.getString("GambarList");
+                        this.activity.image = null;
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        // An image that is missing or will not decode is not cached.
+                        if (this.activity.image != null) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
 
-                        this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always returns null, and showProducts ignores its argument.
@@ -130,6 +146,9 @@ public class SonyAllProductsTask extends AsyncTask {
 
     protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
+        // Cleared first so this load doesn't start on top of rows from an earlier filter.
+        this.adapter.clear();
+        this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         // The item listener is rebound after each load so that clicks use this task's email.
         this.activity.productList.setOnItemClickListener(new SonyAllProductsItemOnClick(this));

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,6 +25,7 @@ import java.util.Locale;
 public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
 {
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
@@ -30,7 +33,7 @@ public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
     final KategoriAntigores activity;
 
     /**
-     * The adapter is bound to activity.products, so items added while loading show once it is
+     * The adapter is bound to activity.products, so items added there show once it is
      * attached. Email is read once and is null if the extra is missing.
      */
     public SonyAntigoresLoader(KategoriAntigores activity)
@@ -47,9 +50,6 @@ public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
 
     protected String loadProducts(String... params)
     {
-        // Empties the shared list so rerunning the task does not repeat rows.
-        adapter.clear();
-
         //cek directory android/data/com.waw.app
         File extassetStorage = Environment.getExternalStorageDirectory();
         String extassetDirectoryPath = extassetStorage.toString()
@@ -103,7 +103,7 @@ public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
                                     priceFormat.format(price).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."),
                                     rs.getString("NamaWarna"), rs.getString("IdProduct"));
 
-                    activity.products.add(p);
+                    loaded.add(p);
                 }
                 else
                 {
@@ -117,20 +117,27 @@ public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
                     if (resultSet.next())
                     {
                         // These are activity fields, so they keep the last image fetched.
-                        activity.imageBytes = Base64.decode(resultSet.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = resultSet.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(file);
-                        // Saved as JPEG at quality 100 so the cached branch can read it next run.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            // Saved as JPEG at quality 100 so the cached branch can read it next run.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
                         ProductItem p = new ProductItem(activity.productBitmap, rs.getString("NamaProduct"),
                                     priceFormat.format(price).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."),
                                     rs.getString("NamaWarna"), rs.getString("IdProduct"));
 
-                        activity.products.add(p);
+                        loaded.add(p);
                     }
                 }
             }
@@ -138,6 +145,15 @@ public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
         catch (Exception ex)
         {
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null, so showProducts never sees error text.
@@ -151,6 +167,9 @@ public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
     protected void showProducts(String err)
     {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list so rerunning the task does not repeat rows.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.antigoresListView.setAdapter(adapter);
         activity.antigoresListView.setOnItemClickListener(new MonitorItemClickListener13(this));
     }

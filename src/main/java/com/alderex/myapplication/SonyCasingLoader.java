@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ import java.util.Locale;
 public class SonyCasingLoader extends AsyncTask {
     final KategoriCasing activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public SonyCasingLoader(KategoriCasing activity){
         this.activity = activity;
-        // Wraps activity.products, so rows added during loading show up once showProducts sets
+        // Wraps activity.products, so rows added there show up once showProducts sets
         // this adapter on the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -51,7 +54,6 @@ public class SonyCasingLoader extends AsyncTask {
 
     protected String loadProducts(String ...params){
 
-        adapter.clear();
         File file = Environment.getExternalStorageDirectory();
         // Each image is kept as <IdProduct>.jpg in this folder; if the file exists, tbProduct is
         // not queried for it.
@@ -79,7 +81,7 @@ public class SonyCasingLoader extends AsyncTask {
                     Bitmap bmp = BitmapFactory.decodeFile(f.getAbsolutePath());
                     // Prices: 12500.0 formats as "12,500" with English grouping and is displayed
                     // as "12.500" after the comma swap.
-                    this.activity.products.add(new ProductItem(bmp,rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
+                    loaded.add(new ProductItem(bmp,rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
                             rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else{
@@ -92,14 +94,20 @@ public class SonyCasingLoader extends AsyncTask {
                     if(rs2.next()){
                         //Logic to get images from database
                         String encodedImage = rs2.getString("GambarList");
-                        activity.imageBytes = Base64.decode(encodedImage, Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes , 0, activity.imageBytes .length);
-                        FileOutputStream fos = new FileOutputStream(f);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        activity.image = null;
+                        if (encodedImage != null) {
+                            activity.imageBytes = Base64.decode(encodedImage, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes , 0, activity.imageBytes .length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(f);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(activity.image,rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"),
                                 numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
                                 rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -108,7 +116,16 @@ public class SonyCasingLoader extends AsyncTask {
         } catch (Exception e) {
             // An exception stops the loop; products added so far remain, and the result is null
             // either way.
-            e.printStackTrace(); }
+            e.printStackTrace(); } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
@@ -120,6 +137,8 @@ public class SonyCasingLoader extends AsyncTask {
     protected void showProducts(String unused){
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new SonyItemClickListener11(SonyCasingLoader.this));
     }

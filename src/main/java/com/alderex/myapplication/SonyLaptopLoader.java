@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ import java.util.Locale;
 public class SonyLaptopLoader extends AsyncTask<String, String, String> {
     final ProdukSony activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public SonyLaptopLoader(ProdukSony produkSony){
         this.activity = produkSony;
-        // Built over activity.products, the same list loadProducts appends to.
+        // Built over activity.products, the same list showProducts appends to.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; it is passed on unchanged when an
@@ -60,7 +63,6 @@ public class SonyLaptopLoader extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... params){
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         File dir = new File(root.toString()+"/Android/Data","com.waw.app");
         if(!dir.exists()){
@@ -89,7 +91,7 @@ public class SonyLaptopLoader extends AsyncTask<String, String, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(fileImg.getAbsolutePath());
                     // English grouping with commas swapped for dots: 1500000 gives "1,500,000",
                     // shown as "1.500.000".
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).toString().replaceAll(",","."), priceFormat.format(hargaProduk).toString().replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).toString().replaceAll(",","."), priceFormat.format(hargaProduk).toString().replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else {
                     // The file is not cached yet, so load the Base64 image for this id and store
@@ -101,14 +103,20 @@ public class SonyLaptopLoader extends AsyncTask<String, String, String> {
                     // With no tbProduct row for the id, the product is left out of the list.
                     if(rs1.next()){
                         namaProduk = rs1.getString("GambarList");
-                        activity.imageBytes = android.util.Base64.decode(namaProduk, Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        activity.image = null;
+                        if (namaProduk != null) {
+                            activity.imageBytes = android.util.Base64.decode(namaProduk, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream out = new FileOutputStream(fileImg);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).toString().replaceAll(",","."), priceFormat.format(hargaProduk).toString().replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(fileImg);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).toString().replaceAll(",","."), priceFormat.format(hargaProduk).toString().replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
@@ -117,6 +125,15 @@ public class SonyLaptopLoader extends AsyncTask<String, String, String> {
             // Any exception ends the loop; rows added so far stay in the list and showProducts
             // still runs.
             e.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null){
+                try{
+                    conn.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, and showProducts ignores its argument.
         return null;
@@ -124,6 +141,8 @@ public class SonyLaptopLoader extends AsyncTask<String, String, String> {
 
     protected void showProducts(String state){
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Item clicks work only after loading has finished, because the listener is attached here.
         activity.productList.setOnItemClickListener(new SonyLaptopItemClickListener(this));

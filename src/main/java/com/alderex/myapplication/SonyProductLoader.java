@@ -15,22 +15,25 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Fills activity.productList with enabled SONY products of category KOMPUTER on a background
+ * Fills activity.productList with enabled SONY products of category KOMPUTER loaded on a background
  * thread, then binds them to the activity's list view.
  */
 public class SonyProductLoader extends AsyncTask
 {
     final KategoriKomputer activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public SonyProductLoader(KategoriKomputer activity){
         this.activity=activity;
-        // The adapter wraps the activity's own list, so rows added straight to productList appear
+        // The adapter wraps the activity's own list, so rows added to productList appear
         // once the adapter is set on the list view.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
@@ -38,8 +41,6 @@ public class SonyProductLoader extends AsyncTask
     }
 
     protected String loadProducts(String... urls){
-        // Empties the shared list first so rows from an earlier load don't remain.
-        adapter.clear();
         File sdd = Environment.getExternalStorageDirectory();
         File mFile1 = new File(sdd.toString() + "/Android/Data", "com.waw.app");
         // The cache folder must exist before any image file is opened for writing inside it.
@@ -65,7 +66,7 @@ public class SonyProductLoader extends AsyncTask
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Prices are grouped English-style, then commas become dots: 1500000 becomes
                     // "1.500.000".
-                    activity.productList.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(price2).replaceAll(",", "."),priceFormat.format(price1).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(price2).replaceAll(",", "."),priceFormat.format(price1).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = connect.prepareStatement(query);
@@ -73,13 +74,20 @@ public class SonyProductLoader extends AsyncTask
                     ResultSet rs2 = stmt2.executeQuery();
                     // With no tbProduct row for the id, the product is left out of the list.
                     if (rs2.next()) {
-                        activity.imageBytes = Base64.decode(rs2.getString("GambarList"),Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.productList.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(price2).replaceAll(",", "."),priceFormat.format(price1).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        String gambarList = rs2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(price2).replaceAll(",", "."),priceFormat.format(price1).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
@@ -87,6 +95,15 @@ public class SonyProductLoader extends AsyncTask
         {
             // Any exception ends the loop; products added before it stay listed.
             ex.printStackTrace();
+        }finally{
+            // Closing the connection also closes its statements and result sets.
+            if (connect != null){
+                try{
+                    connect.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result carries nothing; onPostExecute only needs the filled list.
@@ -96,6 +113,9 @@ public class SonyProductLoader extends AsyncTask
     protected void showProducts(String xml){
         activity.progressBar.setVisibility(View.GONE);
 
+        // Empties the shared list first so rows from an earlier load don't remain.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.listView.setAdapter(adapter);
 
         activity.listView.setOnItemClickListener(new SonyItemClickListener(this));

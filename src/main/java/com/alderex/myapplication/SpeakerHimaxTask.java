@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -29,6 +31,7 @@ public class SpeakerHimaxTask extends AsyncTask{
      * pada penulisan harga adalah titik. Penggantian separator dari koma menjadi titik juga dilakukan.
      */
     ProdukAdapter productAdapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     //Menangkap email yang dikirim dari activity
     final Intent intent;
@@ -59,7 +62,6 @@ public class SpeakerHimaxTask extends AsyncTask{
          * Sehingga gambar produk akan disimpan pada folder utama -> Android/Data -> com.waw.app
          * Untuk gambar yang telah ada tidak akan diambil kembali yang menghabiskan kuota.
          */
-        productAdapter.clear();
         File mypath;
         File storage = Environment.getExternalStorageDirectory();
         File dir = new File(storage.toString() + "/Android/Data");
@@ -99,7 +101,7 @@ public class SpeakerHimaxTask extends AsyncTask{
                     // A saved file, named by id such as SP01.jpg, is reused as is, so a changed
                     // image appears only after its file is deleted.
                     Bitmap bitmap = BitmapFactory.decodeFile(mypath3.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargatoko).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargatoko).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
                 } else {
                     //Jika gambar belum ada maka akan diquery kembali di tempat lain sampai gambar disimpan ke dalam folder di perangkat
                     sqlgambarlist1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -112,21 +114,37 @@ public class SpeakerHimaxTask extends AsyncTask{
                     if (rsgambarlist1.next()) {
                         // GambarList holds Base64 text; the decoded bytes and bitmap are kept in
                         // fields of the activity, not in locals.
-                        activity.imageBytes = Base64.decode(rsgambarlist1.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream outpuSatream = new FileOutputStream(mypath3);
-                        // Written at JPEG quality 100 before the item is added, so the next run
-                        // finds the file and skips this query.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outpuSatream);
-                        outpuSatream.flush();
-                        outpuSatream.close();
-                        activity.products.add(new ProductItem(activity.bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargatoko).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
+                        String gambarList = rsgambarlist1.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream outpuSatream = new FileOutputStream(mypath3);
+                            // Written at JPEG quality 100 before the item is added, so the next run
+                            // finds the file and skips this query.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outpuSatream);
+                            outpuSatream.flush();
+                            outpuSatream.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargatoko).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any exception ends the whole loop; items added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null; showProducts receives it but does not read it.
         return null;
@@ -137,6 +155,8 @@ public class SpeakerHimaxTask extends AsyncTask{
         // Runs on the UI thread after loading, so the adapter is attached only once the list is
         // filled.
         activity.progressBar.setVisibility(View.GONE);
+        productAdapter.clear();
+        activity.products.addAll(loaded);
         activity.speakerList.setAdapter(productAdapter);
         activity.speakerList.setOnItemClickListener(new SpeakerHimaxItemClickListener(this));
     }

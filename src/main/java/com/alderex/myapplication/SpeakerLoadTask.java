@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -30,12 +32,13 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat formatter;
 
 
     public SpeakerLoadTask(ProdukAcer activity) {
         super();
-        // The adapter is built over activity.products, the list the loader below adds rows to.
+        // The adapter is built over activity.products, the list showProducts adds rows to.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.activity = activity;
         this.produkAcer = activity;
@@ -51,7 +54,7 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
         this.activity = activity;
         this.produkAcer = null;
         this.produkDell = activity;
-        // This wraps activity.products, the list loadDellProducts appends to.
+        // This wraps activity.products, the list showDellProducts appends to.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // This is null when the opening intent has no "Email" extra. It is forwarded unchanged on
@@ -63,9 +66,6 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
 
 
     protected String loadProducts(String... strings){
-        // Empties the adapter before this run adds rows.
-        adapter.clear();
-
         File externalfiles = Environment.getExternalStorageDirectory();
         File mediaStorageDir = new File(externalfiles.toString()+"/Android/Data", "com.waw.app");
         if (!mediaStorageDir.exists()){
@@ -92,7 +92,7 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
                 // is missing.
                 if(image.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    produkAcer.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bitmap,
                             rs.getString("NamaProduct"),
                             formatter.format(hargaoutlet).replaceAll(",","."),
@@ -107,15 +107,22 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
                     rs1 = stmt1.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if(rs1.next()){
-                        produkAcer.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        produkAcer.image = BitmapFactory.decodeByteArray(produkAcer.imageBytes, 0, produkAcer.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        produkAcer.image = null;
+                        if (gambarList != null) {
+                            produkAcer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkAcer.image = BitmapFactory.decodeByteArray(produkAcer.imageBytes, 0, produkAcer.imageBytes.length);
+                        }
                         // Saving as JPEG at quality 100 means the next load of this id takes the
                         // cached branch.
-                        FileOutputStream fos = new FileOutputStream(image);
-                        produkAcer.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
-                        fos.flush();
-                        fos.close();
-                        produkAcer.products.add(new ProductItem(
+                        // An image that is missing or will not decode is not cached.
+                        if (produkAcer.image != null) {
+                            FileOutputStream fos = new FileOutputStream(image);
+                            produkAcer.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(
                                 produkAcer.image,
                                 rs.getString("NamaProduct"),
                                 formatter.format(hargaoutlet).replaceAll(",","."),
@@ -129,6 +136,15 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
         }catch(Exception ex){
             // Any exception ends the whole loop; rows added before it are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -136,6 +152,9 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
 
     protected void showProducts(String result){
         produkAcer.loadingBar.setVisibility(View.GONE);
+        // Empties the adapter before this run adds rows.
+        adapter.clear();
+        produkAcer.products.addAll(loaded);
         produkAcer.productList.setAdapter(adapter);
         produkAcer.productList.setOnItemClickListener(new SpeakerItemClickListener(this));
     }
@@ -182,7 +201,6 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
     }
 
     protected String loadDellProducts(String... params) {
-        adapter.clear();
         File directory = Environment.getExternalStorageDirectory();
         final File file = new File(directory.toString() + "/Android/Data", "com.waw.app");
         // The directory must exist before a new image file can be opened for writing.
@@ -215,7 +233,7 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
                 if (localFile.exists()) {
                     Bitmap bmp = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                     // For example, 1250000 becomes "1,250,000" and then "1.250.000".
-                    produkDell.products.add(new ProductItem(bmp,
+                    loaded.add(new ProductItem(bmp,
                             rs.getString("NamaProduct"),
                             formatter.format(hargaOutlet).replaceAll(",", "."),
                             formatter.format(hargaUser).replaceAll(",", "."),
@@ -231,15 +249,22 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
 
                         // The decoded image is written back as a JPEG at quality 100, so later
                         // loads read the file.
-                        produkDell.imageBytes = Base64.decode(rsg.getString("GambarList"), Base64.DEFAULT);
-                        produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+                        String gambarList = rsg.getString("GambarList");
+                        produkDell.productBitmap = null;
+                        if (gambarList != null) {
+                            produkDell.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+                        }
 
-                        FileOutputStream stream = new FileOutputStream(localFile);
-                        produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (produkDell.productBitmap != null) {
+                            FileOutputStream stream = new FileOutputStream(localFile);
+                            produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                        }
 
-                        produkDell.products.add(new ProductItem(produkDell.productBitmap,
+                        loaded.add(new ProductItem(produkDell.productBitmap,
                                 rs.getString("NamaProduct"),
                                 formatter.format(hargaOutlet).replaceAll(",", "."),
                                 formatter.format(hargaUser).replaceAll(",", "."),
@@ -251,6 +276,15 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
         } catch (Exception ex) {
             // Any exception stops the loop. Products added before it still appear.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -258,6 +292,8 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
 
     protected void showDellProducts(String result) {
         produkDell.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        produkDell.products.addAll(loaded);
         produkDell.productList.setAdapter(adapter);
         produkDell.productList.setOnItemClickListener(new SpeakerItemClickListener(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class SpeakerLoadTask3 extends AsyncTask
     final ProdukOppo activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
 
@@ -57,8 +60,6 @@ public class SpeakerLoadTask3 extends AsyncTask
      */
     protected String loadProducts(String... speaker)
     {
-        adapter.clear();
-
         File folder = Environment.getExternalStorageDirectory();
 
         File myDir = new File(folder.toString() + "/Android/Data", "com.waw.app");
@@ -94,7 +95,7 @@ public class SpeakerLoadTask3 extends AsyncTask
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
-                    activity.productList.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
 
                 else
@@ -109,21 +110,28 @@ public class SpeakerLoadTask3 extends AsyncTask
                     if (resultSet2.next())
                     {
                         // Flag 0 is Base64.DEFAULT.
-                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), 0);
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
 
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream outs = new FileOutputStream(file);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream outs = new FileOutputStream(file);
 
-                        // The cached file is always a JPEG at quality 100, whatever format the
-                        // stored image had.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outs);
+                            // The cached file is always a JPEG at quality 100, whatever format the
+                            // stored image had.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outs);
 
-                        outs.flush();
+                            outs.flush();
 
-                        outs.close();
+                            outs.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -134,6 +142,15 @@ public class SpeakerLoadTask3 extends AsyncTask
             // Any failure ends the loop. Rows added before it stay in the list, and onPostExecute
             // still runs.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null. showProducts ignores its argument.
@@ -150,6 +167,8 @@ public class SpeakerLoadTask3 extends AsyncTask
     {
         activity.progressBar.setVisibility(View.GONE);
 
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
 
         activity.productListView.setOnItemClickListener(new SpeakerItemClickListener11(this));

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ public class SpeakerProductLoader extends AsyncTask {
 
     final ProdukAsus activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -39,9 +42,7 @@ public class SpeakerProductLoader extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        // Runs on the worker thread. Clearing the shared list first keeps a repeated load from
-        // stacking duplicate rows. Returns null on every path.
-        this.adapter.clear();
+        // Runs on the worker thread. Returns null on every path.
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         // Image cache directory. Files inside it are named after the product ID.
         File appDir = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
@@ -69,7 +70,7 @@ public class SpeakerProductLoader extends AsyncTask {
                 // skipped.
                 if(f.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             products.getString("NamaProduct"),
                             priceFormat.format(hargaProduktmp).replaceAll(",", "."),
                             priceFormat.format(hargaTokotmp).replaceAll(",", "."),
@@ -86,18 +87,25 @@ public class SpeakerProductLoader extends AsyncTask {
 
                     // With no matching tbProduct row, the product is left out of the list.
                     if(rs.next()){
-                        activity.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
 
                         // Written at JPEG quality 100 so the next load takes the cached-file
                         // branch.
-                        FileOutputStream out = new FileOutputStream(f);
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap,
+                        loaded.add(new ProductItem(activity.productBitmap,
                                 products.getString("NamaProduct"),
                                 priceFormat.format(hargaProduktmp).replaceAll(",", "."),
                                 priceFormat.format(hargaTokotmp).replaceAll(",", "."),
@@ -110,6 +118,15 @@ public class SpeakerProductLoader extends AsyncTask {
         } catch (Exception e) {
             // Any failure ends the whole loop, but rows added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -119,6 +136,9 @@ public class SpeakerProductLoader extends AsyncTask {
         // Runs on the UI thread after the load. It hides the progress bar, attaches the adapter
         // and routes clicks to the detail screen.
         activity.progressBar.setVisibility(View.GONE);
+        // Clearing the shared list first keeps a repeated load from stacking duplicate rows.
+        this.adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(this.adapter);
         activity.productList.setOnItemClickListener(new SpeakerItemClickListener4(this));
     }

@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -30,12 +32,13 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
     final Intent intent;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat formatter;
 
 
     public TabletLoadTask(ProdukAcer activity) {
         super();
-        // The adapter is built over activity.products, the list the loader below adds rows to.
+        // The adapter is built over activity.products, the list showProducts adds rows to.
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.activity = activity;
         this.produkAcer = activity;
@@ -51,7 +54,7 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
         this.activity = activity;
         this.produkAcer = null;
         this.produkDell = activity;
-        // The adapter is built over activity.products, the same list loadDellProducts fills.
+        // The adapter is built over activity.products, the same list showDellProducts fills.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // This is null if the launching intent has no "Email" extra. It is passed on unchanged to
@@ -64,9 +67,6 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
 
 
     protected String loadProducts(String... strings){
-        // Empties the adapter before this run adds rows.
-        adapter.clear();
-
         File externalfiles = Environment.getExternalStorageDirectory();
         File mediaStorageDir = new File(externalfiles.toString()+"/Android/Data", "com.waw.app");
         if (!mediaStorageDir.exists()){
@@ -93,7 +93,7 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
                 // is missing.
                 if(image.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    produkAcer.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bitmap,
                             rs.getString("NamaProduct"),
                             formatter.format(hargaoutlet).replaceAll(",","."),
@@ -108,15 +108,22 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
                     rs1 = stmt1.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if(rs1.next()){
-                        produkAcer.imageBytes = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        produkAcer.image = BitmapFactory.decodeByteArray(produkAcer.imageBytes, 0, produkAcer.imageBytes.length);
+                        String gambarList = rs1.getString("GambarList");
+                        produkAcer.image = null;
+                        if (gambarList != null) {
+                            produkAcer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkAcer.image = BitmapFactory.decodeByteArray(produkAcer.imageBytes, 0, produkAcer.imageBytes.length);
+                        }
                         // Saving as JPEG at quality 100 means the next load of this id takes the
                         // cached branch.
-                        FileOutputStream fos = new FileOutputStream(image);
-                        produkAcer.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
-                        fos.flush();
-                        fos.close();
-                        produkAcer.products.add(new ProductItem(
+                        // An image that is missing or will not decode is not cached.
+                        if (produkAcer.image != null) {
+                            FileOutputStream fos = new FileOutputStream(image);
+                            produkAcer.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(
                                 produkAcer.image,
                                 rs.getString("NamaProduct"),
                                 formatter.format(hargaoutlet).replaceAll(",","."),
@@ -130,6 +137,15 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
         }catch(Exception ex){
             // Any exception ends the whole loop; rows added before it are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -137,6 +153,9 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
 
     protected void showProducts(String result){
         produkAcer.loadingBar.setVisibility(View.GONE);
+        // Empties the adapter before this run adds rows.
+        adapter.clear();
+        produkAcer.products.addAll(loaded);
         produkAcer.productList.setAdapter(adapter);
         produkAcer.productList.setOnItemClickListener(new TabletItemClickListener(this));
     }
@@ -183,7 +202,6 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
     }
 
     protected String loadDellProducts(String... params) {
-        adapter.clear();
         File directory = Environment.getExternalStorageDirectory();
         final File file = new File(directory.toString() + "/Android/Data", "com.waw.app");
         // The directory must exist before FileOutputStream can create an image file in it.
@@ -220,7 +238,7 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
                 if (localFile.exists()) {
                     Bitmap bmp = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                     // For example, 1250000 formats as "1,250,000" and is shown as "1.250.000".
-                    produkDell.products.add(new ProductItem(bmp,
+                    loaded.add(new ProductItem(bmp,
                             rs.getString("NamaProduct"),
                             formatter
                                     .format(hargaOutlet)
@@ -240,15 +258,22 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
 
                         // The Base64 image is saved again as a JPEG at quality 100, so the next
                         // load takes the cached branch.
-                        produkDell.imageBytes = Base64.decode(rsg.getString("GambarList"), Base64.DEFAULT);
-                        produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+                        String gambarList = rsg.getString("GambarList");
+                        produkDell.productBitmap = null;
+                        if (gambarList != null) {
+                            produkDell.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkDell.productBitmap = BitmapFactory.decodeByteArray(produkDell.imageBytes, 0, produkDell.imageBytes.length);
+                        }
 
-                        FileOutputStream stream = new FileOutputStream(localFile);
-                        produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (produkDell.productBitmap != null) {
+                            FileOutputStream stream = new FileOutputStream(localFile);
+                            produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                        }
 
-                        produkDell.products.add(new ProductItem(produkDell.productBitmap,
+                        loaded.add(new ProductItem(produkDell.productBitmap,
                                 rs.getString("NamaProduct"),
                                 formatter
                                         .format(hargaOutlet)
@@ -264,6 +289,15 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
         } catch (Exception ex) {
             // Any failure ends the loop. Rows added before it stay and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -275,6 +309,8 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
      */
     protected void showDellProducts(String result) {
         produkDell.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        produkDell.products.addAll(loaded);
         produkDell.productList.setAdapter(adapter);
         produkDell.productList.setOnItemClickListener(new TabletItemClickListener(this));
     }

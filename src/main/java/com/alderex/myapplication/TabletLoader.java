@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ import java.util.Locale;
 public class TabletLoader extends AsyncTask {
     final ProdukAdvan activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
 
     /**
-     * The adapter wraps activity.products, so rows appended to that list in loadProducts are what
-     * it shows. Email comes from the launching intent and is passed on when an item is clicked.
+     * The adapter wraps activity.products, so rows appended to that list are what it shows. Email
+     * comes from the launching intent and is passed on when an item is clicked.
      */
     public TabletLoader(ProdukAdvan activity){
         this.activity = activity;
@@ -51,7 +54,6 @@ public class TabletLoader extends AsyncTask {
      * Runs on the background thread. Its arguments are not read, and it always returns null.
      */
     protected String loadProducts(String... strings) {
-        this.adapter.clear();
         File sdcard = Environment.getExternalStorageDirectory();
         File folder = new File(sdcard.toString()+"/Android/Data", "com.waw.app");
         // FileOutputStream cannot create a file inside a missing folder, so the folder must exist
@@ -93,7 +95,7 @@ public class TabletLoader extends AsyncTask {
                 if (fileCek.exists()) {
                     Bitmap bmp = BitmapFactory.decodeFile(fileCek.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             bmp,
                             resultSet.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
@@ -113,18 +115,25 @@ public class TabletLoader extends AsyncTask {
                     ResultSet resultSetExtract = statementExtract.executeQuery();
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if(resultSetExtract.next()){
-                        activity.imageBytes = Base64.decode(resultSetExtract.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0 , activity.imageBytes.length);
+                        String gambarList = resultSetExtract.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0 , activity.imageBytes.length);
+                        }
 
                         // The file is written and closed before the row is added, so later runs
                         // read this image from the cache.
-                        FileOutputStream out = new FileOutputStream(fileCek);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(fileCek);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                        out.flush();
-                        out.close();
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image
+                        loaded.add(new ProductItem(activity.image
                                 ,resultSet.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(hargaUser).replaceAll(",", "."),
@@ -139,6 +148,15 @@ public class TabletLoader extends AsyncTask {
         {
             // Any exception ends the whole loop, and rows added before it stay in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -149,6 +167,8 @@ public class TabletLoader extends AsyncTask {
      */
     protected void showProducts(String result){
         this.activity.loadingBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);
         this.activity.productList.setOnItemClickListener(
                 new TabletItemClickListener2(this)

@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -29,6 +31,7 @@ public class TabletProductLoader extends AsyncTask {
     final ProdukAsus produkAsus;
     final ProdukBrother produkBrother;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -49,7 +52,7 @@ public class TabletProductLoader extends AsyncTask {
         this.activity = activity;
         this.produkAsus = null;
         this.produkBrother = activity;
-        // Backed by activity.products, so rows added in loadBrotherProducts appear once this
+        // Backed by activity.products, so rows added in showBrotherProducts appear once this
         // adapter is set on the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -58,9 +61,7 @@ public class TabletProductLoader extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        // Runs on the worker thread. Clearing the shared list first keeps a repeated load from
-        // stacking duplicate rows. Returns null on every path.
-        this.adapter.clear();
+        // Runs on the worker thread. Returns null on every path.
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         // Image cache directory. Files inside it are named after the product ID.
         File appDir = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
@@ -87,7 +88,7 @@ public class TabletProductLoader extends AsyncTask {
                 // skipped.
                 if(f.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    produkAsus.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             products.getString("NamaProduct"),
                             priceFormat.format(hargaProduktmp).replaceAll(",", "."),
                             priceFormat.format(hargaTokotmp).replaceAll(",", "."),
@@ -104,18 +105,25 @@ public class TabletProductLoader extends AsyncTask {
 
                     // With no matching tbProduct row, the product is left out of the list.
                     if(rs.next()){
-                        produkAsus.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        produkAsus.productBitmap = BitmapFactory.decodeByteArray(produkAsus.imageBytes, 0, produkAsus.imageBytes.length);
+                        String gambarList = rs.getString("GambarList");
+                        produkAsus.productBitmap = null;
+                        if (gambarList != null) {
+                            produkAsus.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkAsus.productBitmap = BitmapFactory.decodeByteArray(produkAsus.imageBytes, 0, produkAsus.imageBytes.length);
+                        }
 
 
                         // Written at JPEG quality 100 so the next load takes the cached-file
                         // branch.
-                        FileOutputStream out = new FileOutputStream(f);
-                        produkAsus.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (produkAsus.productBitmap != null) {
+                            FileOutputStream out = new FileOutputStream(f);
+                            produkAsus.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        produkAsus.products.add(new ProductItem(produkAsus.productBitmap,
+                        loaded.add(new ProductItem(produkAsus.productBitmap,
                                 products.getString("NamaProduct"),
                                 priceFormat.format(hargaProduktmp).replaceAll(",", "."),
                                 priceFormat.format(hargaTokotmp).replaceAll(",", "."),
@@ -128,6 +136,15 @@ public class TabletProductLoader extends AsyncTask {
         } catch (Exception e) {
             // Any failure ends the whole loop, but rows added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -136,6 +153,9 @@ public class TabletProductLoader extends AsyncTask {
         // Runs on the UI thread after the load. It hides the progress bar, attaches the adapter
         // and routes clicks to the detail screen.
         produkAsus.progressBar.setVisibility(View.GONE);
+        // Clearing the shared list first keeps a repeated load from stacking duplicate rows.
+        this.adapter.clear();
+        produkAsus.products.addAll(loaded);
         produkAsus.productList.setAdapter(this.adapter);
         produkAsus.productList.setOnItemClickListener(new TabletItemClickListener4(this));
     }
@@ -177,7 +197,6 @@ public class TabletProductLoader extends AsyncTask {
     }
 
     private String loadBrotherProducts(String... strings) {
-        adapter.clear();
         File root = Environment.getExternalStorageDirectory();
         // Cached images are named IdProduct + ".jpg" inside this folder.
         final File waw = new File(root.toString() + "/Android/Data", "com.waw.app");
@@ -203,7 +222,7 @@ public class TabletProductLoader extends AsyncTask {
                 File nama = new File(path);
                 if (nama.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(nama.getAbsolutePath());
-                    produkBrother.products.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
                             priceFormat.format(harga).replaceAll(",", "."),
                             priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
@@ -215,15 +234,22 @@ public class TabletProductLoader extends AsyncTask {
                     ResultSet rs1 = statement3.executeQuery();
                     // A product with no tbProduct row is left out of the list on this run.
                     if (rs1.next()) {
-                        produkBrother.imageArray = Base64.decode(rs1.getString("GambarList"), Base64.DEFAULT);
-                        produkBrother.bitmapArray = BitmapFactory.decodeByteArray(produkBrother.imageArray, 0, produkBrother.imageArray.length);
-                        FileOutputStream out = new FileOutputStream(nama);
-                        // Quality 100; later runs read this file instead of querying the image
-                        // again.
-                        produkBrother.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        produkBrother.products.add(new ProductItem(produkBrother.bitmapArray, rs.getString("NamaProduct"),
+                        String gambarList = rs1.getString("GambarList");
+                        produkBrother.bitmapArray = null;
+                        if (gambarList != null) {
+                            produkBrother.imageArray = Base64.decode(gambarList, Base64.DEFAULT);
+                            produkBrother.bitmapArray = BitmapFactory.decodeByteArray(produkBrother.imageArray, 0, produkBrother.imageArray.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (produkBrother.bitmapArray != null) {
+                            FileOutputStream out = new FileOutputStream(nama);
+                            // Quality 100; later runs read this file instead of querying the image
+                            // again.
+                            produkBrother.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(produkBrother.bitmapArray, rs.getString("NamaProduct"),
                                 priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -231,6 +257,15 @@ public class TabletProductLoader extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -241,6 +276,8 @@ public class TabletProductLoader extends AsyncTask {
      */
     protected void showBrotherProducts(String s) {
         produkBrother.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        produkBrother.products.addAll(loaded);
         produkBrother.productList.setAdapter(adapter);
         produkBrother.productList.setOnItemClickListener(new TabletItemClickListener5(this));
     }

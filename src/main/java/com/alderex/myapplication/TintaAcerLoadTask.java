@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled TINTA products of brand ACER into tinta.products on a background thread, then
+ * Loads enabled TINTA products of brand ACER for tinta.products on a background thread, then
  * shows them in inkList with a tap handler.
  */
 public class TintaAcerLoadTask extends AsyncTask {
 
     final KategoriTinta tinta;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -56,8 +59,6 @@ public class TintaAcerLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        adapter.clear();
-
         File sdcard = Environment.getExternalStorageDirectory();
         // Product images are cached here as IdProduct plus ".jpg".
         File folder = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
@@ -83,7 +84,7 @@ public class TintaAcerLoadTask extends AsyncTask {
                     Bitmap b = BitmapFactory.decodeFile(imgfile.getAbsolutePath());
                     // The English format groups with commas, which become dots: 15000.0f gives
                     // "15,000", shown as "15.000".
-                    tinta.products.add(new ProductItem(b, rs.getString("NamaProduct"), numberFormat.format(hargaoutlet).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"), numberFormat.format(hargaoutlet).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else {
                     // Image not cached yet: read it from the database and store it locally
                     final String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -92,20 +93,36 @@ public class TintaAcerLoadTask extends AsyncTask {
                     ResultSet imgrs = imgstmt.executeQuery();
                     // A product with no tbProduct row gets no list entry.
                     if(imgrs.next()){
-                        tinta.imageBytes = Base64.decode(imgrs.getString("GambarList"),Base64.DEFAULT);
-                        tinta.bitmap = BitmapFactory.decodeByteArray(tinta.imageBytes, 0, tinta.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(imgfile);
-                        // Writing the file means later loads take the cached branch.
-                        tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        tinta.products.add(new ProductItem(tinta.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaoutlet).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        String gambarList = imgrs.getString("GambarList");
+                        tinta.bitmap = null;
+                        if (gambarList != null) {
+                            tinta.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            tinta.bitmap = BitmapFactory.decodeByteArray(tinta.imageBytes, 0, tinta.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (tinta.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(imgfile);
+                            // Writing the file means later loads take the cached branch.
+                            tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(tinta.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaoutlet).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception ex) {
             // Any failure ends the loop; products added before it stay in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -113,6 +130,8 @@ public class TintaAcerLoadTask extends AsyncTask {
 
     protected void showProducts(String result) {
         tinta.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        tinta.products.addAll(loaded);
         tinta.inkList.setAdapter(adapter);
         tinta.inkList.setOnItemClickListener(new TintaAcerItemClickListener(this));
     }

@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ import java.util.Locale;
 public class TintaProductLoader extends AsyncTask<String, String, String> {
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final KategoriTinta activity;
 
@@ -69,7 +72,7 @@ public class TintaProductLoader extends AsyncTask<String, String, String> {
     }
 
     /**
-     * Rows are appended to activity.products without clearing it first.
+     * Rows are later appended to activity.products without clearing it first.
      */
     protected String loadProducts(String... urls) {
 
@@ -119,7 +122,7 @@ public class TintaProductLoader extends AsyncTask<String, String, String> {
                 if (ff.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(ff.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(POutlet).replaceAll(",", "."), priceFormat.format(PUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(POutlet).replaceAll(",", "."), priceFormat.format(PUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
 
                     String querys = "select IdProduct,GambarList from tbProduct where " +
@@ -134,21 +137,28 @@ public class TintaProductLoader extends AsyncTask<String, String, String> {
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if (rss.next()) {
 
-                        activity.imageBytes = Base64.decode(rss.getString("GambarList"), Base64.DEFAULT);
+                        String gambarList = rss.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
 
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        OutputStream out;
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            OutputStream out;
 
-                        out = new FileOutputStream(ff);
+                            out = new FileOutputStream(ff);
 
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                        out.flush();
+                            out.flush();
 
-                        out.close();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(POutlet).replaceAll(",", "."), priceFormat.format(PUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(POutlet).replaceAll(",", "."), priceFormat.format(PUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
 
                 }
@@ -158,6 +168,15 @@ public class TintaProductLoader extends AsyncTask<String, String, String> {
         catch(Exception e)
         {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(con != null) {
+                try {
+                    con.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null.
@@ -174,6 +193,7 @@ public class TintaProductLoader extends AsyncTask<String, String, String> {
 
         activity.progressBar.setVisibility(View.GONE);
 
+        activity.products.addAll(loaded);
         activity.inkList.setAdapter(adapter);
 
         // This replaces any click listener already set on the list.

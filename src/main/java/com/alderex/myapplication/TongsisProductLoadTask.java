@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,12 +28,12 @@ public class TongsisProductLoadTask extends AsyncTask{
 	final Intent intent;
 	final String email;
 	ProdukAdapter adapter;
+	final List<ProductItem> loaded = new ArrayList<>();
 	final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 	public TongsisProductLoadTask(KategoriTongsis activity)
 	{
 			this.activity=activity;
-			// The adapter is given activity.products, the same list the background load appends
-			// to.
+			// The adapter is given activity.products, the same list showProducts appends to.
 			adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
 			intent = activity.getIntent();
 			email = intent.getStringExtra("Email");
@@ -52,7 +54,6 @@ public class TongsisProductLoadTask extends AsyncTask{
 
 	protected String loadProducts(String... params)
 	{
-		adapter.clear();
 		File sdcard = Environment.getExternalStorageDirectory();
 		// Images are cached here as IdProduct plus ".jpg". A file found here is decoded instead of
 		// querying tbProduct again.
@@ -77,7 +78,7 @@ public class TongsisProductLoadTask extends AsyncTask{
 					Bitmap bitmap = BitmapFactory.decodeFile(ftest.getAbsolutePath());
 					// Prices use English grouping and then commas become dots, e.g. 1250000 gives
 					// "1,250,000" and then "1.250.000".
-					activity.products.add(new ProductItem(bitmap,resultSet.getString("NamaProduct") , numberFormat.format(a).replaceAll(",", "."), numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+					loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct") , numberFormat.format(a).replaceAll(",", "."), numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
 				}
 				else
 				{
@@ -90,14 +91,21 @@ public class TongsisProductLoadTask extends AsyncTask{
 					// without an image.
 					if(rs.next())
 					{
-						activity.imageBytes = Base64.decode(rs.getString("GambarList"),Base64.DEFAULT);
-						activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
-						FileOutputStream output = new FileOutputStream(ftest);
-						// Writing the JPEG here means the next load takes the cached branch above.
-						activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,output);
-						output.flush();
-						output.close();
-						activity.products.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(a).replaceAll(",", "."),numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+						String gambarList = rs.getString("GambarList");
+						activity.bitmap = null;
+						if(gambarList != null) {
+							activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+							activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
+						}
+						// An image that is missing or will not decode is not cached.
+						if(activity.bitmap != null) {
+							FileOutputStream output = new FileOutputStream(ftest);
+							// Writing the JPEG here means the next load takes the cached branch above.
+							activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,output);
+							output.flush();
+							output.close();
+						}
+						loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(a).replaceAll(",", "."),numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
 					}
 
 				}
@@ -107,6 +115,15 @@ public class TongsisProductLoadTask extends AsyncTask{
 		{
 			// Any exception ends the whole loop. Products added before it stay listed.
 			e.printStackTrace();
+		} finally {
+			// Closing the connection also closes its statements and result sets.
+			if(connection != null) {
+				try {
+					connection.close();
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -119,6 +136,8 @@ public class TongsisProductLoadTask extends AsyncTask{
 	protected void showProducts(String results)
 	{
 		activity.progressBar.setVisibility(View.GONE);
+		adapter.clear();
+		activity.products.addAll(loaded);
 		activity.productList.setAdapter(adapter);
 		// The listener is set only after loading, so rows cannot be opened earlier.
 		activity.productList.setOnItemClickListener(new TongsisProductClickListener(this));

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled Toshiba ink products into the activity's product list in the background, then
+ * Loads enabled Toshiba ink products for the activity's product list in the background, then
  * attaches the adapter and the click handler on the UI thread.
  */
 public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
 
     final ProdukToshiba activity; //Menyimpan activity produkToshiba
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent; //untuk mendapatkan data dari activity yang sebelumnya
     final String email; //Email user
@@ -34,7 +37,7 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
 
     public ToshibaInkLoadTask(ProdukToshiba activity) { //Constructor untuk menyimpan activitiy ProdukToshiba
         this.activity = activity;
-        // The adapter is built over activity.products, the same list loadProducts appends to, so
+        // The adapter is built over activity.products, the same list showProducts appends to, so
         // rows added there show through this adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -44,9 +47,6 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... sUrl) { //Method untuk loading data produk
-
-        //Menghapus isi adapter
-        adapter.clear();
 
         //bikin direktori baru untuk menyimpan gambar
         File root = Environment.getExternalStorageDirectory();
@@ -86,7 +86,7 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
                     Bitmap bmp = BitmapFactory.decodeFile(nf.getAbsolutePath());
                     // Prices use English grouping, then commas become dots. For example, 1250000
                     // gives "1,250,000" and then "1.250.000".
-                    activity.products.add(new ProductItem(bmp,
+                    loaded.add(new ProductItem(bmp,
                             rsp.getString("NamaProduct"),
                             formatter_harga.format(hOutlet).replaceAll(",", "."),
                             formatter_harga.format(hUser).replaceAll(",", "."),
@@ -105,18 +105,24 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
                     if(rs2.next()){
                         String rsRaih = rs2.getString("GambarList");
                         // GambarList holds Base64 text, and flag 0 is Base64.DEFAULT.
-                        activity.imageBytes = Base64.decode(rsRaih, 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        activity.image = null;
+                        if(rsRaih != null) {
+                            activity.imageBytes = Base64.decode(rsRaih, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         // Writing the decoded image back as a JPEG at quality 100 lets the next
                         // load take the cached branch.
-                        FileOutputStream fos = new FileOutputStream(nf);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if(activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(nf);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
                         //tambah product ke list
-                        activity.products.add(new ProductItem(activity.image,
+                        loaded.add(new ProductItem(activity.image,
                                 rsp.getString("NamaProduct"),
                                 formatter_harga.format(hOutlet).replaceAll(",", "."),
                                 formatter_harga.format(hUser).replaceAll(",", "."),
@@ -126,7 +132,16 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
                     }
                 }
             }
-        }catch(Exception ex){ex.printStackTrace();}
+        }catch(Exception ex){ex.printStackTrace();}finally{
+            // Closing the connection also closes its statements and result sets.
+            if(con != null){
+                try{
+                    con.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }
         // The result is always null, and showProducts does not read it.
         return null;
     }
@@ -138,6 +153,9 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
     protected void showProducts(String result) {
         //Untuk menghilangkan progressbar, mengisi data adapter ke dalam listview dan men-setOnItemClickListener
         activity.progressBar.setVisibility(View.GONE);
+        //Menghapus isi adapter
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ToshibaItemClickListener19(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class ToshibaProductLoader6 extends AsyncTask {
     final KategoriTongsis activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     /**
@@ -41,7 +44,6 @@ public class ToshibaProductLoader6 extends AsyncTask {
     }
 
     protected String loadProducts(String ... params) {
-        adapter.clear();
         File extStorage = Environment.getExternalStorageDirectory();
         // The other brand loaders use this same directory, so an image cached by any of them is
         // reused here.
@@ -71,7 +73,7 @@ public class ToshibaProductLoader6 extends AsyncTask {
                     // If the file cannot be decoded this yields null, and the item is still added
                     // with no bitmap.
                     bmp = BitmapFactory.decodeFile(cachedImage.getAbsolutePath());
-                    activity.products.add(new ProductItem(bmp, prodRs.getString("NamaProduct"), priceFormat.format(Price).replaceAll(",","."), priceFormat.format(UserPrice).replaceAll(",","."), prodRs.getString("NamaWarna"), prodRs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp, prodRs.getString("NamaProduct"), priceFormat.format(Price).replaceAll(",","."), priceFormat.format(UserPrice).replaceAll(",","."), prodRs.getString("NamaWarna"), prodRs.getString("IdProduct")));
                 } else {
                     // Image not cached yet: fetch it from the database and store it on disk
                     PreparedStatement stmt = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -80,17 +82,23 @@ public class ToshibaProductLoader6 extends AsyncTask {
                     // With no tbProduct row for this id, the product is left out of the list.
                     if(rs.next()){
                         String img = rs.getString("GambarList");
-                        activity.imageBytes = Base64.decode(img, 0);
+                        activity.bitmap = null;
+                        if (img != null) {
+                            activity.imageBytes = Base64.decode(img, 0);
 
-                        activity.bitmap = BitmapFactory.decodeByteArray(
-                                activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(cachedImage);
-                        // Re-encoded as JPEG at quality 100 whatever the stored format, so the
-                        // file matches its .jpg name.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.products.add(new ProductItem(activity.bitmap,prodRs.getString("NamaProduct"),priceFormat.format(Price).replaceAll(",","."), priceFormat.format(UserPrice).replaceAll(",","."), prodRs.getString("NamaWarna"), prodRs.getString("IdProduct")));
+                            activity.bitmap = BitmapFactory.decodeByteArray(
+                                    activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(cachedImage);
+                            // Re-encoded as JPEG at quality 100 whatever the stored format, so the
+                            // file matches its .jpg name.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,prodRs.getString("NamaProduct"),priceFormat.format(Price).replaceAll(",","."), priceFormat.format(UserPrice).replaceAll(",","."), prodRs.getString("NamaWarna"), prodRs.getString("IdProduct")));
                     }
                 }
             }
@@ -98,6 +106,15 @@ public class ToshibaProductLoader6 extends AsyncTask {
         catch(Exception ex){
             // Any failure ends the loop; items added before it stay in the list.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null) {
+                try {
+                    connection.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -106,6 +123,8 @@ public class ToshibaProductLoader6 extends AsyncTask {
         // Runs on the UI thread after loading. The adapter is attached only now, once every row
         // has been added.
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ToshibaItemClickListener16(ToshibaProductLoader6.this));
     }

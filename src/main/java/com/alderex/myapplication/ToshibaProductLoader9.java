@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 // mengambil data dari database
 public class ToshibaProductLoader9 extends AsyncTask<String, String, String> {
     /**
-     * Built over activity.productList, so rows added to that list in doInBackground are the rows
+     * Built over activity.productList, so rows added to that list in onPostExecute are the rows
      * the list view shows. Email is null when the starting intent has no "Email" extra.
      */
     final KategoriHeadset activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final NumberFormat numberFormat;
     final Intent intent;
     final String email;
@@ -40,9 +43,6 @@ public class ToshibaProductLoader9 extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        // Runs before any row is added, so it never drops rows from this run.
-        adapter.clear();
-
         //cara nyimpen image
         File root= Environment.getExternalStorageDirectory();
         // Image cache path shared with the other loaders: <external
@@ -74,7 +74,7 @@ public class ToshibaProductLoader9 extends AsyncTask<String, String, String> {
                 if (file.exists()){
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
-                    activity.productList.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
                             numberFormat.format(GetHarga).replaceAll(",","."),
                             numberFormat.format(GetHargaUser).replaceAll(",","."),
                             rs.getString("NamaWarna"),
@@ -87,16 +87,23 @@ public class ToshibaProductLoader9 extends AsyncTask<String, String, String> {
                     sd.setString(1, gid);
                     ResultSet rd = sd.executeQuery();
                     if (rd.next()){
-                        activity.imageBytes= Base64.decode(rd.getString("GambarList"),Base64.DEFAULT);
-                        activity.bitmap=BitmapFactory. decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rd.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes= Base64.decode(gambarList,Base64.DEFAULT);
+                            activity.bitmap=BitmapFactory. decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
                         // Saves the decoded image as a quality-100 JPEG, so the next load reads it
                         // from the cache.
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fOut = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+                        }
 
-                        activity.productList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(GetHarga).replaceAll(",","."),
                                 numberFormat.format(GetHargaUser).replaceAll(",","."),
                                 rs.getString("NamaWarna"),
@@ -107,6 +114,15 @@ public class ToshibaProductLoader9 extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // Any failure ends the loop. Rows already added stay in the list and are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -119,6 +135,9 @@ public class ToshibaProductLoader9 extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String data) {
         activity.progressBar.setVisibility(View.GONE);
+        // Runs before any row is added, so it never drops rows from this run.
+        adapter.clear();
+        activity.productList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         // Clicks are read from the row views, which exist only once the adapter is set.
         activity.listView.setOnItemClickListener(new ToshibaItemClickListener25(this));

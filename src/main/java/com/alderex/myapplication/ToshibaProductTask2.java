@@ -16,6 +16,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,6 +34,7 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
     final Intent i;
     final String email;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     /**
      * English grouping formats 1500000 as "1,500,000". The commas are later swapped for dots,
      * giving "1.500.000".
@@ -51,7 +54,7 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
         this.activity = activity;
         this.kategoriTaslaptop = null;
         this.kategoriVrglasses = activity;
-        // The adapter wraps activity.products, and loadProducts adds rows to that list directly.
+        // The adapter wraps activity.products, and showProducts adds rows to that list directly.
         // The adapter reaches the list view only in showProducts.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         i = activity.getIntent();
@@ -72,7 +75,6 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
         if (kategoriVrglasses != null) {
             return loadProducts(strings);
         }
-        adapter.clear();
 
         //Membuat Folder di Android/Data/com.waw.app
         File path = Environment.getExternalStorageDirectory();
@@ -108,7 +110,7 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
                 if (file.exists()) {
                     //Masukan informasi ke daftar produk
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    kategoriTaslaptop.products.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
 
                     //Mengecek apakah ada data gambar dari IdProduct yang disediakan
@@ -122,21 +124,28 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
                     if (rs2.next()) {
 
                         //Ambil gambar dari databasenya, lalu decode
-                        kategoriTaslaptop.imageBytes = Base64.decode(rs2.getString("GambarList"), Base64.DEFAULT);
-                        // The bytes and bitmap are kept in shared activity fields, so each miss
-                        // overwrites the previous image.
-                        kategoriTaslaptop.bitmap = BitmapFactory.decodeByteArray(kategoriTaslaptop.imageBytes, 0, kategoriTaslaptop.imageBytes.length);
+                        String gambarList = rs2.getString("GambarList");
+                        kategoriTaslaptop.bitmap = null;
+                        if (gambarList != null) {
+                            kategoriTaslaptop.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            // The bytes and bitmap are kept in shared activity fields, so each miss
+                            // overwrites the previous image.
+                            kategoriTaslaptop.bitmap = BitmapFactory.decodeByteArray(kategoriTaslaptop.imageBytes, 0, kategoriTaslaptop.imageBytes.length);
+                        }
 
                         // Compress and Save Image
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // The image is saved at full JPEG quality, so the next load finds this
-                        // file and skips the query.
-                        kategoriTaslaptop.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriTaslaptop.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            // The image is saved at full JPEG quality, so the next load finds this
+                            // file and skips the query.
+                            kategoriTaslaptop.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
                         //Masukan informasi ke daftar produk
-                        kategoriTaslaptop.products.add(new ProductItem(kategoriTaslaptop.bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(kategoriTaslaptop.bitmap, rs.getString("NamaProduct"), format.format(HargaOutlet).replaceAll(",", "."), format.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -144,6 +153,15 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             // Any failure ends the loop, but rows added before it are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -154,6 +172,8 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
             return;
         }
         kategoriTaslaptop.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        kategoriTaslaptop.products.addAll(loaded);
         kategoriTaslaptop.laptopList.setAdapter(adapter);
 
         // The listener is set again on every load and takes the activity and email from this task.
@@ -161,9 +181,6 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
     }
 
     protected String loadProducts(String... params){
-        // Runs before the query so that rows from an earlier run do not remain in the shared list.
-        adapter.clear();
-
         File path = Environment.getExternalStorageDirectory();
         // This image cache directory is shared by all product tasks. If mkdirs fails, the first
         // image write throws and ends loading through the catch.
@@ -196,7 +213,7 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
                     Bitmap bitmap1 = BitmapFactory.decodeFile(image.getAbsolutePath());
                     // English grouping uses commas, which are then turned into dots, e.g. 1500000
                     // formats as "1,500,000" and is shown as "1.500.000".
-                    kategoriVrglasses.products.add(new ProductItem(bitmap1,resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap1,resultSet.getString("NamaProduct"),
                             format.format(hargaOutlet).replaceAll(",","."),
                             format.format(hargaUser).replaceAll(",","."),
                             resultSet.getString("NamaWarna"),
@@ -210,15 +227,22 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
                     if (resultSet2.next()){
                         // GambarList holds Base64 text. The decoded bytes and bitmap are stored on
                         // the activity and overwritten for each product.
-                        kategoriVrglasses.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
-                        kategoriVrglasses.bitmap = BitmapFactory.decodeByteArray(kategoriVrglasses.imageBytes, 0, kategoriVrglasses.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(image);
-                        // The image is re-encoded as JPEG at quality 100 and saved, so the next
-                        // run takes the cached branch.
-                        kategoriVrglasses.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        kategoriVrglasses.products.add(new ProductItem(kategoriVrglasses.bitmap,resultSet.getString("NamaProduct"),
+                        String gambarList = resultSet2.getString("GambarList");
+                        kategoriVrglasses.bitmap = null;
+                        if (gambarList != null) {
+                            kategoriVrglasses.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            kategoriVrglasses.bitmap = BitmapFactory.decodeByteArray(kategoriVrglasses.imageBytes, 0, kategoriVrglasses.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (kategoriVrglasses.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            // The image is re-encoded as JPEG at quality 100 and saved, so the next
+                            // run takes the cached branch.
+                            kategoriVrglasses.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(kategoriVrglasses.bitmap,resultSet.getString("NamaProduct"),
                                 format.format(hargaOutlet).replaceAll(",","."),
                                 format.format(hargaUser).replaceAll(",","."),
                                 resultSet.getString("NamaWarna"),
@@ -229,6 +253,15 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
         } catch (Exception e){
             // Any failure stops the loop. Products added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -237,6 +270,9 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
 
         // Called on the UI thread once loading has finished.
         kategoriVrglasses.progressBar.setVisibility(View.GONE);
+        // Runs before adding rows so that rows from an earlier run do not remain in the shared list.
+        adapter.clear();
+        kategoriVrglasses.products.addAll(loaded);
         kategoriVrglasses.productList.setAdapter(adapter);
         kategoriVrglasses.productList.setOnItemClickListener(new ToshibaItemClickListener17(this));
 

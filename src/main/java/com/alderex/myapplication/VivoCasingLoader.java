@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,12 +26,13 @@ import java.util.Locale;
 public class VivoCasingLoader extends AsyncTask {
     final KategoriCasing activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public VivoCasingLoader(KategoriCasing activity){
         this.activity = activity;
-        // Backed by activity.products, so items added in loadProducts appear once showProducts
+        // Backed by activity.products, so items added there appear once showProducts
         // attaches the adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -50,7 +53,6 @@ public class VivoCasingLoader extends AsyncTask {
 
     protected String loadProducts(String ...params){
 
-        adapter.clear();
         File file = Environment.getExternalStorageDirectory();
         // Product images are cached here as <IdProduct>.jpg; a present file skips the tbProduct
         // query for that product.
@@ -78,7 +80,7 @@ public class VivoCasingLoader extends AsyncTask {
                     Bitmap bmp = BitmapFactory.decodeFile(f.getAbsolutePath());
                     // English format then comma-to-dot swap: 7500.0 becomes "7,500" and is shown
                     // as "7.500".
-                    this.activity.products.add(new ProductItem(bmp,rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
+                    loaded.add(new ProductItem(bmp,rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
                             rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else{
@@ -91,14 +93,20 @@ public class VivoCasingLoader extends AsyncTask {
                     if(rs2.next()){
                         //Logic to get images from database
                         String encodedImage = rs2.getString("GambarList");
-                        activity.imageBytes = Base64.decode(encodedImage, Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes , 0, activity.imageBytes .length);
-                        FileOutputStream fos = new FileOutputStream(f);
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        activity.image = null;
+                        if (encodedImage != null) {
+                            activity.imageBytes = Base64.decode(encodedImage, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes , 0, activity.imageBytes .length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream fos = new FileOutputStream(f);
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        this.activity.products.add(new ProductItem(activity.image,rs.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"),
                                 numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
                                 rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -107,7 +115,16 @@ public class VivoCasingLoader extends AsyncTask {
         } catch (Exception e) {
             // An exception ends loading early; already added rows stay, and null is always
             // returned.
-            e.printStackTrace(); }
+            e.printStackTrace(); } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         return null;
     }
 
@@ -119,6 +136,8 @@ public class VivoCasingLoader extends AsyncTask {
     protected void showProducts(String unused){
 
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        this.activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new VivoItemClickListener14(VivoCasingLoader.this));
     }

@@ -14,22 +14,25 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled VIVO modem products into activity.produkList on a background thread. It then shows
+ * Loads enabled VIVO modem products for activity.produkList on a background thread. It then shows
  * them in the activity's list, with a click handler that opens the detail screen.
  */
 public class VivoModemLoader extends AsyncTask<String,String,String> {
     final ProdukVivo activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public VivoModemLoader(ProdukVivo activity) {
         this.activity = activity;
-        // The adapter wraps the activity's own list, so rows added in doInBackground appear once
+        // The adapter wraps the activity's own list, so rows added there appear once
         // the adapter is attached in onPostExecute.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.produkList);
         intent = activity.getIntent();
@@ -39,8 +42,6 @@ public class VivoModemLoader extends AsyncTask<String,String,String> {
     }
     @Override
     protected String doInBackground(String... requests) {
-        // Empties the shared list first so that a rerun does not repeat rows.
-        adapter.clear();
         File dir = Environment.getExternalStorageDirectory();
         File folder = new File(dir.toString()+"/Android/Data", "com.waw.app");
         if(!folder.exists()){
@@ -64,7 +65,7 @@ public class VivoModemLoader extends AsyncTask<String,String,String> {
                     Bitmap thumbnail = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Prices use English grouping with the commas swapped for dots. For example,
                     // 1500000 becomes "1,500,000" and then "1.500.000".
-                    activity.produkList.add(new ProductItem(thumbnail, rs.getString("NamaProduct"), priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(thumbnail, rs.getString("NamaProduct"), priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     // On a cache miss, the image is fetched for this product only and saved as a
                     // JPEG at quality 100, so later runs read the file instead.
@@ -73,13 +74,20 @@ public class VivoModemLoader extends AsyncTask<String,String,String> {
                     ResultSet imageRs = query.executeQuery();
                     // A product with no image row is left out of the list.
                     if (imageRs.next()) {
-                        activity.imageBytes = Base64.decode(imageRs.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(file);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.produkList.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        String gambarList = imageRs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(file);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }
@@ -87,6 +95,15 @@ public class VivoModemLoader extends AsyncTask<String,String,String> {
         catch (Exception ex) {
             // Any failure ends the loop. Rows already added stay and are still shown.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -94,6 +111,9 @@ public class VivoModemLoader extends AsyncTask<String,String,String> {
     @Override
     protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first so that a rerun does not repeat rows.
+        adapter.clear();
+        activity.produkList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         // The listener keeps this loader so it can reach the activity and the email.
         activity.listView.setOnItemClickListener(new VivoModemItemClickListener(this));

@@ -15,15 +15,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads the enabled Vivo printer products into printer.products on a background thread, then binds
+ * Loads the enabled Vivo printer products for printer.products on a background thread, then binds
  * that list to the printer screen's list view once loading ends.
  */
 public class VivoProductLoadTask extends AsyncTask<String, String, String> {
     final KategoriPrinter printer;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -37,8 +40,8 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
     public VivoProductLoadTask(KategoriPrinter printer)
     {
         this.printer = printer;
-        // The adapter is built over printer.products itself, so the rows added in doInBackground
-        // are the rows shown after setAdapter.
+        // The adapter is built over printer.products itself, so the rows added there are the rows
+        // shown after setAdapter.
         adapter = new ProdukAdapter(printer, R.layout.posisiproduk, printer.products);
         intent = printer.getIntent();
         // This email from the launching intent is passed on by the click listener to
@@ -54,10 +57,6 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... m)
     {
-        // The adapter is emptied before the query runs, so rows from an earlier load are not shown
-        // with this brand's rows.
-        adapter.clear();
-
         // Find and create the image directory
         File externalDir = Environment.getExternalStorageDirectory();
         // Image cache folder. Each product's image is stored there as "<IdProduct>.jpg".
@@ -100,7 +99,7 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
                 {
                     // Use the cached image.
                     Bitmap myBitmap = BitmapFactory.decodeFile(selectedFile.getAbsolutePath());
-                    printer.products.add(new ProductItem(myBitmap,
+                    loaded.add(new ProductItem(myBitmap,
                             rs.getString("NamaProduct"),
                             priceFormat.format(salePrice).replaceAll(",", "."),
                             priceFormat.format(priceUser).replaceAll(",", "."),
@@ -120,15 +119,22 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
                     if (rsimg.next())
                     {
                         // GambarList holds the image as Base64 text, and flag 0 is Base64.DEFAULT.
-                        printer.imageBytes = Base64.decode(rsimg.getString("GambarList"), 0);
-                        printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
-                        FileOutputStream Str = new FileOutputStream(selectedFile);
-                        // The decoded image is written as a JPEG at quality 100, so later loads of
-                        // this product take the cached branch.
-                        printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, Str);
-                        Str.flush();
-                        Str.close();
-                        printer.products.add(new ProductItem(printer.bitmap,
+                        String gambarList = rsimg.getString("GambarList");
+                        printer.bitmap = null;
+                        if (gambarList != null) {
+                            printer.imageBytes = Base64.decode(gambarList, 0);
+                            printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (printer.bitmap != null) {
+                            FileOutputStream Str = new FileOutputStream(selectedFile);
+                            // The decoded image is written as a JPEG at quality 100, so later loads of
+                            // this product take the cached branch.
+                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, Str);
+                            Str.flush();
+                            Str.close();
+                        }
+                        loaded.add(new ProductItem(printer.bitmap,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(salePrice).replaceAll(",", "."),
                                 priceFormat.format(priceUser).replaceAll(",", "."),
@@ -141,9 +147,18 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
         catch (Exception e)
         {
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
-        // The result is unused, because onPostExecute reads only the shared lists.
+        // The result is unused, because onPostExecute reads only the lists.
         return null;
     }
 
@@ -151,6 +166,10 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String rs)
     {
         printer.progressBar.setVisibility(View.GONE);
+        // The adapter is emptied before refilling, so rows from an earlier load are not shown
+        // with this brand's rows.
+        adapter.clear();
+        printer.products.addAll(loaded);
         printer.productListView.setAdapter(adapter);
         // Each finished load installs a listener tied to this task, so the email from this task is
         // the one forwarded.

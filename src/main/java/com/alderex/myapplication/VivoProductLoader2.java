@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -26,6 +28,7 @@ public class VivoProductLoader2 extends AsyncTask<String, String, String> {
     final KategoriMicrosd activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
     final String email;
@@ -51,7 +54,6 @@ public class VivoProductLoader2 extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        adapter.clear();
         File folder = Environment.getExternalStorageDirectory();
         File root = new File(folder.toString() + "/Android/Data", "com.waw.app");
         if (!root.exists()) {
@@ -82,7 +84,7 @@ public class VivoProductLoader2 extends AsyncTask<String, String, String> {
                 if (sd.exists())
                 {
                     Bitmap bMap = BitmapFactory.decodeFile(sd.getAbsolutePath());
-                    activity.products.add(new ProductItem(bMap, resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bMap, resultSet.getString("NamaProduct"),
                             priceFormat.format(HargaOutlet).replaceAll(",", "."),
                             priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
 
@@ -96,16 +98,23 @@ public class VivoProductLoader2 extends AsyncTask<String, String, String> {
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if (rs.next())
                     {
-                        activity.imageBytes = Base64.decode(rs.getString("GambarList"), 0);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(sd);
-                        // The image is written at quality 100, so the next run reads this file
-                        // instead of querying GambarList again.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = rs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(sd);
+                            // The image is written at quality 100, so the next run reads this file
+                            // instead of querying GambarList again.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
                                 priceFormat.format(HargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
@@ -117,6 +126,15 @@ public class VivoProductLoader2 extends AsyncTask<String, String, String> {
             // Any failure ends the loop. Items added so far are kept, and onPostExecute still
             // runs.
             ex.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -125,6 +143,8 @@ public class VivoProductLoader2 extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.products.addAll(loaded);
         // The adapter is attached only after loading, on the UI thread, so the list appears
         // complete.
         activity.productList.setAdapter(adapter);

@@ -15,16 +15,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled VIVO projectors into the activity's list in the background, caching each product
+ * Loads enabled VIVO projectors for the activity's list in the background, caching each product
  * image as a JPEG file.
  */
 public class VivoProductLoader3 extends AsyncTask {
     final KategoriProyektor activity;
 
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
 
     final Intent intent;
 
@@ -51,8 +54,6 @@ public class VivoProductLoader3 extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        // Clearing first keeps a rerun from listing each product twice.
-        adapter.clear();
         File storageDir = Environment.getExternalStorageDirectory();
         File file = new File(storageDir.toString() + "/Android/Data", "com.waw.app");
 
@@ -81,7 +82,7 @@ public class VivoProductLoader3 extends AsyncTask {
                 if (imgFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(bitmap, rsVivo.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, rsVivo.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."),
                             rsVivo.getString("NamaWarna"), rsVivo.getString("IdProduct")));
                 } else {
@@ -92,15 +93,22 @@ public class VivoProductLoader3 extends AsyncTask {
                     final ResultSet rsVivoImg = statement2.executeQuery();
                     if (rsVivoImg.next()) {
 
-                        activity.imageBytes = Base64.decode(rsVivoImg.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rsVivoImg.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
-                        FileOutputStream output = new FileOutputStream(imgFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
-                        output.flush();
-                        output.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream output = new FileOutputStream(imgFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                            output.flush();
+                            output.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap, rsVivo.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.bitmap, rsVivo.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."),
                                 rsVivo.getString("NamaWarna"), rsVivo.getString("IdProduct")));
                     }
@@ -109,6 +117,15 @@ public class VivoProductLoader3 extends AsyncTask {
         } catch (Exception e) {
             // Any failure ends the loop, and products added before it stay listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (activityConnection != null) {
+                try {
+                    activityConnection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Always null, and showProducts ignores its argument.
@@ -121,6 +138,9 @@ public class VivoProductLoader3 extends AsyncTask {
      */
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
+        // Clearing first keeps a rerun from listing each product twice.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new VivoItemClickListener9(this));
     }

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +27,7 @@ public class VivoProductTask2 extends AsyncTask<String, String, String>{
 
     final KategoriVrglasses activity;
     private ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
 
@@ -32,7 +35,7 @@ public class VivoProductTask2 extends AsyncTask<String, String, String>{
 
     public VivoProductTask2(KategoriVrglasses activity) {
         this.activity = activity;
-        // The adapter wraps activity.products, and loadProducts adds rows to that list directly.
+        // The adapter wraps activity.products, and showProducts adds rows to that list.
         // The adapter reaches the list view only in showProducts.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
@@ -55,9 +58,6 @@ public class VivoProductTask2 extends AsyncTask<String, String, String>{
     protected void onPostExecute(String result) { showProducts(result); }
 
     protected String loadProducts(String... params){
-        // Runs before the query so that rows from an earlier run do not remain in the shared list.
-        adapter.clear();
-
         File path = Environment.getExternalStorageDirectory();
         // This image cache directory is shared by all product tasks. If mkdirs fails, the first
         // image write throws and ends loading through the catch.
@@ -90,7 +90,7 @@ public class VivoProductTask2 extends AsyncTask<String, String, String>{
                     Bitmap bitmap1 = BitmapFactory.decodeFile(image.getAbsolutePath());
                     // English grouping uses commas, which are then turned into dots, e.g. 1500000
                     // formats as "1,500,000" and is shown as "1.500.000".
-                    activity.products.add(new ProductItem(bitmap1,resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap1,resultSet.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",","."),
                             priceFormat.format(hargaUser).replaceAll(",","."),
                             resultSet.getString("NamaWarna"),
@@ -104,15 +104,22 @@ public class VivoProductTask2 extends AsyncTask<String, String, String>{
                     if (resultSet2.next()){
                         // GambarList holds Base64 text. The decoded bytes and bitmap are stored on
                         // the activity and overwritten for each product.
-                        activity.imageBytes = Base64.decode(resultSet2.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(image);
-                        // The image is re-encoded as JPEG at quality 100 and saved, so the next
-                        // run takes the cached branch.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
-                        activity.products.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),
+                        String gambarList = resultSet2.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream out = new FileOutputStream(image);
+                            // The image is re-encoded as JPEG at quality 100 and saved, so the next
+                            // run takes the cached branch.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",","."),
                                 priceFormat.format(hargaUser).replaceAll(",","."),
                                 resultSet.getString("NamaWarna"),
@@ -123,6 +130,15 @@ public class VivoProductTask2 extends AsyncTask<String, String, String>{
         } catch (Exception e){
             // Any failure stops the loop. Products added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -131,6 +147,9 @@ public class VivoProductTask2 extends AsyncTask<String, String, String>{
 
         // Called on the UI thread once loading has finished.
         activity.progressBar.setVisibility(View.GONE);
+        // Runs before refilling so that rows from an earlier run do not remain in the shared list.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new VivoItemClickListener13(this));
 

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,6 +26,7 @@ import java.util.Locale;
 public class VivoProductsTask extends AsyncTask {
     final ProdukVivo activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -36,8 +39,6 @@ public class VivoProductsTask extends AsyncTask {
         email = intent.getStringExtra("Email");
     }
     protected String loadProducts(String... values) {
-        // Called before any row is added, so a reload starts from the adapter's emptied state.
-        adapter.clear();
         File path = Environment.getExternalStorageDirectory();
         // Each product's cached image lives at <external
         // storage>/Android/Data/com.waw.app/<IdProduct>.jpg.
@@ -63,7 +64,7 @@ public class VivoProductsTask extends AsyncTask {
                     // The English format groups digits with commas, which are then swapped for
                     // dots, e.g. 1500000 becomes "1,500,000" and then "1.500.000". The outlet
                     // price is passed before the user price.
-                    activity.produkList.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // Image not cached yet: fetch it from the database and store it locally
                     String imgQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -73,21 +74,37 @@ public class VivoProductsTask extends AsyncTask {
                     // If there is no image row, the product is left out of the list entirely.
                     if (gambarResultSet.next()) {
                         // Flag 0 is Base64.DEFAULT.
-                        activity.imageBytes=Base64.decode(gambarResultSet.getString("GambarList"), 0);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream fos = new FileOutputStream(temp);
-                        // Saved at JPEG quality 100, so the next load takes the cached branch for
-                        // this product.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
-                        activity.produkList.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        String gambarList = gambarResultSet.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(temp);
+                            // Saved at JPEG quality 100, so the next load takes the cached branch for
+                            // this product.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure ends the loop. Rows added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always null, and showProducts ignores its argument.
         return null;
@@ -95,6 +112,9 @@ public class VivoProductsTask extends AsyncTask {
 
     protected void showProducts(String value) {
         activity.progressBar.setVisibility(View.GONE);
+        // Called before any row is added, so a reload starts from the adapter's emptied state.
+        adapter.clear();
+        activity.produkList.addAll(loaded);
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new VivoProductItemClickListener(this));
     }

@@ -15,14 +15,17 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads enabled VIVO speakers into the KategoriSpeaker list off the UI thread.
+ * Loads enabled VIVO speakers for the KategoriSpeaker list off the UI thread.
  */
 public class VivoSpeakerLoader extends AsyncTask{
     final KategoriSpeaker speaker;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -34,9 +37,6 @@ public class VivoSpeakerLoader extends AsyncTask{
         this.email = intent.getStringExtra("Email");
     }
     protected String loadProducts(String...strings) {
-        // Cleared before the loop appends to speaker.products, which is the list this adapter was
-        // built over.
-        this.adapter.clear();
         File rootDir = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg, so each is read from the database only once.
         File imageDir = new File(rootDir.toString()+"/Android/Data", "com.waw.app");
@@ -57,7 +57,7 @@ public class VivoSpeakerLoader extends AsyncTask{
                     Bitmap bitmap = BitmapFactory.decodeFile(cekImage.getAbsolutePath());
                     // Prices use English grouping, then commas become dots, so 1500000 shows as
                     // "1.500.000". The outlet price goes before the user price.
-                    this.speaker.products.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"),priceFormat.format(price).replaceAll(",","."),
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"),priceFormat.format(price).replaceAll(",","."),
                             priceFormat.format(price1).replaceAll(",","."),
                             resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 }
@@ -68,14 +68,21 @@ public class VivoSpeakerLoader extends AsyncTask{
                     ResultSet r2 = s2.executeQuery();
                     // A product with no tbProduct row is left out of the list entirely.
                     if(r2.next()){
-                        this.speaker.imageBytes = Base64.decode(r2.getString("GambarList"), 0);
-                        this.speaker.bitmap =BitmapFactory.decodeByteArray(this.speaker.imageBytes, 0, this.speaker.imageBytes.length);
+                        String gambarList = r2.getString("GambarList");
+                        this.speaker.bitmap = null;
+                        if(gambarList != null) {
+                            this.speaker.imageBytes = Base64.decode(gambarList, 0);
+                            this.speaker.bitmap =BitmapFactory.decodeByteArray(this.speaker.imageBytes, 0, this.speaker.imageBytes.length);
+                        }
                         // Once this file is saved, later runs take the cached branch above.
-                        FileOutputStream outputStream=new FileOutputStream(cekImage);
-                        this.speaker.bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
-                        outputStream.flush();
-                        outputStream.close();
-                        this.speaker.products.add(new ProductItem(this.speaker.bitmap,resultSet.getString("NamaProduct"),
+                        // An image that is missing or will not decode is not cached.
+                        if(this.speaker.bitmap != null) {
+                            FileOutputStream outputStream=new FileOutputStream(cekImage);
+                            this.speaker.bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                        }
+                        loaded.add(new ProductItem(this.speaker.bitmap,resultSet.getString("NamaProduct"),
                                 priceFormat.format(price).replaceAll(",","."),priceFormat.format(price1).replaceAll(",","."),
                                 resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                     }
@@ -85,6 +92,15 @@ public class VivoSpeakerLoader extends AsyncTask{
         catch(Exception e){
             // Any failure stops the loop, but products already added remain listed.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if(connection != null) {
+                try {
+                    connection.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -98,6 +114,10 @@ public class VivoSpeakerLoader extends AsyncTask{
      */
     protected void showProducts(String result) {
         this.speaker.progressBar.setVisibility(View.GONE);
+        // Cleared before the loaded rows are appended to speaker.products, which is the list this
+        // adapter was built over.
+        adapter.clear();
+        this.speaker.products.addAll(loaded);
         this.speaker.speakerList.setAdapter(adapter);
         this.speaker.speakerList.setOnItemClickListener(new VivoSpeakerItemClickListener(this));
     }

@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -24,13 +26,14 @@ public class VrglassesProductLoader extends AsyncTask {
 
     final KategoriVrglasses activity;
     ProdukAdapter adapter;
+    final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
     final NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
     public VrglassesProductLoader(KategoriVrglasses activity) {
         this.activity = activity;
-        // The adapter is backed by activity.products, so rows added in loadProducts show up when
+        // The adapter is backed by activity.products, so rows added there show up when
         // bindResults attaches it.
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
@@ -38,9 +41,6 @@ public class VrglassesProductLoader extends AsyncTask {
     }
 
     protected String loadProducts(String... opt) {
-        // Clears the shared list through the adapter, so a reload replaces the earlier rows
-        // instead of adding to them.
-        adapter.clear();
         File ext = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg. An existing file means the database image
         // query is skipped for that row.
@@ -66,7 +66,7 @@ public class VrglassesProductLoader extends AsyncTask {
                     Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // Prices are formatted with English grouping, and the commas are then replaced
                     // by dots: 250000 becomes "250,000" and then "250.000".
-                    activity.products.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    loaded.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                 }
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -77,22 +77,38 @@ public class VrglassesProductLoader extends AsyncTask {
                     if (rs.next()){
                         // GambarList is Base64 text. After decoding, the image is saved as a
                         // quality-100 JPEG, so the next load takes the file path.
-                        activity.imageBytes = Base64.decode(rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        String gambarList = rs.getString("GambarList");
+                        activity.bitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
 
                         //save image ke SDCard
-                        FileOutputStream fos = new FileOutputStream(outFile);
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.bitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(outFile);
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure stops the loop, and the rows collected up to that point are still shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The result is always null and is not used by bindResults.
@@ -103,6 +119,10 @@ public class VrglassesProductLoader extends AsyncTask {
         // Runs on the UI thread: hides the progress bar, then attaches the adapter and the click
         // handler.
         activity.progressBar.setVisibility(View.GONE);
+        // Clears the shared list through the adapter, so a reload replaces the earlier rows
+        // instead of adding to them.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new VrglassesItemClickListener(this));
     }
