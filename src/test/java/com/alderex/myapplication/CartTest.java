@@ -136,6 +136,12 @@ public class CartTest extends ShopTestBase {
         click(detail, R.id.btnBeliSekarang);
         assertEquals("Quantity Belum Di isi", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // A quantity too large to count books nothing.
+        type(detail, R.id.etQuantityDetail, "99999999999");
+        click(detail, R.id.btnBeliSekarang);
+        answer(YES);
+        assertTrue(bookings(EMAIL).isEmpty());
+        assertFalse(detail.isFinishing());
 
         type(detail, R.id.etQuantityDetail, "3");
         click(detail, R.id.btnBeliSekarang);

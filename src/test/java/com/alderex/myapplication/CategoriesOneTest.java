@@ -101,8 +101,10 @@ public class CategoriesOneTest extends ShopTestBase {
     @Test
     public void imagesComeFromTheCacheOrTheDatabaseAndEmptyListsStayEmpty() throws Exception {
         account(EMAIL, PASSWORD, true);
-        // FRESH has no cached image (its GambarList is 48x48); CACHED has one (20x10) and no
-        // GambarList left in the database; OFF is disabled.
+        // BARE has no list image at all; FRESH has no cached image (its GambarList is 48x48);
+        // CACHED has one (20x10) and no GambarList left in the database; OFF is disabled.
+        product("BARE", "Antigores Apple", "ANTIGORES", "APPLE", true);
+        sql("update tbProduct set GambarList=NULL where IdProduct='BARE'");
         product("FRESH", "Antigores Asus", "ANTIGORES", "ASUS", true);
         product("CACHED", "Antigores Oppo", "ANTIGORES", "OPPO", true);
         sql("update tbProduct set GambarList=NULL where IdProduct='CACHED'");
@@ -117,7 +119,9 @@ public class CategoriesOneTest extends ShopTestBase {
         KategoriAntigores antigores = next(kategori);
         ListView list = find(antigores, ListView.class);
 
-        assertEquals(Arrays.asList("CACHED", "FRESH"), new ArrayList<>(new TreeSet<>(rowIds(list))));
+        assertEquals(Arrays.asList("BARE", "CACHED", "FRESH"), new ArrayList<>(new TreeSet<>(rowIds(list))));
+        assertNull(rowImage(list, positionOf(list, "BARE")));
+        assertFalse("no image, nothing cached", cached("BARE").exists());
         assertEquals(48, rowImage(list, positionOf(list, "FRESH")).getWidth());
         assertTrue("the fetched image is cached", cached("FRESH").length() > 0);
         Bitmap cached = rowImage(list, positionOf(list, "CACHED"));
@@ -125,9 +129,15 @@ public class CategoriesOneTest extends ShopTestBase {
         assertEquals(10, cached.getHeight());
         assertFalse("nothing is cached for a product not listed", cached("OFF").exists());
 
-        // A tab whose brand has no products empties the list.
-        click(antigores, R.id.txtLgAntigores);
+        // A tab whose brand has no products empties the list. While its load runs, the list keeps
+        // the rows it shows, and the load's connection is closed when it ends.
+        int sessions = sessions(-1);
+        antigores.findViewById(R.id.txtLgAntigores).performClick();
+        runBackgroundWork();
+        assertEquals("rows changed under the list", list.getCount(), list.getAdapter().getCount());
+        settle();
         assertEquals(0, list.getAdapter().getCount());
+        assertEquals("connections left open", sessions, sessions(sessions));
 
         // A category with no products opens on an empty list.
         click(kategori, R.id.imgbtnBaterai);

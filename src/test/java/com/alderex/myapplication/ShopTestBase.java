@@ -91,6 +91,13 @@ public abstract class ShopTestBase {
         }
     }
 
+    /** Runs the queued background work only, as a worker thread would before its result posts. */
+    protected void runBackgroundWork() {
+        while (!background.isEmpty()) {
+            background.remove(0).run();
+        }
+    }
+
     // ---- the database -------------------------------------------------------------------------
 
     protected int sql(String text, Object... params) throws Exception {
@@ -122,6 +129,17 @@ public abstract class ShopTestBase {
             }
         }
         return rows;
+    }
+
+    /** The database sessions open besides the one that asks, given a second to come to {@code settled}. */
+    protected int sessions(int settled) throws Exception {
+        for (int wait = 0; ; wait++) {
+            int open = Integer.parseInt(rows("select count(*) from INFORMATION_SCHEMA.SESSIONS").get(0).values().iterator().next()) - 1;
+            if (open == settled || wait == 50) {
+                return open;
+            }
+            Thread.sleep(20);
+        }
     }
 
     /** An account as RegisterTask writes it: Pwd is the Base64 of the password. */
