@@ -47,7 +47,6 @@ public class AcerMonitorLoader extends AsyncTask {
      * are kept.
      */
     protected String loadProducts(String... params) {
-        loaded.clear();
         ResultSet result;
         String imgpath;
         File myGamePictureLocation;
@@ -135,7 +134,7 @@ public class AcerMonitorLoader extends AsyncTask {
     protected void showProducts(String result) {
         activity.loadingBar.setVisibility(View.GONE);
         adapter.clear();
-        adapter.addAll(loaded);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new AcerMonitorItemClickListener(this));
     }

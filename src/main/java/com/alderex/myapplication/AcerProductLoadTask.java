@@ -54,7 +54,6 @@ public class AcerProductLoadTask extends AsyncTask{
 
 	protected String loadProducts(String... params)
 	{
-		loaded.clear();
 		File sdcard = Environment.getExternalStorageDirectory();
 		// Images are cached here as IdProduct plus ".jpg". A file found here is decoded instead of
 		// querying tbProduct again.

@@ -50,7 +50,6 @@ import java.util.Locale;
         final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
         protected String loadProducts(String... args) {
-            loaded.clear();
             File extStore = Environment.getExternalStorageDirectory();
             File dir = new File(extStore.toString() + "/Android/Data", "com.waw.app");
             // This folder is the image cache. Files are named by product id plus ".jpg".

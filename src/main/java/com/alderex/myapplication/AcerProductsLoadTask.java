@@ -30,7 +30,7 @@ public class AcerProductsLoadTask extends AsyncTask {
     final Intent intent;
     final String email;
     final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    final List<ProductItem> loadedProducts = new ArrayList<>();
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public AcerProductsLoadTask(KategoriSmartwatch context) {
         screen = context;
@@ -43,9 +43,6 @@ public class AcerProductsLoadTask extends AsyncTask {
     }
 
     protected String loadProducts (String... args) {
-        // Starts from an empty batch; showProducts then replaces the shared list with it, so
-        // repeated filter clicks replace the results instead of appending to them.
-        loadedProducts.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // The image cache is keyed by product id, for example <id>.jpg, and shared by every
         // loader.
@@ -73,7 +70,7 @@ public class AcerProductsLoadTask extends AsyncTask {
                 // decoded, written as JPEG at quality 100, and then listed.
                 if (f.exists()) {
                     Bitmap imagePath = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    loadedProducts.add(new ProductItem(imagePath, res.getString("NamaProduct"),
+                    loaded.add(new ProductItem(imagePath, res.getString("NamaProduct"),
                             numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"),res.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -95,7 +92,7 @@ public class AcerProductsLoadTask extends AsyncTask {
                             out.flush();
                             out.close();
                         }
-                        loadedProducts.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
+                        loaded.add(new ProductItem(screen.bitmap, res.getString("NamaProduct"),
                                 numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"), res.getString("IdProduct")));
                     }
                 }
@@ -124,8 +121,10 @@ public class AcerProductsLoadTask extends AsyncTask {
      */
     protected void showProducts(String VIEW) {
         screen.progressBar.setVisibility(View.GONE);
+        // Empties the shared list first, so repeated filter clicks replace the results instead of
+        // appending to them.
         adapter.clear();
-        screen.products.addAll(loadedProducts);
+        screen.products.addAll(loaded);
         screen.productListView.setAdapter(adapter);
         screen.productListView.setOnItemClickListener(new AcerProductClickListener(this));
     }

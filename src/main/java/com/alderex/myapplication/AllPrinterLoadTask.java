@@ -43,7 +43,6 @@ public class AllPrinterLoadTask extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        this.loaded.clear();
         File root = Environment.getExternalStorageDirectory();
         File dir = new File(root.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) {

@@ -44,7 +44,6 @@ public class AllProductLoader5 extends AsyncTask {
     }
 
     protected String loadProducts(String... params) {
-        loaded.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Product images are cached in this directory as <IdProduct>.jpg.
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");

@@ -27,7 +27,7 @@ public class AntigoresProductsLoadTask extends AsyncTask<String, String, String>
     final Intent intent;
     final NumberFormat numberFormat;
     ProdukAdapter adapter;
-    final ArrayList<ProductItem> loadedProducts = new ArrayList<>();
+    final ArrayList<ProductItem> loaded = new ArrayList<>();
 
     public AntigoresProductsLoadTask(ProdukApple activity) {
         this.activity = activity;
@@ -43,7 +43,7 @@ public class AntigoresProductsLoadTask extends AsyncTask<String, String, String>
 
     protected String loadProducts(String... params) {
 
-        // Rows are collected in loadedProducts here and moved into activity.products on the UI
+        // Rows are collected here and moved into activity.products on the UI
         // thread, where old rows are cleared first.
         ResultSet resultSet;
 
@@ -78,7 +78,7 @@ public class AntigoresProductsLoadTask extends AsyncTask<String, String, String>
 
                     Bitmap fotobatre = BitmapFactory.decodeFile(image.getAbsolutePath());
 
-                    this.loadedProducts.add(new ProductItem(
+                    this.loaded.add(new ProductItem(
                             // Gambar
                             fotobatre,
 
@@ -134,7 +134,7 @@ public class AntigoresProductsLoadTask extends AsyncTask<String, String, String>
                             out.flush();
                             out.close();
                         }
-                        this.loadedProducts.add(new ProductItem(
+                        this.loaded.add(new ProductItem(
                                 // Gambar
                                 this.activity.image,
 
@@ -185,7 +185,7 @@ public class AntigoresProductsLoadTask extends AsyncTask<String, String, String>
 
         this.activity.loadingBar.setVisibility(View.GONE);
         this.adapter.clear();
-        this.activity.products.addAll(this.loadedProducts);
+        this.activity.products.addAll(this.loaded);
         this.activity.productList.setAdapter(this.adapter);
 
         this.activity.productList.setOnItemClickListener(new ProductPositionClickListener(this));

@@ -56,8 +56,6 @@ public class AppleMonitorLoader extends AsyncTask<String,String,String>
 
     protected String loadProducts(String... URI)
     {
-        loaded.clear();
-
         //CEK FOLDER GAMBAR
         File sdCard = Environment.getExternalStorageDirectory();
         // Image cache folder, created on first use.

@@ -44,8 +44,6 @@ public class AppleProductTask extends AsyncTask {
     final List<ProductItem> loaded = new ArrayList<ProductItem>();
 
     protected String loadProducts(String... args) {
-        // Cleared before any row is added to the loaded list.
-        loaded.clear();
         Bitmap bmp;
 
         // creating new folder for insert photos
@@ -128,6 +126,7 @@ public class AppleProductTask extends AsyncTask {
      */
     protected void onLoadFinished(String result) {
         kategoriMonitor.progressBar.setVisibility(View.GONE);
+        // Cleared before any row is added to the shared list.
         adapter.clear();
         kategoriMonitor.products.addAll(loaded);
         kategoriMonitor.productList.setAdapter(adapter);

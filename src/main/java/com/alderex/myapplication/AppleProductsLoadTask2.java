@@ -27,7 +27,7 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
     final Intent intent;
     final NumberFormat numberFormat;
     ProdukAdapter adapter;
-    private final ArrayList<ProductItem> loadedProducts = new ArrayList<ProductItem>();
+    private final ArrayList<ProductItem> loaded = new ArrayList<ProductItem>();
 
     public AppleProductsLoadTask2(ProdukApple activity) {
         this.activity = activity;
@@ -76,7 +76,7 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
 
                     Bitmap fotobatre = BitmapFactory.decodeFile(image.getAbsolutePath());
 
-                    this.loadedProducts.add(new ProductItem(
+                    this.loaded.add(new ProductItem(
                             // Gambar
                             fotobatre,
 
@@ -134,7 +134,7 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
                             out.flush();
                             out.close();
                         }
-                        this.loadedProducts.add(new ProductItem(
+                        this.loaded.add(new ProductItem(
                                 // Gambar
                                 this.activity.image,
 
@@ -183,7 +183,7 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
 
         this.activity.loadingBar.setVisibility(View.GONE);
         this.adapter.clear();
-        this.activity.products.addAll(this.loadedProducts);
+        this.activity.products.addAll(this.loaded);
         this.activity.productList.setAdapter(this.adapter);
 
         this.activity.productList.setOnItemClickListener(new AppleItemClickListener11(this));

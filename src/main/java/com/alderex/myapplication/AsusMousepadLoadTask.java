@@ -46,8 +46,6 @@ public class AsusMousepadLoadTask extends AsyncTask {
      */
     protected String loadProducts(String... params) {
 
-        loaded.clear();
-
         File extStoreLoc = Environment.getExternalStorageDirectory();
         // Image cache holding one file per product, named by IdProduct plus ".jpg".
         File dir = new File(extStoreLoc.toString()+"/Android/Data", "com.waw.app");
@@ -139,7 +137,7 @@ public class AsusMousepadLoadTask extends AsyncTask {
     protected void showProducts(String s) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
-        adapter.addAll(loaded);
+        activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new AsusItemClickListener5(this));
 

@@ -29,7 +29,7 @@ public class BatteryProductLoader extends AsyncTask{
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final KategoriBaterai activity;
-    private final List<ProductItem> loadedProducts = new ArrayList<>();
+    private final List<ProductItem> loaded = new ArrayList<>();
 
     public BatteryProductLoader(KategoriBaterai activity){
         this.activity = activity;
@@ -69,7 +69,7 @@ public class BatteryProductLoader extends AsyncTask{
                     Bitmap fileImage = BitmapFactory.decodeFile(productFile.getAbsolutePath());
                     // English grouping with commas swapped for dots, e.g. 250000 becomes "250,000"
                     // and then "250.000".
-                    loadedProducts.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }else{
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement batteryStatement = connection.prepareStatement(query);
@@ -92,7 +92,7 @@ public class BatteryProductLoader extends AsyncTask{
                             outputStream.flush();
                             outputStream.close();
                         }
-                        loadedProducts.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
 
@@ -120,7 +120,7 @@ public class BatteryProductLoader extends AsyncTask{
         // The adapter is attached only after loading, so the list stays empty until then.
         activity.bateraiProgressBar.setVisibility(View.GONE);
         productAdapter.clear();
-        activity.products.addAll(loadedProducts);
+        activity.products.addAll(loaded);
         activity.bateraiListView.setAdapter(productAdapter);
         activity.bateraiListView.setOnItemClickListener(new ProductItemOnClick(this));
     }

@@ -37,7 +37,7 @@ public class BrotherAntigoresLoader extends AsyncTask {
         final Intent intent;
         final String email;
         final NumberFormat priceFormat;
-        final List<ProductItem> loadedProducts = new ArrayList<>();
+        final List<ProductItem> loaded = new ArrayList<>();
 
         public BrotherAntigoresLoader(ProdukBrother activity)
         {
@@ -78,7 +78,7 @@ public class BrotherAntigoresLoader extends AsyncTask {
                     if(listFile.exists())
                     {
                         Bitmap myBitmap = BitmapFactory.decodeFile(listFile.getAbsolutePath());
-                        loadedProducts.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                     else
@@ -106,7 +106,7 @@ public class BrotherAntigoresLoader extends AsyncTask {
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
                             }
-                            loadedProducts.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
+                            loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
                         }
                     }
 
@@ -131,7 +131,7 @@ public class BrotherAntigoresLoader extends AsyncTask {
             activity.progressBar.setVisibility(View.GONE); // Hide do load list
             // Clears the shared product list first so repeated runs do not stack duplicate rows.
             adapter.clear();
-            activity.products.addAll(loadedProducts);
+            activity.products.addAll(loaded);
             // The list gets its adapter and click handler only once loading is done.
             activity.productList.setAdapter(adapter); // Set Adapter pada listview
             activity.productList.setOnItemClickListener(new BrotherAntigoresClickListener(this));

@@ -45,8 +45,6 @@ public class CanonProductLoader8 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... params) {
-        // Rows are collected here and copied into the shared list on the UI thread.
-        loaded.clear();
         File sdCard = Environment.getExternalStorageDirectory();
         // Every brand loader uses this same folder, and files are keyed by IdProduct alone.
         File dir = new File(sdCard.toString()+"/Android/Data", "com.waw.app");

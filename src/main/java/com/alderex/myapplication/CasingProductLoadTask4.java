@@ -28,7 +28,7 @@ public class CasingProductLoadTask4 extends AsyncTask{
     final Intent intent;
     final String email;
     final NumberFormat priceFormat;
-    final ArrayList<ProductItem> loadedProducts = new ArrayList<ProductItem>();
+    final ArrayList<ProductItem> loaded = new ArrayList<ProductItem>();
 
     public CasingProductLoadTask4(ProdukSharp produksharp) {
         super();
@@ -71,7 +71,7 @@ public class CasingProductLoadTask4 extends AsyncTask{
 
                 if (myFile2.exists()) {
                     Bitmap myBitmap5 = BitmapFactory.decodeFile(myFile2.getAbsolutePath());
-                    loadedProducts.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             myBitmap5,
                             rs.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
@@ -100,7 +100,7 @@ public class CasingProductLoadTask4 extends AsyncTask{
                             out.flush();
                             out.close();
                         }
-                        loadedProducts.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.image,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",", "."),
@@ -138,7 +138,7 @@ public class CasingProductLoadTask4 extends AsyncTask{
         activity.progressBar.setVisibility(View.GONE);
         // Clears the shared list first, so only casing products remain after a rerun.
         adapter.clear();
-        activity.products.addAll(loadedProducts);
+        activity.products.addAll(loaded);
         // Memasukkan adapter ke listview
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new CasingItemClickListener13(this));

@@ -29,7 +29,7 @@ public class CasingProductsTask extends AsyncTask {
     final Intent intent;
     final String email;
     final NumberFormat numberFormat;
-    private final ArrayList<ProductItem> loadedProducts = new ArrayList<ProductItem>();
+    private final ArrayList<ProductItem> loaded = new ArrayList<ProductItem>();
 
     public CasingProductsTask(ProdukHuawei activity) {
         this.activity = activity;
@@ -42,9 +42,6 @@ public class CasingProductsTask extends AsyncTask {
 
     // Executed on background thread
     protected String loadProducts(String... params) {
-
-        // Rows are collected here and handed to the list on the UI thread in showProducts.
-        loadedProducts.clear();
 
         File root1 = Environment.getExternalStorageDirectory();
         File appDir = new File(root1.toString() + "/Android/Data", "com.waw.app");
@@ -75,7 +72,7 @@ public class CasingProductsTask extends AsyncTask {
                 // A cache hit decodes the stored file and skips the GambarList query.
                 if(file.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loadedProducts.add(new ProductItem(
+                    loaded.add(new ProductItem(
                             myBitmap,
                             rs.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",","."),
@@ -106,7 +103,7 @@ public class CasingProductsTask extends AsyncTask {
                             out.close();
                         }
 
-                        loadedProducts.add(new ProductItem(
+                        loaded.add(new ProductItem(
                                 activity.bitmap,
                                 rs.getString("NamaProduct"),
                                 numberFormat.format(hargaOutlet).replaceAll(",","."),
@@ -139,7 +136,7 @@ public class CasingProductsTask extends AsyncTask {
         // Empties the adapter over activity.products so the list shows only CASING rows after this
         // run.
         this.adapter.clear();
-        activity.products.addAll(loadedProducts);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         // Row taps on this list open details through CasingItemClickListener7.
         activity.productList.setOnItemClickListener(new CasingItemClickListener7(this));

@@ -128,7 +128,7 @@ public class CctvAsusLoader extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
-        adapter.addAll(loaded);
+        activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new CctvAsusClickListener(this));
     }
