@@ -23,7 +23,7 @@ public class DetailProductLoadTask extends AsyncTask<String, String, String> {
 	final String idProduct;
 	final String harga;
 	NumberFormat priceFormatter = NumberFormat.getInstance(Locale.ENGLISH);
-	final Connection connection;
+	Connection connection;
 	
 	public DetailProductLoadTask(DetailProduct product) {
 		this.product = product;
@@ -31,13 +31,12 @@ public class DetailProductLoadTask extends AsyncTask<String, String, String> {
 		this.email = intent.getStringExtra("Email");
 		this.idProduct = intent.getStringExtra("IDPro");
 		this.harga = intent.getStringExtra("Harga");
-		// The connection is obtained when the task is built, on the creating thread, before
-		// doInBackground runs.
-		this.connection = product.connector.getConnection();
 	}
 	
 	protected String loadProductImages(String...params){
 		try {
+			// The connection is obtained here, on the background thread.
+			connection = product.connector.getConnection();
 			String query = "select IdProduct,GambarProduct,Gambar1,Gambar2,Gambar3 from ViewProduct where IdProduct=?";
 			PreparedStatement statement = connection.prepareStatement(query);
 			statement.setString(1, idProduct);
