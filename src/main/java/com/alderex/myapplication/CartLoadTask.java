@@ -28,7 +28,6 @@ public class CartLoadTask extends AsyncTask
         this.cartActivity = keranjang;
         this.intent = this.cartActivity.getIntent();
         this.email = this.intent.getStringExtra("Email");
-        this.connection = this.cartActivity.helper.getConnection();
         this.formatter = NumberFormat.getInstance(Locale.ENGLISH);
     }
 
@@ -41,6 +40,7 @@ public class CartLoadTask extends AsyncTask
             imageDir.mkdirs();
         }
 
+        this.connection = this.cartActivity.helper.getConnection();
         Connection dbConnection = this.cartActivity.helper.getConnection();
 
         try

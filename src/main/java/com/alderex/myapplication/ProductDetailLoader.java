@@ -25,7 +25,7 @@ public class ProductDetailLoader extends AsyncTask<String,String,String> {
      * example, 1500000 becomes "1,500,000" and then "1.500.000".
      */
     NumberFormat numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
-    final Connection connection;
+    Connection connection;
     
     public ProductDetailLoader(DetailProduct product){
         this.product = product;
@@ -33,8 +33,6 @@ public class ProductDetailLoader extends AsyncTask<String,String,String> {
         email = intent.getStringExtra("Email");
         productId = intent.getStringExtra("IDPro");
         price = intent.getStringExtra("Harga");
-        // One connection is opened when the task is built, and all three queries reuse it.
-        connection = product.connector.connect();
     }
     
     /**
@@ -44,6 +42,8 @@ public class ProductDetailLoader extends AsyncTask<String,String,String> {
      */
     protected String loadProduct(String... strings){
         try {
+            // One connection is opened here, on the worker thread, and all three queries reuse it.
+            connection = product.connector.connect();
             String query1 = "select IdProduct from ViewProduct where IdProduct=?";
             PreparedStatement statement1 = connection.prepareStatement(query1);
             statement1.setString(1, productId);
