@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,7 @@ public class CartTest extends ShopTestBase {
         click(detail, R.id.btnKurang);
         click(detail, R.id.btnKurang);
         assertEquals("1", text(detail, R.id.etQuantityDetail));
+        assertNoConnectionWhileCreated(detail);
 
         // An accessory has no specs: they are hidden, the rest is shown.
         DetailProduct casing = openDetail(home, R.id.imgbtnCasing, R.id.lvKategoriCasing, "CS1");
@@ -214,6 +216,7 @@ public class CartTest extends ShopTestBase {
         assertEquals(View.GONE, cart.findViewById(R.id.tulisan).getVisibility());
         assertEquals(List.of("Casing Bening CS1 25.000 1.0 25.000 image", "Galaxy A5 HP1 1.500.000 2.0 3.000.000 image"), cartRows(cart));
         assertEquals("3.025.000", text(cart, R.id.txtTotalBayar));
+        assertNoConnectionWhileCreated(cart);
 
         changeQuantity(cart, 1, "3");
         assertEquals("UpdateQuantity", ShadowToast.getTextOfLatestToast());
@@ -372,6 +375,14 @@ public class CartTest extends ShopTestBase {
             }
         }
         throw new AssertionError(id + " is not listed");
+    }
+
+    /** Builds the screen again: its loaders connect on the worker thread, none while it is created. */
+    private void assertNoConnectionWhileCreated(Activity screen) throws Exception {
+        int sessions = sessions(-1);
+        Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup();
+        assertEquals("connected on the main thread", sessions, sessions(sessions));
+        settle();
     }
 
     private Keranjang openCart(Home home) throws Exception {
