@@ -20,7 +20,6 @@ public class CartLoadTask extends AsyncTask
     final Keranjang cartActivity;
     Intent intent;
     final String email;
-    Connection connection;
     NumberFormat formatter;
 
     public CartLoadTask(Keranjang keranjang)
@@ -40,7 +39,6 @@ public class CartLoadTask extends AsyncTask
             imageDir.mkdirs();
         }
 
-        this.connection = this.cartActivity.helper.getConnection();
         Connection dbConnection = this.cartActivity.helper.getConnection();
 
         try
@@ -120,10 +118,6 @@ public class CartLoadTask extends AsyncTask
                 try
                 {
                     dbConnection.close();
-                    if (this.connection != null)
-                    {
-                        this.connection.close();
-                    }
                 }
                 catch (Exception e)
                 {
