@@ -15,6 +15,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -29,10 +30,11 @@ public class MousekeyboardVivoLoader extends
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final ArrayList<ProductItem> rows = new ArrayList<ProductItem>();
 
     public MousekeyboardVivoLoader(KategoriMousekeyboard mousekeyboard) {
         activity = mousekeyboard;
-        // The adapter is built over activity.items, so rows added to that list in doInBackground
+        // The adapter is built over activity.items, so rows copied into that list in populateList
         // are what the list shows once it is attached.
         adapter = new ProdukAdapter(activity,
                 R.layout.posisiproduk, activity.items);
@@ -42,7 +44,6 @@ public class MousekeyboardVivoLoader extends
 
     @Override
     protected String doInBackground(String... args) {
-        adapter.clear();
         File root;
         File dir = null;
         root = Environment.getExternalStorageDirectory();
@@ -73,7 +74,7 @@ public class MousekeyboardVivoLoader extends
                             .getAbsolutePath());
                     // English grouping commas become dots: 1500000 formats as "1,500,000" and is
                     // shown as "1.500.000". The outlet price is passed before the user price.
-                    activity.items
+                    rows
                             .add(new ProductItem(btp, Rs2.getString("NamaProduct"),
                                     priceFormat.format(float1).replaceAll(",", "."), priceFormat.format(float2).replaceAll(",", "."),
                                     Rs2.getString("NamaWarna"), Rs2.getString("IdProduct")));
@@ -86,27 +87,42 @@ public class MousekeyboardVivoLoader extends
                     ResultSet Rs = stmt1.executeQuery();
                     // A product with no matching tbProduct row is not listed.
                     if (Rs.next()) {
-                        activity.imageData = Base64.decode(Rs.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(
-                                activity.imageData, 0, activity.imageData.length);
-                        FileOutputStream out = new FileOutputStream(
-                                checkFileExist);
-                        // The cached file is a quality-100 JPEG re-encode of the decoded image,
-                        // not the stored bytes.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG,
-                                100, out);
-                        out.flush();
-                        out.close();
-                        activity.items.add(new ProductItem(activity.image, Rs2
+                        String gambarList = Rs.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(
+                                    activity.imageData, 0, activity.imageData.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(
+                                    checkFileExist);
+                            // The cached file is a quality-100 JPEG re-encode of the decoded
+                            // image, not the stored bytes.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG,
+                                    100, out);
+                            out.flush();
+                            out.close();
+                        }
+                        rows.add(new ProductItem(activity.image, Rs2
                                 .getString("NamaProduct"), priceFormat.format(float1).replaceAll(",", "."), priceFormat.format(float2).replaceAll(",", "."), Rs2
                                 .getString("NamaWarna"), Rs2.getString("IdProduct")));
                     }
                 }
             }
         } catch (Exception e) {
-            // Any exception, such as a missing or undecodable GambarList, ends the loop, and rows
-            // added before it stay in the list.
+            // Any failure ends the loop, and rows added before it stay in the list.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -115,6 +131,8 @@ public class MousekeyboardVivoLoader extends
      */
     protected void populateList(String result) {
         activity.progressBar.setVisibility(View.GONE);
+        adapter.clear();
+        activity.items.addAll(rows);
         activity.categoryList.setAdapter(adapter);
         activity.categoryList.setOnItemClickListener(new VivoItemClickListener5(this));
     }
