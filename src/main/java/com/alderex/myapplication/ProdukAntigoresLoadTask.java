@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -33,10 +35,11 @@ public class ProdukAntigoresLoadTask extends
      * 1250000f formats as "1,250,000" and then becomes "1.250.000".
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public ProdukAntigoresLoadTask(KategoriAntigores produkantigores) {
         activity = produkantigores;
-        // The adapter is backed by activity.products, so the rows this task adds there are the
+        // The adapter is backed by activity.products, so the rows this task copies there are the
         // rows the list view shows.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,
                 activity.products);
@@ -45,8 +48,6 @@ public class ProdukAntigoresLoadTask extends
     }
 
     protected String loadProducts(String... args) {
-        adapter.clear();
-
         File file = Environment.getExternalStorageDirectory();
         File dir = new File(file.toString()+"/Android/Data", "com.waw.app");
         if(!dir.exists()){
@@ -79,7 +80,7 @@ public class ProdukAntigoresLoadTask extends
 
                     Bitmap bitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
 
-                    activity.products.add(new ProductItem(bitmap,
+                    loaded.add(new ProductItem(bitmap,
                             rs.getString("NamaProduct"),
                             priceFormat.format(fltPriceOutlet).replaceAll(",", "."),
                             priceFormat.format(fltPriceUser).replaceAll(",", "."),
@@ -98,20 +99,27 @@ public class ProdukAntigoresLoadTask extends
                     if (result.next()) {
                         // Flag 0 is Base64.DEFAULT. The decoded bitmap is stored on the activity
                         // and is overwritten for every uncached product.
-                        activity.imageBytes = Base64.decode(result.getString("GambarList"), 0);
-                        activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0,
-                                activity.imageBytes.length);
+                        String gambarList = result.getString("GambarList");
+                        activity.productBitmap = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0,
+                                    activity.imageBytes.length);
+                        }
 
-                        FileOutputStream fos = new FileOutputStream(file1);
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.productBitmap != null) {
+                            FileOutputStream fos = new FileOutputStream(file1);
 
-                        // The bitmap is written at JPEG quality 100, so the next load reads it
-                        // from the file instead of querying tbProduct.
-                        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            // The bitmap is written at JPEG quality 100, so the next load reads it
+                            // from the file instead of querying tbProduct.
+                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                        fos.flush();
-                        fos.close();
+                            fos.flush();
+                            fos.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.productBitmap,
+                        loaded.add(new ProductItem(activity.productBitmap,
                                 rs.getString("NamaProduct"),
                                 priceFormat.format(fltPriceOutlet).replaceAll(",", "."),
                                 priceFormat.format(fltPriceUser).replaceAll(",", "."),
@@ -125,6 +133,15 @@ public class ProdukAntigoresLoadTask extends
             // Any exception stops the loop. Rows added before the failure stay in the list, and
             // the method still returns null.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -134,6 +151,8 @@ public class ProdukAntigoresLoadTask extends
         activity.progressBar.setVisibility(View.GONE);
         // This runs on the UI thread after loading, so the list is attached only once the rows
         // exist.
+        adapter.clear();
+        activity.products.addAll(loaded);
         activity.antigoresListView.setAdapter(adapter);
 
         activity.antigoresListView.setOnItemClickListener(

@@ -15,6 +15,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,11 +34,12 @@ public class ToshibaAllProductLoader extends  AsyncTask<String, String, String> 
      * "1,500,000" and then "1.500.000".
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final List<ProductItem> loaded = new ArrayList<>();
 
     public ToshibaAllProductLoader(ProdukToshiba toload){
         activity = toload;
-        // The adapter wraps activity.products itself, so rows added while loading appear once the
-        // adapter is set on the list.
+        // The adapter wraps activity.products itself, so rows copied there after loading appear
+        // once the adapter is set on the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -68,7 +71,7 @@ public class ToshibaAllProductLoader extends  AsyncTask<String, String, String> 
                 File img = new File(imagePath);
                 if(img.exists()){
                     Bitmap image = BitmapFactory.decodeFile(img.getAbsolutePath());
-                    activity.products.add(new ProductItem(image,
+                    loaded.add(new ProductItem(image,
                             set.getString("NamaProduct"),
                             priceFormat.format(price).replaceAll(",", "."),
                             priceFormat.format(pricetoko).replaceAll(",", "."),
@@ -83,16 +86,23 @@ public class ToshibaAllProductLoader extends  AsyncTask<String, String, String> 
                     ResultSet setImage = image.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (setImage.next()) {
-                        activity.imageBytes = Base64.decode(setImage.getString("GambarList"), Base64.DEFAULT);
-                        activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
-                        FileOutputStream out = new FileOutputStream(img);
-                        // Always re-encoded as JPEG at quality 100, matching the .jpg name the
-                        // cache lookup uses.
-                        activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String gambarList = setImage.getString("GambarList");
+                        activity.image = null;
+                        if (gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
+                        }
+                        // An image that is missing or will not decode is not cached.
+                        if (activity.image != null) {
+                            FileOutputStream out = new FileOutputStream(img);
+                            // Always re-encoded as JPEG at quality 100, matching the .jpg name the
+                            // cache lookup uses.
+                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        activity.products.add(new ProductItem(activity.image,
+                        loaded.add(new ProductItem(activity.image,
                                 set.getString("NamaProduct"),
                                 priceFormat.format(price).replaceAll(",","."),
                                 priceFormat.format(pricetoko).replaceAll(",","."),
@@ -106,6 +116,15 @@ public class ToshibaAllProductLoader extends  AsyncTask<String, String, String> 
             // Any failure ends the loop, but onPostExecute still runs, so rows added before it are
             // shown.
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statements and result sets.
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -128,6 +147,7 @@ public class ToshibaAllProductLoader extends  AsyncTask<String, String, String> 
      */
     protected void showProducts(String result){
         activity.progressBar.setVisibility(View.GONE);
+        activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
         activity.productList.setOnItemClickListener(new ToshibaAllItemClickListener(this));
     }
