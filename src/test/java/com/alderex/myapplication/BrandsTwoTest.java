@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -104,6 +105,27 @@ public class BrandsTwoTest extends ShopTestBase {
         Activity vivo = open(merk, "Vivo");
         assertEquals(Collections.emptyList(), rowIds((ListView) view(vivo, "lvProdukVivo")));
         assertEquals(View.GONE, view(vivo, "progressBar68").getVisibility());
+    }
+
+    @Test
+    public void toshibaListsAProductWithNoImageAndItsAllTabReloadsInPlace() throws Exception {
+        account(EMAIL, PASSWORD, true);
+        add("TOSHIBA-A", "MONITOR", "Toshiba", true);
+        sql("update tbProduct set GambarList=null where IdProduct=?", "TOSHIBA-A");
+        add("TOSHIBA-B", "MONITOR", "Toshiba", true);
+        Merk merk = openMerk();
+        int sessions = sessions(-1);
+
+        Activity toshiba = open(merk, "Toshiba");
+        assertEquals("connections left open", sessions, sessions(sessions));
+        ListView list = (ListView) view(toshiba, "lvProdukToshiba");
+        List<String> ids = rowIds(list);
+        Collections.sort(ids);
+        assertEquals(Arrays.asList("TOSHIBA-A", "TOSHIBA-B"), ids);
+        assertReloadsInPlace(view(toshiba, "txtAllProdukToshiba"), list);
+        ids = rowIds(list);
+        Collections.sort(ids);
+        assertEquals(Arrays.asList("TOSHIBA-A", "TOSHIBA-B"), ids);
     }
 
     // ---- helpers ------------------------------------------------------------------------------

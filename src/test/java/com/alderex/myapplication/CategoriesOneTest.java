@@ -23,6 +23,7 @@ import java.awt.image.BufferedImage;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,6 +129,11 @@ public class CategoriesOneTest extends ShopTestBase {
         assertEquals(20, cached.getWidth());
         assertEquals(10, cached.getHeight());
         assertFalse("nothing is cached for a product not listed", cached("OFF").exists());
+
+        // The Apple tab lists BARE alone, with no image, in the same way.
+        assertReloadsInPlace(antigores.findViewById(R.id.txtAppleAntigores), list);
+        assertEquals(Collections.singletonList("BARE"), rowIds(list));
+        assertNull(rowImage(list, 0));
 
         // A tab whose brand has no products empties the list. While its load runs, the list keeps
         // the rows it shows, and the load's connection is closed when it ends.

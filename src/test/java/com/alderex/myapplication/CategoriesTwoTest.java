@@ -105,6 +105,23 @@ public class CategoriesTwoTest extends ShopTestBase {
         assertEquals(View.GONE, find(tinta, ProgressBar.class).getVisibility());
     }
 
+    @Test
+    public void aMousekeyboardBrandTabListsAProductWithNoImageAndReloadsInPlace() throws Exception {
+        account(EMAIL, PASSWORD, true);
+        product("MK-1", "Mousekeyboard Satu", "MOUSEKEYBOARD", "TOSHIBA", true);
+        sql("update tbProduct set GambarList=null where IdProduct='MK-1'");
+        product("MK-2", "Mousekeyboard Dua", "MOUSEKEYBOARD", "TOSHIBA", true);
+        Home home = signIn(EMAIL, PASSWORD);
+        Activity kategori = openKategori(home);
+        click(kategori, R.id.imgbtnMouseKeyboard);
+        Activity mousekeyboard = next(kategori);
+        ListView list = find(mousekeyboard, ListView.class);
+
+        assertReloadsInPlace(mousekeyboard.findViewById(R.id.txtToshibaMousekeyboard), list);
+        assertEquals(rows("MK-1", "MK-2"), shownRows(list));
+        assertFalse("no image, nothing cached", cached("MK-1").exists());
+    }
+
     // ---- helpers --------------------------------------------------------------------------------
 
     private Activity openKategori(Home home) throws Exception {

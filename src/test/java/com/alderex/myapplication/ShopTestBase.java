@@ -98,6 +98,19 @@ public abstract class ShopTestBase {
         }
     }
 
+    /**
+     * Presses a tab that reloads the list on show: while its load runs the list keeps its rows, and
+     * the load's connection is closed when it ends.
+     */
+    protected void assertReloadsInPlace(View tab, ListView list) throws Exception {
+        int sessions = sessions(-1);
+        tab.performClick();
+        runBackgroundWork();
+        assertEquals("rows changed under the list", list.getCount(), list.getAdapter().getCount());
+        settle();
+        assertEquals("connections left open", sessions, sessions(sessions));
+    }
+
     // ---- the database -------------------------------------------------------------------------
 
     protected int sql(String text, Object... params) throws Exception {
