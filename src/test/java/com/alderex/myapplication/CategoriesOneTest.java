@@ -130,20 +130,13 @@ public class CategoriesOneTest extends ShopTestBase {
         assertEquals(10, cached.getHeight());
         assertFalse("nothing is cached for a product not listed", cached("OFF").exists());
 
-        // The Apple tab lists BARE alone, with no image, in the same way.
+        // A brand tab reloads the list in place and closes its connection. The Apple tab lists
+        // BARE alone, with no image; a tab whose brand has no products empties the list.
         assertReloadsInPlace(antigores.findViewById(R.id.txtAppleAntigores), list);
         assertEquals(Collections.singletonList("BARE"), rowIds(list));
         assertNull(rowImage(list, 0));
-
-        // A tab whose brand has no products empties the list. While its load runs, the list keeps
-        // the rows it shows, and the load's connection is closed when it ends.
-        int sessions = sessions(-1);
-        antigores.findViewById(R.id.txtLgAntigores).performClick();
-        runBackgroundWork();
-        assertEquals("rows changed under the list", list.getCount(), list.getAdapter().getCount());
-        settle();
+        assertReloadsInPlace(antigores.findViewById(R.id.txtLgAntigores), list);
         assertEquals(0, list.getAdapter().getCount());
-        assertEquals("connections left open", sessions, sessions(sessions));
 
         // A category with no products opens on an empty list.
         click(kategori, R.id.imgbtnBaterai);
