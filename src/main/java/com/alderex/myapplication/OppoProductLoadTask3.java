@@ -70,9 +70,9 @@ public class OppoProductLoadTask3 extends AsyncTask<String, String, String> {
         rsPos = stmt.executeQuery(query);
 
         while (rsPos.next()) {
-            // Prices are read as float, which holds whole amounts exactly only up to 16,777,216.
-            float HrgOutlet = rsPos.getFloat("HargaOutlet");
-            float HrgToko = rsPos.getFloat("HargaUser");
+            // Prices are read as double, which holds whole amounts exactly up to 2^53.
+            double HrgOutlet = rsPos.getDouble("HargaOutlet");
+            double HrgToko = rsPos.getDouble("HargaUser");
             String IdProduct = rsPos.getString("IdProduct");
             String FileProduct = rsPos.getString("IdProduct") + ".jpg";
             final String FilePath = storageDir.getPath() + File.separator + FileProduct;
