@@ -69,7 +69,7 @@ public class OrderDetailTask
                 map.put("D", formatter.format(f).replaceAll(",", "."));
                 map.put("E", resultset.getString("QtyJual"));
                 map.put("F", formatter.format(f3).replaceAll(",", "."));
-                float f4 = Float.parseFloat(map.get("D").replaceAll("\\.", ""));
+                float f4 = f;
                 float f5 = Float.parseFloat(map.get("E"));
                 f4 *= f5;
                 float f6 = f4;
