@@ -61,8 +61,8 @@ public class AcerHeadsetProductTask extends AsyncTask {
             // Only rows whose Enable column holds the text 'True' are listed.
             ResultSet rs = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ACER' and KategoriProduct='HEADSET' and Enable='True'");
             while (rs.next()) {
-                float hargatoko = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargatoko = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
 
                 String IDProduk = rs.getString("IdProduct");
                 String infogambar = rs.getString("IdProduct") + ".jpg";

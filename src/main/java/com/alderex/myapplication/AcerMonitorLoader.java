@@ -62,9 +62,9 @@ public class AcerMonitorLoader extends AsyncTask {
             result = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ACER' and KategoriProduct='MONITOR' and Enable='True'");
             while (result.next()) {
 
-                float Hargaout,Hargauser;
-                Hargaout = result.getFloat("HargaOutlet");
-                Hargauser = result.getFloat("HargaUser");
+                double Hargaout,Hargauser;
+                Hargaout = result.getDouble("HargaOutlet");
+                Hargauser = result.getDouble("HargaUser");
 
                 // IdProduct is both the cache file name and the tbProduct lookup key.
                 String imagePath = result.getString("IdProduct");

@@ -52,7 +52,7 @@ public class AcerMousepadLoadTask extends AsyncTask {
             dir.mkdirs();
         }
 
-        float Harrga, Hargaoutlet;
+        double Harrga, Hargaoutlet;
         String idproduk, NamaProduk, HargaToko, HargaUser, Warna;
 
         Connection connection = activity.adapter.connect();
@@ -65,8 +65,8 @@ public class AcerMousepadLoadTask extends AsyncTask {
             // Any exception ends the loop, and rows added before it stay in the list.
             while(rs.next()){
 
-                Hargaoutlet = rs.getFloat("HargaOutlet");
-                Harrga = rs.getFloat("HargaUser");
+                Hargaoutlet = rs.getDouble("HargaOutlet");
+                Harrga = rs.getDouble("HargaUser");
                 String idproduct = rs.getString("IdProduct");
 
                 String filename = rs.getString("IdProduct")+".jpg";

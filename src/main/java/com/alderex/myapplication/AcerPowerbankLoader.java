@@ -61,9 +61,9 @@ public class AcerPowerbankLoader extends AsyncTask {
             Statement stmt = conn.createStatement();
             result = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ACER' and KategoriProduct='POWERBANK' and Enable='True'");
             while (result.next()) {
-                float Hargaout,Hargauser;
-                Hargaout = result.getFloat("HargaOutlet");
-                Hargauser = result.getFloat("HargaUser");
+                double Hargaout,Hargauser;
+                Hargaout = result.getDouble("HargaOutlet");
+                Hargauser = result.getDouble("HargaUser");
 
                 // IdProduct is both the cache file name and the tbProduct lookup key.
                 String imagePath = result.getString("IdProduct");

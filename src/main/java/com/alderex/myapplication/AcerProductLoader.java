@@ -63,8 +63,8 @@ import java.util.Locale;
                 // Any exception ends the loop. Rows added so far are kept and still shown.
                 while (rs.next()) {
 
-                    float price = rs.getFloat("HargaOutlet");
-                    float price2 = rs.getFloat("HargaUser");
+                    double price = rs.getDouble("HargaOutlet");
+                    double price2 = rs.getDouble("HargaUser");
                     String id = rs.getString("IdProduct");
                     String file = rs.getString("IdProduct") + ".jpg";
                     String path = dir.getPath() + File.separator + file;

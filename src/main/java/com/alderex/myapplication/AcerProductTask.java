@@ -61,8 +61,8 @@ public class AcerProductTask extends AsyncTask {
             ResultSet result = statement.executeQuery(filter);
 
             while (result.next()) {
-                float hargaOutlet = result.getFloat("HargaOutlet");
-                float hargaUser = result.getFloat("HargaUser");
+                double hargaOutlet = result.getDouble("HargaOutlet");
+                double hargaUser = result.getDouble("HargaUser");
 
                 String IDPRO = result.getString("IdProduct");
                 String photo = result.getString("IdProduct") + ".jpg";

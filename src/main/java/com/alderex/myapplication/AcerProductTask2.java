@@ -61,8 +61,8 @@ public class AcerProductTask2 extends AsyncTask {
             ResultSet productSet=stmt.executeQuery(query);
 
             while(productSet.next()){
-                float hargaToko= productSet.getFloat("HargaOutlet");
-                float hargaUser= productSet.getFloat("HargaUser");
+                double hargaToko= productSet.getDouble("HargaOutlet");
+                double hargaUser= productSet.getDouble("HargaUser");
 
                 String IdProduct,imagePath;
 

@@ -59,8 +59,8 @@ public class AcerProductsLoadTask extends AsyncTask {
 
                 // Prices are formatted with English grouping, then commas become dots: 1234567
                 // becomes "1,234,567", then "1.234.567".
-                float hargaToko = res.getFloat("HargaOutlet");
-                float hargaUser = res.getFloat("HargaUser");
+                double hargaToko = res.getDouble("HargaOutlet");
+                double hargaUser = res.getDouble("HargaUser");
 
                 String id = res.getString("IdProduct");
                 String fileName = res.getString("IdProduct") + ".jpg";

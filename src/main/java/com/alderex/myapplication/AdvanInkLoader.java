@@ -61,8 +61,8 @@ public class AdvanInkLoader extends AsyncTask{
                     "where MerekProduct='ADVAN' and KategoriProduct='TINTA' and Enable='True'");
             while(rs.next())
             {
-                float harga=rs.getFloat("HargaOutlet");
-                float hargaPengguna = rs.getFloat("HargaUser");
+                double harga=rs.getDouble("HargaOutlet");
+                double hargaPengguna = rs.getDouble("HargaUser");
                 String idPro = rs.getString("IdProduct");
 
                 String fileName = rs.getString("IdProduct")+".jpg";

@@ -68,8 +68,8 @@ public class AdvanProductLoadTask extends AsyncTask{
 			ResultSet resultSet = statement.executeQuery(pro);
 			while(resultSet.next())
 			{
-				float a = resultSet.getFloat("HargaOutlet");
-				float b = resultSet.getFloat("HargaUser");
+				double a = resultSet.getDouble("HargaOutlet");
+				double b = resultSet.getDouble("HargaUser");
 				String s = resultSet.getString("IdProduct");
 				String mediafile=resultSet.getString("IdProduct")+".jpg";
 				String f=mydir.getPath()+File.separator+mediafile;

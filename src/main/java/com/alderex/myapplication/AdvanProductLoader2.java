@@ -58,8 +58,8 @@ public class AdvanProductLoader2 extends AsyncTask {
                 String str = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='ADVAN' and Enable='True'";
                 ResultSet resultSet = statement.executeQuery(str);
                 while (resultSet.next()){
-                    float HargaOutlet = resultSet.getFloat("HargaOutlet");
-                    float HargaUser = resultSet.getFloat("HargaUser");
+                    double HargaOutlet = resultSet.getDouble("HargaOutlet");
+                    double HargaUser = resultSet.getDouble("HargaUser");
                     final String IdProduk = resultSet.getString("IdProduct");
                     // use the cached image if present, otherwise load it from the database and cache it
                     String fileImg = resultSet.getString("IdProduct")+".jpg";

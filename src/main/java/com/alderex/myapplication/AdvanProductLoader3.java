@@ -55,8 +55,8 @@ public class AdvanProductLoader3 extends AsyncTask {
                     + "where KategoriProduct='VRGLASSES' and MerekProduct='ADVAN' and Enable='True'");
 
             while (productList.next()){
-                float priceStore = productList.getFloat("HargaOutlet");
-                float priceUser = productList.getFloat("HargaUser");
+                double priceStore = productList.getDouble("HargaOutlet");
+                double priceUser = productList.getDouble("HargaUser");
 
                 String extImageStore = productList.getString("IdProduct");
                 String extOutput = productList.getString("IdProduct")+".jpg";

@@ -59,8 +59,8 @@ public class AdvanProductsLoadTask extends AsyncTask {
 
                 // English grouping with commas replaced by dots: 250000 becomes "250,000", then
                 // "250.000".
-                float hargaToko = res.getFloat("HargaOutlet");
-                float hargaUser = res.getFloat("HargaUser");
+                double hargaToko = res.getDouble("HargaOutlet");
+                double hargaUser = res.getDouble("HargaUser");
 
                 String id = res.getString("IdProduct");
                 String fileName = res.getString("IdProduct") + ".jpg";

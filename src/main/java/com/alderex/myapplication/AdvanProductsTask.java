@@ -56,8 +56,8 @@ public class AdvanProductsTask extends AsyncTask {
             while (rs.next()){
                 // Prices are formatted with English grouping and the commas are then swapped for
                 // dots, e.g. 1500000 gives "1,500,000", which becomes "1.500.000".
-                float hs2=rs.getFloat("HargaOutlet");
-                float hs1=rs.getFloat("HargaUser");
+                double hs2=rs.getDouble("HargaOutlet");
+                double hs1=rs.getDouble("HargaUser");
                 String replay = rs.getString("IdProduct");
                 // The cache file name depends only on IdProduct, so a stored image is reused until
                 // its file is deleted.

@@ -64,8 +64,8 @@ public class AdvanProjectorLoadTask extends AsyncTask<String, Void, String> {
             Statement st = con.createStatement();
             ResultSet rsHarga = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='ADVAN' and Enable='True'");
             while (rsHarga.next()) {
-                 float hargaOutlet = rsHarga.getFloat("HargaOutlet");
-                 float hargaUser = rsHarga.getFloat("HargaUser");
+                 double hargaOutlet = rsHarga.getDouble("HargaOutlet");
+                 double hargaUser = rsHarga.getDouble("HargaUser");
                  String iProduct = rsHarga.getString("IdProduct");
                  // ENGLISH grouping uses commas, which the replaceAll calls turn into dots:
                  // 1500000 gives "1,500,000", listed as "1.500.000".

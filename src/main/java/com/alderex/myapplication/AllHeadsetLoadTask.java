@@ -71,8 +71,8 @@ public class AllHeadsetLoadTask extends AsyncTask<String, String, String> {
 
             // Rows are appended; this task does not clear productList first.
             while (rs.next()) {
-                float hargatok =  rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargatok =  rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String IDPodukArray = rs.getString("IdProduct");
                 String namaFoto = rs.getString("IdProduct")+".jpg";
                 String path = folder.getPath() + File.separator + namaFoto;

@@ -42,7 +42,7 @@ public class AllHeadsetTask extends AsyncTask {
     }
 
     protected String loadProducts(String... strings) {
-        float hargaToko, hargaUser;
+        double hargaToko, hargaUser;
         File rootFG = Environment.getExternalStorageDirectory();
         File FGd = new File(rootFG.toString() + "/Android/Data", "com.waw.app");
         // The cache directory has to exist before image files are written into it below.
@@ -58,8 +58,8 @@ public class AllHeadsetTask extends AsyncTask {
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='HEADSET' and Enable='True'");
 
             while (rs.next()) {
-                hargaToko=rs.getFloat("HargaOutlet");
-                hargaUser=rs.getFloat("HargaUser");
+                hargaToko=rs.getDouble("HargaOutlet");
+                hargaUser=rs.getDouble("HargaUser");
                 String idp=rs.getString("IdProduct");
                 String nama= rs.getString("IdProduct")+".jpg";
                 String path =FGd.getPath()+File.separator+nama;

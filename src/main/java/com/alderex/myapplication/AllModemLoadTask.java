@@ -57,8 +57,8 @@ public class AllModemLoadTask extends AsyncTask {
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and Enable='True'");
             while (resultSet.next()) {
                 // get info from database and place into items object
-                float hargaToko = resultSet.getFloat("HargaOutlet");
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double hargaToko = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String idproduk = resultSet.getString("IdProduct");
                 String fname = resultSet.getString("IdProduct") + ".jpg";
                 String pathwps = dir.getPath() + File.separator + fname;

@@ -55,8 +55,8 @@ public class AllProductLoader3 extends AsyncTask {
         try {
             ResultSet productList = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='VRGLASSES' and Enable='True'");
             while (productList.next()){
-                float priceStore = productList.getFloat("HargaOutlet");
-                float priceUser = productList.getFloat("HargaUser");
+                double priceStore = productList.getDouble("HargaOutlet");
+                double priceUser = productList.getDouble("HargaUser");
 
                 String extImageStore = productList.getString("IdProduct");
                 String extOutput = productList.getString("IdProduct")+".jpg";

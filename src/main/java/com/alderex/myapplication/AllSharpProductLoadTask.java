@@ -64,8 +64,8 @@ public class AllSharpProductLoadTask extends AsyncTask{
             {
                 // English grouping uses commas, and each price's commas become dots: 15000 turns
                 // into "15,000", then "15.000".
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProd = rs.getString("IdProduct");
                 // Images are cached on external storage as IdProduct plus ".jpg". When that file
                 // exists, it is decoded and tbProduct is skipped.

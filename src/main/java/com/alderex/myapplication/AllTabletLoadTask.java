@@ -51,8 +51,8 @@ public class AllTabletLoadTask extends AsyncTask {
             String cmd="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' and Enable='True'";
             ResultSet rs = con.createStatement().executeQuery(cmd);
             while(rs.next()){
-                float HargaOutlet=rs.getFloat("HargaOutlet");
-                float HargaUser=rs.getFloat("HargaUser");
+                double HargaOutlet=rs.getDouble("HargaOutlet");
+                double HargaUser=rs.getDouble("HargaUser");
                 String IDProduct =rs.getString("IdProduct");
                 // Images are cached as IdProduct plus ".jpg", and a file that already exists skips
                 // the image query.

@@ -69,8 +69,8 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
 
             while(rs.next()){
 
-                float HargaOutlet=rs.getFloat("HargaOutlet");
-                float HargaMerchant=rs.getFloat("HargaUser");
+                double HargaOutlet=rs.getDouble("HargaOutlet");
+                double HargaMerchant=rs.getDouble("HargaUser");
                 String IdProduct=rs.getString("IdProduct");
                 String ImageName = rs.getString("IdProduct")+".jpg";
                 String imagePath=mediaStorageDir.getPath() + File.separator + ImageName;

@@ -60,10 +60,8 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
 
             while (resultSet.next()) {
 
-                // A float is exact for whole numbers only up to 16,777,216. Larger prices are
-                // rounded to the nearest value it can hold.
-                final float hargaOutlet = resultSet.getFloat("HargaOutlet");
-                final float hargaUser = resultSet.getFloat("HargaUser");
+                final double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                final double hargaUser = resultSet.getDouble("HargaUser");
                 final String IDProduct = resultSet.getString("IdProduct");
 
                 final String imgName = resultSet.getString("IdProduct") + ".jpg";

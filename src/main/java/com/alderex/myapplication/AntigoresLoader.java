@@ -66,8 +66,8 @@ public class AntigoresLoader extends AsyncTask {
                 ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and Enable='True'");
                 while(rs.next())
                 {
-                    float toko = rs.getFloat("HargaOutlet");
-                    float user = rs.getFloat("HargaUser");
+                    double toko = rs.getDouble("HargaOutlet");
+                    double user = rs.getDouble("HargaUser");
                     String Id = rs.getString("IdProduct");
                     String img = rs.getString("IdProduct") + ".jpg";
                     File listFile = new File(folder.getPath() + File.separator + img);

@@ -69,8 +69,8 @@ public class AntigoresLoader2 extends AsyncTask<String, String, String> {
             ResultSet viewprodukAntigores = statement.executeQuery(antigoresQuery);
 
             while (viewprodukAntigores.next()) {
-                float HargaOutlet = viewprodukAntigores.getFloat("HargaOutlet");
-                float HargaUser = viewprodukAntigores.getFloat("HargaUser");
+                double HargaOutlet = viewprodukAntigores.getDouble("HargaOutlet");
+                double HargaUser = viewprodukAntigores.getDouble("HargaUser");
 
                 //menampilkan image ke list view
                 final String IdProduct = viewprodukAntigores.getString("IdProduct");

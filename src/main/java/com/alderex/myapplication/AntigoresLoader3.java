@@ -64,8 +64,8 @@ public class AntigoresLoader3 extends AsyncTask {
             rs = stmt.executeQuery(query);
 
             while (rs.next()) {
-                float hargaOutletP = rs.getFloat("HargaOutlet");
-                float hargaTokoP=rs.getFloat("HargaUser");
+                double hargaOutletP = rs.getDouble("HargaOutlet");
+                double hargaTokoP=rs.getDouble("HargaUser");
 
                 String namaProduk= rs.getString("IdProduct");
                 filename = rs.getString("IdProduct")+".jpg";

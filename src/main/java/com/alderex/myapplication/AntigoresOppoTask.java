@@ -63,8 +63,8 @@ public class AntigoresOppoTask extends AsyncTask<String,String,String> {
             // Filters are fixed literals, and Enable is compared as the text 'True'.
             ResultSet set = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='OPPO' and Enable='True'");
             while (set.next()) {
-                float hargaoutlet = set.getFloat("HargaOutlet");
-                float hargauser = set.getFloat("HargaUser");
+                double hargaoutlet = set.getDouble("HargaOutlet");
+                double hargauser = set.getDouble("HargaUser");
                 String Idproduct = set.getString("IdProduct");
                 // The cache file is named after the product id, so id P01 is cached as P01.jpg.
                 String path = set.getString("IdProduct")+".jpg";

@@ -93,8 +93,8 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
 
             ResultSet rs = sta.executeQuery(Queryn);
             while (rs.next()) {
-                float hargaToko = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaToko = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String affectId=rs.getString("IdProduct");
                 String gambar = rs.getString("IdProduct") + ".jpg";
                 String path_file = myFile.getPath() + File.separator + gambar;
@@ -191,8 +191,8 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                     " from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='ANTIGORES' and Enable='True'";
             set = statement.executeQuery(query);
             while(set.next()){
-                float price = set.getFloat("HargaOutlet");
-                float pricetoko = set.getFloat("HargaUser");
+                double price = set.getDouble("HargaOutlet");
+                double pricetoko = set.getDouble("HargaUser");
                 String idProduct = set.getString("IdProduct");
                 String imgName = set.getString("IdProduct") + ".jpg";
                 String imagePath = file.getPath() + File.separator + imgName;

@@ -58,8 +58,8 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 // HargaOutlet fills the first price slot and HargaUser the second. ENGLISH
                 // grouping uses commas, which become dots, e.g. 125000 -> "125,000" -> "125.000".
-                float harga = rs.getFloat("HargaOutlet");
-                float harga2 = rs.getFloat("HargaUser");
+                double harga = rs.getDouble("HargaOutlet");
+                double harga2 = rs.getDouble("HargaUser");
                 String idProduk = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct") + ".jpg";
                 String finalFileName = dir.getPath() + File.separator + filename;

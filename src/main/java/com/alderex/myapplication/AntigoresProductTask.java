@@ -75,8 +75,8 @@ public class AntigoresProductTask extends AsyncTask<String, String, String> {
             final String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EVERCOSS' and KategoriProduct='ANTIGORES' and Enable='True'";
             ResultSet rs = st.executeQuery(query);
             while (rs.next()) {
-                float hrgout = rs.getFloat("HargaOutlet");
-                float hrgusr = rs.getFloat("HargaUser");
+                double hrgout = rs.getDouble("HargaOutlet");
+                double hrgusr = rs.getDouble("HargaUser");
                 String datProduk = rs.getString("IdProduct");
                 String fname = String.format("%s.jpg", rs.getString("IdProduct"));
                 String fullpath = folder.getPath() + File.separator + fname;

@@ -65,8 +65,8 @@ public class AntigoresProductsLoadTask extends AsyncTask<String, String, String>
 
             resultSet = connection.createStatement().executeQuery(sql);
             while (resultSet.next()) {
-                float rawOutletPrice = resultSet.getFloat("HargaOutlet");
-                float rawUserPrice = resultSet.getFloat("HargaUser");
+                double rawOutletPrice = resultSet.getDouble("HargaOutlet");
+                double rawUserPrice = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String imageName = resultSet.getString("IdProduct") + ".jpg";
                 String path = dir.getPath() + File.separator + imageName;

@@ -63,8 +63,8 @@ public class AntigoresProductsTask extends AsyncTask {
                     "where MerekProduct='HUAWEI' and KategoriProduct='ANTIGORES' and Enable='True'");
 
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idproduct = rs.getString("IdProduct");
 
                 String fileNames = rs.getString("IdProduct") + ".jpg";

@@ -63,7 +63,7 @@ public class AntigoresVivoLoader extends AsyncTask {
         picturesDirectory = fileLocation ;
         appDirectory = picturesDirectory;
 
-        float usPrice, us;
+        double usPrice, us;
         String stringPrice;
         // The connection comes from activity.antigoresLoader, not from productHelper as in the
         // other loaders.
@@ -78,8 +78,8 @@ public class AntigoresVivoLoader extends AsyncTask {
 
                 // Prices are shown with dots as group separators: 1500000 formats as "1,500,000"
                 // in the English locale and becomes "1.500.000" after the comma swap.
-                usPrice = rs5.getFloat("HargaOutlet");
-                us = rs5.getFloat("HargaUser");
+                usPrice = rs5.getDouble("HargaOutlet");
+                us = rs5.getDouble("HargaUser");
                 stringPrice = rs5.getString("IdProduct");
 
                 String fileName = rs5.getString("IdProduct") + ".jpg";

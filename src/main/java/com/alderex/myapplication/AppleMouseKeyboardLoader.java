@@ -71,8 +71,8 @@ public class AppleMouseKeyboardLoader extends AsyncTask<String,String,String>
             ResultSet rs = stmt.executeQuery(query);
             while(rs.next())
             {
-                float pricetoko = rs.getFloat("HargaOutlet");
-                float pricenonano = rs.getFloat("HargaUser");
+                double pricetoko = rs.getDouble("HargaOutlet");
+                double pricenonano = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct") + ".jpg";
                 String path = dir.getPath() + File.separator + fname;

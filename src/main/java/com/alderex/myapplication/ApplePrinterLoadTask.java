@@ -56,10 +56,8 @@ public class ApplePrinterLoadTask extends AsyncTask {
             Statement stmt = dbCon.createStatement();
             ResultSet data = stmt.executeQuery(query);
             while (data.next()) {
-                // A float holds whole numbers exactly only up to 16,777,216, so larger prices may
-                // be rounded before formatting.
-                float hargaOutlet = data.getFloat("HargaOutlet");
-                float hargaUser = data.getFloat("HargaUser");
+                double hargaOutlet = data.getDouble("HargaOutlet");
+                double hargaUser = data.getDouble("HargaUser");
 
                 String IDpro = data.getString("IdProduct");
                 // The product id becomes the cache file name, so ids must be usable as file names.

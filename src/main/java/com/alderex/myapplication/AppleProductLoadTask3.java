@@ -70,8 +70,8 @@ public class AppleProductLoadTask3 extends AsyncTask<String,String,String> {
             while (rs.next()){
 
 
-                float HargaUser1 = rs.getFloat("HargaOutlet");
-                float HargaUser2 = rs.getFloat("HargaUser");
+                double HargaUser1 = rs.getDouble("HargaOutlet");
+                double HargaUser2 = rs.getDouble("HargaUser");
                 String id=rs.getString("IdProduct");
                 String fileName=rs.getString("IdProduct")+".jpg";
 

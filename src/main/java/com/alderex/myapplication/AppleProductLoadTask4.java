@@ -60,8 +60,8 @@ public class AppleProductLoadTask4 extends AsyncTask<String, String, String> {
 
             while(resultSet.next()) {
 
-                float HargaOutlet = resultSet.getFloat("HargaOutlet");
-                float HargaUser = resultSet.getFloat("HargaUser");
+                double HargaOutlet = resultSet.getDouble("HargaOutlet");
+                double HargaUser = resultSet.getDouble("HargaUser");
 
                 String IDPProduct = resultSet.getString("IdProduct");
                 String palingBawah = resultSet.getString("IdProduct") + ".jpg";

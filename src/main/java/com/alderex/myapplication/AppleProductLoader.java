@@ -63,8 +63,8 @@ public class AppleProductLoader extends AsyncTask {
             ResultSet rs = stmt.executeQuery(query);
             while (rs.next())
             {
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 productid = rs.getString("IdProduct");
                 myicon = rs.getString("IdProduct")+".jpg";
                 File newImageFile = new File(myDir.getPath()+File.separator+myicon);

@@ -61,8 +61,8 @@ public class AppleProductLoader3 extends AsyncTask<String, Void,String> {
 
             // An exception stops the loop; rows already added stay and are still shown.
             while (rs.next()) {
-                float Harga = rs.getFloat("HargaOutlet");
-                float HargaMember = rs.getFloat("HargaUser");
+                double Harga = rs.getDouble("HargaOutlet");
+                double HargaMember = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
                 // Cached image name: IdProduct plus ".jpg", e.g. "A7" gives "A7.jpg".
                 String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";

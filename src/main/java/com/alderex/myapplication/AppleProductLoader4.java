@@ -80,8 +80,8 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='APPLE' and Enable='True'");
             while (resultSet.next()) {
                 File file = null;
-                float priceOutlet= resultSet.getFloat("HargaOutlet");
-                float priceUser=resultSet.getFloat("HargaUser");
+                double priceOutlet= resultSet.getDouble("HargaOutlet");
+                double priceUser=resultSet.getDouble("HargaUser");
                 String IdProduct = resultSet.getString("IdProduct");
                 String idProduct = resultSet.getString("IdProduct") + ".jpg";
                 String relativePath = dir.getPath() + File.separator + idProduct;
@@ -178,8 +178,8 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
         try {
             ResultSet productList = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='VRGLASSES' and MerekProduct='APPLE' and Enable='True'");
             while (productList.next()){
-                float priceStore = productList.getFloat("HargaOutlet");
-                float priceUser = productList.getFloat("HargaUser");
+                double priceStore = productList.getDouble("HargaOutlet");
+                double priceUser = productList.getDouble("HargaUser");
 
                 String extImageStore = productList.getString("IdProduct");
                 String extOutput = productList.getString("IdProduct")+".jpg";

@@ -57,8 +57,8 @@ public class AppleProductLoader6 extends AsyncTask {
                     .executeQuery(query);
 
             while (resultProduct.next()) {
-                float HargaOutlet = resultProduct.getFloat("HargaOutlet");
-                float HargaNormal = resultProduct.getFloat("HargaUser");
+                double HargaOutlet = resultProduct.getDouble("HargaOutlet");
+                double HargaNormal = resultProduct.getDouble("HargaUser");
                 String IDProduk = resultProduct.getString("IdProduct");
                 String namafile = resultProduct.getString("IdProduct") + ".jpg";
                 String ImgPath = dir.getPath() + File.separator + namafile;

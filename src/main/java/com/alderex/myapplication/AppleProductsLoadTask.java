@@ -58,8 +58,8 @@ public class AppleProductsLoadTask extends AsyncTask {
 
                 // Commas from English grouping are turned into dots: 3499000 becomes "3,499,000",
                 // then "3.499.000".
-                float hargaToko = res.getFloat("HargaOutlet");
-                float hargaUser = res.getFloat("HargaUser");
+                double hargaToko = res.getDouble("HargaOutlet");
+                double hargaUser = res.getDouble("HargaUser");
 
                 String id = res.getString("IdProduct");
                 String fileName = res.getString("IdProduct") + ".jpg";

@@ -63,8 +63,8 @@ public class AppleProductsLoadTask2 extends AsyncTask<String, String, String> {
 
             while (resultSet.next()) {
 
-                float rawOutletPrice = resultSet.getFloat("HargaOutlet");
-                float rawUserPrice = resultSet.getFloat("HargaUser");
+                double rawOutletPrice = resultSet.getDouble("HargaOutlet");
+                double rawUserPrice = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String imageName = resultSet.getString("IdProduct") + ".jpg";
                 String path = dir.getPath() + File.separator + imageName;

@@ -52,8 +52,8 @@ public class AppleSpeakerTask extends AsyncTask {
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='APPLE' and KategoriProduct='SPEAKER' and Enable='True'";
             ResultSet resultSet = statement.executeQuery(query);
             while (resultSet.next()){
-                float hargatoko = resultSet.getFloat("HargaOutlet");
-                float hargauser = resultSet.getFloat("HargaUser");
+                double hargatoko = resultSet.getDouble("HargaOutlet");
+                double hargauser = resultSet.getDouble("HargaUser");
                 final String idpro = resultSet.getString("IdProduct");
                 String imagename = resultSet.getString("IdProduct") + ".jpg";
                 // Named by IdProduct only, so this file is shared with the other tasks that use

@@ -53,7 +53,7 @@ public class AsusMousepadLoadTask extends AsyncTask {
             dir.mkdirs();
         }
 
-        float Harrga, Hargaoutlet;
+        double Harrga, Hargaoutlet;
         String idproduk, NamaProduk, HargaToko, HargaUser, Warna;
 
         Connection connection = activity.adapter.connect();
@@ -66,8 +66,8 @@ public class AsusMousepadLoadTask extends AsyncTask {
             // Any exception ends the loop, and rows added before it stay in the list.
             while(rs.next()){
 
-                Hargaoutlet = rs.getFloat("HargaOutlet");
-                Harrga = rs.getFloat("HargaUser");
+                Hargaoutlet = rs.getDouble("HargaOutlet");
+                Harrga = rs.getDouble("HargaUser");
                 String idproduct = rs.getString("IdProduct");
 
                 String filename = rs.getString("IdProduct")+".jpg";

@@ -54,8 +54,8 @@ public class AsusPowerbankLoadTask extends AsyncTask{
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK'" +
                     " and MerekProduct='ASUS' and Enable='True'");
             while(resultSet.next()) {
-                float harga = resultSet.getFloat("HargaOutlet");
-                float hargauser = resultSet.getFloat("HargaUser");
+                double harga = resultSet.getDouble("HargaOutlet");
+                double hargauser = resultSet.getDouble("HargaUser");
                 String getid = resultSet.getString("IdProduct");
 
                 // One file per product id. An existing file is always used in place of the

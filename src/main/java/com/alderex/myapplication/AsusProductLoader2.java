@@ -64,8 +64,8 @@ public class AsusProductLoader2 extends AsyncTask<String, Object, String> {
             Statement stmt = connection.createStatement();
             ResultSet rs = stmt.executeQuery(quer);
             while (rs.next()) {
-                float outletPrice = rs.getFloat("HargaOutlet");
-                float userPrice = rs.getFloat("HargaUser");
+                double outletPrice = rs.getDouble("HargaOutlet");
+                double userPrice = rs.getDouble("HargaUser");
                 String productId = rs.getString("IdProduct");
                 String fileName = rs.getString("IdProduct") + ".jpg";
                 String myfilepath = folder.getPath() + File.separator + fileName;

@@ -63,8 +63,8 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
 
             // Any exception breaks out of the loop; earlier rows remain in the list.
             while (rs.next()) {
-                float Harga = rs.getFloat("HargaOutlet");
-                float HargaMember = rs.getFloat("HargaUser");
+                double Harga = rs.getDouble("HargaOutlet");
+                double HargaMember = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
                 // Images are cached as the id plus ".jpg", e.g. "Z5" gives "Z5.jpg".
                 String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";

@@ -61,8 +61,8 @@ public class AsusSmartphoneLoadTask extends AsyncTask {
             ResultSet rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ASUS' and KategoriProduct='SMARTPHONE' and Enable='True'");
             while (rs.next()) {
 
-                float HrgOutlet= rs.getFloat("HargaOutlet");
-                float HrgToko= rs.getFloat("HargaUser");
+                double HrgOutlet= rs.getDouble("HargaOutlet");
+                double HrgToko= rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 // Named by IdProduct alone, so one file serves a product in every category.
                 String fileName = rs.getString("IdProduct") + ".jpg";

@@ -69,8 +69,8 @@ public class BateraiLoadTask extends AsyncTask
 
             while(rs.next())
             {
-                float hargaOutlet=rs.getFloat( "HargaOutlet");
-                float hargaUser=rs.getFloat( "HargaUser");
+                double hargaOutlet=rs.getDouble( "HargaOutlet");
+                double hargaUser=rs.getDouble( "HargaUser");
 
                 idProduk=rs.getString("IdProduct");
                 // The cached file is named after IdProduct, so an existing file is reused without

@@ -55,8 +55,8 @@ public class BatteryProductLoader extends AsyncTask{
 
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='BATERAI' and MerekProduct='NOKIA' and Enable='True'");
             while (resultSet.next()) {
-                float HO = resultSet.getFloat("HargaOutlet");
-                float HU = resultSet.getFloat("HargaUser");
+                double HO = resultSet.getDouble("HargaOutlet");
+                double HU = resultSet.getDouble("HargaUser");
                 String IDP = resultSet.getString("IdProduct");
 
 

@@ -64,8 +64,8 @@ public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
                     "where KategoriProduct='BATERAI' and MerekProduct='SONY' and Enable='True'";
             set = statement.executeQuery(query);
             while (set.next()) {
-                float price = set.getFloat("HargaOutlet");
-                float pricetoko = set.getFloat("HargaUser");
+                double price = set.getDouble("HargaOutlet");
+                double pricetoko = set.getDouble("HargaUser");
                 String idProduct = set.getString("IdProduct");
                 String imgName = set.getString("IdProduct") + ".jpg";
                 String imagePath = file.getPath() + File.separator + imgName;

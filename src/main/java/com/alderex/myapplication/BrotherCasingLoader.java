@@ -68,8 +68,8 @@ public class BrotherCasingLoader extends AsyncTask {
                 ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='BROTHER' and KategoriProduct='CASING' and Enable='True'");
                 while(rs.next())
                 {
-                    float toko = rs.getFloat("HargaOutlet");
-                    float user = rs.getFloat("HargaUser");
+                    double toko = rs.getDouble("HargaOutlet");
+                    double user = rs.getDouble("HargaUser");
                     String Id = rs.getString("IdProduct");
                     String img = rs.getString("IdProduct") + ".jpg";
                     File listFile = new File(folder.getPath() + File.separator + img);

@@ -55,8 +55,8 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK'" +
                     " and MerekProduct='BROTHER' and Enable='True'");
             while(resultSet.next()) {
-                float harga = resultSet.getFloat("HargaOutlet");
-                float hargauser = resultSet.getFloat("HargaUser");
+                double harga = resultSet.getDouble("HargaOutlet");
+                double hargauser = resultSet.getDouble("HargaUser");
                 String getid = resultSet.getString("IdProduct");
 
                 // The file name depends only on the id, so a cached image is never refreshed from

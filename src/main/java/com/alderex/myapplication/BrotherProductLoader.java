@@ -50,8 +50,8 @@ public class BrotherProductLoader extends AsyncTask<String, Void, String> {
             // Only rows whose Enable column equals the text 'True' are listed.
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='LAPTOP' and MerekProduct='BROTHER' and Enable='True'");
             while(rs.next()){
-                float harga = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double harga = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 // The cache key is only IdProduct; once the file exists it is used as is, so a
                 // changed database image is not picked up.

@@ -63,8 +63,8 @@ public class BrotherProductLoader10 extends AsyncTask {
             rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CHARGER' and MerekProduct='BROTHER' and Enable='True'");
 
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 idProduk =rs.getString ("IdProduct");
                 String name = rs.getString("IdProduct") + ".jpg";
                 String pathfoto = dir.getPath() + File.separator + name;

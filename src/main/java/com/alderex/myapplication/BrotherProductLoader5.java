@@ -63,8 +63,8 @@ public class BrotherProductLoader5 extends AsyncTask<String, Void, String> {
                     "KategoriProduct='PONSEL' and MerekProduct='BROTHER' and Enable='True'");
 
             while (rsCat.next()){
-                float hrgoutlet = (rsCat.getFloat("HargaOutlet"));
-                float hrguser   = (rsCat.getFloat("HargaUser"));
+                double hrgoutlet = (rsCat.getDouble("HargaOutlet"));
+                double hrguser   = (rsCat.getDouble("HargaUser"));
                 String HT = rsCat.getString("IdProduct");
                 // The cache file name is the product id plus ".jpg", so each id maps to one file.
                 String id = rsCat.getString("IdProduct") + ".jpg";

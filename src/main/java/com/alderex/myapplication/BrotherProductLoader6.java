@@ -76,10 +76,8 @@ public class BrotherProductLoader6 extends AsyncTask<String, String, String>
                     "from ViewProduct where KategoriProduct='SMARTWATCH' and MerekProduct='BROTHER' and Enable='True'");
             while (rs2.next())
             {
-                // A float holds whole numbers exactly only up to 16,777,216, so larger prices can
-                // be off by a few units.
-                float rp_outlet = rs2.getFloat("HargaOutlet");
-                float rp_user = rs2.getFloat("HargaUser");
+                double rp_outlet = rs2.getDouble("HargaOutlet");
+                double rp_user = rs2.getDouble("HargaUser");
                 String idproduk = rs2.getString("IdProduct");
                 String imgname = rs2.getString("IdProduct") + ".jpg";
                 String path = folder.getPath() + File.separator + imgname;

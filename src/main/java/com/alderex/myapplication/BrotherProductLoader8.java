@@ -60,10 +60,8 @@ public class BrotherProductLoader8 extends AsyncTask<String, String, String> {
             sonuc = deyim.executeQuery(SQL);
 
             while (sonuc.next()) {
-                // A float holds whole numbers exactly only up to 16,777,216, so larger prices may
-                // be rounded before formatting.
-                float hg = sonuc.getFloat("HargaOutlet");
-                float harga = sonuc.getFloat("HargaUser");
+                double hg = sonuc.getDouble("HargaOutlet");
+                double harga = sonuc.getDouble("HargaUser");
                 String idpoduk = sonuc.getString("IdProduct");
                 String images = sonuc.getString("IdProduct") + ".jpg";
                 String mPath = dir.getPath() + File.separator + images;

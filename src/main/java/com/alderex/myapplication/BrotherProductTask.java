@@ -60,11 +60,11 @@ public class BrotherProductTask extends AsyncTask<String, String, String> {
 
             while (resultSet.next()){
 
-                float hargaUser,hargaOutlet;
+                double hargaUser,hargaOutlet;
                 String idproduct;
 
-                hargaOutlet = resultSet.getFloat("HargaOutlet");
-                hargaUser = resultSet.getFloat("HargaUser");
+                hargaOutlet = resultSet.getDouble("HargaOutlet");
+                hargaUser = resultSet.getDouble("HargaUser");
                 idproduct = resultSet.getString("IdProduct");
                 // Images are cached as <IdProduct>.jpg in the folder the other projector tasks
                 // use, so a cached product needs no second query.

@@ -60,8 +60,8 @@ public class BrotherProductsTask extends AsyncTask<String,String,String>
 
             while (resultSet.next())
             {
-                float satu = resultSet.getFloat("HargaOutlet");
-                float dua = resultSet.getFloat("HargaUser");
+                double satu = resultSet.getDouble("HargaOutlet");
+                double dua = resultSet.getDouble("HargaUser");
                 String leak = resultSet.getString("IdProduct");
                 String filename = resultSet.getString("IdProduct") + ".jpg";
                 String mPath = path2.getPath() + File.separator + filename;

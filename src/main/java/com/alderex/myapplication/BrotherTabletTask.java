@@ -62,8 +62,8 @@ public class BrotherTabletTask extends AsyncTask {
                     "MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' " +
                     "and MerekProduct='BROTHER' and Enable='True'");
             while (rsKat.next()) {
-                float value = rsKat.getFloat("HargaOutlet");
-                float value2 = rsKat.getFloat("HargaUser");
+                double value = rsKat.getDouble("HargaOutlet");
+                double value2 = rsKat.getDouble("HargaUser");
                 String idProduct = rsKat.getString("IdProduct");
                 String nameImage = rsKat.getString("IdProduct") + ".jpg";
                 String path = dir.getPath() + File.separator + nameImage;

@@ -63,8 +63,8 @@ public class CanonCoolerLoader extends AsyncTask{
             Connection con = cooler.adapter.connect();
 
 
-            float outletprice;
-            float userprice;
+            double outletprice;
+            double userprice;
 
             try {
                 //SQL statement
@@ -79,10 +79,8 @@ public class CanonCoolerLoader extends AsyncTask{
 
 
                 while (result.next()) {
-                    // A float keeps whole numbers exact only up to 16,777,216, so larger prices
-                    // may be rounded before formatting.
-                    outletprice=result.getFloat("HargaOutlet");
-                    userprice=result.getFloat("HargaUser");
+                    outletprice=result.getDouble("HargaOutlet");
+                    userprice=result.getDouble("HargaUser");
 
                     Bitmap image;
                     //          cek gambar ada di direktori

@@ -51,8 +51,8 @@ public class CanonLoadTask extends AsyncTask<String, String, String> {
 
             while (rs.next()) {
 
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
                 String QueryIDPro = rs.getString("IdProduct");
                 String namaImageFile = rs.getString("IdProduct") + ".jpg";
                 String fileImage = dir.getPath() + File.separator + namaImageFile;

@@ -59,8 +59,8 @@ public class CanonProductLoader2 extends AsyncTask {
             Statement statement = connection.createStatement();
             ResultSet result = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MICROSD' and MerekProduct='CANON' and Enable='True'");
             while (result.next()) {
-                float HargaJual = result.getFloat("HargaOutlet");
-                float HargaUser = result.getFloat("HargaUser");
+                double HargaJual = result.getDouble("HargaOutlet");
+                double HargaUser = result.getDouble("HargaUser");
                 String IdProduct = result.getString("IdProduct");
                 String fileid = result.getString("IdProduct");
                 // The cache file name depends only on IdProduct, so an existing file is reused as

@@ -58,8 +58,8 @@ public class CanonProductLoader4 extends AsyncTask<String, Void, String> {
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='CANON' and Enable='True'");
             while (resultSet.next()) {
                 File file = null;
-                float priceOutlet= resultSet.getFloat("HargaOutlet");
-                float priceUser=resultSet.getFloat("HargaUser");
+                double priceOutlet= resultSet.getDouble("HargaOutlet");
+                double priceUser=resultSet.getDouble("HargaUser");
                 String IdProduct = resultSet.getString("IdProduct");
                 String idProduct = resultSet.getString("IdProduct") + ".jpg";
                 String relativePath = dir.getPath() + File.separator + idProduct;

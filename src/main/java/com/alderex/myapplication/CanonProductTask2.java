@@ -65,8 +65,8 @@ public class CanonProductTask2 extends AsyncTask<String, String, String> {
             while (rs.next()) {
 
 
-                float HrgOutlet= rs.getFloat("HargaOutlet");
-                float HrgUser= rs.getFloat("HargaUser");
+                double HrgOutlet= rs.getDouble("HargaOutlet");
+                double HrgUser= rs.getDouble("HargaUser");
                 String IdProduk= rs.getString("IdProduct");
                 String fileName = rs.getString("IdProduct");
                 String fileNameNow= fileName + ".jpg";

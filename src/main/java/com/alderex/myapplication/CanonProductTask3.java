@@ -68,8 +68,8 @@ public class CanonProductTask3 extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 // hargaUser holds the HargaOutlet column and hargaModal holds HargaUser;
                 // ProductItem receives them in that order.
-                float hargaUser = rs.getFloat("HargaOutlet");
-                float hargaModal = rs.getFloat("HargaUser");
+                double hargaUser = rs.getDouble("HargaOutlet");
+                double hargaModal = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
                 // Load photo product, from the cached file when present

@@ -69,8 +69,8 @@ public class CanonProductTask4 extends AsyncTask<String, Void, String> {
             ResultSet productRe = productStmt.executeQuery(productQuery);
 
             while (productRe.next()) {
-                float hargaTokoF = productRe.getFloat("HargaOutlet");
-                float hargaFeeF = productRe.getFloat("HargaUser");
+                double hargaTokoF = productRe.getDouble("HargaOutlet");
+                double hargaFeeF = productRe.getDouble("HargaUser");
                 String idProdukImage = productRe.getString("IdProduct");
 
                 String fileImage = null;

@@ -61,8 +61,8 @@ public class CanonTabletTask extends AsyncTask {
                     "MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' " +
                     "and MerekProduct='CANON' and Enable='True'");
             while (rsKat.next()) {
-                float value = rsKat.getFloat("HargaOutlet");
-                float value2 = rsKat.getFloat("HargaUser");
+                double value = rsKat.getDouble("HargaOutlet");
+                double value2 = rsKat.getDouble("HargaUser");
                 String idProduct = rsKat.getString("IdProduct");
                 String nameImage = rsKat.getString("IdProduct") + ".jpg";
                 String path = dir.getPath() + File.separator + nameImage;

@@ -61,9 +61,9 @@ public class CartLoadTask extends AsyncTask
 
                 while (items.next())
                 {
-                    float sellPrice = items.getFloat("HargaJualBooking");
+                    double sellPrice = items.getDouble("HargaJualBooking");
                     float quantity = items.getFloat("QtyBooking");
-                    float totalPrice = items.getFloat("TotalHargaBarang");
+                    double totalPrice = items.getDouble("TotalHargaBarang");
                     this.cartActivity.price = quantity * sellPrice + this.cartActivity.price;
                     String productId = items.getString("IdProduct");
                     String fileName = items.getString("IdProduct") + ".jpg";

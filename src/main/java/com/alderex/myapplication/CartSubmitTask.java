@@ -65,8 +65,8 @@ public class CartSubmitTask extends AsyncTask {
                     "HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='SMARTFREN' and " +
                     "Enable='True'");
             while (rs.next()) {
-                float hargatoko = rs.getFloat("HargaOutlet");
-                float harga = rs.getFloat("HargaUser");
+                double hargatoko = rs.getDouble("HargaOutlet");
+                double harga = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 // The cache file is named after the product id plus .jpg; once that file exists,
                 // it is never fetched from the database again.

@@ -78,8 +78,8 @@ public class CasingProductLoadTask3 extends AsyncTask<String, String, String> {
             ResultSet rs1 = stmt.executeQuery(query);
 
             while(rs1.next()){
-                float priceolts = rs1.getFloat("HargaOutlet");
-                float priceuser= rs1.getFloat("HargaUser");
+                double priceolts = rs1.getDouble("HargaOutlet");
+                double priceuser= rs1.getDouble("HargaUser");
 
                 String idproduct = rs1.getString("IdProduct");
                 String fileName = rs1.getString("IdProduct") + ".jpg";

@@ -59,8 +59,8 @@ public class CasingProductLoadTask4 extends AsyncTask{
             {
                 // Commas from the English grouping are replaced with dots: 15000 formats as
                 // "15,000", then "15.000".
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProd = rs.getString("IdProduct");
                 // Images are cached on external storage as IdProduct plus ".jpg". An existing file
                 // is decoded and tbProduct is not queried.

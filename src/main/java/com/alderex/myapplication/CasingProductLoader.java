@@ -81,8 +81,8 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
             Statement stmt = cnn.createStatement();
             ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='CASING' and Enable='True'");
             while (rst.next()) {
-                float priceOut = rst.getFloat("HargaOutlet");
-                float priceUser = rst.getFloat("HargaUser");
+                double priceOut = rst.getDouble("HargaOutlet");
+                double priceUser = rst.getDouble("HargaUser");
 
                 String IDPro = rst.getString("IdProduct");
 
@@ -207,8 +207,8 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
 
             while (rs.next()) {
 
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaToko = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaToko = rs.getDouble("HargaUser");
 
                 String idPro = rs.getString("IdProduct");
 

@@ -78,9 +78,8 @@ public class CasingProductLoader2 extends AsyncTask {
             ResultSet rs = stmt.executeQuery(Query);
 
             while (rs.next()) {
-                // A float holds whole numbers exactly only up to 16,777,216.
-                float gottedPrice = rs.getFloat("HargaOutlet");
-                float gottedHargaUser=rs.getFloat("HargaUser");
+                double gottedPrice = rs.getDouble("HargaOutlet");
+                double gottedHargaUser=rs.getDouble("HargaUser");
                 String gottedId=rs.getString("IdProduct");
                 String name=rs.getString("IdProduct")+".jpg";
                 String pathto=file.getPath()+ File.separator+name;

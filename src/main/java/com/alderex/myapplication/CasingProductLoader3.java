@@ -62,8 +62,8 @@ public class CasingProductLoader3 extends AsyncTask<String, String, String> {
                     " where MerekProduct='TOSHIBA' and KategoriProduct='CASING' and Enable='True'";
             set = statement.executeQuery(query);
             while (set.next()) {
-                float price = set.getFloat("HargaOutlet");
-                float pricetoko = set.getFloat("HargaUser");
+                double price = set.getDouble("HargaOutlet");
+                double pricetoko = set.getDouble("HargaUser");
                 String idProduct = set.getString("IdProduct");
                 String imgName = set.getString("IdProduct") + ".jpg";
                 String imagePath = file.getPath() + File.separator + imgName;

@@ -63,8 +63,8 @@ public class CasingProductTask2 extends AsyncTask<String, String, String> {
             // returned.
             ResultSet rsProduk = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LENOVO' and KategoriProduct='CASING' and Enable='True'");
             while (rsProduk.next()) {
-                float hargaOutlet = rsProduk.getFloat("HargaOutlet");
-                float hargaUser = rsProduk.getFloat("HargaUser");
+                double hargaOutlet = rsProduk.getDouble("HargaOutlet");
+                double hargaUser = rsProduk.getDouble("HargaUser");
                 String id = rsProduk.getString("IdProduct");
 
                 // The cache file is <IdProduct>.jpg. When present, the image is read from disk

@@ -61,8 +61,8 @@ public class CasingProductsTask extends AsyncTask {
                     "where MerekProduct='HUAWEI' and KategoriProduct='CASING' and Enable='True'");
 
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idproduct = rs.getString("IdProduct");
 
                 String fileNames = rs.getString("IdProduct") + ".jpg";

@@ -61,8 +61,8 @@ public class CctvProductLoadTask extends AsyncTask{
             {
                 // English grouping inserts commas, and each price's commas become dots: 15000
                 // yields "15,000", then "15.000".
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProd = rs.getString("IdProduct");
                 // Each image is cached on external storage as IdProduct plus ".jpg". An existing
                 // file is decoded without querying tbProduct.

@@ -87,8 +87,8 @@ public class CctvProductLoader extends AsyncTask <String,String,String> {
 
             while (rs.next()) {
 
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaToko = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaToko = rs.getDouble("HargaUser");
 
                 String idPro = rs.getString("IdProduct");
 

@@ -66,8 +66,8 @@ public class CctvSamsungLoader extends AsyncTask<String, Void, String> {
             ResultSet res = st.executeQuery(sql1);
 
             while (res.next()) {
-                float harga = res.getFloat("HargaOutlet");
-                float harga1 = res.getFloat("HargaUser");
+                double harga = res.getDouble("HargaOutlet");
+                double harga1 = res.getDouble("HargaUser");
                 String imgname2 = res.getString("IdProduct");
                 String ImagePath = res.getString("IdProduct") + ".jpg";
                 String pathtofile = directoryApp.getPath() + File.separator + ImagePath;

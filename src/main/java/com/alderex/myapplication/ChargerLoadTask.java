@@ -60,8 +60,8 @@ public class ChargerLoadTask extends AsyncTask<String, String, String> {
                     "KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where " +
                     "MerekProduct='ADVAN' and KategoriProduct='CHARGER' and Enable='True'");
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idprod = rs.getString("IdProduct");
                 // An existing file is reused as it is, so a changed image in the database is not
                 // picked up while this file remains.

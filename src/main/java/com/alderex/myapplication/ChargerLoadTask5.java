@@ -49,8 +49,8 @@ public class ChargerLoadTask5 extends AsyncTask
             {
                 if(!resultset.next())
                     break;
-                float f = resultset.getFloat("HargaOutlet");
-                float f1 = resultset.getFloat("HargaUser");
+                double f = resultset.getDouble("HargaOutlet");
+                double f1 = resultset.getDouble("HargaUser");
                 String s = resultset.getString("IdProduct");
                 File file2 = new File((new StringBuilder()).append(file1.getPath()).append(File.separator).append((new StringBuilder()).append(resultset.getString("IdProduct")).append(".jpg").toString()).toString());
                 // Use the cached image if present, otherwise load it from the database and cache it

@@ -62,8 +62,8 @@ public class ChargerProductLoadTask2 extends AsyncTask<String, String, String> {
                     "KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                     "where MerekProduct='ASUS' and KategoriProduct='CHARGER' and Enable='True'");
             while(resultSet.next()){
-                float harga = resultSet.getFloat("HargaOutlet");
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double harga = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String id = resultSet.getString("IdProduct");
                 String imageFileName = resultSet.getString("IdProduct") + ".jpg" ;
                 File file = new File(image.getPath() + File.separator + imageFileName);

@@ -57,8 +57,8 @@ public class ChargerProductLoader extends AsyncTask<String, String, String> {
             Statement stmt = cnn.createStatement();
             ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='CHARGER' and Enable='True'");
             while (rst.next()) {
-                float priceOut = rst.getFloat("HargaOutlet");
-                float priceUser = rst.getFloat("HargaUser");
+                double priceOut = rst.getDouble("HargaOutlet");
+                double priceUser = rst.getDouble("HargaUser");
 
                 String IDPro = rst.getString("IdProduct");
 

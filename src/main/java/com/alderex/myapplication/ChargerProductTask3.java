@@ -63,8 +63,8 @@ public class ChargerProductTask3 extends AsyncTask<String, String, String> {
             // Enable is matched as the text 'True'. Only CHARGER rows are returned.
             ResultSet rsProduk = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LENOVO' and KategoriProduct='CHARGER' and Enable='True'");
             while (rsProduk.next()) {
-                float hargaOutlet = rsProduk.getFloat("HargaOutlet");
-                float hargaUser = rsProduk.getFloat("HargaUser");
+                double hargaOutlet = rsProduk.getDouble("HargaOutlet");
+                double hargaUser = rsProduk.getDouble("HargaUser");
                 String id = rsProduk.getString("IdProduct");
 
                 // Images are cached as <IdProduct>.jpg. An existing file avoids the per-product

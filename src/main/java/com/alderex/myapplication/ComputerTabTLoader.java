@@ -62,8 +62,8 @@ public class ComputerTabTLoader extends AsyncTask {
         try {
             rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='ADVAN' and Enable='True'");
             while (rs.next()) {
-                float hargatoko = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargatoko = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String fNew = rs.getString("IdProduct") + ".jpg";
                 String dirPash = dir.getPath() + File.separator + fNew;

@@ -65,8 +65,8 @@ public class CoolerLoader extends AsyncTask{
         Connection con = cooler.adapter.connect();
 
 
-        float outletprice;
-        float userprice;
+        double outletprice;
+        double userprice;
 
         try {
             //SQL statement
@@ -81,10 +81,8 @@ public class CoolerLoader extends AsyncTask{
 
 
             while (result.next()) {
-                // A float keeps whole numbers exact only up to 16,777,216, so larger prices may be
-                // rounded before formatting.
-                outletprice=result.getFloat("HargaOutlet");
-                userprice=result.getFloat("HargaUser");
+                outletprice=result.getDouble("HargaOutlet");
+                userprice=result.getDouble("HargaUser");
                 Bitmap image;
                 //          cek gambar ada di direktori
                 filename = result.getString("IdProduct")+".jpg";

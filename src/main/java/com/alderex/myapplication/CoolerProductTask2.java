@@ -62,8 +62,8 @@ public class CoolerProductTask2 extends AsyncTask<String, String, String> {
             // Enable is compared as the text 'True'. Only COOLER rows are returned.
             ResultSet rsProduk = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LENOVO' and KategoriProduct='COOLER' and Enable='True'");
             while (rsProduk.next()) {
-                float hargaOutlet = rsProduk.getFloat("HargaOutlet");
-                float hargaUser = rsProduk.getFloat("HargaUser");
+                double hargaOutlet = rsProduk.getDouble("HargaOutlet");
+                double hargaUser = rsProduk.getDouble("HargaUser");
                 String id = rsProduk.getString("IdProduct");
 
                 // The cache file is <IdProduct>.jpg. An existing file means no image query for

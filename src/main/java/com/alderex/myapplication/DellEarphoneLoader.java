@@ -69,8 +69,8 @@ public class DellEarphoneLoader extends AsyncTask<String, String, String> {
             ResultSet viewproduk = statement.executeQuery(CabangQuery);
 
             while (viewproduk.next()) {
-                float HargaOutlet = viewproduk.getFloat("HargaOutlet");
-                float HargaUser = viewproduk.getFloat("HargaUser");
+                double HargaOutlet = viewproduk.getDouble("HargaOutlet");
+                double HargaUser = viewproduk.getDouble("HargaUser");
 
                 //menampilkan image ke list view
                 // Membuat object for filepath

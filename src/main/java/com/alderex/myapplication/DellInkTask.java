@@ -70,8 +70,8 @@ public class DellInkTask extends AsyncTask<String, String, String> {
             // other Enable value are never listed.
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='DELL' and KategoriProduct='TINTA' and Enable='True'");
             while (rs.next()) {
-                float HrgOtlet = rs.getFloat("HargaOutlet");
-                float HrgUser = rs.getFloat("HargaUser");
+                double HrgOtlet = rs.getDouble("HargaOutlet");
+                double HrgUser = rs.getDouble("HargaUser");
                 String ID = rs.getString("IdProduct");
                 String Selected = rs.getString("IdProduct") + ".jpg";
                 String Product = myFilesDir.getPath() + File.separator + Selected;

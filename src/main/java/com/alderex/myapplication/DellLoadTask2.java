@@ -73,8 +73,8 @@ public class DellLoadTask2 extends AsyncTask<String, String, String> {
             ResultSet rs = stmt.executeQuery(sql);
 
             while (rs.next()) {
-                float hargatok =  rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargatok =  rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String IDPodukArray = rs.getString("IdProduct");
                 String namaFoto = rs.getString("IdProduct")+".jpg";
                 String path = folder.getPath() + File.separator + namaFoto;

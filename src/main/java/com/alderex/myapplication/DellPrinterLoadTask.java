@@ -66,8 +66,8 @@ public class DellPrinterLoadTask extends AsyncTask
 
             while (rs.next())
             {
-                float hrgOutlet = rs.getFloat("HargaOutlet");
-                float hrgUser = rs.getFloat("HargaUser");
+                double hrgOutlet = rs.getDouble("HargaOutlet");
+                double hrgUser = rs.getDouble("HargaUser");
 
                 String idnya = rs.getString("IdProduct");
 

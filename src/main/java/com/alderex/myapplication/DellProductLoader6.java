@@ -70,8 +70,8 @@ public class DellProductLoader6 extends AsyncTask<String, Void, String> {
             		 "Enable='True'";
             ResultSet rs = stm.executeQuery(sqlstr);
             while (rs.next()) {
-            	float hargaoutlet = rs.getFloat("HargaOutlet");
-            	float hargauser = rs.getFloat("HargaUser");
+            	double hargaoutlet = rs.getDouble("HargaOutlet");
+            	double hargauser = rs.getDouble("HargaUser");
             	
             	String idproductgambar = rs.getString("IdProduct");
             	

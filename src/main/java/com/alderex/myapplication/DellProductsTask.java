@@ -59,8 +59,8 @@ public class DellProductsTask extends AsyncTask<String,String,String>
 
             while(rs.next())
             {
-                float satu = rs.getFloat("HargaOutlet");
-                float dua = rs.getFloat("HargaUser");
+                double satu = rs.getDouble("HargaOutlet");
+                double dua = rs.getDouble("HargaUser");
                 String reg = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct") + ".jpg";
                 String mPath = path2.getPath() + File.separator + filename;

@@ -21,7 +21,7 @@ public class DetailProduct extends android.support.v7.app.AppCompatActivity {
     ProgressBar loadingBar9, loadingBar10, loadingBar11, loadingBar12, loadingBar13, loadingBar14;
     ProgressBar loadingBar15, loadingBar16, loadingBar17;
     ImageView image1View, image2View, image3View, image4View;
-    float unitPrice;
+    double unitPrice;
     String detailText1, detailText2, detailText3, detailText4, detailText5, detailText6;
     String detailText7, detailText8, detailText9, detailText10, detailText11, detailText12;
     Bitmap bitmap1, bitmap2, bitmap3, bitmap4;

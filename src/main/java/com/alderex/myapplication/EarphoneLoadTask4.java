@@ -59,8 +59,8 @@ public class EarphoneLoadTask4 extends AsyncTask<String,String,String> {
 
             while (rs.next()) {
 
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
 
                 String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                 // The cache file is <IdProduct>.jpg in imgFolder.

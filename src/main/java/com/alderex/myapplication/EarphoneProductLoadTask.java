@@ -57,8 +57,8 @@ public class EarphoneProductLoadTask extends AsyncTask {
             Statement stmt = con.createStatement();
             ResultSet result = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='APPLE' and KategoriProduct='EARPHONE' and Enable='True'");
             while (result.next()){
-                float harga = result.getFloat("HargaOutlet");
-                float hargauser=result.getFloat("HargaUser");
+                double harga = result.getDouble("HargaOutlet");
+                double hargauser=result.getDouble("HargaUser");
                 String a = result.getString("IdProduct");
                 String filename = result.getString("IdProduct") +".jpg";
                 String iFilePath = FileDir.getPath() + File.separator + filename;

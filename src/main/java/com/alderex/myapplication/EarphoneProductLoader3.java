@@ -55,10 +55,8 @@ public class EarphoneProductLoader3 extends AsyncTask<String, String, String> {
             Statement stmt = Connect.createStatement();
             ResultSet rsImage = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='EARPHONE' and Enable='True'");
             while (rsImage.next()) {
-                // Prices are read as float, which holds whole numbers exactly only up to
-                // 16,777,216.
-                float hargaToko = rsImage.getFloat("HargaOutlet");
-                float hargaUser = rsImage.getFloat("HargaUser");
+                double hargaToko = rsImage.getDouble("HargaOutlet");
+                double hargaUser = rsImage.getDouble("HargaUser");
                 String idProduct = rsImage.getString("IdProduct");
                 String stringFileName = rsImage.getString("IdProduct") + ".jpg";
                 String stringFile = dir.getPath() + File.separator + stringFileName;

@@ -56,8 +56,8 @@ public class EarphoneProductTask extends AsyncTask<String,String,String> {
             ResultSet r = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser," +
                     "HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='EARPHONE' and Enable='True'");
             while (r.next()) {
-                float hh = r.getFloat("HargaOutlet");
-                float hhu = r.getFloat("HargaUser");
+                double hh = r.getDouble("HargaOutlet");
+                double hhu = r.getDouble("HargaUser");
                 String pp=r.getString("IdProduct");
                 String img = r.getString("IdProduct") + ".jpg";
                 String productFileName = dir.getPath() + File.separator + img;

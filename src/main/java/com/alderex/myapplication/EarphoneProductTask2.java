@@ -63,8 +63,8 @@ public class EarphoneProductTask2 extends AsyncTask<String, String, String> {
             // Enable is matched as the text 'True'. Only EARPHONE rows are returned.
             ResultSet rsProduk = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LENOVO' and KategoriProduct='EARPHONE' and Enable='True'");
             while (rsProduk.next()) {
-                float hargaOutlet = rsProduk.getFloat("HargaOutlet");
-                float hargaUser = rsProduk.getFloat("HargaUser");
+                double hargaOutlet = rsProduk.getDouble("HargaOutlet");
+                double hargaUser = rsProduk.getDouble("HargaUser");
                 String id = rsProduk.getString("IdProduct");
 
                 // The image cache is <IdProduct>.jpg. When the file exists, tbProduct is not

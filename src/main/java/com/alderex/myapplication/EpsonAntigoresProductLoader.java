@@ -63,8 +63,8 @@ public class EpsonAntigoresProductLoader extends AsyncTask<String, String, Strin
 
             ResultSet rs = sta.executeQuery(Queryn);
             while (rs.next()) {
-                float hargaToko = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaToko = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String affectId=rs.getString("IdProduct");
                 String gambar = rs.getString("IdProduct") + ".jpg";
                 String path_file = myFile.getPath() + File.separator + gambar;

@@ -61,8 +61,8 @@ public class EpsonInkLoader extends AsyncTask<String, Integer, String> {
             ResultSet results = stmt.executeQuery(query_products);
 
             while (results.next()) {
-                final float priceOutlet = results.getFloat("HargaOutlet");
-                final float priceUser = results.getFloat("HargaUser");
+                final double priceOutlet = results.getDouble("HargaOutlet");
+                final double priceUser = results.getDouble("HargaUser");
                 final String productId = results.getString("IdProduct");
                 // The cache file is keyed only by IdProduct. An existing file is always reused, so
                 // a changed database image is never fetched again.

@@ -60,8 +60,8 @@ public class EpsonModemLoader extends AsyncTask {
      * trace, but products added before it stay in the list.
      */
     protected String loadProducts(String[] params) {
-        float ThargaOutlet;
-        float ThargaUser;
+        double ThargaOutlet;
+        double ThargaUser;
         File file = Environment.getExternalStorageDirectory();
         // Local cache of product images, filled from the database on first use
         File imageFolder = new File(file.toString()+"/Android/Data", "com.waw.app");
@@ -74,8 +74,8 @@ public class EpsonModemLoader extends AsyncTask {
             Statement statement = con.createStatement();
             ResultSet rs = statement.executeQuery(sql);
             while (rs.next()) {
-                ThargaOutlet = rs.getFloat("HargaOutlet");
-                ThargaUser = rs.getFloat("HargaUser");
+                ThargaOutlet = rs.getDouble("HargaOutlet");
+                ThargaUser = rs.getDouble("HargaUser");
                 String imageID = rs.getString("IdProduct");
 
                 // Cached images are keyed only by IdProduct, so every loader that writes to this

@@ -66,8 +66,8 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
             // Only rows whose Enable column equals the text 'True' are listed.
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='LAPTOP' and MerekProduct='EPSON' and Enable='True'");
             while(rs.next()){
-                float harga = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double harga = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 // The cache key is only IdProduct; once the file exists it is used as is, so a
                 // changed database image is not picked up.
@@ -172,8 +172,8 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
                     "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR' and MerekProduct='EPSON' and Enable='True'");
 
             while (rs.next()) {
-                final float HargaOutlet = rs.getFloat("HargaOutlet");
-                final float HargaUser=rs.getFloat("HargaUser");
+                final double HargaOutlet = rs.getDouble("HargaOutlet");
+                final double HargaUser=rs.getDouble("HargaUser");
                 String idproduct=rs.getString("IdProduct");
                 // The cache file is the product ID plus ".jpg"; once it exists it is reused and
                 // never refreshed from tbProduct.

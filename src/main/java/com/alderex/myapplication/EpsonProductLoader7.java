@@ -61,8 +61,8 @@ public class EpsonProductLoader7
             Statement stmt = cnn.createStatement();
             ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and Enable='True'");
             while (rst.next()) {
-                float priceOut = rst.getFloat("HargaOutlet");
-                float priceUser = rst.getFloat("HargaUser");
+                double priceOut = rst.getDouble("HargaOutlet");
+                double priceUser = rst.getDouble("HargaUser");
 
                 final String IDPro = rst.getString("IdProduct");
 

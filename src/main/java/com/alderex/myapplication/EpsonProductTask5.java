@@ -79,8 +79,8 @@ public class EpsonProductTask5 extends AsyncTask<String, String, String> {
             Statement myStR = myConnRequest.createStatement();
             ResultSet myRsR = myStR.executeQuery(myQueryRequest);
             while (myRsR.next()) {
-                float hargaOutlet = myRsR.getFloat("HargaOutlet");
-                float hargaUser = myRsR.getFloat("HargaUser");
+                double hargaOutlet = myRsR.getDouble("HargaOutlet");
+                double hargaUser = myRsR.getDouble("HargaUser");
 
 
                 final String id = myRsR.getString("IdProduct");

@@ -60,8 +60,8 @@ public class EvercossProductLoader extends AsyncTask<String, Void,String> {
 
             // An exception ends the loop; the rows added before it are kept.
             while (rs.next()) {
-                float Harga = rs.getFloat("HargaOutlet");
-                float HargaMember = rs.getFloat("HargaUser");
+                double Harga = rs.getDouble("HargaOutlet");
+                double HargaMember = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
                 // Cached image path uses the id plus ".jpg", e.g. "E2" gives "E2.jpg".
                 String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";

@@ -77,8 +77,8 @@ public class EvercossProductTask extends AsyncTask<String, String, String> {
             // This query has no category filter, so it returns every enabled EVERCOSS row.
             ResultSet rs = st.executeQuery(query);
             while (rs.next()) {
-                float hrgout = rs.getFloat("HargaOutlet");
-                float hrgusr = rs.getFloat("HargaUser");
+                double hrgout = rs.getDouble("HargaOutlet");
+                double hrgusr = rs.getDouble("HargaUser");
                 String datProduk = rs.getString("IdProduct");
                 String fname = String.format("%s.jpg", rs.getString("IdProduct"));
                 String fullpath = folder.getPath() + File.separator + fname;

@@ -58,8 +58,8 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
             ResultSet resultSet = connection.createStatement()
                     .executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EVERCOSS' and KategoriProduct='TABLET' and Enable='True'");
             while (resultSet.next()) {
-                float f = resultSet.getFloat("HargaOutlet");
-                float f1 = resultSet.getFloat("HargaUser");
+                double f = resultSet.getDouble("HargaOutlet");
+                double f1 = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String s5 = resultSet.getString("IdProduct") + ".jpg";
                 String s1 = file.getPath() + File.separator + s5;

@@ -81,8 +81,8 @@ public class FlashdiskLoadTask extends AsyncTask<String, String, String> {
                     "KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where " +
                     "MerekProduct='ADVAN' and KategoriProduct='FLASHDISK' and Enable='True'");
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idprod = rs.getString("IdProduct");
                 // An existing file is reused as it is, so a changed image in the database is not
                 // picked up while this file remains.
@@ -199,8 +199,8 @@ public class FlashdiskLoadTask extends AsyncTask<String, String, String> {
 
             while (rs.next()) {
 
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
 
                 String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                 // The cache file is <IdProduct>.jpg in imgFolder.

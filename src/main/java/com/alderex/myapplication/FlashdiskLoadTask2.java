@@ -60,8 +60,8 @@ public class FlashdiskLoadTask2 extends AsyncTask<String, String, String>
             ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ASUS' and KategoriProduct='FLASHDISK' and Enable='True'");
             while (rs.next())
             {
-                float HargaOutlet=rs.getFloat("HargaOutlet");
-                float HargaToko=rs.getFloat("HargaUser");
+                double HargaOutlet=rs.getDouble("HargaOutlet");
+                double HargaToko=rs.getDouble("HargaUser");
                 String Stringid= rs.getString("IdProduct");
                 String id = rs.getString("IdProduct") + ".jpg";
                 String baseDir = data_folder.getPath() + File.separator + id;

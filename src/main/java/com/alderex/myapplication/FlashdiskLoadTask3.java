@@ -68,8 +68,8 @@ public class FlashdiskLoadTask3 extends AsyncTask<String, String, String> {
             st = con.createStatement();
             rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='BROTHER' and KategoriProduct='FLASHDISK' and Enable='True'");
             while (rs.next()) {
-                String HrgOutlet = rs.getFloat("HargaOutlet") + "";
-                String HrgUser = rs.getFloat("HargaUser") + "";
+                String HrgOutlet = rs.getDouble("HargaOutlet") + "";
+                String HrgUser = rs.getDouble("HargaUser") + "";
                 String IdPro = rs.getString("IdProduct");
 
                 //Select Gambar

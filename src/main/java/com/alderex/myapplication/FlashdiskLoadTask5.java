@@ -67,8 +67,8 @@ public class FlashdiskLoadTask5 extends AsyncTask {
             // names its cached image file.
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='FLASHDISK' and Enable='True'");
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float harga = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double harga = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 String fileImage = rs.getString("IdProduct") + ".jpg"; //Untuk Image Namanya Nanti Sesuai Dengan Id Product
                 //Deklarasikan Dulu Fileimage Yang Mau Di Buka Di Local Storage

@@ -76,8 +76,8 @@ public class FlashdiskLoadTask7 extends AsyncTask {
             ResultSet rs = stmt.executeQuery(sSqlSomething);
 
             while (rs.next()) {
-                float usaha = rs.getFloat("HargaOutlet");
-                float outlet = rs.getFloat("HargaUser");
+                double usaha = rs.getDouble("HargaOutlet");
+                double outlet = rs.getDouble("HargaUser");
                 // hargaSquare holds HargaOutlet and hargaToko holds HargaUser. 150000 formats as
                 // "150,000", then becomes "150.000".
                 String hargaSquare = priceFormat.format(usaha).replaceAll(",", ".");

@@ -61,8 +61,8 @@ public class FlashdiskProductLoader3 extends AsyncTask<String, String, String> {
             ResultSet resultSet = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and KategoriProduct='FLASHDISK' and Enable='True'");
 
             while (resultSet.next()) {
-                float harga = resultSet.getFloat("HargaOutlet");
-                float hargaU = resultSet.getFloat("HargaUser");
+                double harga = resultSet.getDouble("HargaOutlet");
+                double hargaU = resultSet.getDouble("HargaUser");
                 String id = resultSet.getString("IdProduct");
                 imageFile = resultSet.getString("IdProduct")+".jpg";
                 imagePath = dir.getPath() + File.separator + imageFile;

@@ -65,8 +65,8 @@ public class FlashdiskProductTask2 extends AsyncTask {
             while (rsPro.next()) {
                 // HargaOutlet goes into strDiscUser and HargaUser into strHargaUser, and
                 // ProductItem takes them in that order.
-                float strDiscUser =  rsPro.getFloat("HargaOutlet");
-                float strHargaUser =  rsPro.getFloat("HargaUser");
+                double strDiscUser =  rsPro.getDouble("HargaOutlet");
+                double strHargaUser =  rsPro.getDouble("HargaUser");
 
                 final String IdProduct = rsPro.getString("IdProduct");
                 String filename = rsPro.getString("IdProduct") + ".jpg";

@@ -58,8 +58,8 @@ public class HeadsetLoadTask3 extends AsyncTask {
             ResultSet rs = st.executeQuery(query);
 
             while (rs.next()) {
-                float hargaToko = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaToko = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String Produk = rs.getString("IdProduct");
 
                 String imgPNG = rs.getString("IdProduct") + ".jpg";

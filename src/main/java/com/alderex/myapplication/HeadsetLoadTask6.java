@@ -63,8 +63,8 @@ public class HeadsetLoadTask6 extends AsyncTask<String, String, String> {
 
             while (resultSet1.next()) {
 
-                float outlet = resultSet1.getFloat("HargaOutlet");
-                float user = resultSet1.getFloat("HargaUser");
+                double outlet = resultSet1.getDouble("HargaOutlet");
+                double user = resultSet1.getDouble("HargaUser");
                 String id = resultSet1.getString("IdProduct");
                 String idGambar = resultSet1.getString("IdProduct") + ".jpg";
                 String filename = myDir2.getPath() + File.separator + idGambar;

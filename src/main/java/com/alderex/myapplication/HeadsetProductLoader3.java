@@ -56,8 +56,8 @@ public class HeadsetProductLoader3 extends AsyncTask<String, String, String> {
             java.sql.Statement stmt = connect.createStatement();
             ResultSet data = stmt.executeQuery(sql);
             while (data.next()) {
-                float hargaToko = data.getFloat("HargaOutlet");
-                float hargaUser = data.getFloat("HargaUser");
+                double hargaToko = data.getDouble("HargaOutlet");
+                double hargaUser = data.getDouble("HargaUser");
                 String Cari_Id = data.getString("IdProduct");
                 String namaImage = data.getString("IdProduct") + ".jpg";
                 String subFile = appFolder.getPath() + File.separator + namaImage;

@@ -67,8 +67,8 @@ public class HeadsetProductTask extends AsyncTask {
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and KategoriProduct='HEADSET' and Enable='True'");
 
             while (rs.next()) {
-                float valueOutlet = rs.getFloat("HargaOutlet");
-                float valueUser = rs.getFloat("HargaUser");
+                double valueOutlet = rs.getDouble("HargaOutlet");
+                double valueUser = rs.getDouble("HargaUser");
                 String IDProduct = rs.getString("IdProduct");
                 String fileName = rs.getString("IdProduct") + ".jpg";
                 String pathandname = folder.getPath() + File.separator + fileName;

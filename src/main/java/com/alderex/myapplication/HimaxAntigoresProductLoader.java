@@ -58,8 +58,8 @@ public class HimaxAntigoresProductLoader extends AsyncTask<String, String, Strin
             while (rs.next()) {
                 // HargaOutlet fills the first price slot and HargaUser the second. Commas become
                 // dots, e.g. 125000 -> "125,000" -> "125.000".
-                float harga = rs.getFloat("HargaOutlet");
-                float harga2 = rs.getFloat("HargaUser");
+                double harga = rs.getDouble("HargaOutlet");
+                double harga2 = rs.getDouble("HargaUser");
                 String idProduk = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct") + ".jpg";
                 String finalFileName = dir.getPath() + File.separator + filename;

@@ -58,8 +58,8 @@ public class HimaxCasingTask extends AsyncTask {
         try {
             ResultSet resultSet = connection.createStatement().executeQuery(productQuery);
             while (resultSet.next()) {
-                float outletPrice = resultSet.getFloat("HargaOutlet");
-                float userPrice = resultSet.getFloat("HargaUser");
+                double outletPrice = resultSet.getDouble("HargaOutlet");
+                double userPrice = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String imageFileName = resultSet.getString("IdProduct") + ".jpg";
                 String imagePath = imageDir.getPath() + File.separator + imageFileName;

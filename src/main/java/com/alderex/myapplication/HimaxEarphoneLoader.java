@@ -64,8 +64,8 @@ public class HimaxEarphoneLoader extends AsyncTask<String,String,String> {
             ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
                     "HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and KategoriProduct='EARPHONE' and Enable='True'");
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProduk = rs.getString("IdProduct");
                 String nama = rs.getString("IdProduct")+".jpg";
                 final String pathname = mediaStorageDir.getPath() + File.separator + nama;

@@ -66,8 +66,8 @@ public class HimaxLaptopLoader extends AsyncTask<String,String,String> {
                     "from ViewProduct where KategoriProduct='LAPTOP' and MerekProduct='HIMAX' and Enable='True'";
             ResultSet resultSet = statement.executeQuery(query1);
             while (resultSet.next()){
-                float harga = resultSet.getFloat("HargaOutlet");
-                float harga1= resultSet.getFloat("HargaUser");
+                double harga = resultSet.getDouble("HargaOutlet");
+                double harga1= resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String resName = resultSet.getString("IdProduct")+".jpg";
                 String filePath = mediaStorageDir.getPath() + File.separator + resName;

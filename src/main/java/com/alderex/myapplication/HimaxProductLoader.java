@@ -55,8 +55,8 @@ public class HimaxProductLoader extends AsyncTask<String,String,String> {
                     "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR' and MerekProduct='HIMAX' and Enable='True'");
 
             while (rs.next()) {
-                final float HargaOutlet = rs.getFloat("HargaOutlet");
-                final float HargaUser=rs.getFloat("HargaUser");
+                final double HargaOutlet = rs.getDouble("HargaOutlet");
+                final double HargaUser=rs.getDouble("HargaUser");
                 String idproduct=rs.getString("IdProduct");
                 // The cache file is the product ID plus ".jpg"; once it exists it is reused and
                 // never refreshed from tbProduct.

@@ -61,8 +61,8 @@ public class HimaxProductTask extends AsyncTask {
             rsH=stH.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='HIMAX' and Enable='True'");
             while (rsH.next())
             {
-                float HargaOutlet=rsH.getFloat("HargaOutlet");
-                float HargaUser=rsH.getFloat("HargaUser");
+                double HargaOutlet=rsH.getDouble("HargaOutlet");
+                double HargaUser=rsH.getDouble("HargaUser");
                 String idProduct=rsH.getString("IdProduct");
                 String namaprodukgambar=rsH.getString("IdProduct")+".jpg";
                 String checkfile = myDir.getPath() + File.separator +namaprodukgambar;

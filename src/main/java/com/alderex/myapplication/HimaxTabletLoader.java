@@ -73,8 +73,8 @@ public class HimaxTabletLoader extends AsyncTask {
             rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable " +
                     "from ViewProduct where KategoriProduct='TABLET' and MerekProduct='HIMAX' and Enable='True'");
             while(rs.next()){
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
 
                 String IdProductcombobox = rs.getString("IdProduct");
                 String IdProduct= rs.getString("IdProduct");

@@ -55,8 +55,8 @@ public class HpInkLoader extends AsyncTask<String, Integer, String> {
             ResultSet result = stmt.executeQuery(query_products);
 
             while (result.next()) {
-                float priceOutlet = result.getFloat("HargaOutlet");
-                float priceUser = result.getFloat("HargaUser");
+                double priceOutlet = result.getDouble("HargaOutlet");
+                double priceUser = result.getDouble("HargaUser");
                 String productId = result.getString("IdProduct");
                 // The cache file is keyed only by IdProduct. An existing file is always reused, so
                 // a changed database image is never fetched again.

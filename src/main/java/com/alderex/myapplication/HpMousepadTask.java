@@ -54,8 +54,8 @@ public class HpMousepadTask extends AsyncTask {//load product dari database
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='HP' and Enable='True'";
             ResultSet rs = con.createStatement().executeQuery(sql);
             while(rs.next()){
-                float hargaToko = rs.getFloat("HargaOutlet");
-                float hargaHP = rs.getFloat("HargaUser");
+                double hargaToko = rs.getDouble("HargaOutlet");
+                double hargaHP = rs.getDouble("HargaUser");
                 String idproduct = rs.getString("IdProduct");
 
                 //------untuk pengecekan apakah gambar sudah ada di file jpg-------------

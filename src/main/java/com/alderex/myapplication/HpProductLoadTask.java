@@ -69,8 +69,8 @@ public class HpProductLoadTask extends AsyncTask {
             while (rs.next()) {
                 // Prices get English grouping, then commas become dots: 1500000 gives "1,500,000",
                 // shown as "1.500.000".
-                float hargatoko = rs.getFloat("HargaOutlet");
-                float hargaonline = rs.getFloat("HargaUser");
+                double hargatoko = rs.getDouble("HargaOutlet");
+                double hargaonline = rs.getDouble("HargaUser");
                 String idproduk = rs.getString("IdProduct");
                 String namafile = rs.getString("IdProduct") + ".jpg";
                 String finalPath = dir.getPath() + File.separator + namafile;

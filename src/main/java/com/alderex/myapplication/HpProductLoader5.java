@@ -72,8 +72,8 @@ public class HpProductLoader5 extends AsyncTask<String, Void, String> {
             ResultSet rs = stm.executeQuery(sqlstr);
 
             while (rs.next()) {
-            	float hargaoutlet = rs.getFloat("HargaOutlet");
-            	float hargauser = rs.getFloat("HargaUser");
+            	double hargaoutlet = rs.getDouble("HargaOutlet");
+            	double hargauser = rs.getDouble("HargaUser");
             	
             	String idproductgambar = rs.getString("IdProduct");
             	

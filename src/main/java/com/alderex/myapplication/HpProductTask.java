@@ -62,8 +62,8 @@ public class HpProductTask extends AsyncTask {
             {
 
 
-                final float HargaOutlet = rs.getFloat("HargaOutlet");
-                final float HargaUser = rs.getFloat("HargaUser");
+                final double HargaOutlet = rs.getDouble("HargaOutlet");
+                final double HargaUser = rs.getDouble("HargaUser");
                 String IdProduct = rs.getString("IdProduct");
                 String imgName = rs.getString("IdProduct")+".jpg";
                 String imgPath = dir.getPath()+java.io.File.separator+imgName;

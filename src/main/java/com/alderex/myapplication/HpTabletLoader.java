@@ -73,8 +73,8 @@ public class HpTabletLoader extends AsyncTask {
             rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable " +
                     "from ViewProduct where KategoriProduct='TABLET' and MerekProduct='HP' and Enable='True'");
             while(rs.next()){
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
 
                 String IdProductcombobox = rs.getString("IdProduct");
                 String IdProduct= rs.getString("IdProduct");

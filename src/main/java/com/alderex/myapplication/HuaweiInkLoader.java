@@ -56,8 +56,8 @@ public class HuaweiInkLoader extends AsyncTask<String, Integer, String> {
             ResultSet result = stmt.executeQuery(query_products);
 
             while (result.next()) {
-                final float priceOutlet = result.getFloat("HargaOutlet");
-                final float priceUser = result.getFloat("HargaUser");
+                final double priceOutlet = result.getDouble("HargaOutlet");
+                final double priceUser = result.getDouble("HargaUser");
                 final String productId = result.getString("IdProduct");
                 // The cache file is keyed only by IdProduct. An existing file is always reused, so
                 // a changed database image is never fetched again.

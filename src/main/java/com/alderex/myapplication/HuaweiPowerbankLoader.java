@@ -55,8 +55,8 @@ public class HuaweiPowerbankLoader extends AsyncTask {
         try {
             ResultSet rs = connect.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK' and MerekProduct='HUAWEI' and Enable='True'");
             while (rs.next()) {
-                float jual = rs.getFloat("HargaOutlet");
-                float beli = rs.getFloat("HargaUser");
+                double jual = rs.getDouble("HargaOutlet");
+                double beli = rs.getDouble("HargaUser");
                 String IDPRO = rs.getString("IdProduct");
                 String img = rs.getString("IdProduct") + ".jpg";
                 String s = targetLocation.getPath()+ File.separator + img;

@@ -58,8 +58,8 @@ public class InkProductLoader extends AsyncTask {
             while(products.next()){
                 // Prices get English grouping, then commas become dots: 1500000 gives "1,500,000"
                 // and then "1.500.000".
-                float hargaProduktmp = products.getFloat("HargaOutlet");
-                float hargaTokotmp = products.getFloat("HargaUser");
+                double hargaProduktmp = products.getDouble("HargaOutlet");
+                double hargaTokotmp = products.getDouble("HargaUser");
 
                 final String IDPro = products.getString("IdProduct");
                 final String fileName = products.getString("IdProduct") + ".jpg";

@@ -61,8 +61,8 @@ public class InkProductLoader4 extends AsyncTask<String,String,String> {
             ResultSet resultSet = statement.executeQuery(query);
             // A row whose image is neither cached nor found in tbProduct is left out of the list.
             while (resultSet.next()) {
-                float HargaOutlet = resultSet.getFloat("HargaOutlet");
-                float HargaUser = resultSet.getFloat("HargaUser");
+                double HargaOutlet = resultSet.getDouble("HargaOutlet");
+                double HargaUser = resultSet.getDouble("HargaUser");
                 String id = resultSet.getString("IdProduct");
                 // Cache key: rows with the same IdProduct share one file.
                 String imagename = resultSet.getString("IdProduct")+".jpg";

@@ -25,7 +25,7 @@ public class Keranjang extends android.support.v7.app.AppCompatActivity {
     ListView cartList;
     ArrayList<CartItem> cartItems;
     DbConnector helper;
-    float price;
+    double price;
     Button checkoutButton;
     byte[] imageBytes;
     Bitmap bitmap;

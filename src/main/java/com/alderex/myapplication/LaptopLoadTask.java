@@ -58,8 +58,8 @@ public class LaptopLoadTask extends AsyncTask<String, String , String> {
             Statement stmt = con.createStatement();
             rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ACER' and KategoriProduct='TASLAPTOP' and Enable='True'");
             while(rs.next()){
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
                 // images are cached on external storage; missing ones are fetched and saved

@@ -65,8 +65,8 @@ public class LaptopProductLoader extends AsyncTask {
 
             ResultSet rs = stmt2.executeQuery(sql2);
             while (rs.next()) {
-                float f2 = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double f2 = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String idproduk = rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct") + ".jpg";
                 String pathOfImage;

@@ -58,8 +58,8 @@ public class LaptopProductLoader3 extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 // English grouping commas are swapped for dots: 1500000 formats as "1,500,000" and
                 // is shown as "1.500.000".
-                float harga = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double harga = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 // enable holds the IdProduct value, used as the parameter of the image query
                 // below.
                 String enable = rs.getString("IdProduct");

@@ -62,8 +62,8 @@ public class LaptopProductTask5 extends AsyncTask {
             ResultSet rs = stmt.executeQuery(query);
             while (rs.next()) {
 
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String imageId = rs.getString("IdProduct");
                 imageFilename = rs.getString("IdProduct") + ".jpg";
                 // For IdProduct "A12" this is <external storage>/Android/Data/com.waw.app/A12.jpg.

@@ -61,8 +61,8 @@ public class LenovoLaptopLoader2 extends AsyncTask {
             rs = stmt.executeQuery(query);
 
             while (rs.next()) {
-                float hargaOutletP = rs.getFloat("HargaOutlet");
-                float hargaTokoP=rs.getFloat("HargaUser");
+                double hargaOutletP = rs.getDouble("HargaOutlet");
+                double hargaTokoP=rs.getDouble("HargaUser");
 
                 String namaProduk= rs.getString("IdProduct");
                 filename = rs.getString("IdProduct")+".jpg";

@@ -61,8 +61,8 @@ public class LenovoModemLoadTask extends AsyncTask{
             ResultSet rs = stmt.executeQuery(query);
 
             while (rs.next()) {
-                float modalPrice = rs.getFloat("HargaOutlet");
-                float sellPrice = rs.getFloat("HargaUser");
+                double modalPrice = rs.getDouble("HargaOutlet");
+                double sellPrice = rs.getDouble("HargaUser");
 
                 String id = "";
                 id = rs.getString("IdProduct");

@@ -65,8 +65,8 @@ public class LenovoProductLoadTask2 extends AsyncTask {
                     " from ViewProduct" +
                     " where MerekProduct='LENOVO' and Enable='True'");
             while(rs.next()){
-                float hargaOulet=rs.getFloat("HargaOutlet");
-                float hargaUser=rs.getFloat("HargaUser");
+                double hargaOulet=rs.getDouble("HargaOutlet");
+                double hargaUser=rs.getDouble("HargaUser");
                 String idProduct=rs.getString("IdProduct");
 
                 // Use the cached image if present, otherwise fetch it from the database and cache it

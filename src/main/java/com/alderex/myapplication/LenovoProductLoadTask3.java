@@ -62,8 +62,8 @@ public class LenovoProductLoadTask3 extends AsyncTask {
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='HEADSET' and MerekProduct='LENOVO' and Enable='True'";
             ResultSet resultSet = statement.executeQuery(query);
             while (resultSet.next()){
-                float harga1 = resultSet.getFloat("HargaOutlet");
-                float harga2 = resultSet.getFloat("HargaUser");
+                double harga1 = resultSet.getDouble("HargaOutlet");
+                double harga2 = resultSet.getDouble("HargaUser");
                 String idProduct=resultSet.getString("IdProduct");
                 // The cache file is IdProduct plus ".jpg". While it exists, the database image is
                 // not fetched again, even if it changed.

@@ -65,8 +65,8 @@ public class LenovoProductTask3 extends AsyncTask
             ResultSet resultSet=statement.executeQuery(sql);
             while (resultSet.next())
             {
-                float hargaOutlet=resultSet.getFloat("HargaOutlet");
-                float hargaUser=resultSet.getFloat("HargaUser");
+                double hargaOutlet=resultSet.getDouble("HargaOutlet");
+                double hargaUser=resultSet.getDouble("HargaUser");
                 String IdProduct=resultSet.getString("IdProduct");
                 // The cache file is named after the product id, so id "P01" gives "P01.jpg" in the
                 // com.waw.app folder.

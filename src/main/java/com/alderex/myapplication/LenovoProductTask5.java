@@ -62,8 +62,8 @@ public class LenovoProductTask5 extends AsyncTask<String, String, String> {
             ResultSet rsProduk = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LENOVO' and Enable='True'");
             // Rows are appended to activity.products without emptying it first.
             while (rsProduk.next()) {
-                float hargaOutlet = rsProduk.getFloat("HargaOutlet");
-                float hargaUser = rsProduk.getFloat("HargaUser");
+                double hargaOutlet = rsProduk.getDouble("HargaOutlet");
+                double hargaUser = rsProduk.getDouble("HargaUser");
                 String id = rsProduk.getString("IdProduct");
 
                 // The cache file is named <IdProduct>.jpg. If it exists, the image query for that

@@ -69,8 +69,8 @@ public class LgProductsLoadTask extends AsyncTask {
             rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LG' and " +
                     "Enable='True'");
             while (rs.next()) {
-                float hargatoko = rs.getFloat("HargaOutlet");
-                float harga = rs.getFloat("HargaUser");
+                double hargatoko = rs.getDouble("HargaOutlet");
+                double harga = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 // The cache file is named after the product id plus .jpg; once that file exists,
                 // the image is never fetched from the database again.

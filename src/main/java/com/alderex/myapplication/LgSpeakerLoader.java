@@ -58,8 +58,8 @@ public class LgSpeakerLoader extends AsyncTask<String,Void,String> {
             // A product is listed only if its image is cached or found in tbProduct. Otherwise it
             // is skipped.
             while (rs.next()) {
-                final float hargaoutlet = rs.getFloat("HargaOutlet");
-                final float hargauser = rs.getFloat("HargaUser");
+                final double hargaoutlet = rs.getDouble("HargaOutlet");
+                final double hargauser = rs.getDouble("HargaUser");
                 final String IMEI = rs.getString("IdProduct");
                 final String NamaFoto = rs.getString("IdProduct") + ".jpg";
                 final String FotoPath = m.getPath() + File.separator + NamaFoto;

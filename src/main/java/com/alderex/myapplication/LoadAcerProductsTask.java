@@ -52,8 +52,8 @@ public class LoadAcerProductsTask extends AsyncTask<String, Void, String> {
             while (resultSet.next()) {
                 // Prices use English grouping with the commas then swapped for dots. For example,
                 // 1500000 becomes "1,500,000" and then "1.500.000".
-                float productPriceStorage = resultSet.getFloat("HargaOutlet");
-                float buyPrice = resultSet.getFloat("HargaUser");
+                double productPriceStorage = resultSet.getDouble("HargaOutlet");
+                double buyPrice = resultSet.getDouble("HargaUser");
                 String Id = resultSet.getString("IdProduct");
                 String fileName = resultSet.getString("IdProduct") + ".jpg";
                 String pathOutDir = myDirIn.getPath() + File.separator + fileName;

@@ -62,8 +62,8 @@ public class LoadAcerProductsTask2 extends AsyncTask {
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and MerekProduct='ACER' and Enable='True'");
 
             while (resultSet.next()) {
-                final float hargaOutletProdukFloat = resultSet.getFloat("HargaOutlet");
-                final float hargaUserProdukFloat = resultSet.getFloat("HargaUser");
+                final double hargaOutletProdukFloat = resultSet.getDouble("HargaOutlet");
+                final double hargaUserProdukFloat = resultSet.getDouble("HargaUser");
                 final String idProdukString = resultSet.getString("IdProduct");
                 final String idProdukGambarString = resultSet.getString("IdProduct") + ".jpg";
                 final String pathString = folder.getPath() + File.separator + idProdukGambarString;

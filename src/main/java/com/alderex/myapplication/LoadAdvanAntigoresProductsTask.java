@@ -62,8 +62,8 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
             ResultSet professionalRecords = pws.executeQuery(psq);
             while(professionalRecords.next()) {
                 // HargaOutlet fills the third ProductItem argument and HargaUser the fourth.
-                float HargaJual = professionalRecords.getFloat("HargaOutlet");
-                float HargaToko = professionalRecords.getFloat("HargaUser");
+                double HargaJual = professionalRecords.getDouble("HargaOutlet");
+                double HargaToko = professionalRecords.getDouble("HargaUser");
                 final String idProdukPosisi = professionalRecords.getString("IdProduct");
 
                 String kategoriimg = professionalRecords.getString("IdProduct") + ".jpg";

@@ -64,8 +64,8 @@ public class LoadAdvanProductsNoClearTask extends AsyncTask {
             while(professionalRecords.next()) {
 
                 // HargaOutlet becomes the third ProductItem argument and HargaUser the fourth.
-                float HargaJual = professionalRecords.getFloat("HargaOutlet");
-                float HargaToko = professionalRecords.getFloat("HargaUser");
+                double HargaJual = professionalRecords.getDouble("HargaOutlet");
+                double HargaToko = professionalRecords.getDouble("HargaUser");
                 final String idProdukPosisi = professionalRecords.getString("IdProduct");
 
                 String kategoriimg = professionalRecords.getString("IdProduct") + ".jpg";

@@ -63,8 +63,8 @@ public class LoadAdvanProductsTask4 extends AsyncTask {
             while(professionalRecords.next()) {
                 // HargaOutlet goes into the third ProductItem argument and HargaUser into the
                 // fourth, so keep that order.
-                float HargaJual = professionalRecords.getFloat("HargaOutlet");
-                float HargaToko = professionalRecords.getFloat("HargaUser");
+                double HargaJual = professionalRecords.getDouble("HargaOutlet");
+                double HargaToko = professionalRecords.getDouble("HargaUser");
                 final String idProdukPosisi = professionalRecords.getString("IdProduct");
 
                 String kategoriimg = professionalRecords.getString("IdProduct") + ".jpg";

@@ -61,8 +61,8 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
             ResultSet resultSet = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK' and MerekProduct='ADVAN' and Enable='True'");
 
             while (resultSet.next()){
-                float hargaToko = resultSet.getFloat("HargaOutlet");
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double hargaToko = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String id = resultSet.getString("IdProduct");
                 String imageName = resultSet.getString("IdProduct") + ".jpg";
                 String imageLoc =  myDataDir.getPath() + File.separator + imageName;

@@ -66,8 +66,8 @@ public class LoadAllLaptopTask extends AsyncTask<String, String, String> {
             {
                 ResultSet rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and Enable='True'");
                 while (rs.next()) {
-                    float otlp = rs.getFloat("HargaOutlet");
-                    float user = rs.getFloat("HargaUser");
+                    double otlp = rs.getDouble("HargaOutlet");
+                    double user = rs.getDouble("HargaUser");
                     String y = rs.getString("IdProduct");
                     String s = rs.getString("IdProduct");
                     // Product images are cached locally as <IdProduct>.jpg

@@ -61,8 +61,8 @@ public class LoadAntigoresProductsTask extends AsyncTask{
             ResultSet rs1;
             rs1 = stmt1.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='ANTIGORES' and Enable='True'");
             while (rs1.next()){
-                final float priceOutlet = rs1.getFloat("HargaOutlet");
-                final float priceToko = rs1.getFloat("HargaUser");
+                final double priceOutlet = rs1.getDouble("HargaOutlet");
+                final double priceToko = rs1.getDouble("HargaUser");
                 final String idProduct = rs1.getString("IdProduct");
 
                 final String gambar = rs1.getString("IdProduct")+".jpg";

@@ -58,8 +58,8 @@ public class LoadAntigoresProductsTask2 extends AsyncTask {
             // For example, HargaUser 25000 becomes "25,000" and then "25.000".
             ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and KategoriProduct='ANTIGORES' and Enable='True'");
             while (executeQuery.next()) {
-                float f = executeQuery.getFloat("HargaOutlet");
-                float f2 = executeQuery.getFloat("HargaUser");
+                double f = executeQuery.getDouble("HargaOutlet");
+                double f2 = executeQuery.getDouble("HargaUser");
                 String idProduct = executeQuery.getString("IdProduct");
                 String fileName = executeQuery.getString("IdProduct") + ".jpg";
                 String imagePath = file.getPath() + File.separator + fileName;

@@ -60,8 +60,8 @@ public class LoadAntigoresProdukTask extends AsyncTask {
                     "NamaWarna,Enable from ViewProduct where MerekProduct='DELL' and KategoriProduct='ANTIGORES' and Enable='True'";
             ResultSet result = statement.executeQuery(sql);
             while (result.next()) {
-                float HargaOutlet = result.getFloat("HargaOutlet");
-                float HargaUser = result.getFloat("HargaUser");
+                double HargaOutlet = result.getDouble("HargaOutlet");
+                double HargaUser = result.getDouble("HargaUser");
                 String idproduk = result.getString("IdProduct");
                 String filename = result.getString("IdProduct") + ".jpg";
                 String fullpath = parentDir.getPath() + File.separator + filename;

@@ -57,8 +57,8 @@ public class LoadAntigoresTask extends AsyncTask {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='HIMAX' and Enable='True'";
             ResultSet rs = stmt.executeQuery(sql);
             while (rs.next()) {
-                float hrgout = rs.getFloat("HargaOutlet");
-                float hrgus = rs.getFloat("HargaUser");
+                double hrgout = rs.getDouble("HargaOutlet");
+                double hrgus = rs.getDouble("HargaUser");
                 String idpro = rs.getString("IdProduct");
                 String picid = rs.getString("IdProduct");
                 // The image file is named by IdProduct and shares one folder with the other

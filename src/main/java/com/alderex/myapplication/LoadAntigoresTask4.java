@@ -68,8 +68,8 @@ public class LoadAntigoresTask4 extends AsyncTask
             // A failure on any row stops the loop, keeps earlier rows and still returns null.
             while (rs.next())
             {
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
 
                 // IdProduct, NamaProduct akan ditampilkan dan dicocokkan saat User memilih produk yang sesuai
                 String product_id = rs.getString("IdProduct");

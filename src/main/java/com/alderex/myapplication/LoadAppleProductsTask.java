@@ -67,7 +67,7 @@ public class LoadAppleProductsTask extends AsyncTask<String, String, String> {
 
         if (!myDir.exists()) { myDir.mkdirs(); }
 
-        float price_outlet, price_user;
+        double price_outlet, price_user;
         String gambarName;
         Bitmap bmp_awal;
         String pathName;
@@ -84,8 +84,8 @@ public class LoadAppleProductsTask extends AsyncTask<String, String, String> {
 
             while (rs.next())
             {
-                price_outlet = rs.getFloat("HargaOutlet");
-                price_user = rs.getFloat("HargaUser");
+                price_outlet = rs.getDouble("HargaOutlet");
+                price_user = rs.getDouble("HargaUser");
                 IdProductGambar = rs.getString("IdProduct");
                 gambarName = rs.getString("IdProduct");
                 gambarName = gambarName+".jpg";

@@ -60,8 +60,8 @@ public class LoadAppleTask extends AsyncTask {
             Statement stmt = con.createStatement();
             ResultSet rs = stmt.executeQuery(sql);
             while (rs.next()) {
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String IdPro=rs.getString("IdProduct");
                 String imageName = rs.getString("IdProduct") + ".jpg";
                 String str = myExternalFile.getPath() + File.separator + imageName;

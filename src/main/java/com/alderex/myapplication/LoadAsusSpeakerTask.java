@@ -66,8 +66,8 @@ public class LoadAsusSpeakerTask extends AsyncTask<String,String,String>
             ResultSet resultSet = statement.executeQuery(query);
             while(resultSet.next())
             {
-                float hargaagen = resultSet.getFloat("HargaOutlet");
-                float hargauser = resultSet.getFloat("HargaUser");
+                double hargaagen = resultSet.getDouble("HargaOutlet");
+                double hargauser = resultSet.getDouble("HargaUser");
                 String idproduct = resultSet.getString("IdProduct");
                 String nampro = resultSet.getString("IdProduct")+".jpg";
                 File f = new File(myDir.getPath()+ File.separator+nampro);

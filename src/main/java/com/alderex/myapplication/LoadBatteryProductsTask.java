@@ -68,8 +68,8 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
             ResultSet bateraiRs = bateraiSt.executeQuery(bateraiQuery);
 
             while (bateraiRs.next()) {
-                float poa = bateraiRs.getFloat("HargaOutlet");
-                float pt = bateraiRs.getFloat("HargaUser");
+                double poa = bateraiRs.getDouble("HargaOutlet");
+                double pt = bateraiRs.getDouble("HargaUser");
                 String idproduct = bateraiRs.getString("IdProduct");
                 // The cache key is the product id alone. An existing file is reused as-is, so a
                 // changed GambarList is not fetched again while the file exists.

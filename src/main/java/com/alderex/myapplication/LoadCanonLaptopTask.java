@@ -58,8 +58,8 @@ public class LoadCanonLaptopTask extends AsyncTask<String, Object, String> {
             {
                 ResultSet rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and MerekProduct='CANON' and Enable='True'");
                 while (rs.next()) {
-                    float otlp = rs.getFloat("HargaOutlet");
-                    float user = rs.getFloat("HargaUser");
+                    double otlp = rs.getDouble("HargaOutlet");
+                    double user = rs.getDouble("HargaUser");
                     String y = rs.getString("IdProduct");
                     String s = rs.getString("IdProduct");
                     // Product images are cached locally as <IdProduct>.jpg

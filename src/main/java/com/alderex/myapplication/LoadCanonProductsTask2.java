@@ -60,8 +60,8 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
             final ResultSet rs4 = Con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='TINTA' and Enable='True'");
             while (rs4.next())
             {
-                final float priceFloat = rs4.getFloat("HargaOutlet");
-                final float priceFloat2 = rs4.getFloat("HargaUser");
+                final double priceFloat = rs4.getDouble("HargaOutlet");
+                final double priceFloat2 = rs4.getDouble("HargaUser");
                 final String idi = rs4.getString("IdProduct");
                 final String namae = rs4.getString("IdProduct") + ".jpg";
                 final String fileLoc = folder.getPath()+ File.separator+namae;

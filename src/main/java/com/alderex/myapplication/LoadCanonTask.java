@@ -60,8 +60,8 @@ public class LoadCanonTask extends AsyncTask {
             Statement stmt = con.createStatement();
             ResultSet rs = stmt.executeQuery(sql);
             while (rs.next()) {
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 // The same ID is used both as the cache file name and as the parameter of the
                 // image query.
                 String IdPro=rs.getString("IdProduct");

@@ -62,9 +62,9 @@ public class LoadChargerHpTask extends AsyncTask {
             String selectSql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CHARGER' and MerekProduct='HP' and Enable='True'";
             ResultSet rs = stmt.executeQuery(selectSql);
             while (rs.next()){
-                // getFloat gives 0 for a NULL price, so the list shows "0".
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                // getDouble gives 0 for a NULL price, so the list shows "0".
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 // The product ID names the cached file, so a cached image is reused even if the
                 // database image changes later.

@@ -59,8 +59,8 @@ public class LoadChargerTask extends AsyncTask<String, String, String> {
             ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ACER' and KategoriProduct='CHARGER' and Enable='True'");
             while (rs.next()){
 
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
 
                 String idproduct = rs.getString("IdProduct");
 

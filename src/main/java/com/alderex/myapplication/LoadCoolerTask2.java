@@ -56,8 +56,8 @@ public class LoadCoolerTask2 extends AsyncTask<String, String, String> {
             ResultSet rsT = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                     "where MerekProduct='HP' and KategoriProduct='COOLER' and Enable='True'");
             while (rsT.next()){
-                float HargaOutlet = rsT.getFloat("HargaOutlet");
-                float HargaUser = rsT.getFloat("HargaUser");
+                double HargaOutlet = rsT.getDouble("HargaOutlet");
+                double HargaUser = rsT.getDouble("HargaUser");
                 String IdProduct = rsT.getString("IdProduct");
                 String fname = rsT.getString("IdProduct") + ".jpg";
                 String outputFilePath = myPath.getPath() + File.separator + fname;

@@ -62,8 +62,8 @@ public class LoadEarphoneTask4 extends AsyncTask<String, Integer, String> {
                 // in the order the view returns them.
                 ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='EARPHONE' and Enable='True'");
                 while (rs.next()) {
-                    float hOutlet = rs.getFloat("HargaOutlet");
-                    float HEUser = rs.getFloat("HargaUser");
+                    double hOutlet = rs.getDouble("HargaOutlet");
+                    double HEUser = rs.getDouble("HargaUser");
                     String IdProduct = rs.getString("IdProduct");
                     String imageFileName = rs.getString("IdProduct") + ".jpg";
                     String mSelectedImagePath = myDir.getPath() + File.separator + imageFileName;

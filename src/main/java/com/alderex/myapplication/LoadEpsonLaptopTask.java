@@ -68,10 +68,8 @@ public class LoadEpsonLaptopTask extends AsyncTask {
         try {
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='TASLAPTOP' and Enable='True'");
             while (resultSet.next()) {
-                // Read as float, so whole values above 16,777,216 may round; for example,
-                // 16,777,217 becomes 16,777,216.
-                float hargaOutlet = resultSet.getFloat("HargaOutlet");
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String fileName = resultSet.getString("IdProduct") + ".jpg";
                 File imageFile = new File(file.getPath() + File.separator + fileName);

@@ -59,8 +59,8 @@ public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
             Statement stmt = conn.createStatement();
             ResultSet rst2 = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='EPSON' and Enable='True'");
             while (rst2.next()) {
-                final float dif = rst2.getFloat("HargaOutlet");
-                final float jual = rst2.getFloat("HargaUser");
+                final double dif = rst2.getDouble("HargaOutlet");
+                final double jual = rst2.getDouble("HargaUser");
                 final String id = rst2.getString("IdProduct");
                 final String fname = rst2.getString("IdProduct") + ".jpg";
                 final String file = myDir.getPath() + File.separator +fname;

@@ -67,8 +67,8 @@ public class LoadFlashdiskTask3 extends AsyncTask<String, String, String> {
             Statement statement = connection.createStatement();
             rs = statement.executeQuery(query);
             while (rs.next()) {
-                float hJ = rs.getFloat("HargaOutlet");
-                float h = rs.getFloat("HargaUser");
+                double hJ = rs.getDouble("HargaOutlet");
+                double h = rs.getDouble("HargaUser");
                 String idP = rs.getString("IdProduct");
                 // The product ID is the cache key, so rows sharing an ID share one image file.
                 final String fileName = rs.getString("IdProduct") + ".jpg";

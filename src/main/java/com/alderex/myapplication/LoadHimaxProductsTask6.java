@@ -75,8 +75,8 @@ public class LoadHimaxProductsTask6 extends AsyncTask<String, Void, String> {
         String getImageFilename = null;
         File getImageFileLocation = null;
         String getImageFileLocationPath = null;
-        float getHargaRAB = 0;
-        float getHargaUser = 0;
+        double getHargaRAB = 0;
+        double getHargaUser = 0;
         String idproduk = null;
 
         Connection conn = activity.adapter.getConnection();
@@ -88,8 +88,8 @@ public class LoadHimaxProductsTask6 extends AsyncTask<String, Void, String> {
 
             while (resultSet.next()) {
 
-                getHargaRAB = resultSet.getFloat("HargaOutlet");
-                getHargaUser = resultSet.getFloat("HargaUser");
+                getHargaRAB = resultSet.getDouble("HargaOutlet");
+                getHargaUser = resultSet.getDouble("HargaUser");
                 idproduk = resultSet.getString("IdProduct");
                 getImageFilename = resultSet.getString("IdProduct") + ".jpg";
                 getImageFileLocationPath = foldernya.getPath() + File.separator + getImageFilename;

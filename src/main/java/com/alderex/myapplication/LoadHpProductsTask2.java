@@ -66,8 +66,8 @@ public class LoadHpProductsTask2 extends AsyncTask<String, Void, String> {
             ResultSet res = stmt.executeQuery(sql);
 
             while (res.next()) {
-                float harga2 = res.getFloat("HargaOutlet");
-                float harga1 = res.getFloat("HargaUser");
+                double harga2 = res.getDouble("HargaOutlet");
+                double harga1 = res.getDouble("HargaUser");
                 // Example: 150000 formats as "150,000" and is shown as "150.000".
                 String hrg2 = priceFormat.format(harga2).replaceAll(",",".");
                 String hrg1 = priceFormat.format(harga1).replaceAll(",",".");

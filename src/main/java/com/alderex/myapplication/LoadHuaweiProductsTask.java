@@ -83,8 +83,8 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
             String querySelectProduk = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MICROSD' and MerekProduct='HUAWEI' and Enable='True'";
             ResultSet resProduk = stmt.executeQuery(querySelectProduk);
             while (resProduk.next()) {
-                float hargaProKos = (resProduk.getFloat("HargaOutlet"));
-                float hargaProTok = (resProduk.getFloat("HargaUser"));
+                double hargaProKos = (resProduk.getDouble("HargaOutlet"));
+                double hargaProTok = (resProduk.getDouble("HargaUser"));
                 String idProduct = resProduk.getString("IdProduct");
                 // The cache file is keyed by product id, and its presence skips the tbProduct
                 // query.

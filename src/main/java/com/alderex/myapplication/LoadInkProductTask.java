@@ -60,8 +60,8 @@ public class LoadInkProductTask extends AsyncTask {
                     "HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HP' " +
                     "and KategoriProduct='TINTA' and Enable='True'");
             while (rs.next()) {
-                float priceOutlet = rs.getFloat("HargaOutlet");
-                float priceUser = rs.getFloat("HargaUser");
+                double priceOutlet = rs.getDouble("HargaOutlet");
+                double priceUser = rs.getDouble("HargaUser");
                 String idProd = rs.getString("IdProduct");
                 String fileName = rs.getString("IdProduct") + ".jpg";
                 String filePath = myFolder.getPath() + File.separator + fileName;

@@ -64,8 +64,8 @@ public class LoadLaptopTask extends AsyncTask {
             ResultSet rs=st.executeQuery(query);
             while(rs.next())
             {
-                float HargaToko=rs.getFloat("HargaOutlet");
-                float HargaUser=rs.getFloat("HargaUser");
+                double HargaToko=rs.getDouble("HargaOutlet");
+                double HargaUser=rs.getDouble("HargaUser");
                 String idw=rs.getString("IdProduct");
                 // the file is keyed only by IdProduct, so once it exists a changed image in
                 // tbProduct is not fetched again.

@@ -80,8 +80,8 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
             String querySelectProduk = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MICROSD' and MerekProduct='LENOVO' and Enable='True'";
             ResultSet resProduk = stmt.executeQuery(querySelectProduk);
             while (resProduk.next()) {
-                float hargaProKos = (resProduk.getFloat("HargaOutlet"));
-                float hargaProTok = (resProduk.getFloat("HargaUser"));
+                double hargaProKos = (resProduk.getDouble("HargaOutlet"));
+                double hargaProTok = (resProduk.getDouble("HargaUser"));
                 String idProduct = resProduk.getString("IdProduct");
                 // There is one cache file per product id, and its existence decides whether the
                 // database image is fetched.

@@ -71,8 +71,8 @@ public class LoadLenovoProductsTask3 extends AsyncTask<String, Integer, String> 
             // 'True'.
             productResultSet = productStatement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTPHONE' and MerekProduct='LENOVO' and Enable='True'");
             while(productResultSet.next()) {
-                float hargaOutlet = productResultSet.getFloat("HargaOutlet");
-                float hargaUser = productResultSet.getFloat("HargaUser");
+                double hargaOutlet = productResultSet.getDouble("HargaOutlet");
+                double hargaUser = productResultSet.getDouble("HargaUser");
                 String idProduct = productResultSet.getString("IdProduct");
                 String namaproduct = productResultSet.getString("IdProduct")+".jpg";
                 // One cache file per product, so id P01 maps to P01.jpg.

@@ -70,8 +70,8 @@ public class LoadLgProductsTask extends AsyncTask<String, Integer, String> {
             // Lists only SMARTPHONE rows of brand LG whose Enable column holds the text 'True'.
             productResultSet = productStatement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTPHONE' and MerekProduct='LG' and Enable='True'");
             while(productResultSet.next()) {
-                float hargaOutlet = productResultSet.getFloat("HargaOutlet");
-                float hargaUser = productResultSet.getFloat("HargaUser");
+                double hargaOutlet = productResultSet.getDouble("HargaOutlet");
+                double hargaUser = productResultSet.getDouble("HargaUser");
                 String idProduct = productResultSet.getString("IdProduct");
 
                 String namaproduct = productResultSet.getString("IdProduct")+".jpg";

@@ -64,8 +64,8 @@ public class LoadLgSmartphoneProductsTask extends AsyncTask<String, String, Stri
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LG' and KategoriProduct='SMARTPHONE' and Enable='True'");
 
             while (resultSet.next()) {
-                float hargaTangan = resultSet.getFloat("HargaOutlet");
-                float hargaToko = resultSet.getFloat("HargaUser");
+                double hargaTangan = resultSet.getDouble("HargaOutlet");
+                double hargaToko = resultSet.getDouble("HargaUser");
                 String username = resultSet.getString("IdProduct");
                 // The file name is the product id plus ".jpg", so each id maps to one cache file
                 // that is reused on every later load.

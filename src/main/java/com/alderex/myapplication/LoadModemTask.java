@@ -67,8 +67,8 @@ public class LoadModemTask extends AsyncTask<String, String, String> {
             Statement stmt = conn.createStatement();
             ResultSet rs = stmt.executeQuery(tq);
             while (rs.next()) {
-                float hargaToko = rs.getFloat("HargaOutlet");
-                float hargaReseller = rs.getFloat("HargaUser");
+                double hargaToko = rs.getDouble("HargaOutlet");
+                double hargaReseller = rs.getDouble("HargaUser");
                 String idToko = rs.getString("IdProduct");
                 String fileName = rs.getString("IdProduct") + ".jpg";
                 String filename = folder.getPath() + File.separator + fileName;

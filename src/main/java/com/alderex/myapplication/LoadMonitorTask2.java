@@ -83,12 +83,12 @@ public class LoadMonitorTask2 extends AsyncTask<String,String, String> {
             resultSet = statement.executeQuery(query);
 
             while( resultSet.next() ){
-                float outlet;
-                float harga;
+                double outlet;
+                double harga;
                 String img;
 
-                outlet = resultSet.getFloat("HargaOutlet");
-                harga = resultSet.getFloat("HargaUser");
+                outlet = resultSet.getDouble("HargaOutlet");
+                harga = resultSet.getDouble("HargaUser");
                 img = resultSet.getString("IdProduct");
 
                 String path = resultSet.getString("IdProduct") + ".jpg";

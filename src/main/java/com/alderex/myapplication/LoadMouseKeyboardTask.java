@@ -67,8 +67,8 @@ public class LoadMouseKeyboardTask extends AsyncTask {
             resultSet = statement.executeQuery(query);
 
             while (resultSet.next()){
-                float trueHargaOutlet = resultSet.getFloat("HargaOutlet");
-                float trueHargaUser = resultSet.getFloat("HargaUser");
+                double trueHargaOutlet = resultSet.getDouble("HargaOutlet");
+                double trueHargaUser = resultSet.getDouble("HargaUser");
                 String IdProduct = "";
                 IdProduct = resultSet.getString("IdProduct");
                 // Once this file exists it is always used, and the database image for that id is

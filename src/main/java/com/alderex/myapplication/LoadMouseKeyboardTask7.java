@@ -62,8 +62,8 @@ public class LoadMouseKeyboardTask7 extends AsyncTask<String, String, String> {
         ResultSet rs;
         PreparedStatement psGambar;
         ResultSet rsGambar;
-        Float hargaOutlet;
-        Float hargaPasang;
+        Double hargaOutlet;
+        Double hargaPasang;
         String query;
         String dirImage;
         File fileGambar;
@@ -76,9 +76,9 @@ public class LoadMouseKeyboardTask7 extends AsyncTask<String, String, String> {
             rs = stmt.executeQuery(query);
             while(rs.next()){
 
-                hargaOutlet=rs.getFloat("HargaOutlet");
-                // getFloat reads a NULL price as 0, so it shows as "0".
-                hargaPasang=rs.getFloat("HargaUser");
+                hargaOutlet=rs.getDouble("HargaOutlet");
+                // getDouble reads a NULL price as 0, so it shows as "0".
+                hargaPasang=rs.getDouble("HargaUser");
                 strIdProductGambar = rs.getString("IdProduct");
                 dirImage = rs.getString("IdProduct")+".jpg";
                 fileGambar = new File(dir.getPath()+File.separator+dirImage);

@@ -60,10 +60,10 @@ public class LoadMousepadTask4 extends AsyncTask<String, String, String>{
 
                 // Locale.ENGLISH groups digits with commas, which are swapped here for dots:
                 // 1500000 becomes "1.500.000" and 1234.5 becomes "1.234.5".
-                String HargaOutlet = priceFormat.format(rs.getFloat("HargaOutlet")).replaceAll(",", ".");
+                String HargaOutlet = priceFormat.format(rs.getDouble("HargaOutlet")).replaceAll(",", ".");
                 String IdProduct = rs.getString("IdProduct");
 
-                String HargaUser = priceFormat.format(rs.getFloat("HargaUser")).replaceAll(",", ".");
+                String HargaUser = priceFormat.format(rs.getDouble("HargaUser")).replaceAll(",", ".");
                 String NamaWarna = rs.getString("NamaWarna");
 
                 // Cache files are keyed only by product id, so an existing file is reused and not

@@ -80,8 +80,8 @@ public class LoadNokiaProductsTask extends AsyncTask<String, Void, String> {
             String querySelectProduk = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MICROSD' and MerekProduct='NOKIA' and Enable='True'";
             ResultSet resProduk = stmt.executeQuery(querySelectProduk);
             while (resProduk.next()) {
-                float hargaProKos = (resProduk.getFloat("HargaOutlet"));
-                float hargaProTok = (resProduk.getFloat("HargaUser"));
+                double hargaProKos = (resProduk.getDouble("HargaOutlet"));
+                double hargaProTok = (resProduk.getDouble("HargaUser"));
                 String idProduct = resProduk.getString("IdProduct");
                 // The cache file is named by product id, and if it exists the tbProduct query is
                 // skipped.

@@ -58,8 +58,8 @@ public class LoadNokiaProductsTask2 extends AsyncTask {
             ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='NOKIA' and Enable='True'");
 
             while (rs.next()) {
-               float priceToko = rs.getFloat("HargaOutlet");
-               float priceUser = rs.getFloat("HargaUser");
+               double priceToko = rs.getDouble("HargaOutlet");
+               double priceUser = rs.getDouble("HargaUser");
                String idProducts = rs.getString("IdProduct");
 
                 // The file name is IdProduct as stored, so an id must not contain path separators.

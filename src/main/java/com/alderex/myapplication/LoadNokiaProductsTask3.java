@@ -70,8 +70,8 @@ public class LoadNokiaProductsTask3 extends AsyncTask<String, Integer, String> {
             // Lists only SMARTPHONE rows of brand NOKIA whose Enable column holds the text 'True'.
             productResultSet = productStatement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTPHONE' and MerekProduct='NOKIA' and Enable='True'");
             while(productResultSet.next()) {
-                float hargaOutlet = productResultSet.getFloat("HargaOutlet");
-                float hargaUser = productResultSet.getFloat("HargaUser");
+                double hargaOutlet = productResultSet.getDouble("HargaOutlet");
+                double hargaUser = productResultSet.getDouble("HargaUser");
                 String idProduct = productResultSet.getString("IdProduct");
                 String namaproduct = productResultSet.getString("IdProduct")+".jpg";
                 // One cache file per product, so id P01 maps to P01.jpg.

@@ -71,8 +71,8 @@ public class LoadOppoTask extends AsyncTask<String, Void, String>
             ResultSet resultSet = statement.executeQuery(query1);
             while (resultSet.next())
             {
-                float HargaOutlet = resultSet.getFloat("HargaOutlet");
-                float HargaUser = resultSet.getFloat("HargaUser");
+                double HargaOutlet = resultSet.getDouble("HargaOutlet");
+                double HargaUser = resultSet.getDouble("HargaUser");
                 String productId = resultSet.getString("IdProduct"); //IdProduct
                 get_file_image = resultSet.getString("IdProduct")+".jpg"; //IdProduct
                 String path_plus_file = path_file.getPath()+File.separator+get_file_image;

@@ -59,8 +59,8 @@ public class LoadPanasonicInkTask extends AsyncTask {
             final ResultSet rs = con.createStatement().executeQuery(query);
 
             while (rs.next()) {
-                final float outletHarga = rs.getFloat("HargaOutlet");
-                final float userHarga = rs.getFloat("HargaUser");
+                final double outletHarga = rs.getDouble("HargaOutlet");
+                final double userHarga = rs.getDouble("HargaUser");
 
                 final String fileName = rs.getString("IdProduct");
 

@@ -61,8 +61,8 @@ public class LoadPowerbankEpsonTask extends AsyncTask<String, Void, String> {
             ResultSet resultSetKategori = statement.executeQuery(selectKategori);
             while (resultSetKategori.next()){
                 //Mulai dari sini ambil gambar dari folder terakhir update
-                float HargaToko = resultSetKategori.getFloat("HargaOutlet");
-                float HargaUser = resultSetKategori.getFloat("HargaUser");
+                double HargaToko = resultSetKategori.getDouble("HargaOutlet");
+                double HargaUser = resultSetKategori.getDouble("HargaUser");
                 String PathDir = directory.getPath() + File.separator + resultSetKategori.getString("IdProduct")+".jpg";
                 File file1 = new File(PathDir);
                 // A cached JPEG named after IdProduct skips the second query to tbProduct.

@@ -66,8 +66,8 @@ protected String loadProducts(String ...strings) {
         Statement stmt = conn.createStatement();
         ResultSet rs = stmt.executeQuery(tq);
         while (rs.next()) {
-        float hargaToko = rs.getFloat("HargaOutlet");
-        float hargaReseller = rs.getFloat("HargaUser");
+        double hargaToko = rs.getDouble("HargaOutlet");
+        double hargaReseller = rs.getDouble("HargaUser");
         String idToko = rs.getString("IdProduct");
         String fileName = rs.getString("IdProduct") + ".jpg";
         String filename = folder.getPath() + File.separator + fileName;

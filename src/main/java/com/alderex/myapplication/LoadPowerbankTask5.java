@@ -59,8 +59,8 @@ public class LoadPowerbankTask5 extends AsyncTask<String,String,String> {
             Statement stmt2 = con.createStatement();
             ResultSet rsproduct=stmt2.executeQuery(querry2);
             while(rsproduct.next()){
-                float harga =rsproduct.getFloat("HargaOutlet");
-                float hargauser=rsproduct.getFloat("HargaUser");
+                double harga =rsproduct.getDouble("HargaOutlet");
+                double hargauser=rsproduct.getDouble("HargaUser");
 
                 String IdProtected = rsproduct.getString("IdProduct");
                 String IdProduk = rsproduct.getString("IdProduct") + ".jpg";

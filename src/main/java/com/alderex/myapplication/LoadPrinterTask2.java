@@ -58,8 +58,8 @@ final List<ProductItem> loaded = new ArrayList<>();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='PRINTER' and Enable='True'";
             ResultSet rs = stmt.executeQuery(sql);
             while (rs.next()) {
-                float hrgout = rs.getFloat("HargaOutlet");
-                float hrgus = rs.getFloat("HargaUser");
+                double hrgout = rs.getDouble("HargaOutlet");
+                double hrgus = rs.getDouble("HargaUser");
                 String idpro = rs.getString("IdProduct");
                 String picid = rs.getString("IdProduct");
                 // The cache file is the product id plus ".jpg". Once written it is reused and

@@ -45,8 +45,8 @@ public class LoadPrinterTask3 extends AsyncTask{
                 "where MerekProduct='HUAWEI' and KategoriProduct='PRINTER' and Enable='True'";
             java.sql.ResultSet rs = con.createStatement().executeQuery(query);
             while(rs.next()) {
-                float hargaToko = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaToko = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 String fileGambar = rs.getString("IdProduct")+".jpg";
                 String path = dir.getPath()+File.separator+fileGambar;

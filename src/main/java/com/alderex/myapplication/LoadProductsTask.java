@@ -50,8 +50,8 @@ public class LoadProductsTask extends AsyncTask {
             Statement ps = con.createStatement();
             ResultSet rs = ps.executeQuery(query);
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 String id = rs.getString("IdProduct") + ".jpg";
                 String str = FlDir.getPath() + File.separator + id;

@@ -70,8 +70,8 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
             while (resultSet.next()) {
                 // HargaOutlet comes first and HargaUser second in the ProductItem arguments, and
                 // that order must be kept.
-                float hargaprekno = resultSet.getFloat("HargaOutlet");
-                float hargamember = resultSet.getFloat("HargaUser");
+                double hargaprekno = resultSet.getDouble("HargaOutlet");
+                double hargamember = resultSet.getDouble("HargaUser");
                 String idproduk = resultSet.getString("IdProduct");
                 // The cache file is named after the product id. While the file exists, a changed
                 // image in the database is not picked up.

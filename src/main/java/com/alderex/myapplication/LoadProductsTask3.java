@@ -75,8 +75,8 @@ public class LoadProductsTask3 extends AsyncTask<String, String, String> {
 
 
             while (rs.next()) {
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String IdProduct = rs.getString("IdProduct");
                 String IDBITMAP = rs.getString("IdProduct") + ".jpg";
                 BITMAP = myDir.getPath() + File.separator + IDBITMAP;

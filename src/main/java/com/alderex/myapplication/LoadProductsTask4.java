@@ -57,11 +57,11 @@ public class LoadProductsTask4 extends AsyncTask {
 			String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ASUS' and Enable='True'";
 			ResultSet resultSet = connection.createStatement().executeQuery(query);
 			while(resultSet.next()) {
-				float a=resultSet.getFloat("HargaOutlet");
+				double a=resultSet.getDouble("HargaOutlet");
 				// Example: 1500000 formats as "1,500,000" and becomes "1.500.000". A fraction
 				// keeps its dot, so 1234.5 gives "1.234.5".
 				String h = numberFormat.format(a).replaceAll(",",".");
-				float b=resultSet.getFloat("HargaUser");
+				double b=resultSet.getDouble("HargaUser");
 				String c = numberFormat.format(b).replaceAll(",",".");
 				String d=resultSet.getString("NamaWarna");
 				String i=resultSet.getString("IdProduct");

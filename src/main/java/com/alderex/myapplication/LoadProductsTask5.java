@@ -68,8 +68,8 @@ public class LoadProductsTask5 extends AsyncTask
             // Any exception ends the loop; rows added before it stay in the list.
             while (rs.next())
             {
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
 
                 // IdProduct, NamaProduct akan ditampilkan dan dicocokkan saat User memilih produk yang sesuai
                 String product_id = rs.getString("IdProduct");

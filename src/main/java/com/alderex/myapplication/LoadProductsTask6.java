@@ -66,8 +66,8 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
 
 // Loop through the results
             while (rs.next()) {
-                float hargaSat = rs.getFloat("HargaOutlet");
-                float hargaTok = rs.getFloat("HargaUser");
+                double hargaSat = rs.getDouble("HargaOutlet");
+                double hargaTok = rs.getDouble("HargaUser");
                 String viewImage = rs.getString("IdProduct");
                 String imgName = rs.getString("IdProduct")+".jpg";
                 String filePath = myDir.getPath() + File.separator + imgName ;

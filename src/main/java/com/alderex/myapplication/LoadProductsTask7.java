@@ -64,8 +64,8 @@ public class LoadProductsTask7 extends AsyncTask
       ResultSet localResultSet = localStatement.executeQuery(str2);
 
       while (localResultSet.next()) {
-        float f1 = localResultSet.getFloat("HargaOutlet");
-        float f2 = localResultSet.getFloat("HargaUser");
+        double f1 = localResultSet.getDouble("HargaOutlet");
+        double f2 = localResultSet.getDouble("HargaUser");
         String str3 = localResultSet.getString("IdProduct");
         String str4 = localResultSet.getString("IdProduct") + ".jpg";
         String str5 = localFile2.getPath() + File.separator + str4;

@@ -67,8 +67,8 @@ public class LoadProdukTask extends AsyncTask {
 
             while (resultSet.next()) {
 
-                final float  harga = resultSet.getFloat("HargaOutlet");
-                final float  hargass = resultSet.getFloat("HargaUser");
+                final double  harga = resultSet.getDouble("HargaOutlet");
+                final double  hargass = resultSet.getDouble("HargaUser");
                 final String  idP = resultSet.getString("IdProduct");
 
                 // Cached image file name

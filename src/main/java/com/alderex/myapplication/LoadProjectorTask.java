@@ -60,8 +60,8 @@ public class LoadProjectorTask extends AsyncTask  {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='PROYEKTOR' and Enable='True'";
             ResultSet rs = stmt.executeQuery(sql);
             while (rs.next()) {
-                float hrgout = rs.getFloat("HargaOutlet");
-                float hrgus = rs.getFloat("HargaUser");
+                double hrgout = rs.getDouble("HargaOutlet");
+                double hrgus = rs.getDouble("HargaUser");
                 String idpro = rs.getString("IdProduct");
                 String picid = rs.getString("IdProduct");
                 String junk = picid + ".jpg";

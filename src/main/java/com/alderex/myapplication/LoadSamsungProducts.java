@@ -64,8 +64,8 @@ public class LoadSamsungProducts extends AsyncTask {
             // One exception anywhere ends the loop; products already added stay listed.
             while(rs.next()) {
                 String id=rs.getString("IdProduct");
-                float harUser = rs.getFloat("HargaOutlet");
-                float harToko = rs.getFloat("HargaUser");
+                double harUser = rs.getDouble("HargaOutlet");
+                double harToko = rs.getDouble("HargaUser");
                 String imgName = rs.getString("IdProduct")+".jpg";
                 String absoluteName = parentDir.getPath()+File.separator+imgName;
                 File aFile = new File(absoluteName);

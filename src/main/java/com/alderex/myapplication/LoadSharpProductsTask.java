@@ -66,8 +66,8 @@ public class LoadSharpProductsTask extends AsyncTask<String, Void, String> {
             ResultSet rs = st.executeQuery(query);
 
             while (rs.next()) {
-                float price = rs.getFloat("HargaOutlet");
-                float price1 = rs.getFloat("HargaUser");
+                double price = rs.getDouble("HargaOutlet");
+                double price1 = rs.getDouble("HargaUser");
                 String IdProduct = rs.getString("IdProduct");
                 // The cache key is IdProduct alone: "P01" gives .../com.waw.app/P01.jpg. A changed
                 // image in tbProduct is not fetched again while this file exists.

@@ -63,8 +63,8 @@ public class LoadSmartfrenMousepadTask extends AsyncTask {
             ResultSet rs1 = info.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable "
                     + "from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='SMARTFREN' and Enable='True'");
             while (rs1.next()) {
-                float usr = rs1.getFloat("HargaOutlet");
-                float usr2 = rs1.getFloat("HargaUser");
+                double usr = rs1.getDouble("HargaOutlet");
+                double usr2 = rs1.getDouble("HargaUser");
                 String id = rs1.getString("IdProduct");
 
                 // The file is named after IdProduct, so P01 maps to com.waw.app/P01.jpg.

@@ -58,8 +58,8 @@ public class LoadSmartfrenProductsTask2 extends AsyncTask {
             // For example, HargaOutlet 15000 becomes "15,000" and then "15.000".
             ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and Enable='True'");
             while (executeQuery.next()) {
-                float f = executeQuery.getFloat("HargaOutlet");
-                float f2 = executeQuery.getFloat("HargaUser");
+                double f = executeQuery.getDouble("HargaOutlet");
+                double f2 = executeQuery.getDouble("HargaUser");
                 String idProduct = executeQuery.getString("IdProduct");
                 String fileName = executeQuery.getString("IdProduct") + ".jpg";
                 String imagePath = file.getPath() + File.separator + fileName;

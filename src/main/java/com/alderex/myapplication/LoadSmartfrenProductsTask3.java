@@ -66,8 +66,8 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
             ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CCTV' and MerekProduct='SMARTFREN' and Enable='True'");
             while(rs.next())
             {
-                float hrgUserF= rs.getFloat("HargaOutlet");
-                float hrgOutletF = rs.getFloat("HargaUser");
+                double hrgUserF= rs.getDouble("HargaOutlet");
+                double hrgOutletF = rs.getDouble("HargaUser");
                 String idPro = rs.getString("IdProduct");
                 String file = rs.getString("IdProduct")+".jpg";
                 String path = dir.getPath()+File.separator+file;

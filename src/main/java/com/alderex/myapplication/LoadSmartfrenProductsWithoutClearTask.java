@@ -56,8 +56,8 @@ public class LoadSmartfrenProductsWithoutClearTask extends AsyncTask {
             // For example, 15000 becomes "15,000" and then "15.000".
             ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and Enable='True'");
             while (executeQuery.next()) {
-                float f = executeQuery.getFloat("HargaOutlet");
-                float f2 = executeQuery.getFloat("HargaUser");
+                double f = executeQuery.getDouble("HargaOutlet");
+                double f2 = executeQuery.getDouble("HargaUser");
                 String string = executeQuery.getString("IdProduct");
                 String str4 = executeQuery.getString("IdProduct") + ".jpg";
                 String str5 = file.getPath() + File.separator + str4;

@@ -57,8 +57,8 @@ public LoadSmartphoneTask(ProdukEpson activity) {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='SMARTPHONE' and Enable='True'";
             ResultSet rs = stmt.executeQuery(sql);
             while (rs.next()) {
-                float hrgout = rs.getFloat("HargaOutlet");
-                float hrgus = rs.getFloat("HargaUser");
+                double hrgout = rs.getDouble("HargaOutlet");
+                double hrgus = rs.getDouble("HargaUser");
                 String idpro = rs.getString("IdProduct");
                 String picid = rs.getString("IdProduct");
                 // The cache name is IdProduct plus ".jpg". An existing file is reused as is, and

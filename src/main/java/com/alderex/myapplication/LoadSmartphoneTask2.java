@@ -59,8 +59,8 @@ public class LoadSmartphoneTask2 extends AsyncTask<String, String, String> {
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='SMARTPHONE' and Enable='True'");
 
             while (rs.next()) {
-                float harga2 = rs.getFloat("HargaOutlet");
-                float harga3 = rs.getFloat("HargaUser");
+                double harga2 = rs.getDouble("HargaOutlet");
+                double harga3 = rs.getDouble("HargaUser");
 
                 String idp = rs.getString("IdProduct");
                 // The cache file is named after the product id, so id "A1" maps to A1.jpg.

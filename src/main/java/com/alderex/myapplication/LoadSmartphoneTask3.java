@@ -58,8 +58,8 @@ public class LoadSmartphoneTask3 extends AsyncTask<String, String, String> {
             ResultSet result = connection.createStatement().executeQuery
                     ("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='VIVO' and KategoriProduct='SMARTPHONE' and Enable='True'");
             while (result.next()) {
-                float outlet = result.getFloat("HargaOutlet");
-                float user = result.getFloat("HargaUser");
+                double outlet = result.getDouble("HargaOutlet");
+                double user = result.getDouble("HargaUser");
                 String id = result.getString("IdProduct");
 
                 String name = result.getString("IdProduct")+".jpg";

@@ -69,8 +69,8 @@ public class LoadSonyPhonesTask extends AsyncTask<String, String, String> {
             ResultSet rs = st.executeQuery(query);
 
             while (rs.next()) {
-                float poa = rs.getFloat("HargaOutlet");
-                float pt = rs.getFloat("HargaUser");
+                double poa = rs.getDouble("HargaOutlet");
+                double pt = rs.getDouble("HargaUser");
                 String idproduct = rs.getString("IdProduct");
                 // The cache key is the product id alone. An existing file is reused, so a changed
                 // GambarList is not fetched again while it exists.

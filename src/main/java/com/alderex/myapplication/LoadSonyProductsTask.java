@@ -62,8 +62,8 @@ public class LoadSonyProductsTask extends AsyncTask {
         try {
             resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='LAPTOP' and MerekProduct='SONY' and Enable='True'");
             while (resultSet.next()) {
-                float hargaOutlet = resultSet.getFloat("HargaOutlet");
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String imageFileName = resultSet.getString("IdProduct") + ".jpg";
                 String imageFilePath = waw3Folder.getPath() + File.separator + imageFileName;

@@ -54,8 +54,8 @@ public class LoadSonyProductsTask2 extends AsyncTask {
             ResultSet rs = statement.executeQuery(Query);
 
             while (rs.next()) {
-                float hargatoko = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargatoko = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String idproduct = rs.getString("IdProduct");
                 // The cache file is named by product id: id "A12" becomes
                 // ".../com.waw.app/A12.jpg".

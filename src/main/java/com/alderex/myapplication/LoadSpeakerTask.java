@@ -64,9 +64,8 @@ public class LoadSpeakerTask extends AsyncTask<String,String,String>
             ResultSet resultSet = statement.executeQuery(query);
             while(resultSet.next())
             {
-                // A float keeps whole prices exact only up to 16,777,216.
-                float hargaagen = resultSet.getFloat("HargaOutlet");
-                float hargauser = resultSet.getFloat("HargaUser");
+                double hargaagen = resultSet.getDouble("HargaOutlet");
+                double hargauser = resultSet.getDouble("HargaUser");
                 String idproduct = resultSet.getString("IdProduct");
                 String nampro = resultSet.getString("IdProduct")+".jpg";
                 File f = new File(myDir.getPath()+ File.separator+nampro);

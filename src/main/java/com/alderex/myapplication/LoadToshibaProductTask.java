@@ -57,8 +57,8 @@ public class LoadToshibaProductTask extends AsyncTask<String, Void, String>{
             Statement st = con.createStatement();
             ResultSet rs = st.executeQuery(sql);
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 String localImageName = rs.getString("IdProduct") + ".jpg";
                 String localImagePath = imageFolder.getPath() + File.separator + localImageName;

@@ -54,8 +54,8 @@ public class LoadToshibaProductsTask2 extends AsyncTask {
             ResultSet rs = statement.executeQuery(Query);
 
             while (rs.next()) {
-                float hargatoko = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargatoko = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String idproduct = rs.getString("IdProduct");
                 // The cache file is named by product id: id "B7" becomes ".../com.waw.app/B7.jpg".
                 String path = (rs.getString("IdProduct") + ".jpg");

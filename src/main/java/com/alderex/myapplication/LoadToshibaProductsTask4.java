@@ -60,8 +60,8 @@ public class LoadToshibaProductsTask4 extends AsyncTask<String,Void,String> {
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='EARPHONE' and MerekProduct='TOSHIBA' and Enable='True'";
             ResultSet rs = stmt.executeQuery(query);
             while (rs.next()) {
-                float Toko = rs.getFloat("HargaOutlet");
-                float User = rs.getFloat("HargaUser");
+                double Toko = rs.getDouble("HargaOutlet");
+                double User = rs.getDouble("HargaUser");
                 String variabelid = rs.getString("IdProduct");
                 String name = rs.getString("IdProduct") + ".jpg";
                 String path = c.getPath() +File.separator + name;

@@ -60,8 +60,8 @@ public class LoadVivoProductsTask3 extends AsyncTask  {
             while (rs.next()) {
                 // Prices are formatted with English grouping and then commas become dots, e.g.
                 // 1250000 gives "1,250,000" and then "1.250.000".
-                float hargastok = rs.getFloat("HargaOutlet");
-                float hargaecommerce = rs.getFloat("HargaUser");
+                double hargastok = rs.getDouble("HargaOutlet");
+                double hargaecommerce = rs.getDouble("HargaUser");
                 final String idproductpilih = rs.getString("IdProduct");
 
                 final String ab = dir.getPath() + File.separator + rs.getString("IdProduct") + ".jpg";

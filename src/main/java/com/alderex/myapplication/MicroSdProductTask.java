@@ -73,8 +73,8 @@ public class MicroSdProductTask extends AsyncTask<String, String, String> {
             while (productrs.next()) {
                 // Prices use English grouping with the commas turned into dots, e.g. 1500000 gives
                 // "1,500,000" then "1.500.000".
-                float produkhargao = productrs.getFloat("HargaOutlet");
-                float produkharga = productrs.getFloat("HargaUser");
+                double produkhargao = productrs.getDouble("HargaOutlet");
+                double produkharga = productrs.getDouble("HargaUser");
                 produkn = productrs.getString("IdProduct");
 
                 String what = productrs.getString("IdProduct") + ".jpg";

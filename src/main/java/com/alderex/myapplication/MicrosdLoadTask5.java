@@ -52,8 +52,8 @@ public class MicrosdLoadTask5 extends AsyncTask<String, String, String> {
                     "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                             "where MerekProduct='SMARTFREN' and KategoriProduct='MICROSD' and Enable='True'");
             while (novapo.next()) {
-                float harga = novapo.getFloat("HargaOutlet");
-                float harga2 = novapo.getFloat("HargaUser");
+                double harga = novapo.getDouble("HargaOutlet");
+                double harga2 = novapo.getDouble("HargaUser");
                 String idproduk = novapo.getString("IdProduct");
                 String photoname = novapo.getString("IdProduct")+".jpg";
                 String filePath = dir.getPath() + File.separator + photoname;

@@ -65,8 +65,8 @@ public class MicrosdProductLoader2 extends AsyncTask {
             ResultSet rs = stmt.executeQuery(query);
 
             while (rs.next()) {
-                float hrgtoko = rs.getFloat("HargaOutlet");
-                float hrguser = rs.getFloat("HargaUser");
+                double hrgtoko = rs.getDouble("HargaOutlet");
+                double hrguser = rs.getDouble("HargaUser");
                 String idpro = rs.getString("IdProduct");
 
                 String mFileName = rs.getString("IdProduct") + ".jpg";

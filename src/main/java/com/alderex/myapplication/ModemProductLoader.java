@@ -80,8 +80,8 @@ public class ModemProductLoader extends AsyncTask {
             ResultSet rs = stmt.executeQuery(sql);
 
             while (rs.next()) {
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String IdPro=rs.getString("IdProduct");
                 String imageName = rs.getString("IdProduct") + ".jpg";
                 String str = myExternalFile.getPath() + File.separator + imageName;
@@ -202,8 +202,8 @@ public class ModemProductLoader extends AsyncTask {
             ResultSet rs = statement.executeQuery(query);
             // Any exception ends this loop; rows added before it stay and the rest are skipped.
             while (rs.next()) {
-                float HrgOutlet = rs.getFloat("HargaOutlet");
-                float HrgKonsumen = rs.getFloat("HargaUser");
+                double HrgOutlet = rs.getDouble("HargaOutlet");
+                double HrgKonsumen = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 String namafile = rs.getString("IdProduct") + ".jpg";
                 String absolutepath = myDir.getPath() + File.separator + namafile;

@@ -60,10 +60,10 @@ public class MonitorLoadTask4 extends AsyncTask<String, String, String> {
             ResultSet rstGambar = null;
             ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='MONITOR' and Enable='True'");
             while (rst.next()) {
-                float hargaUser, HargaOutlet;
+                double hargaUser, HargaOutlet;
                 String IdProduct;
-                HargaOutlet = rst.getFloat("HargaOutlet");
-                hargaUser = rst.getFloat("HargaUser");
+                HargaOutlet = rst.getDouble("HargaOutlet");
+                hargaUser = rst.getDouble("HargaUser");
                 IdProduct = rst.getString("IdProduct");
                 String picname = rst.getString("IdProduct") + ".jpg";
                 String picPath = path.getPath() + File.separator + picname;

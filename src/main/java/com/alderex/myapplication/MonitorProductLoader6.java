@@ -65,8 +65,8 @@ public class MonitorProductLoader6 extends AsyncTask
 
             while(rs.next())
             {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaCustomer = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaCustomer = rs.getDouble("HargaUser");
 
                 String Idproduk = rs.getString("IdProduct");
                 String nama = rs.getString("IdProduct")+".jpg";

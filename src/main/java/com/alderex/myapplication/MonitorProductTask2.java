@@ -56,8 +56,8 @@ public class MonitorProductTask2 extends AsyncTask<String, String, String> {
                     ",HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HUAWEI' and KategoriProduct='MONITOR' and Enable='True'");
             // Columns by position: 1 id, 2 name, 5 HargaUser, 6 HargaOutlet, 7 NamaWarna.
             while (rs.next()) {
-                float outletVal = rs.getFloat(6);
-                float userVal = rs.getFloat(5);
+                double outletVal = rs.getDouble(6);
+                double userVal = rs.getDouble(5);
                 String outletPrice = priceFormat.format(outletVal);
                 String userPrice = priceFormat.format(userVal);
                 final String idProduct = rs.getString(1);

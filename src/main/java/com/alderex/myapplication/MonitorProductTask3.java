@@ -64,8 +64,8 @@ public class MonitorProductTask3 extends AsyncTask<String, String, String> {
             ResultSet viewProdukTokoLaptop = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='MONITOR' and Enable='True'");
             while (viewProdukTokoLaptop.next()) {
 
-                float harga = viewProdukTokoLaptop.getFloat("HargaOutlet");
-                float HargaUser = viewProdukTokoLaptop.getFloat("HargaUser");
+                double harga = viewProdukTokoLaptop.getDouble("HargaOutlet");
+                double HargaUser = viewProdukTokoLaptop.getDouble("HargaUser");
                 String IdProduct = viewProdukTokoLaptop.getString("IdProduct");
 
                 String filename = viewProdukTokoLaptop.getString("IdProduct")+".jpg";

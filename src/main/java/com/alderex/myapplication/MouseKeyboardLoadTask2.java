@@ -69,8 +69,8 @@ public class MouseKeyboardLoadTask2 extends AsyncTask<String, String, String> {
                         "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
 
                 while (rs.next()) {
-                    float HargaOutlet=rs.getFloat("HargaOutlet");
-                    float HargaMerchant=rs.getFloat("HargaUser");
+                    double HargaOutlet=rs.getDouble("HargaOutlet");
+                    double HargaMerchant=rs.getDouble("HargaUser");
                     String IdProduct=rs.getString("IdProduct");
                     String ImageName = rs.getString("IdProduct")+".jpg";
                     String imagePath=mediaStorageDir.getPath() + File.separator + ImageName;

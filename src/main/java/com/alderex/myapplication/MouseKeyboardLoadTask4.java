@@ -74,8 +74,8 @@ public class MouseKeyboardLoadTask4 extends AsyncTask<String, String, String> {
         try {
             rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HP' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
             while (rs.next()) {
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargajual = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargajual = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct") + ".jpg";
                 String filepath = file.getPath() + File.separator + filename;

@@ -64,8 +64,8 @@ public class MouseKeyboardProductLoader extends AsyncTask {
             ResultSet rs = statement.executeQuery(query);
             // Any exception ends this loop; rows added before it stay and the rest are skipped.
             while (rs.next()) {
-                float HrgOutlet = rs.getFloat("HargaOutlet");
-                float HrgKonsumen = rs.getFloat("HargaUser");
+                double HrgOutlet = rs.getDouble("HargaOutlet");
+                double HrgKonsumen = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 String namafile = rs.getString("IdProduct") + ".jpg";
                 String absolutepath = myDir.getPath() + File.separator + namafile;

@@ -63,8 +63,8 @@ public class MouseKeyboardProductLoader3 extends AsyncTask {
             ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
 
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaCustomer = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaCustomer = rs.getDouble("HargaUser");
 
                 String Idproduk = rs.getString("IdProduct");
                 String nama = rs.getString("IdProduct") + ".jpg";

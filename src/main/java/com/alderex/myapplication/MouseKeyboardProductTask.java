@@ -64,8 +64,8 @@ public class MouseKeyboardProductTask extends AsyncTask<String, String, String> 
             ResultSet viewProdukTokoMouseKeyboard = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
             while (viewProdukTokoMouseKeyboard.next()) {
 
-                float harga = viewProdukTokoMouseKeyboard.getFloat("HargaOutlet");
-                float HargaUser = viewProdukTokoMouseKeyboard.getFloat("HargaUser");
+                double harga = viewProdukTokoMouseKeyboard.getDouble("HargaOutlet");
+                double HargaUser = viewProdukTokoMouseKeyboard.getDouble("HargaUser");
                 String IdProduct = viewProdukTokoMouseKeyboard.getString("IdProduct");
 
                 String filename = viewProdukTokoMouseKeyboard.getString("IdProduct")+".jpg";

@@ -61,8 +61,8 @@ public class MousekeyboardToshibaLoader extends
                     .executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                             "where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='TOSHIBA' and Enable='True'");
             while (Rs2.next()) {
-                float float1 = Rs2.getFloat("HargaOutlet");
-                float float2 = Rs2.getFloat("HargaUser");
+                double float1 = Rs2.getDouble("HargaOutlet");
+                double float2 = Rs2.getDouble("HargaUser");
                 String Imgname = Rs2.getString("IdProduct");
                 String getnamegambar = Rs2.getString("IdProduct")+ ".jpg";
                 String fileName = dir.getPath() + File.separator

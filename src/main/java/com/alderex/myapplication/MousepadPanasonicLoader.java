@@ -61,8 +61,8 @@ public class MousepadPanasonicLoader extends AsyncTask {
                     + "Enable from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='PANASONIC' and Enable='True'");
             while (rs.next()) {
 
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
                 String IdProduct = rs.getString("IdProduct");
 
                 String nameFiles = rs.getString("IdProduct") + ".jpg";

@@ -73,8 +73,8 @@ public class MousepadProductLoader2 extends AsyncTask<String, String, String> {
             // The other loaders run the same query and differ only in the category literal.
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='MOUSEPAD' and Enable='True'");
             while (resultSet.next()) {
-                float hargaproduk=resultSet.getFloat("HargaOutlet");
-                float pricef=resultSet.getFloat("HargaUser");
+                double hargaproduk=resultSet.getDouble("HargaOutlet");
+                double pricef=resultSet.getDouble("HargaUser");
                 String IDProduct=resultSet.getString("IdProduct");
                 String images=resultSet.getString("IdProduct")+".jpg";
                 String path=Folders.getPath() + File.separator+images;

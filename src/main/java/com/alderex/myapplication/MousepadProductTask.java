@@ -64,8 +64,8 @@ public class MousepadProductTask extends AsyncTask<String, String, String> {
             ResultSet viewProdukTokoMousepad = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='MOUSEPAD' and Enable='True'");
             while (viewProdukTokoMousepad.next()) {
 
-                float harga = viewProdukTokoMousepad.getFloat("HargaOutlet");
-                float HargaUser = viewProdukTokoMousepad.getFloat("HargaUser");
+                double harga = viewProdukTokoMousepad.getDouble("HargaOutlet");
+                double HargaUser = viewProdukTokoMousepad.getDouble("HargaUser");
                 String IdProduct = viewProdukTokoMousepad.getString("IdProduct");
 
                 String filename = viewProdukTokoMousepad.getString("IdProduct")+".jpg";

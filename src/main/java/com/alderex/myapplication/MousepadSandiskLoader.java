@@ -61,8 +61,8 @@ public class MousepadSandiskLoader extends AsyncTask {
                     + "Enable from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='SANDISK' and Enable='True'");
             while (rs.next()) {
 
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
                 String IdProduct = rs.getString("IdProduct");
 
                 String nameFiles = rs.getString("IdProduct") + ".jpg";

@@ -75,8 +75,8 @@ public class NokiaBatteryLoader extends AsyncTask<Object, Object, Object>
             while (rs.next())
             {
                 // A NULL price reads as 0.
-                float price = rs.getFloat("HargaOutlet");
-                float priceUser = rs.getFloat("HargaUser");
+                double price = rs.getDouble("HargaOutlet");
+                double priceUser = rs.getDouble("HargaUser");
 
                 String idProduct = rs.getString("IdProduct");
 

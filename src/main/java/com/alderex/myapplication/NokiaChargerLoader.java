@@ -77,8 +77,8 @@ public class NokiaChargerLoader extends AsyncTask {
             // For each row a cached IdProduct.jpg is used as is; tbProduct is queried only when
             // that file does not exist yet.
             while (rs.next()) {
-                float OutletHere = rs.getFloat("HargaOutlet");
-                float UserHere = rs.getFloat("HargaUser");
+                double OutletHere = rs.getDouble("HargaOutlet");
+                double UserHere = rs.getDouble("HargaUser");
                 String IDProduk = rs.getString("IdProduct");
 
                 //jadiin string jpg

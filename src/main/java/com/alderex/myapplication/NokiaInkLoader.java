@@ -64,7 +64,7 @@ public class NokiaInkLoader extends AsyncTask {
         picturesDirectory = fileLocation ;
         appDirectory = picturesDirectory;
 
-        float usPrice, us;
+        double usPrice, us;
         String stringPrice;
 
         Connection conn4 = activity.productHelper.getConnection();
@@ -80,8 +80,8 @@ public class NokiaInkLoader extends AsyncTask {
 
                 // Prices are shown with dots as group separators: HargaOutlet 1500000 formats as
                 // "1,500,000" in the English locale and becomes "1.500.000" after the comma swap.
-                usPrice = rs5.getFloat("HargaOutlet");
-                us = rs5.getFloat("HargaUser");
+                usPrice = rs5.getDouble("HargaOutlet");
+                us = rs5.getDouble("HargaUser");
                 stringPrice = rs5.getString("IdProduct");
 
                 String fileName = rs5.getString("IdProduct") + ".jpg";

@@ -63,8 +63,8 @@ public class NokiaModemLoadTask extends AsyncTask{
             ResultSet rs = stmt.executeQuery(query);
 
             while (rs.next()) {
-                float modalPrice = rs.getFloat("HargaOutlet");
-                float sellPrice = rs.getFloat("HargaUser");
+                double modalPrice = rs.getDouble("HargaOutlet");
+                double sellPrice = rs.getDouble("HargaUser");
 
                 String id = "";
                 id = rs.getString("IdProduct");

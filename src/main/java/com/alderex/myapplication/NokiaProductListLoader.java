@@ -76,8 +76,8 @@ public class NokiaProductListLoader extends AsyncTask<Object, Object, Object>
             while (rs.next())
             {
                 // A NULL price reads as 0 and is shown as "0".
-                float price = rs.getFloat("HargaOutlet");
-                float priceUser = rs.getFloat("HargaUser");
+                double price = rs.getDouble("HargaOutlet");
+                double priceUser = rs.getDouble("HargaUser");
 
                 String idProduct = rs.getString("IdProduct");
 

@@ -59,8 +59,8 @@ public class NokiaProductLoader extends AsyncTask<String, Object, String> {
             try {
                 ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR' and MerekProduct='NOKIA' and Enable='True'");
                 while (resultSet.next()) {
-                    float toko = resultSet.getFloat("HargaOutlet");
-                    float user = resultSet.getFloat("HargaUser");
+                    double toko = resultSet.getDouble("HargaOutlet");
+                    double user = resultSet.getDouble("HargaUser");
                     String id = resultSet.getString("IdProduct");
                     // The file is named by IdProduct, so two rows with the same id share one
                     // image.

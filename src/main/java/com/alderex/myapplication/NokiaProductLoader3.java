@@ -57,8 +57,8 @@ public class NokiaProductLoader3 extends AsyncTask {
             Statement st= cn.createStatement();
             ResultSet rs=st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='NOKIA' and Enable='True'");
             while (rs.next()){
-                float HargaOut=rs.getFloat("HargaOutlet");
-                float HargaUser=rs.getFloat("HargaUser");
+                double HargaOut=rs.getDouble("HargaOutlet");
+                double HargaUser=rs.getDouble("HargaUser");
                 // The cache file name is the product id plus ".jpg", so later runs find a cached
                 // image by id alone.
                 String namafoto=rs.getString("IdProduct")+".jpg";

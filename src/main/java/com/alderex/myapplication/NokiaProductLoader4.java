@@ -77,9 +77,9 @@ public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
             rs = stmt.executeQuery(sql);
             while (rs.next())
             {
-                // getFloat returns 0 for a NULL price, which then shows as "0".
-                float price = rs.getFloat("HargaOutlet");
-                float priceUser = rs.getFloat("HargaUser");
+                // getDouble returns 0 for a NULL price, which then shows as "0".
+                double price = rs.getDouble("HargaOutlet");
+                double priceUser = rs.getDouble("HargaUser");
 
                 String idProduct = rs.getString("IdProduct");
 

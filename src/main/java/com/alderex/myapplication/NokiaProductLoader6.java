@@ -68,8 +68,8 @@ public class NokiaProductLoader6 extends AsyncTask {
             ResultSet resultset= connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='FLASHDISK' and MerekProduct='NOKIA' and Enable='True'");
 	            while(resultset.next())
 	            {
-	            	float harga = resultset.getFloat("HargaOutlet");
-	                float hargaw = resultset.getFloat("HargaUser");
+	            	double harga = resultset.getDouble("HargaOutlet");
+	                double hargaw = resultset.getDouble("HargaUser");
 	            	String IP = resultset.getString("IdProduct");
 	            	
 	            	String fileName=resultset.getString("IdProduct") + ".jpg";	

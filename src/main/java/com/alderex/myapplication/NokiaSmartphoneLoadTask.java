@@ -93,8 +93,8 @@ public class NokiaSmartphoneLoadTask extends AsyncTask {
             final ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()){
                 // Example: 1500000 formats as "1,500,000" and is shown as "1.500.000".
-                final float hargaToko = resultSet.getFloat("HargaOutlet");
-                final float hargaUser = resultSet.getFloat("HargaUser");
+                final double hargaToko = resultSet.getDouble("HargaOutlet");
+                final double hargaUser = resultSet.getDouble("HargaUser");
                 final String IdProduct = resultSet.getString("IdProduct");
                 final String fileIdProduct = resultSet.getString("IdProduct") + ".jpg";
                 final String imagePath = dir.getPath() + File.separator + fileIdProduct;

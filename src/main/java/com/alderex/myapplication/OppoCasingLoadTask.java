@@ -70,9 +70,8 @@ public class OppoCasingLoadTask extends AsyncTask<String, String, String> {
             rsPos = stmt.executeQuery(query);
 
             while (rsPos.next()) {
-                // Read as float, which is exact for whole amounts only up to 16,777,216.
-                float HrgOutlet = rsPos.getFloat("HargaOutlet");
-                float HrgToko = rsPos.getFloat("HargaUser");
+                double HrgOutlet = rsPos.getDouble("HargaOutlet");
+                double HrgToko = rsPos.getDouble("HargaUser");
                 String IdProduct = rsPos.getString("IdProduct");
                 String FileProduct = rsPos.getString("IdProduct") + ".jpg";
                 final String FilePath = storageDir.getPath() + File.separator + FileProduct;

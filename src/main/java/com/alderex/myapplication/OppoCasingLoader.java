@@ -64,8 +64,8 @@ public class OppoCasingLoader extends AsyncTask {
 
 
                 while (resultSet.next()) {
-                    final float hrgoutlet = resultSet.getFloat("HargaOutlet");
-                    final float hrguser = resultSet.getFloat("HargaUser");
+                    final double hrgoutlet = resultSet.getDouble("HargaOutlet");
+                    final double hrguser = resultSet.getDouble("HargaUser");
                     final String id = resultSet.getString("IdProduct");
                     final String imagefile = resultSet.getString("IdProduct") + ".jpg";
                     final String fullPath = dir.getPath() + File.separator + imagefile;

@@ -63,8 +63,8 @@ public class OppoLaptopLoadTask extends AsyncTask {
 			Statement stmt = connection.createStatement();
 			ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='LAPTOP' and Enable='True'");
 			while (rs.next()) {
-				final float Harga = rs.getFloat("HargaOutlet");
-				final float HargaA2 = rs.getFloat("HargaUser");
+				final double Harga = rs.getDouble("HargaOutlet");
+				final double HargaA2 = rs.getDouble("HargaUser");
 				final String IDPro = rs.getString("IdProduct");
 				// The folder is shared by every category, so an image cached by one task is reused
 				// by all. An existing file is never refreshed.

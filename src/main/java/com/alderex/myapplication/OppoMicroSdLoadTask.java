@@ -60,8 +60,8 @@ public class OppoMicroSdLoadTask extends AsyncTask {
 			Statement stmt = connection.createStatement();
 			ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='MICROSD' and Enable='True'");
 			while (rs.next()) {
-				final float Harga = rs.getFloat("HargaOutlet");
-				final float HargaA2 = rs.getFloat("HargaUser");
+				final double Harga = rs.getDouble("HargaOutlet");
+				final double HargaA2 = rs.getDouble("HargaUser");
 				final String IDPro = rs.getString("IdProduct");
 				// The image folder is shared by every category, and a cached file is never
 				// replaced.

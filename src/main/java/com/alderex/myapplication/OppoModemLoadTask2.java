@@ -61,8 +61,8 @@ public class OppoModemLoadTask2 extends AsyncTask {
 			Statement stmt = connection.createStatement();
 			ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='MODEM' and Enable='True'");
 			while (rs.next()) {
-				final float Harga = rs.getFloat("HargaOutlet");
-				final float HargaA2 = rs.getFloat("HargaUser");
+				final double Harga = rs.getDouble("HargaOutlet");
+				final double HargaA2 = rs.getDouble("HargaUser");
 				final String IDPro = rs.getString("IdProduct");
 				// The file name depends only on IdProduct in a folder shared by all categories; an
 				// existing file is reused as is.

@@ -59,8 +59,8 @@ public class OppoMonitorLoadTask extends AsyncTask {
 			Statement stmt = connection.createStatement();
 			ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='MONITOR' and Enable='True'");
 			while (rs.next()) {
-				final float Harga = rs.getFloat("HargaOutlet");
-				final float HargaA2 = rs.getFloat("HargaUser");
+				final double Harga = rs.getDouble("HargaOutlet");
+				final double HargaA2 = rs.getDouble("HargaUser");
 				final String IDPro = rs.getString("IdProduct");
 				// Cached files live in one folder for all categories and are never refreshed once
 				// present.

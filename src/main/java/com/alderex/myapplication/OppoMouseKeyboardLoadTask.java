@@ -59,8 +59,8 @@ public class OppoMouseKeyboardLoadTask extends AsyncTask {
 			Statement stmt = connection.createStatement();
 			ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
 			while (rs.next()) {
-				final float Harga = rs.getFloat("HargaOutlet");
-				final float HargaA2 = rs.getFloat("HargaUser");
+				final double Harga = rs.getDouble("HargaOutlet");
+				final double HargaA2 = rs.getDouble("HargaUser");
 				final String IDPro = rs.getString("IdProduct");
 				// The cache folder is shared across categories; an image is fetched only when its
 				// file is missing.

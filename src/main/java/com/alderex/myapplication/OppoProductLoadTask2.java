@@ -58,8 +58,8 @@ public class OppoProductLoadTask2 extends AsyncTask {
                     "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                             "where KategoriProduct='VRGLASSES' and MerekProduct='OPPO' and Enable='True'");
             while (crs.next()) {
-                float HargaOutlet = crs.getFloat("HargaOutlet");
-                float HargaUser = crs.getFloat("HargaUser");
+                double HargaOutlet = crs.getDouble("HargaOutlet");
+                double HargaUser = crs.getDouble("HargaUser");
                 String IdProduct = crs.getString("IdProduct");
                 String FileName = crs.getString("IdProduct")+".jpg";
                 String FilePathMobile=folder.getPath()+File.separator+FileName;

@@ -57,8 +57,8 @@ public class OppoProductLoader5 extends AsyncTask {
             Statement st= cn.createStatement();
             ResultSet rs=st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='OPPO' and Enable='True'");
             while (rs.next()){
-                float HargaOut=rs.getFloat("HargaOutlet");
-                float HargaUser=rs.getFloat("HargaUser");
+                double HargaOut=rs.getDouble("HargaOutlet");
+                double HargaUser=rs.getDouble("HargaUser");
                 // Cache file name is the product id plus ".jpg"; the id alone locates the image on
                 // later runs.
                 String namafoto=rs.getString("IdProduct")+".jpg";

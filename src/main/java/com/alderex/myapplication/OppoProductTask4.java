@@ -63,8 +63,8 @@ public class OppoProductTask4 extends AsyncTask {
             final Statement statement = connection.createStatement();
             final ResultSet srs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' and MerekProduct='OPPO' and Enable='True'");
             while (srs.next()) {
-                final float productPriceOut = srs.getFloat("HargaOutlet");
-                final float productPriceUser = srs.getFloat("HargaUser");
+                final double productPriceOut = srs.getDouble("HargaOutlet");
+                final double productPriceUser = srs.getDouble("HargaUser");
                 final String rawID = srs.getString("IdProduct");
                 // The cache file is named by the product id plus ".jpg". Only whether that file
                 // exists decides the branch below.

@@ -78,7 +78,7 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                             String itemPartnerId = items.getString("IdMitra");
                             float quantity = items.getFloat("QtyBooking");
                             String productId = items.getString("IdProduct");
-                            float sellPrice = items.getFloat("HargaJualBooking");
+                            double sellPrice = items.getDouble("HargaJualBooking");
                             String saleQuery = "select * from tbPenjualan where TanggalFakturJual=? and Email=?";
                             selectStatement = prepare(connection, saleQuery, invoiceTime, this.session.email);
                             ResultSet saleResult = selectStatement.executeQuery();
@@ -95,8 +95,8 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                                     float stockQty = stockResult.getFloat("Qty");
                                     String supplierId = stockResult.getString("IdSupplier");
                                     String stockDate = stockResult.getString("Tanggal");
-                                    float buyPrice = stockResult.getFloat("HargaBeli");
-                                    float profit = (sellPrice - buyPrice) * quantity;
+                                    double buyPrice = stockResult.getDouble("HargaBeli");
+                                    double profit = (sellPrice - buyPrice) * quantity;
 
                                     if (quantity <= stockQty)
                                     {
@@ -149,14 +149,14 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
 
                                                 if (remaining > batchQty)
                                                 {
-                                                    float batchBuyPrice = batches.getFloat("HargaBeli");
+                                                    double batchBuyPrice = batches.getDouble("HargaBeli");
                                                     prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + batchQty + "','" + batchBuyPrice + "','" + sellPrice + "','0','" + (sellPrice - batchBuyPrice) * batchQty + "',?,?) ", invoiceTime, productId, itemPartnerId, batchDate).executeUpdate();
                                                     consumed = 0.0F + batchQty;
                                                     prepare(connection, "update tbStokAll set Qty='0'  where IdProduct=? and IdSupplier=? and Tanggal=?", productId, batchSupplierId, batchDate).executeUpdate();
                                                 }
                                                 else if (remaining <= batchQty)
                                                 {
-                                                    float batchBuyPrice = batches.getFloat("HargaBeli");
+                                                    double batchBuyPrice = batches.getDouble("HargaBeli");
                                                     prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + remaining + "','" + batchBuyPrice + "','" + sellPrice + "','0','" + (sellPrice - batchBuyPrice) * remaining + "',?,?) ", invoiceTime, productId, itemPartnerId, batchDate).executeUpdate();
                                                     prepare(connection, "update tbStokAll set Qty=(Qty - " + remaining + ") where IdProduct=? and IdSupplier=? and Tanggal=?", productId, batchSupplierId, batchDate).executeUpdate();
                                                     prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingAfterSale + "','O',?)", invoiceTime, this.session.email, productId, itemPartnerId).executeUpdate();

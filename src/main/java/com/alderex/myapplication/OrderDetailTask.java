@@ -61,20 +61,20 @@ public class OrderDetailTask
                     break;
                 }
                 Map<String, String> map = new HashMap<>();
-                float f = resultset.getFloat("HargaJual");
-                float f3 = resultset.getFloat("QtyJual") * f;
+                double f = resultset.getDouble("HargaJual");
+                double f3 = resultset.getFloat("QtyJual") * f;
                 map.put("A", resultset.getString("TanggalFakturJual"));
                 map.put("B", resultset.getString("NamaProduct"));
                 map.put("C", resultset.getString("NamaWarna"));
                 map.put("D", formatter.format(f).replaceAll(",", "."));
                 map.put("E", resultset.getString("QtyJual"));
                 map.put("F", formatter.format(f3).replaceAll(",", "."));
-                float f4 = f;
+                double f4 = f;
                 float f5 = Float.parseFloat(map.get("E"));
                 f4 *= f5;
-                float f6 = f4;
+                double f6 = f4;
                 int i = detail.itemCount;
-                detail.itemCount = (int)(f6 + (float)i);
+                detail.itemCount = (int)(f6 + (double)i);
                 items.add(map);
             } while(true);
         }

@@ -58,7 +58,7 @@ public class OrderListTask
                     break;
                 }
                 Map<String, String> map = new HashMap<>();
-                float f = resultset.getFloat("TotalJual");
+                double f = resultset.getDouble("TotalJual");
                 map.put("A", resultset.getString("NoFakturJual"));
                 map.put("B", numberformat.format(f).replaceAll(",", "."));
                 map.put("C", resultset.getString("TanggalFakturJual"));

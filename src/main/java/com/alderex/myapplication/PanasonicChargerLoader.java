@@ -76,8 +76,8 @@ public class PanasonicChargerLoader extends AsyncTask {
                                     "and MerekProduct='PANASONIC' and Enable='True'");
             while (rs.next()) {
 
-                float OutletHere = rs.getFloat("HargaOutlet");
-                float UserHere = rs.getFloat("HargaUser");
+                double OutletHere = rs.getDouble("HargaOutlet");
+                double UserHere = rs.getDouble("HargaUser");
 
                 String IDProduk = rs.getString("IdProduct");
 

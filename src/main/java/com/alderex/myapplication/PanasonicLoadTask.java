@@ -71,8 +71,8 @@ public class PanasonicLoadTask extends AsyncTask<String, Void, String> {
             String query= "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='PANASONIC' and Enable='True'";
             ResultSet pngrs = pngstatement.executeQuery(query);
             while (pngrs.next()) {
-                float HargaOutlet=pngrs.getFloat("HargaOutlet");
-                float HargaUser=pngrs.getFloat("HargaUser");
+                double HargaOutlet=pngrs.getDouble("HargaOutlet");
+                double HargaUser=pngrs.getDouble("HargaUser");
 
                 String name = pngrs.getString("IdProduct");
                 // name keeps the raw id for the query parameter, while IdProduct becomes the cache

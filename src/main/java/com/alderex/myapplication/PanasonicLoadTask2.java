@@ -59,8 +59,8 @@ public class PanasonicLoadTask2 extends AsyncTask {
             while (rs.next()) {
                 // HargaUser holds the HargaOutlet column and HargaTokoo holds HargaUser; they fill
                 // ProductItem's two price fields in that order.
-                float HargaUser = rs.getFloat("HargaOutlet");
-                float HargaTokoo = rs.getFloat("HargaUser");
+                double HargaUser = rs.getDouble("HargaOutlet");
+                double HargaTokoo = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct")+".jpg";
                 String localPath = Directory.getPath()+ File.separator + filename;

@@ -62,8 +62,8 @@ public class PanasonicMicrosdTask extends AsyncTask<String, Void, String> {
             // them.
             while(hasil.next()){
 
-                float hargaoutlet = hasil.getFloat("HargaOutlet");
-                float hargauser = hasil.getFloat("HargaUser");
+                double hargaoutlet = hasil.getDouble("HargaOutlet");
+                double hargauser = hasil.getDouble("HargaUser");
 
                 String idproduct = hasil.getString("IdProduct");
                 final String BitmapName = ((hasil.getString("IdProduct")) + ".jpg");

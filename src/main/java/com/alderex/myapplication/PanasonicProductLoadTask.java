@@ -58,10 +58,8 @@ public class PanasonicProductLoadTask extends AsyncTask<String, Void, String>{
             // Only PANASONIC rows in category PROYEKTOR with Enable 'True' are listed.
             ResultSet rs = ps.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='PANASONIC' and Enable='True'");
             while (rs.next()) {
-                // A float holds whole numbers exactly only up to 16,777,216, so larger prices may
-                // be rounded.
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProdukku = rs.getString("IdProduct");
 
                 // Product images are cached on external storage as <IdProduct>.jpg

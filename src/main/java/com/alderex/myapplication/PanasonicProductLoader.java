@@ -60,8 +60,8 @@ public class PanasonicProductLoader extends AsyncTask<String, String, String> {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='PANASONIC' and Enable='True'";
             ResultSet rs = stmt.executeQuery(sql);
             while (rs.next() ){
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String photoFileName = rs.getString("IdProduct")+".jpg";
                 String photoPath = photoDirectory.getPath() + File.separator + photoFileName;

@@ -72,8 +72,8 @@ public class PanasonicProductLoader4 extends AsyncTask {
 
             while (resultSet.next()) {
 
-                float HargaOutlet = resultSet.getFloat("HargaOutlet");
-                float HargaUser = resultSet.getFloat("HargaUser");
+                double HargaOutlet = resultSet.getDouble("HargaOutlet");
+                double HargaUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
 
                 String path = dir.getPath() +  File.separator + resultSet.getString("IdProduct") + ".jpg";

@@ -56,8 +56,8 @@ public class PanasonicProductLoader6 extends AsyncTask {
             Statement st= cn.createStatement();
             ResultSet rs=st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='PANASONIC' and Enable='True'");
             while (rs.next()){
-                float HargaOut=rs.getFloat("HargaOutlet");
-                float HargaUser=rs.getFloat("HargaUser");
+                double HargaOut=rs.getDouble("HargaOutlet");
+                double HargaUser=rs.getDouble("HargaUser");
                 // Image cache name is the product id plus ".jpg", so the id alone finds it on
                 // later runs.
                 String namafoto=rs.getString("IdProduct")+".jpg";

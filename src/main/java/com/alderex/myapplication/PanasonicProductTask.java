@@ -65,8 +65,8 @@ public class PanasonicProductTask extends AsyncTask<String, String, String> {
             Statement statement = con.createStatement();
             ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
-                float f1 = rs.getFloat("HargaOutlet");
-                float f2 = rs.getFloat("HargaUser");
+                double f1 = rs.getDouble("HargaOutlet");
+                double f2 = rs.getDouble("HargaUser");
                 String CIDProduct = rs.getString("IdProduct");
                 String nama = rs.getString("IdProduct") + ".jpg";
                 String file = dir.getPath() + File.separator + nama;

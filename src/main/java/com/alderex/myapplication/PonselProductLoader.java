@@ -57,8 +57,8 @@ public class PonselProductLoader extends AsyncTask {
             ResultSet resultSet = statement.executeQuery(str);
             while (resultSet.next()){
 
-                float HargaOutlet = resultSet.getFloat("HargaOutlet");
-                float HargaUser = resultSet.getFloat("HargaUser");
+                double HargaOutlet = resultSet.getDouble("HargaOutlet");
+                double HargaUser = resultSet.getDouble("HargaUser");
                 final String IdProduk = resultSet.getString("IdProduct");
                 // use the cached image if present, otherwise load it from the database and cache it
                 String fileImg = resultSet.getString("IdProduct")+".jpg";

@@ -73,8 +73,8 @@ public class PowerbankLoadTask extends AsyncTask{
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK'" +
                     " and Enable='True'");
             while(resultSet.next()) {
-                float harga = resultSet.getFloat("HargaOutlet");
-                float hargauser = resultSet.getFloat("HargaUser");
+                double harga = resultSet.getDouble("HargaOutlet");
+                double hargauser = resultSet.getDouble("HargaUser");
                 String getid = resultSet.getString("IdProduct");
 
                 // Keyed by IdProduct, so once a file exists it is reused and later changes to
@@ -208,8 +208,8 @@ public class PowerbankLoadTask extends AsyncTask{
                         "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='POWERBANK' and Enable='True'");
 
                 while (rs.next()) {
-                    float HargaOutlet=rs.getFloat("HargaOutlet");
-                    float HargaMerchant=rs.getFloat("HargaUser");
+                    double HargaOutlet=rs.getDouble("HargaOutlet");
+                    double HargaMerchant=rs.getDouble("HargaUser");
                     String IdProduct=rs.getString("IdProduct");
                     String ImageName = rs.getString("IdProduct")+".jpg";
                     String imagePath=mediaStorageDir.getPath() + File.separator + ImageName;

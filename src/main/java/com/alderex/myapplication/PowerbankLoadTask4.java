@@ -72,8 +72,8 @@ public class PowerbankLoadTask4 extends AsyncTask<String, String, String> {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HP' and KategoriProduct='POWERBANK' and Enable='True'";
             rs = stmt.executeQuery(sql);
             while (rs.next()) {
-                float hargaToko = rs.getFloat("HargaOutlet");
-                float hargaSRP = rs.getFloat("HargaUser");
+                double hargaToko = rs.getDouble("HargaOutlet");
+                double hargaSRP = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
 
                 String nameFile = rs.getString("IdProduct") + ".jpg";

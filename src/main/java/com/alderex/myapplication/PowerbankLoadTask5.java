@@ -55,8 +55,8 @@ public class PowerbankLoadTask5 extends AsyncTask<String, String, String> {
             query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='POWERBANK' and Enable='True'";
             ResultSet cs = stmt.executeQuery(query);
             while (cs.next()) {
-                final float HargaStokis = cs.getFloat("HargaOutlet");
-                final float HargaToko = cs.getFloat("HargaUser");
+                final double HargaStokis = cs.getDouble("HargaOutlet");
+                final double HargaToko = cs.getDouble("HargaUser");
                 final String idProduct = cs.getString("IdProduct");
 
                 String fileName = cs.getString("IdProduct") + ".jpg";

@@ -64,8 +64,8 @@ public class PowerbankProductTask extends AsyncTask<String, String, String> {
             ResultSet viewProdukTokoPowerbank = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='POWERBANK' and Enable='True'");
             while (viewProdukTokoPowerbank.next()) {
 
-                float harga = viewProdukTokoPowerbank.getFloat("HargaOutlet");
-                float HargaUser = viewProdukTokoPowerbank.getFloat("HargaUser");
+                double harga = viewProdukTokoPowerbank.getDouble("HargaOutlet");
+                double HargaUser = viewProdukTokoPowerbank.getDouble("HargaUser");
                 String IdProduct = viewProdukTokoPowerbank.getString("IdProduct");
 
                 String filename = viewProdukTokoPowerbank.getString("IdProduct")+".jpg";

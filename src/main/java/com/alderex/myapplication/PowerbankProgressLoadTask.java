@@ -61,8 +61,8 @@ public class PowerbankProgressLoadTask extends AsyncTask{
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK'" +
                     " and Enable='True'");
             while(resultSet.next()) {
-                float harga = resultSet.getFloat("HargaOutlet");
-                float hargauser = resultSet.getFloat("HargaUser");
+                double harga = resultSet.getDouble("HargaOutlet");
+                double hargauser = resultSet.getDouble("HargaUser");
                 String getid = resultSet.getString("IdProduct");
 
                 // Named by product id. A cached file is reused even if GambarList changes later.

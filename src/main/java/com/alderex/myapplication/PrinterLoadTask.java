@@ -85,7 +85,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                 File file2 = new File(str);
                 if (file2.exists()) {
                     // Outlet price precedes user price in the ProductItem arguments.
-                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -107,7 +107,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                             fileOutputStream.flush();
                             fileOutputStream.close();
                         }
-                        loaded.add(new ProductItem(produkAdvan.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getFloat("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getFloat("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        loaded.add(new ProductItem(produkAdvan.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }
@@ -180,8 +180,8 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
             ResultSet rs = statement.executeQuery(loadProq);
             while (rs.next()) {
 
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 // The file is named by IdProduct alone, and every load task uses the same
                 // directory, so one cached image serves that ID in every category.

@@ -64,8 +64,8 @@ public class PrinterProductTask extends AsyncTask<String, String, String> {
             ResultSet viewProdukTokoPrinter = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='PRINTER' and Enable='True'");
             while (viewProdukTokoPrinter.next()) {
 
-                float harga = viewProdukTokoPrinter.getFloat("HargaOutlet");
-                float HargaUser = viewProdukTokoPrinter.getFloat("HargaUser");
+                double harga = viewProdukTokoPrinter.getDouble("HargaOutlet");
+                double HargaUser = viewProdukTokoPrinter.getDouble("HargaUser");
                 String IdProduct = viewProdukTokoPrinter.getString("IdProduct");
 
                 String filename = viewProdukTokoPrinter.getString("IdProduct")+".jpg";

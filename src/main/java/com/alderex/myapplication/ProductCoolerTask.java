@@ -85,8 +85,8 @@ public class ProductCoolerTask extends AsyncTask {
 
             while (rs.next()) {
 
-                final float price = rs.getFloat("HargaOutlet");
-                final float tokoprice = rs.getFloat("HargaUser");
+                final double price = rs.getDouble("HargaOutlet");
+                final double tokoprice = rs.getDouble("HargaUser");
                 final String idproduk = rs.getString("IdProduct");
 
                 // One cache file per IdProduct, in a folder shared with the other category tasks:
@@ -236,8 +236,8 @@ public class ProductCoolerTask extends AsyncTask {
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='COOLER' and Enable='True'";
             ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
-                float priceDetail = rs.getFloat("HargaOutlet");
-                float priceUser = rs.getFloat("HargaUser");
+                double priceDetail = rs.getDouble("HargaOutlet");
+                double priceUser = rs.getDouble("HargaUser");
                 String Ket = rs.getString("IdProduct");
                 // The cache file is named only by IdProduct, as <IdProduct>.jpg under dest.
                 String nameOfFile = rs.getString("IdProduct") + ".jpg";

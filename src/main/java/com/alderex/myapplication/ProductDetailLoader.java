@@ -91,7 +91,7 @@ public class ProductDetailLoader extends AsyncTask<String,String,String> {
                     // The spec labels are hidden because detailText4 to detailText9 are not set on
                     // this path.
                     product.hideSpecLabels();
-                    product.unitPrice = resultSet1.getFloat("HargaOutlet");
+                    product.unitPrice = resultSet1.getDouble("HargaOutlet");
                     product.detailText1 = resultSet1.getString("NamaProduct");
                     product.detailText2 = resultSet1.getString("NamaWarna");
                     product.detailText3 = numberFormat.format(product.unitPrice).replaceAll(",",".");
@@ -124,7 +124,7 @@ public class ProductDetailLoader extends AsyncTask<String,String,String> {
                     statement3.setString(1, productId);
                     ResultSet resultSet2 = statement3.executeQuery();
                     if (resultSet2.next()){
-                        product.unitPrice = resultSet2.getFloat("HargaOutlet");
+                        product.unitPrice = resultSet2.getDouble("HargaOutlet");
                         product.detailText1 = resultSet2.getString("NamaProduct");
                         product.detailText2 = resultSet2.getString("NamaWarna");
                         product.detailText3 = numberFormat.format(product.unitPrice).replaceAll(",",".");

@@ -64,8 +64,8 @@ public class ProductEarphoneTask extends AsyncTask {
 
             while (rs.next()) {
 
-                final float price = rs.getFloat("HargaOutlet");
-                final float tokoprice = rs.getFloat("HargaUser");
+                final double price = rs.getDouble("HargaOutlet");
+                final double tokoprice = rs.getDouble("HargaUser");
                 final String idproduk = rs.getString("IdProduct");
 
                 // One cache file per IdProduct, in a folder shared with the other category tasks:

@@ -53,8 +53,8 @@ import java.util.Locale;
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='FLASHDISK' and Enable='True'";
             ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
-                float priceDetail = rs.getFloat("HargaOutlet");
-                float priceUser = rs.getFloat("HargaUser");
+                double priceDetail = rs.getDouble("HargaOutlet");
+                double priceUser = rs.getDouble("HargaUser");
                 String Ket = rs.getString("IdProduct");
                 // The cache file is named only by IdProduct, as <IdProduct>.jpg under dest.
                 String nameOfFile = rs.getString("IdProduct") + ".jpg";

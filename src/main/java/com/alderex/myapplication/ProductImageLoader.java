@@ -79,8 +79,8 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
             while (rs.next()){
 
 
-                float hargaUser = rs.getFloat("HargaOutlet");
-                float hargaOutlet = rs.getFloat("HargaUser");
+                double hargaUser = rs.getDouble("HargaOutlet");
+                double hargaOutlet = rs.getDouble("HargaUser");
 
 
                 String IdProductKeranjang = rs.getString("IdProduct");

@@ -55,8 +55,8 @@ public class ProductLoadAntigoresTask extends AsyncTask
             // Enable is matched as the text 'True'.
             final ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='ANTIGORES' and Enable='True'");
             while (resultSet.next()) {
-                final float hargaOutlet = resultSet.getFloat("HargaOutlet");
-                final float hargaUser = resultSet.getFloat("HargaUser");
+                final double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                final double hargaUser = resultSet.getDouble("HargaUser");
                 final String productId = resultSet.getString("IdProduct");
                 final String imageName = resultSet.getString("IdProduct") + ".jpg";
                 final String imagePath = imageDir.getPath() + File.separator + imageName;

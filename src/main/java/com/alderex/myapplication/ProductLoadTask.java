@@ -67,8 +67,8 @@ public class ProductLoadTask extends AsyncTask {
             while (result.next()) {
                 // HargaOutlet goes into the third ProductItem argument and HargaUser into the
                 // fourth, so this order must be kept.
-                final float price = result.getFloat("HargaOutlet");
-                final float userPrice = result.getFloat("HargaUser");
+                final double price = result.getDouble("HargaOutlet");
+                final double userPrice = result.getDouble("HargaUser");
                 final String id = result.getString("IdProduct");
 
                 String photoname = result.getString("IdProduct") + ".jpg";

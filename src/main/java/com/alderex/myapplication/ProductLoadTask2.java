@@ -70,8 +70,8 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
                     "where KategoriProduct='MONITOR' and MerekProduct='VIVO' and Enable='True'"
             );           ResultSet resultSet = statement.executeQuery(SQL.toString());
             while (resultSet.next()){
-                float harga_outlet = resultSet.getFloat("HargaOutlet");
-                float harga_toko = resultSet.getFloat("HargaUser");
+                double harga_outlet = resultSet.getDouble("HargaOutlet");
+                double harga_toko = resultSet.getDouble("HargaUser");
                 String id = resultSet.getString("IdProduct");
                 String gambar = resultSet.getString("IdProduct")+".jpg";
                 String filename = imageDirectory.getPath() + File.separator +gambar;

@@ -71,8 +71,8 @@ public class ProductLoadTask3 extends AsyncTask<String, String, String> {
             ResultSet resultSet = connection.createStatement().executeQuery(sql);
 
             while (resultSet.next()) {
-                float hargaOutlet = resultSet.getFloat("HargaOutlet");
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 // The file name is the product id. tbProduct is queried for an image only while no
                 // file with that id exists, so deleting the folder forces every image to be
                 // fetched again.

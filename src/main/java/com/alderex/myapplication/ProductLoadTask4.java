@@ -61,8 +61,8 @@ public class ProductLoadTask4 extends AsyncTask<String, Void, String> {
                             "and MerekProduct='VIVO' " +
                             "and Enable='True'");
             while (resultSet.next()) {
-                float HargaOutlet = resultSet.getFloat("HargaOutlet");
-                float HargaUser = resultSet.getFloat("HargaUser");
+                double HargaOutlet = resultSet.getDouble("HargaOutlet");
+                double HargaUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String gambarUtama = resultSet.getString("IdProduct") + ".jpg";
 

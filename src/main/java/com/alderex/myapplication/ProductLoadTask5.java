@@ -62,8 +62,8 @@ public class ProductLoadTask5 extends AsyncTask {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and MerekProduct='VIVO' and Enable='True'";
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
-                float h = resultSet.getFloat("HargaOutlet");
-                float hu = resultSet.getFloat("HargaUser");
+                double h = resultSet.getDouble("HargaOutlet");
+                double hu = resultSet.getDouble("HargaUser");
                 String idp = resultSet.getString("IdProduct");
                 // The cache file is named after the product id, so id P01 maps to P01.jpg.
                 String namapro = resultSet.getString("IdProduct") + ".jpg";

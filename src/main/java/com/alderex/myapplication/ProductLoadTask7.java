@@ -66,8 +66,8 @@ public class ProductLoadTask7 extends AsyncTask {
 
 
                 while (rs.next()) {
-                    float PriceResellerFloat = rs.getFloat("HargaOutlet");
-                    float PriceFloat = rs.getFloat("HargaUser");
+                    double PriceResellerFloat = rs.getDouble("HargaOutlet");
+                    double PriceFloat = rs.getDouble("HargaUser");
                     String IdProduk = rs.getString("IdProduct");
                     final String fid = rs.getString("IdProduct") + ".jpg";
                                         // images are cached on external storage, keyed by product id

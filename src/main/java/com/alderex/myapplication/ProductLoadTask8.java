@@ -62,8 +62,8 @@ public class ProductLoadTask8 extends AsyncTask {
                 Statement statement = conn.createStatement();
                 ResultSet result1 = statement.executeQuery(sql);
                 while (result1.next()) {
-                    float outlet = result1.getFloat("HargaOutlet");
-                    float user = result1.getFloat("HargaUser");
+                    double outlet = result1.getDouble("HargaOutlet");
+                    double user = result1.getDouble("HargaUser");
                     String IdPro = result1.getString("IdProduct");
                     String F = result1.getString("IdProduct")+".jpg";
                     String path = dir.getPath() + File.separator + F;

@@ -59,8 +59,8 @@ public class ProductLoaderAcer extends AsyncTask {
 			while (rs.next()) {
 				// Prices are formatted with English grouping, then commas become dots, e.g.
 				// 1234567 gives "1,234,567" and then "1.234.567".
-				float ho = rs.getFloat("HargaOutlet");
-				float hu = rs.getFloat("HargaUser");
+				double ho = rs.getDouble("HargaOutlet");
+				double hu = rs.getDouble("HargaUser");
 				String resimidCompari = rs.getString("IdProduct");
 				String resimcompariID = rs.getString("IdProduct") + ".jpg";
 				String path = fol.getPath() + File.separator + resimcompariID;

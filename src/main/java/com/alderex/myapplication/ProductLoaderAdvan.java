@@ -59,8 +59,8 @@ public class ProductLoaderAdvan extends AsyncTask {
 			while (rs.next()) {
 				// Both prices pass through English grouping, with commas then swapped for dots,
 				// e.g. 25000 gives "25,000" and then "25.000".
-				float ho = rs.getFloat("HargaOutlet");
-				float hu = rs.getFloat("HargaUser");
+				double ho = rs.getDouble("HargaOutlet");
+				double hu = rs.getDouble("HargaUser");
 				String resimidCompari = rs.getString("IdProduct");
 				String resimcompariID = rs.getString("IdProduct") + ".jpg";
 				String path = fol.getPath() + File.separator + resimcompariID;

@@ -59,8 +59,8 @@ public class ProductLoaderAll extends AsyncTask {
 			while (rs.next()) {
 				// Each price gets English grouping, then commas turn into dots, e.g. 1500000 gives
 				// "1,500,000" and then "1.500.000".
-				float ho = rs.getFloat("HargaOutlet");
-				float hu = rs.getFloat("HargaUser");
+				double ho = rs.getDouble("HargaOutlet");
+				double hu = rs.getDouble("HargaUser");
 				String resimidCompari = rs.getString("IdProduct");
 				String resimcompariID = rs.getString("IdProduct") + ".jpg";
 				String path = fol.getPath() + File.separator + resimcompariID;

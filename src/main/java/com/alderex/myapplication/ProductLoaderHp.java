@@ -74,8 +74,8 @@ public class ProductLoaderHp extends AsyncTask {
             ResultSet rs = stmt.executeQuery(q1);
             while (rs.next())
             {
-                float price = rs.getFloat("HargaOutlet");
-                float price2 = rs.getFloat("HargaUser");
+                double price = rs.getDouble("HargaOutlet");
+                double price2 = rs.getDouble("HargaUser");
                 String idFoto = rs.getString("IdProduct");
                 String im = rs.getString("IdProduct")+".jpg";
                 String file_name = file2.getPath()+File.separator+im;

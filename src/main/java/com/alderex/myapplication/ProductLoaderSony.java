@@ -63,8 +63,8 @@ public class ProductLoaderSony extends AsyncTask<String, String, String> {
             Statement st = cn.createStatement();
             ResultSet rslist = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CHARGER' and MerekProduct='SONY' and Enable='True'");
             while (rslist.next()) {
-                float hrgoutlet = rslist.getFloat("HargaOutlet");
-                float hrgtoko = rslist.getFloat("HargaUser");
+                double hrgoutlet = rslist.getDouble("HargaOutlet");
+                double hrgtoko = rslist.getDouble("HargaUser");
                 String idproductpiv = rslist.getString("IdProduct");
                 pathSumber = rslist.getString("IdProduct");
                 pathSumber = pathSumber + ".jpg";

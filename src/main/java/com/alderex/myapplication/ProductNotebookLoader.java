@@ -70,8 +70,8 @@ public class ProductNotebookLoader extends AsyncTask<String, String, String> {
             // most one list item.
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and KategoriProduct='TASLAPTOP' and Enable='True'");
             while (resultSet.next()) {
-                float price = resultSet.getFloat("HargaOutlet");
-                float shopPrice = resultSet.getFloat("HargaUser");
+                double price = resultSet.getDouble("HargaOutlet");
+                double shopPrice = resultSet.getDouble("HargaUser");
                 // The cache file name is the product id plus ".jpg", so id "A1" maps to "A1.jpg"
                 // in the cache folder.
                 String imageName = resultSet.getString("IdProduct") + ".jpg";

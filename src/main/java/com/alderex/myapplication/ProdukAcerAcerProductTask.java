@@ -40,8 +40,8 @@ public class ProdukAcerAcerProductTask extends AsyncTask{
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ACER' and Enable='True'";
             ResultSet data = statement.executeQuery(query);
             while(data.next()){
-                float hargaOutlet = data.getFloat("HargaOutlet");
-                float hargaUser = data.getFloat("HargaUser");
+                double hargaOutlet = data.getDouble("HargaOutlet");
+                double hargaUser = data.getDouble("HargaUser");
 
                 //cari file image di sdcard berdasarkan IdProduct
                 String idProduct = data.getString("IdProduct");

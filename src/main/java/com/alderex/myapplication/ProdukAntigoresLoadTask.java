@@ -67,8 +67,8 @@ public class ProdukAntigoresLoadTask extends
             ResultSet rs = stmt.executeQuery(sql);
 
             while (rs.next()) {
-                float fltPriceOutlet = rs.getFloat("HargaOutlet");
-                float fltPriceUser = rs.getFloat("HargaUser");
+                double fltPriceOutlet = rs.getDouble("HargaOutlet");
+                double fltPriceUser = rs.getDouble("HargaUser");
 
                 String filename = rs.getString("IdProduct");
                 String entryfilenya = rs.getString("IdProduct")+ ".jpg";

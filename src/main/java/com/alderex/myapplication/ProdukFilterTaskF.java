@@ -63,8 +63,8 @@ public class ProdukFilterTaskF extends AsyncTask {
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='PROYEKTOR' and Enable='True'");
 
             while (rs.next()) {
-                final float HargaOutlet = rs.getFloat("HargaOutlet");
-                final float HargaUser = rs.getFloat("HargaUser");
+                final double HargaOutlet = rs.getDouble("HargaOutlet");
+                final double HargaUser = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
 
                 String file = rs.getString("IdProduct") + ".jpg";

@@ -63,8 +63,8 @@ public class ProdukFilterTaskW extends AsyncTask {
         try {
             reader=baru.createStatement().executeQuery(kueri);
             while (reader.next()) {
-                float hargaOutlet = reader.getFloat("HargaOutlet");
-                float hargaUser = reader.getFloat("HargaUser");
+                double hargaOutlet = reader.getDouble("HargaOutlet");
+                double hargaUser = reader.getDouble("HargaUser");
                 String idProduk = reader.getString("IdProduct");
 
                 String name1 = reader.getString("IdProduct") + ".jpg";

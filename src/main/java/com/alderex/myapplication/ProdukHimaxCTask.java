@@ -62,8 +62,8 @@ public class ProdukHimaxCTask extends AsyncTask {
             rs = stmt.executeQuery(Query);
 
             while (rs.next()) {
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String filepath = rs.getString("IdProduct") + ".jpg";
 

@@ -58,10 +58,8 @@ public class ProdukHimaxETask extends AsyncTask<String, String, String>{
             final Statement statement = connection.createStatement();
             final ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and KategoriProduct='PRINTER' and Enable='True'");
             while (resultSet.next()) {
-                // A float is exact for whole numbers only up to 16,777,216. Larger prices are
-                // rounded to the nearest value it can hold.
-                final float hargaOutlet = resultSet.getFloat("HargaOutlet");
-                final float hargaUser = resultSet.getFloat("HargaUser");
+                final double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                final double hargaUser = resultSet.getDouble("HargaUser");
                 final String IDProduct = resultSet.getString("IdProduct");
 
                 final String imgName = resultSet.getString("IdProduct") + ".jpg";

@@ -64,8 +64,8 @@ public class ProdukHpTaskTwo extends AsyncTask<String, String, String> {
             Statement st = con.createStatement();
             ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HP' and KategoriProduct='EARPHONE' and Enable='True'");
             while (rs.next()){
-                float HargaToko = rs.getFloat("HargaOutlet");
-                float HargaFrc = rs.getFloat("HargaUser");
+                double HargaToko = rs.getDouble("HargaOutlet");
+                double HargaFrc = rs.getDouble("HargaUser");
                 String IdProductid = rs.getString("IdProduct");
                 String ImgName = rs.getString("IdProduct")+".jpg";
                 String ProductPath = WawImages.getPath()+ File.separator+ImgName;

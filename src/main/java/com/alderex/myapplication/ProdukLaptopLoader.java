@@ -58,11 +58,11 @@ public class ProdukLaptopLoader extends AsyncTask<String, String, String> {
         ResultSet resultSet = null;
         try {
             resultSet = connection.createStatement().executeQuery(query1);
-            float hargaToko = 0;
-            float hargaUser = 0;
+            double hargaToko = 0;
+            double hargaUser = 0;
             while (resultSet.next()) {
-                hargaToko = resultSet.getFloat("HargaOutlet");
-                hargaUser = resultSet.getFloat("HargaUser");
+                hargaToko = resultSet.getDouble("HargaOutlet");
+                hargaUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String nameIdImage = resultSet.getString("IdProduct") + ".jpg";
                 String filepath = storageDir.getPath() + File.separator + nameIdImage;

@@ -54,8 +54,8 @@ public class ProdukListLoadTask extends AsyncTask<String, String, String> {
 
 				// Prices use English grouping, then commas are swapped for dots. For example,
 				// 1234567 becomes "1,234,567" and then "1.234.567".
-				float fhargaoutlet = rs.getFloat("HargaOutlet");
-                float fhargauser = rs.getFloat("HargaUser");
+				double fhargaoutlet = rs.getDouble("HargaOutlet");
+                double fhargauser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct")+".jpg";
                 String _path = dir.getPath() + File.separator+fname;

@@ -59,8 +59,8 @@ public class ProdukLoadTask extends AsyncTask {
             while(rs.next()) {
                // Prices use Locale.ENGLISH grouping and then have their commas turned into dots.
                // For example, 1500000 formats as "1,500,000" and becomes "1.500.000".
-               float hargaOutlet = rs.getFloat("HargaOutlet");
-               float hargaUser = rs.getFloat("HargaUser");
+               double hargaOutlet = rs.getDouble("HargaOutlet");
+               double hargaUser = rs.getDouble("HargaUser");
                String idProduct = rs.getString("IdProduct");
                String filename = rs.getString("IdProduct") + ".jpg";
                String imagePath = dir.getPath() + File.separator + filename;

@@ -68,8 +68,8 @@ public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
             ResultSet rs = stmt.executeQuery(sql);
 
             while (rs.next()) {
-                final float dHargaToko = rs.getFloat("HargaOutlet");
-                final float dHargaSR = rs.getFloat("HargaUser");
+                final double dHargaToko = rs.getDouble("HargaOutlet");
+                final double dHargaSR = rs.getDouble("HargaUser");
                 String sIdProduct = rs.getString("IdProduct");
                 String file = rs.getString("IdProduct");
                 file += ".jpg";

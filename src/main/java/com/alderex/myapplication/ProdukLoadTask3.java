@@ -46,8 +46,8 @@ public class ProdukLoadTask3 extends AsyncTask<String, String, String>{
             Statement getAll = connection.createStatement();
             ResultSet products = getAll.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='VIVO' and KategoriProduct='TINTA' and Enable='True'");
             while(products.next()) {
-                float hargaOutlet = products.getFloat("HargaOutlet");
-                float hargaUser = products.getFloat("HargaUser");
+                double hargaOutlet = products.getDouble("HargaOutlet");
+                double hargaUser = products.getDouble("HargaUser");
                 String idProduct=products.getString("IdProduct");
                 String namaFile = products.getString("IdProduct") + ".jpg";
                 String imagePath = dataDir.getPath() + File.separator + namaFile;

@@ -62,8 +62,8 @@ public class ProdukSamsungLoadTask extends AsyncTask {
                     "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and Enable='True'");
 
             while (resultSet.next()) {
-                float hargaOffline = resultSet.getFloat("HargaOutlet");
-                float hargaOnline = resultSet.getFloat("HargaUser");
+                double hargaOffline = resultSet.getDouble("HargaOutlet");
+                double hargaOnline = resultSet.getDouble("HargaUser");
                 final String id=resultSet.getString("IdProduct");
                 String imageName = resultSet.getString("IdProduct")+".jpg";
                 String file_sementara=DIRKU.getPath()+ File.separator+imageName;

@@ -60,8 +60,8 @@ public class ProdukSharpEarphoneLoader extends AsyncTask<String, String, String>
             ResultSet resultSet = statement.executeQuery(queryFlashdisk);
 
             while (resultSet.next()) {
-                float hargaToko = resultSet.getFloat("HargaOutlet");
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double hargaToko = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String idproduct = resultSet.getString("IdProduct");
                 String image = resultSet.getString("IdProduct")+".jpg";
                 String file = dir.getPath() + File.separator + image;

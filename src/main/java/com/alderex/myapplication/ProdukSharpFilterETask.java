@@ -58,8 +58,8 @@ public class ProdukSharpFilterETask extends AsyncTask {
             ResultSet rs2 = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='PRINTER' and Enable='True'");
 
             while (rs2.next()) {
-                float HargaN = rs2.getFloat("HargaOutlet");
-                float Harga = rs2.getFloat("HargaUser");
+                double HargaN = rs2.getDouble("HargaOutlet");
+                double Harga = rs2.getDouble("HargaUser");
                 String itemToCheck = rs2.getString("IdProduct");
 
                 String finalName = rs2.getString("IdProduct")+ ".jpg";

@@ -90,8 +90,8 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
             Statement st = con.createStatement();
             ResultSet rsHarga = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PROYEKTOR' and Enable='True'");
             while (rsHarga.next()) {
-                 float hargaOutlet = rsHarga.getFloat("HargaOutlet");
-                 float hargaUser = rsHarga.getFloat("HargaUser");
+                 double hargaOutlet = rsHarga.getDouble("HargaOutlet");
+                 double hargaUser = rsHarga.getDouble("HargaUser");
                  String iProduct = rsHarga.getString("IdProduct");
                  // ENGLISH grouping uses commas, which the replaceAll calls turn into dots:
                  // 1500000 gives "1,500,000", listed as "1.500.000".
@@ -196,8 +196,8 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
             ResultSet rs = statement.executeQuery(loadProq);
             while (rs.next()) {
 
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 // Cache files are keyed only by IdProduct in a directory shared by all load tasks,
                 // so the same ID maps to one image in every category.

@@ -66,8 +66,8 @@ public class ProjectorLoadTask5 extends AsyncTask<String, String, String> {
             ResultSet resultSet = statement.executeQuery(query);
             while (resultSet.next()) {
                 // A SQL NULL price reads as 0.
-                float harga = resultSet.getFloat("HargaOutlet");
-                float hargauser = resultSet.getFloat("HargaUser");
+                double harga = resultSet.getDouble("HargaOutlet");
+                double hargauser = resultSet.getDouble("HargaUser");
                 String IdProduct = resultSet.getString("IdProduct");
                 // If this file exists it is used, and the database image for that id is not
                 // queried.

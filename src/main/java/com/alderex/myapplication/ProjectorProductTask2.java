@@ -67,8 +67,8 @@ public class ProjectorProductTask2 extends AsyncTask {
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='PROYEKTOR' and Enable='True'");
 
             while (rs.next()) {
-                float harga2 = rs.getFloat("HargaOutlet");
-                float harga = rs.getFloat("HargaUser");
+                double harga2 = rs.getDouble("HargaOutlet");
+                double harga = rs.getDouble("HargaUser");
                 String IdP = rs.getString("IdProduct");
 
                 //CHECK PICTURE LOCAL

@@ -63,8 +63,8 @@ public class ProyektorHpLoadTask extends AsyncTask {
             while (response.next()) {
                 // Prices are grouped with English commas, which are then turned into dots: 1250000
                 // gives "1,250,000" and then "1.250.000".
-                float hargaOutlet = response.getFloat("HargaOutlet");
-                float hargaUser = response.getFloat("HargaUser");
+                double hargaOutlet = response.getDouble("HargaOutlet");
+                double hargaUser = response.getDouble("HargaUser");
                 final String idProduct = response.getString("IdProduct");
                 filename = response.getString("IdProduct") + ".jpg";
                 File Photo = new File(folder.getPath() + File.separator + filename);

@@ -82,8 +82,8 @@ public class ProyektorLoader extends AsyncTask {
 
             while(resultSet.next()){
 
-                float hargaOutlet = resultSet.getFloat("HargaOutlet");
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
 
                 String imagepath = resultSet.getString("IdProduct") + ".jpg";

@@ -61,10 +61,8 @@ public class ProyektorProductLoadTask extends AsyncTask<String, String,String> {
             Statement stmt = con.createStatement();
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SANDISK' and KategoriProduct='PROYEKTOR' and Enable='True'");
             while (rs.next()) {
-                // A float holds whole numbers exactly only up to 16,777,216, so larger prices may
-                // be rounded.
-                float valOutlet = rs.getFloat("HargaOutlet");
-                float valUser=rs.getFloat("HargaUser");
+                double valOutlet = rs.getDouble("HargaOutlet");
+                double valUser=rs.getDouble("HargaUser");
                 String IdPro= rs.getString("IdProduct");
                 String fileName =  rs.getString("IdProduct") + ".jpg";
                 // For example, IdProduct "P01" maps to ".../com.waw.app/P01.jpg".

@@ -25,8 +25,8 @@ class QuantityConfirmListener implements DialogInterface.OnClickListener
     {
         Connection connection = this.parent.adapter.task.cartActivity.helper.getConnection();
         float quantity = Float.parseFloat(this.input.getText().toString());
-        float unitPrice = Float.parseFloat(this.parent.price.replaceAll("\\.", ""));
-        float total = unitPrice * quantity;
+        double unitPrice = Double.parseDouble(this.parent.price.replaceAll("\\.", ""));
+        double total = unitPrice * quantity;
 
         try
         {

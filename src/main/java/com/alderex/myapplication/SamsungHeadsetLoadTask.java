@@ -65,8 +65,8 @@ public class SamsungHeadsetLoadTask extends AsyncTask {
             final Statement produkStatement = connection.createStatement();
             final ResultSet produkResult = produkStatement.executeQuery(query);
             while (produkResult.next()) {
-                final float hargaToko = produkResult.getFloat("HargaOutlet");
-                final float hargaUser = produkResult.getFloat("HargaUser");
+                final double hargaToko = produkResult.getDouble("HargaOutlet");
+                final double hargaUser = produkResult.getDouble("HargaUser");
                 final String idProduk = produkResult.getString("IdProduct");
                 // The cache is keyed only by product id. Once a file exists, it is reused and
                 // never refreshed from the database.

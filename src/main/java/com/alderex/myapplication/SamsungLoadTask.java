@@ -71,8 +71,8 @@ public class SamsungLoadTask extends AsyncTask<String, Void, String> {
             ResultSet pngrs = pngstatement.executeQuery(query);
             while (pngrs.next()) {
 
-                float HargaOutlet=pngrs.getFloat("HargaOutlet");
-                float HargaUser=pngrs.getFloat("HargaUser");
+                double HargaOutlet=pngrs.getDouble("HargaOutlet");
+                double HargaUser=pngrs.getDouble("HargaUser");
                 String name = pngrs.getString("IdProduct");
                 // name keeps the raw id for the query parameter, while IdProduct becomes the cache
                 // file name, which is the id followed by ".jpg".

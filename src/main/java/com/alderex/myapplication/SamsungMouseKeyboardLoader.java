@@ -71,8 +71,8 @@ public class SamsungMouseKeyboardLoader extends AsyncTask<String, String, String
             ResultSet result = connection.createStatement().executeQuery(mousekeyboardquery);
 
             while (result.next()) {
-                float priceWholeSale = result.getFloat("HargaOutlet");
-                float priceRetail = result.getFloat("HargaUser");
+                double priceWholeSale = result.getDouble("HargaOutlet");
+                double priceRetail = result.getDouble("HargaUser");
 
                 String idPro = result.getString("IdProduct");
 

@@ -71,8 +71,8 @@ public class SamsungPrinterLoader extends AsyncTask<String, String, String> {
             ResultSet result = connection.createStatement().executeQuery(printerQuery);
 
             while (result.next()) {
-                float priceWholeSale = result.getFloat("HargaOutlet");
-                float priceRetail = result.getFloat("HargaUser");
+                double priceWholeSale = result.getDouble("HargaOutlet");
+                double priceRetail = result.getDouble("HargaUser");
 
                 String idPro = result.getString("IdProduct");
 

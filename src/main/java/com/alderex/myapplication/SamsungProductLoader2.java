@@ -62,8 +62,8 @@ public class SamsungProductLoader2 extends AsyncTask<String, Float, String> {
             ResultSet resultSetProduk = statementProduk.executeQuery(sqlProduk);
 
             while (resultSetProduk.next()) {
-                float outlet = resultSetProduk.getFloat("HargaOutlet");
-                float user = resultSetProduk.getFloat("HargaUser");
+                double outlet = resultSetProduk.getDouble("HargaOutlet");
+                double user = resultSetProduk.getDouble("HargaUser");
 
                 String idproduct = resultSetProduk.getString("IdProduct");
                 String namafile = resultSetProduk.getString("IdProduct") + ".jpg";

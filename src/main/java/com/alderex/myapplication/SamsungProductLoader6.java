@@ -60,8 +60,8 @@ public class SamsungProductLoader6 extends AsyncTask {
             Statement stmt = con.createStatement();
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and MerekProduct='SAMSUNG' and Enable='True'");
             while (rs.next()) {
-                float hargaUser = rs.getFloat("HargaUser");
-                float hargaToko = rs.getFloat("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
+                double hargaToko = rs.getDouble("HargaOutlet");
                 String ID = rs.getString("IdProduct");
 
                 String fileName = rs.getString("IdProduct") + ".jpg";

@@ -57,8 +57,8 @@ public class SamsungProductLoader7 extends AsyncTask {
             Statement st= cn.createStatement();
             ResultSet rs=st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='SAMSUNG' and Enable='True'");
             while (rs.next()){
-                float HargaOut=rs.getFloat("HargaOutlet");
-                float HargaUser=rs.getFloat("HargaUser");
+                double HargaOut=rs.getDouble("HargaOutlet");
+                double HargaUser=rs.getDouble("HargaUser");
                 // Cache name is the product id plus ".jpg"; later runs locate the image by id
                 // alone.
                 String namafoto=rs.getString("IdProduct")+".jpg";

@@ -65,8 +65,8 @@ public class SamsungProductTask extends AsyncTask{
             ResultSet hasil = stmt.executeQuery(dataSQL);
             while (hasil.next())
             {
-                float hargaToko= hasil.getFloat("HargaOutlet");
-                float hargaUsr= hasil.getFloat("HargaUser");
+                double hargaToko= hasil.getDouble("HargaOutlet");
+                double hargaUsr= hasil.getDouble("HargaUser");
                 String idProduct= hasil.getString("IdProduct");
 
                 String fileName = hasil.getString("IdProduct") + ".jpg";

@@ -48,8 +48,8 @@ public class SamsungSmartwatchLoadTask extends AsyncTask<String, String, String>
             String QQ = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='SMARTWATCH' and Enable='True'"; ResultSet resultSet = myStmt.executeQuery(QQ);
 
             while(resultSet.next()) {
-                float HargaResellerLong = resultSet.getFloat("HargaOutlet");
-                float HargaUserLong = resultSet.getFloat("HargaUser");
+                double HargaResellerLong = resultSet.getDouble("HargaOutlet");
+                double HargaUserLong = resultSet.getDouble("HargaUser");
 
                 String s = resultSet.getString("IdProduct");
 

@@ -62,9 +62,9 @@ public class SamsungVrGlassesLoadTask extends AsyncTask<String,String,String> {
                     " from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='VRGLASSES' and Enable='True'";
             ResultSet resultSet = stmt.executeQuery(stringQuery);
             while (resultSet.next()) {
-                // getFloat returns 0 for a NULL price, so a missing price shows as "0".
-                float hjStr=resultSet.getFloat("HargaOutlet");
-                float hjUser=resultSet.getFloat("HargaUser");
+                // getDouble returns 0 for a NULL price, so a missing price shows as "0".
+                double hjStr=resultSet.getDouble("HargaOutlet");
+                double hjUser=resultSet.getDouble("HargaUser");
                 String idStr=resultSet.getString("IdProduct");
 
                 // Cache path is the folder plus the id plus ".jpg", e.g. id "A1" gives

@@ -57,8 +57,8 @@ public class SandiskEarphoneLoader extends AsyncTask<String, String, String> {
             Statement stmt = conn.createStatement();
             ResultSet rs = stmt.executeQuery(query);
             while (rs.next()) {
-                float hargaOutlet=rs.getFloat("HargaOutlet");
-                float hargaUser=rs.getFloat("HargaUser");
+                double hargaOutlet=rs.getDouble("HargaOutlet");
+                double hargaUser=rs.getDouble("HargaUser");
                 String idProduct=rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct")+".jpg";
                 String fullFileName=dir.getPath()+File.separator+fname;

@@ -22,7 +22,7 @@ class SandiskItemClickListener8 implements AdapterView.OnItemClickListener {
 			TextView txtHargaToko = (TextView) itemView.findViewById(R.id.txtHargaTokoPosisi);
 
 			String idPro = txtIdPro.getText().toString();
-			// This is the displayed text, e.g. 1.500.000, not the raw float.
+			// This is the displayed text, e.g. 1.500.000, not the raw number.
 			String harga = txtHargaToko.getText().toString();
 			
 			Intent intent= new Intent(myTask.activity, DetailProduct.class);

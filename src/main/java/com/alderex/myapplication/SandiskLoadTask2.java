@@ -70,8 +70,8 @@ public class SandiskLoadTask2 extends AsyncTask<String, Void, String> {
             String query= "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='SANDISK' and Enable='True'";
             ResultSet pngrs = pngstatement.executeQuery(query);
             while (pngrs.next()) {
-                float HargaOutlet=pngrs.getFloat("HargaOutlet");
-                float HargaUser=pngrs.getFloat("HargaUser");
+                double HargaOutlet=pngrs.getDouble("HargaOutlet");
+                double HargaUser=pngrs.getDouble("HargaUser");
                 String name = pngrs.getString("IdProduct");
                 // name keeps the raw id for the query parameter, while IdProduct becomes the cache
                 // file name, which is the id followed by ".jpg".

@@ -65,8 +65,8 @@ public class SandiskLoadTask3 extends AsyncTask{
 
             while (rs.next()) {
 
-                float price = rs.getFloat("HargaOutlet");
-                float price2 = rs.getFloat("HargaUser");
+                double price = rs.getDouble("HargaOutlet");
+                double price2 = rs.getDouble("HargaUser");
                 String IdProduk = rs.getString("IdProduct");
 
                 final String ImageName = rs.getString("IdProduct")+".jpg";

@@ -57,8 +57,8 @@ public class SandiskMousepadLoadTask extends AsyncTask<String, String, String> {
             while (rsProduk.next()) {
                 // Shown with English grouping and commas swapped for dots: 1250000 becomes
                 // "1,250,000", then "1.250.000".
-                float harga = rsProduk.getFloat("HargaOutlet");
-                float hargauser=rsProduk.getFloat("HargaUser");
+                double harga = rsProduk.getDouble("HargaOutlet");
+                double hargauser=rsProduk.getDouble("HargaUser");
                 String idProduk = rsProduk.getString("IdProduct");
                 String isian = rsProduk.getString("IdProduct") + ".jpg";
                 String path = myFile.getPath() + File.separator + isian;

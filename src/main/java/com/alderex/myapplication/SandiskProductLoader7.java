@@ -66,8 +66,8 @@ public class SandiskProductLoader7 extends AsyncTask {
             Statement statement = connection.createStatement();
             ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='EARPHONE' and MerekProduct='SANDISK' and Enable='True'");
             while (rs.next()) {
-                float matahargaToko = rs.getFloat("HargaOutlet");
-                float matahargaUser = rs.getFloat("HargaUser");
+                double matahargaToko = rs.getDouble("HargaOutlet");
+                double matahargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
                 String mk = rs.getString("IdProduct") + ".jpg";

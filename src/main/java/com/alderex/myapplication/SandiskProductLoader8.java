@@ -64,8 +64,8 @@ public class SandiskProductLoader8 extends AsyncTask<String, String, String> {
 
                 // Prices are grouped with ',' by the English format, then ',' becomes '.': 150000
                 // gives "150,000", then "150.000".
-                float price = rsx1.getFloat("HargaOutlet");
-                float userprice = rsx1.getFloat("HargaUser");
+                double price = rsx1.getDouble("HargaOutlet");
+                double userprice = rsx1.getDouble("HargaUser");
                 String IdProduct = rsx1.getString("IdProduct");
                 String filename = rsx1.getString("IdProduct") + ".jpg";
                 String pathx = hiddenImageFolder.getPath() + File.separator + filename;

@@ -66,8 +66,8 @@ public class SandiskProductTask2 extends AsyncTask<String, String, String> {
             Statement statement = con.createStatement();
             ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
-                float f1 = rs.getFloat("HargaOutlet");
-                float f2 = rs.getFloat("HargaUser");
+                double f1 = rs.getDouble("HargaOutlet");
+                double f2 = rs.getDouble("HargaUser");
                 String CIDProduct = rs.getString("IdProduct");
                 //membuat file image format JPG dengan nama IdProduct, dan mengecek apakah sudah ada filenya di sdcard atau belum
                 String nama = rs.getString("IdProduct") + ".jpg";

@@ -76,8 +76,8 @@ public class SandiskProductTask4 extends AsyncTask {
 
             while (rs.next()) { //menulis data kedalam tampilan aplikasi
 
-                float x = rs.getFloat("HargaOutlet");
-                float y = rs.getFloat("HargaUser");
+                double x = rs.getDouble("HargaOutlet");
+                double y = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
 
                 // While this file exists it is always used as is, and tbProduct is not read again

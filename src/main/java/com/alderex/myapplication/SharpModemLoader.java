@@ -66,8 +66,8 @@ public class SharpModemLoader extends AsyncTask<String, String, String> {
             {
                 // HargaOutlet goes into users and HargaUser into outlet, and ProductItem receives
                 // them in that order.
-                float users = set.getFloat("HargaOutlet");
-                float outlet = set.getFloat("HargaUser");
+                double users = set.getDouble("HargaOutlet");
+                double outlet = set.getDouble("HargaUser");
                 String idProduct = set.getString("IdProduct");
 
                 String nameFile = set.getString("IdProduct") + ".jpg";

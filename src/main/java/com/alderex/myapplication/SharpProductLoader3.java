@@ -70,8 +70,8 @@ public class SharpProductLoader3 extends AsyncTask {
                     " from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='SHARP' and Enable='True'";
             final ResultSet rsSharp = statement.executeQuery(sql);
             while (rsSharp.next()) {
-                float hargaOutlet = rsSharp.getFloat("HargaOutlet");
-                float hargaUser = rsSharp.getFloat("HargaUser");
+                double hargaOutlet = rsSharp.getDouble("HargaOutlet");
+                double hargaUser = rsSharp.getDouble("HargaUser");
                 String IdProductImg = rsSharp.getString("IdProduct");
 
                 // Cached images are named after the product id, e.g. P01.jpg.

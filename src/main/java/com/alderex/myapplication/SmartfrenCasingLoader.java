@@ -70,8 +70,8 @@ public class SmartfrenCasingLoader extends AsyncTask {
             ResultSet rs = st.executeQuery(sql);
 
             while (rs.next()) {
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
                 pathHalfResImage = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct")+".jpg";
                 File f = new File(dir.getPath() + File.separator + filename);

@@ -96,8 +96,8 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='SMARTFREN' and Enable='True'";
             ResultSet rs = stmt.executeQuery(sql);
             while (rs.next() ){
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String photoFileName = rs.getString("IdProduct")+".jpg";
                 String photoPath = photoDirectory.getPath() + File.separator + photoFileName;
@@ -216,9 +216,8 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
 
             while(rs.next()){
 
-                // Prices are read as float, so large values round: 16,777,217 becomes 16,777,216.
-                float idharga = rs.getFloat("HargaOutlet");
-                float harga = rs.getFloat("HargaUser");
+                double idharga = rs.getDouble("HargaOutlet");
+                double harga = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
                 // The cache key is IdProduct alone, so once the file exists a changed image in
@@ -325,8 +324,8 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
 
                 // English grouping, then comma to dot: 150000 formats as "150,000" and is shown as
                 // "150.000".
-                float Price = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double Price = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
                 IDPro = rs.getString("IdProduct");
 
                 String fileName = rs.getString("IdProduct");

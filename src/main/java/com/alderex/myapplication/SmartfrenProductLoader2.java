@@ -70,8 +70,8 @@ public class SmartfrenProductLoader2 extends AsyncTask {
                     " from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='SMARTFREN' and Enable='True'";
             final ResultSet rsSmartfren = statement.executeQuery(sql);
             while (rsSmartfren.next()) {
-                float hargaOutlet = rsSmartfren.getFloat("HargaOutlet");
-                float hargaUser = rsSmartfren.getFloat("HargaUser");
+                double hargaOutlet = rsSmartfren.getDouble("HargaOutlet");
+                double hargaUser = rsSmartfren.getDouble("HargaUser");
                 String IdProductImg = rsSmartfren.getString("IdProduct");
 
                 // Cached images are named after the product id, e.g. P01.jpg.

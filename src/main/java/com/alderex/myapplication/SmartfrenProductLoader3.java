@@ -59,8 +59,8 @@ public class SmartfrenProductLoader3  extends AsyncTask{
             while(rst.next()){
                 // Prices get English grouping with commas swapped for dots: 2499000 becomes
                 // "2,499,000", then "2.499.000".
-                float hargaOutlet = rst.getFloat("HargaOutlet");
-                float hargaUser = rst.getFloat("HargaUser");
+                double hargaOutlet = rst.getDouble("HargaOutlet");
+                double hargaUser = rst.getDouble("HargaUser");
                 String idproduct = rst.getString("IdProduct");
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 String filename = rst.getString("IdProduct")+".jpg";

@@ -60,8 +60,8 @@ public class SmartfrenProductLoader5 extends AsyncTask {
             ResultSet prodRs = prodStmt.executeQuery(prodSql);
 
             while(prodRs.next()){
-                float Price = prodRs.getFloat("HargaOutlet");
-                float UserPrice = prodRs.getFloat("HargaUser");
+                double Price = prodRs.getDouble("HargaOutlet");
+                double UserPrice = prodRs.getDouble("HargaUser");
                 String id = prodRs.getString("IdProduct");
                 String fileName = prodRs.getString("IdProduct") + ".jpg";
                 // IdProduct P01 maps to com.waw.app/P01.jpg; once that file is written, later runs

@@ -66,8 +66,8 @@ public class SmartfrenProductTask2 extends AsyncTask<String, Integer, String> {
             ResultSet rs = s.executeQuery(query);
 
             while (rs.next()) {
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
 
                 String IdProduct = rs.getString("IdProduct");
                 // There is one cache file per product id, so id P01 is stored as P01.jpg.

@@ -61,8 +61,8 @@ public class SmartphoneProductLoader extends AsyncTask<String, Void,String> {
 
             // Any exception ends the whole loop; rows added before it are kept and shown.
             while (rs.next()) {
-                float Harga = rs.getFloat("HargaOutlet");
-                float HargaMember = rs.getFloat("HargaUser");
+                double Harga = rs.getDouble("HargaOutlet");
+                double HargaMember = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
                 // The cache file name is the id plus ".jpg", e.g. "P01" gives "P01.jpg".
                 String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";

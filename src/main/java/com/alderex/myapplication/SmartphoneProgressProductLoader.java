@@ -63,8 +63,8 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
 
             // An exception anywhere ends the loop; rows added so far are still shown.
             while (rs.next()) {
-                float Harga = rs.getFloat("HargaOutlet");
-                float HargaMember = rs.getFloat("HargaUser");
+                double Harga = rs.getDouble("HargaOutlet");
+                double HargaMember = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
                 // The image file name is IdProduct plus ".jpg", e.g. "S3" gives "S3.jpg".
                 String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";

@@ -60,8 +60,8 @@ public class SmartwatchProductsLoadTask extends AsyncTask {
 
                 // English format, then commas to dots: 1500000 becomes "1,500,000", then
                 // "1.500.000".
-                float hargaToko = res.getFloat("HargaOutlet");
-                float hargaUser = res.getFloat("HargaUser");
+                double hargaToko = res.getDouble("HargaOutlet");
+                double hargaUser = res.getDouble("HargaUser");
 
                 String id = res.getString("IdProduct");
                 String fileName = res.getString("IdProduct") + ".jpg";

@@ -80,9 +80,9 @@ public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
 
             while (rs.next())
             {
-                // getFloat yields 0 when the price is NULL.
-                float price = rs.getFloat("HargaOutlet");
-                float priceUser = rs.getFloat("HargaUser");
+                // getDouble yields 0 when the price is NULL.
+                double price = rs.getDouble("HargaOutlet");
+                double priceUser = rs.getDouble("HargaUser");
 
                 String idProduct = rs.getString("IdProduct");
 

@@ -82,8 +82,8 @@ public class SonyBateraiTask extends AsyncTask {
             // Any exception ends the loop. Rows already added stay in the list, and the task still
             // completes.
             while (resultSet.next()) {
-                float price = resultSet.getFloat("HargaOutlet");
-                float priceUser = resultSet.getFloat("HargaUser");
+                double price = resultSet.getDouble("HargaOutlet");
+                double priceUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String idPro = resultSet.getString("IdProduct") + ".jpg";
                 String imagePath = imageInternalDirectory.getPath() + File.separator + idPro;

@@ -74,9 +74,9 @@ public class SonyCoolerLoader extends AsyncTask {
             rs = stmt.executeQuery(sql);
 
             while (rs.next()) {
-                // getFloat gives 0 for a NULL column, so a missing price shows as "0".
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                // getDouble gives 0 for a NULL column, so a missing price shows as "0".
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
 
                 idproduk =rs.getString("IdProduct");
                 files = rs.getString("IdProduct")+".jpg";

@@ -70,7 +70,7 @@ public class SonyLaptopLoader extends AsyncTask<String, String, String> {
         }
 
         Connection conn = activity.productHelper.getConnection();
-        float hargaProduk, hargaOutlet;
+        double hargaProduk, hargaOutlet;
         String idProduk, namaProduk, idGambar, sqlGambar;
 
         try {
@@ -78,8 +78,8 @@ public class SonyLaptopLoader extends AsyncTask<String, String, String> {
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SONY' and KategoriProduct='TASLAPTOP' and Enable='True'";
             ResultSet rs = st.executeQuery(query);
             while (rs.next()) {
-                hargaOutlet = rs.getFloat("HargaOutlet");
-                hargaProduk = rs.getFloat("HargaUser");
+                hargaOutlet = rs.getDouble("HargaOutlet");
+                hargaProduk = rs.getDouble("HargaUser");
                 idProduk = rs.getString("IdProduct");
                 idGambar = rs.getString("IdProduct");
 

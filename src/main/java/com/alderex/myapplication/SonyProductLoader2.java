@@ -70,8 +70,8 @@ public class SonyProductLoader2 extends AsyncTask {
                     " from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='SONY' and Enable='True'";
             final ResultSet rsSony = statement.executeQuery(sql);
             while (rsSony.next()) {
-                float hargaOutlet = rsSony.getFloat("HargaOutlet");
-                float hargaUser = rsSony.getFloat("HargaUser");
+                double hargaOutlet = rsSony.getDouble("HargaOutlet");
+                double hargaUser = rsSony.getDouble("HargaUser");
                 String IdProductImg = rsSony.getString("IdProduct");
 
                 // Cached images are named after the product id, e.g. P01.jpg.

@@ -64,9 +64,8 @@ public class SonyProductLoader4 extends AsyncTask {
 
             while(rs.next()){
 
-                // Prices are read as float, so large values round: 16,777,217 becomes 16,777,216.
-                float idharga = rs.getFloat("HargaOutlet");
-                float harga = rs.getFloat("HargaUser");
+                double idharga = rs.getDouble("HargaOutlet");
+                double harga = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
                 // The cache key is IdProduct alone, so once the file exists a changed image in

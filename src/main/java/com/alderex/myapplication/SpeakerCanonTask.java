@@ -78,8 +78,8 @@ public class SpeakerCanonTask extends AsyncTask{
             String sqlgambar1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SPEAKER' and MerekProduct='CANON' and Enable='True'";
             ResultSet rsgambar1 = stmta.executeQuery(sqlgambar1);
             while (rsgambar1.next()) {
-                float hargaoutlet = rsgambar1.getFloat("HargaOutlet");
-                float hargatoko = rsgambar1.getFloat("HargaUser");
+                double hargaoutlet = rsgambar1.getDouble("HargaOutlet");
+                double hargatoko = rsgambar1.getDouble("HargaUser");
                 // The id also names the saved image, so id "SP01" maps to SP01.jpg in the
                 // com.waw.app folder.
                 String idproduct4 = rsgambar1.getString("IdProduct");

@@ -84,9 +84,9 @@ public class SpeakerEpsonTask extends AsyncTask{
 
             while (rsgambar1.next()) {
                 //Parsing data harga produk pada outlet
-                float hargaoutlet = rsgambar1.getFloat("HargaOutlet");
+                double hargaoutlet = rsgambar1.getDouble("HargaOutlet");
                 //Parsing data harga produk pada Toko
-                float hargatoko = rsgambar1.getFloat("HargaUser");
+                double hargatoko = rsgambar1.getDouble("HargaUser");
                 //Parsing data id produk
                 String idproduct4 = rsgambar1.getString("IdProduct");
 

@@ -78,8 +78,8 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
             Statement stmt = con.createStatement();
             rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ACER' and KategoriProduct='SPEAKER' and Enable='True'");
             while(rs.next()){
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
                 // images are cached on external storage; missing ones are fetched and saved
@@ -221,8 +221,8 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
             final ResultSet rs = statement.executeQuery(loadProq);
             while (rs.next()) {
 
-                final float hargaOutlet = rs.getFloat("HargaOutlet");
-                final float hargaUser = rs.getFloat("HargaUser");
+                final double hargaOutlet = rs.getDouble("HargaOutlet");
+                final double hargaUser = rs.getDouble("HargaUser");
                 final String idProduct = rs.getString("IdProduct");
                 // Cache files are keyed only by IdProduct in a directory all load tasks share, so
                 // one image serves that ID everywhere.

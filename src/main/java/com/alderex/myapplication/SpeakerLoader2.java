@@ -58,8 +58,8 @@ public class SpeakerLoader2 extends AsyncTask<String, String, String> {
             // Only enabled LENOVO speaker rows; Enable is compared as the text 'True'.
             ResultSet rs1 = conn1.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LENOVO' and KategoriProduct='SPEAKER' and Enable='True'");
             while (rs1.next()) {
-                float outletPrice = rs1.getFloat("HargaOutlet");
-                float userPrice = rs1.getFloat("HargaUser");
+                double outletPrice = rs1.getDouble("HargaOutlet");
+                double userPrice = rs1.getDouble("HargaUser");
                 String productId = rs1.getString("IdProduct");
                 String fileName = rs1.getString("IdProduct") + ".jpg";
                 String filePath = dest.getPath() + File.separator + fileName;

@@ -79,8 +79,8 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
             Statement stmt = con.createStatement();
             rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ACER' and KategoriProduct='TABLET' and Enable='True'");
             while(rs.next()){
-                float hargaoutlet = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
                 // images are cached on external storage; missing ones are fetched and saved
@@ -226,8 +226,8 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
             ResultSet rs = statement.executeQuery(loadProq);
             while (rs.next()) {
 
-                float hargaOutlet = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 // The file is named by IdProduct alone, and every load task uses the same
                 // directory, so one cached image serves that ID in every category.

@@ -76,8 +76,8 @@ public class TabletProductLoader extends AsyncTask {
             while(products.next()){
                 // Prices get English grouping, then commas become dots: 1500000 gives "1,500,000"
                 // and then "1.500.000".
-                float hargaProduktmp = products.getFloat("HargaOutlet");
-                float hargaTokotmp = products.getFloat("HargaUser");
+                double hargaProduktmp = products.getDouble("HargaOutlet");
+                double hargaTokotmp = products.getDouble("HargaUser");
 
                 final String IDPro = products.getString("IdProduct");
                 final String fileName = products.getString("IdProduct") + ".jpg";
@@ -212,8 +212,8 @@ public class TabletProductLoader extends AsyncTask {
             while (rs.next()) {
                 // English grouping commas are swapped for dots: 1500000 formats as "1,500,000" and
                 // is shown as "1.500.000".
-                float harga = rs.getFloat("HargaOutlet");
-                float hargaUser = rs.getFloat("HargaUser");
+                double harga = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 // enable holds the IdProduct value, used as the parameter of the image query
                 // below.
                 String enable = rs.getString("IdProduct");

@@ -61,8 +61,8 @@ public class TabletProductLoader3 extends AsyncTask<String, String, String> {
             final ResultSet resultSet = connection.createStatement().executeQuery(query);
             while (resultSet.next())
             {
-                final float hargaToko = resultSet.getFloat("HargaOutlet");
-                final float hargaUser = resultSet.getFloat("HargaUser");
+                final double hargaToko = resultSet.getDouble("HargaOutlet");
+                final double hargaUser = resultSet.getDouble("HargaUser");
                 final String idProduct = resultSet.getString("IdProduct");
                 final String fname =  resultSet.getString("IdProduct") +".jpg";
                 final String fullPath = dir.getPath() + File.separator + fname;

@@ -73,8 +73,8 @@ public class TintaAllLoadTask extends AsyncTask {
                     "where KategoriProduct='TINTA' and Enable='True'";
             ResultSet rs = stmt.executeQuery(QueryString);
             while (rs.next()) {
-                final float hargaoutlet = rs.getFloat("HargaOutlet");
-                final float hargauser = rs.getFloat("HargaUser");
+                final double hargaoutlet = rs.getDouble("HargaOutlet");
+                final double hargauser = rs.getDouble("HargaUser");
                 final String id = rs.getString("IdProduct");
                 final String imgname = rs.getString("IdProduct") + ".jpg";
                 final String imgpath =  folder.getPath() + File.separator + imgname;

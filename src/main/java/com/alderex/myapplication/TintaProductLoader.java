@@ -98,15 +98,15 @@ public class TintaProductLoader extends AsyncTask<String, String, String> {
 
             ResultSet rs = stmt.executeQuery(query);
 
-            float PUser;
-            float POutlet;
+            double PUser;
+            double POutlet;
 
             while(rs.next()) {
 
                 // A SQL NULL price reads as 0 and is shown as "0".
-                POutlet = rs.getFloat("HargaOutlet");
+                POutlet = rs.getDouble("HargaOutlet");
 
-                PUser = rs.getFloat("HargaUser");
+                PUser = rs.getDouble("HargaUser");
 
                 String nameOfFile = rs.getString("IdProduct");
 

@@ -77,9 +77,9 @@ public class TongsisLoadTask extends AsyncTask
 
             while (resultSet.next())
             {
-                float hargaOutlet = resultSet.getFloat("HargaOutlet");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
 
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double hargaUser = resultSet.getDouble("HargaUser");
 
                 String IdProduct = resultSet.getString("IdProduct");
 

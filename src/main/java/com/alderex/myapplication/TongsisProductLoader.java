@@ -59,8 +59,8 @@ public class TongsisProductLoader extends AsyncTask<String, String, String> {
             // rows are listed.
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HUAWEI' and KategoriProduct='TONGSIS' and Enable='True'");
             while (resultSet.next()){
-                float outletPrice = resultSet.getFloat("HargaOutlet");
-                float userPrice = resultSet.getFloat("HargaUser");
+                double outletPrice = resultSet.getDouble("HargaOutlet");
+                double userPrice = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String namaFoto = resultSet.getString("IdProduct")+".jpg";
                 String path = file.getPath() + File.separator + namaFoto;

@@ -63,8 +63,8 @@ public class ToshibaAllProductLoader extends  AsyncTask<String, String, String> 
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and Enable='True'";
             set = statement.executeQuery(query);
             while(set.next()){
-                float price = set.getFloat("HargaOutlet");
-                float pricetoko = set.getFloat("HargaUser");
+                double price = set.getDouble("HargaOutlet");
+                double pricetoko = set.getDouble("HargaUser");
                 String idProduct = set.getString("IdProduct");
                 String imgName = set.getString("IdProduct") + ".jpg";
                 String imagePath = file.getPath() + File.separator + imgName;

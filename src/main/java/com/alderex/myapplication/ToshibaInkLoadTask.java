@@ -70,8 +70,8 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
             ResultSet rsp = stmtProduk.executeQuery(stmtProdukRaih);
 
             while(rsp.next()){
-                float hOutlet = rsp.getFloat("HargaOutlet");
-                float hUser = rsp.getFloat("HargaUser");
+                double hOutlet = rsp.getDouble("HargaOutlet");
+                double hUser = rsp.getDouble("HargaUser");
                 String idProduk = rsp.getString("IdProduct");
 
                 //Cek apakah gambar produk ini tersedia pada disk atau tidak

@@ -67,8 +67,8 @@ public class ToshibaLoadTask extends AsyncTask {
             while (rs.next())
             {
 
-                float harga = rs.getFloat("HargaOutlet");
-                float hargauser = rs.getFloat("HargaUser");
+                double harga = rs.getDouble("HargaOutlet");
+                double hargauser = rs.getDouble("HargaUser");
 
                 String iDProd = rs.getString("IdProduct");
                 String imageName = rs.getString("IdProduct")+".jpg";

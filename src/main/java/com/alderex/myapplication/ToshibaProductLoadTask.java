@@ -84,8 +84,8 @@ public class ToshibaProductLoadTask extends AsyncTask<String, String, String> {
             ResultSet rs = s.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='TOSHIBA' and Enable='True'");
             while (rs.next())
             {
-                float salePrice = rs.getFloat("HargaOutlet");
-                float priceUser = rs.getFloat("HargaUser");
+                double salePrice = rs.getDouble("HargaOutlet");
+                double priceUser = rs.getDouble("HargaUser");
 
                 String ValueProdName = rs.getString("IdProduct");
                 String ABC = rs.getString("IdProduct") + ".jpg";

@@ -53,8 +53,8 @@ public class ToshibaProductLoader extends AsyncTask
             Statement stmt = connect.createStatement();
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='TOSHIBA' and Enable='True'");
             while (rs.next()) {
-                float price2 = rs.getFloat("HargaOutlet");
-                float price1 = rs.getFloat("HargaUser");
+                double price2 = rs.getDouble("HargaOutlet");
+                double price1 = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String gambar = rs.getString("IdProduct") + ".jpg";
 

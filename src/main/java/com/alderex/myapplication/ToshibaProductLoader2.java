@@ -67,8 +67,8 @@ public class ToshibaProductLoader2 extends AsyncTask<String, String, String> {
             ResultSet resultSet = statement.executeQuery(query);
             while (resultSet.next())
             {
-                float HargaOutlet = resultSet.getFloat("HargaOutlet");
-                float HargaUser = resultSet.getFloat("HargaUser");
+                double HargaOutlet = resultSet.getDouble("HargaOutlet");
+                double HargaUser = resultSet.getDouble("HargaUser");
                 String pIDProduk = resultSet.getString("IdProduct");
 
                 String fileName;

@@ -70,8 +70,8 @@ public class ToshibaProductLoader3 extends AsyncTask {
                     " from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='TOSHIBA' and Enable='True'";
             final ResultSet rsToshiba = statement.executeQuery(sql);
             while (rsToshiba.next()) {
-                float hargaOutlet = rsToshiba.getFloat("HargaOutlet");
-                float hargaUser = rsToshiba.getFloat("HargaUser");
+                double hargaOutlet = rsToshiba.getDouble("HargaOutlet");
+                double hargaUser = rsToshiba.getDouble("HargaUser");
                 String IdProductImg = rsToshiba.getString("IdProduct");
 
                 // Cached images are named after the product id, e.g. P01.jpg.

@@ -94,8 +94,8 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
             ResultSet rs = s.executeQuery(query);
 
             while (rs.next()) {
-                float HargaOutlet = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double HargaOutlet = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
 
                 String IdProduct = rs.getString("IdProduct");
                 // There is one cache file per product id, so id P01 is stored as P01.jpg.
@@ -199,8 +199,8 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
                     "KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where " +
                     "KategoriProduct='VRGLASSES' and MerekProduct='TOSHIBA' and Enable='True'");
             while (resultSet.next()){
-                float hargaOutlet = resultSet.getFloat("HargaOutlet");
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 final String idProduk = (resultSet.getString("IdProduct"));
                 // The cache key is only IdProduct, so while the file exists a changed GambarList
                 // in the database is not picked up.

@@ -46,8 +46,8 @@ public class ToshibaSpeakerLoader extends AsyncTask{
             // Enable must be the text 'True'; rows with any other value are not listed.
             ResultSet resultSet = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SPEAKER' and MerekProduct='TOSHIBA' and Enable='True'");
             while(resultSet.next()){
-                float price = resultSet.getFloat("HargaOutlet");
-                float price1 = resultSet.getFloat("HargaUser");
+                double price = resultSet.getDouble("HargaOutlet");
+                double price1 = resultSet.getDouble("HargaUser");
                 String IdPro = resultSet.getString("IdProduct");
                 String imageName = resultSet.getString("IdProduct")+".jpg";
                 String pathName = imageDir.getPath() + File.separator + imageName;

@@ -52,8 +52,8 @@ public class VivoLaptopLoader extends AsyncTask<String,String,String> {
         try {
             ResultSet rs = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='VIVO' and KategoriProduct='LAPTOP' and Enable='True'");
             while (rs.next()){
-                float outletPrice = rs.getFloat("HargaOutlet");
-                float userPrice = rs.getFloat("HargaUser");
+                double outletPrice = rs.getDouble("HargaOutlet");
+                double userPrice = rs.getDouble("HargaUser");
                 String productId = rs.getString("IdProduct");
                 String IDProduct = rs.getString("IdProduct") + ".jpg";
 

@@ -70,8 +70,8 @@ public class VivoProductLoader3 extends AsyncTask {
                     " from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='VIVO' and Enable='True'";
             final ResultSet rsVivo = statement.executeQuery(sql);
             while (rsVivo.next()) {
-                float hargaOutlet = rsVivo.getFloat("HargaOutlet");
-                float hargaUser = rsVivo.getFloat("HargaUser");
+                double hargaOutlet = rsVivo.getDouble("HargaOutlet");
+                double hargaUser = rsVivo.getDouble("HargaUser");
                 String IdProductImg = rsVivo.getString("IdProduct");
 
                 // Cached images are named after the product id, e.g. P01.jpg.

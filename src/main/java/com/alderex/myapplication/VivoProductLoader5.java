@@ -57,8 +57,8 @@ public class VivoProductLoader5 extends AsyncTask<String, Object, String> {
 
                 // English grouping, then comma to dot: 150000 formats as "150,000" and is shown as
                 // "150.000".
-                float Price = rs.getFloat("HargaOutlet");
-                float HargaUser = rs.getFloat("HargaUser");
+                double Price = rs.getDouble("HargaOutlet");
+                double HargaUser = rs.getDouble("HargaUser");
 
                 IDPro = rs.getString("IdProduct");
 

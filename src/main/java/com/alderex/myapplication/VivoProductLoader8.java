@@ -63,8 +63,8 @@ public class VivoProductLoader8 extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 // A price of 1500000 formats as "1,500,000", and the commas then become dots:
                 // "1.500.000".
-                float GetHarga=rs.getFloat("HargaOutlet");
-                float GetHargaUser=rs.getFloat("HargaUser");
+                double GetHarga=rs.getDouble("HargaOutlet");
+                double GetHargaUser=rs.getDouble("HargaUser");
                 String gid=rs.getString("IdProduct");
                 String namaFile= rs.getString("IdProduct") + ".jpg";
                 String pathh=fileDirectory.getPath() + File.separator + namaFile;

@@ -76,8 +76,8 @@ public class VivoProductTask2 extends AsyncTask<String, String, String>{
                     "KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where " +
                     "KategoriProduct='VRGLASSES' and MerekProduct='VIVO' and Enable='True'");
             while (resultSet.next()){
-                float hargaOutlet = resultSet.getFloat("HargaOutlet");
-                float hargaUser = resultSet.getFloat("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 final String idProduk = (resultSet.getString("IdProduct"));
                 // The cache key is only IdProduct, so while the file exists a changed GambarList
                 // in the database is not picked up.

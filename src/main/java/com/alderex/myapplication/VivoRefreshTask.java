@@ -54,8 +54,8 @@ public class VivoRefreshTask extends AsyncTask {
             String provinsiQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='VIVO' and Enable='True'";
             ResultSet resultSet = statement.executeQuery(provinsiQuery);
             while (resultSet.next()) {
-                float HargaOutlet = resultSet.getFloat("HargaOutlet");
-                float HargaUser = resultSet.getFloat("HargaUser");
+                double HargaOutlet = resultSet.getDouble("HargaOutlet");
+                double HargaUser = resultSet.getDouble("HargaUser");
                 String IdProduct = resultSet.getString("IdProduct");
                 String imgstr = resultSet.getString("IdProduct") + ".jpg";
                 String imgpath = dir.getPath() + File.separator + imgstr;
