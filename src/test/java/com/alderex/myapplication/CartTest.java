@@ -114,6 +114,28 @@ public class CartTest extends ShopTestBase {
     }
 
     @Test
+    public void aPriceAboveSixteenMillionIsListedBookedAndTotalledExactly() throws Exception {
+        account(EMAIL, PASSWORD, true);
+        product("HP1", "Galaxy A5", "SMARTPHONE", "SAMSUNG", true);
+        sql("update tbProduct set HargaOutlet=17999999 where IdProduct='HP1'");
+        stock("HP1", "SUP1", "2024-01-10 08:00:00", 10, 1200000);
+        intake("HP1", 10);
+        Home home = signIn(EMAIL, PASSWORD);
+
+        DetailProduct detail = openDetail(home, R.id.imgbtnSmartphone, R.id.lvKategoriSmartphone, "HP1");
+        assertEquals("17.999.999", detail.getIntent().getStringExtra("Harga"));
+        assertEquals("17.999.999", text(detail, R.id.tvHargaDetail));
+        type(detail, R.id.etQuantityDetail, "1");
+        click(detail, R.id.btnBeliSekarang);
+        answer(YES);
+
+        Keranjang cart = openCart(home);
+        assertEquals("17.999.999", text(cart, R.id.txtTotalBayar));
+        changeQuantity(cart, 0, "2");
+        assertEquals("35.999.998", text(next(cart), R.id.txtTotalBayar));
+    }
+
+    @Test
     public void stockRefusals() throws Exception {
         account(EMAIL, PASSWORD, true);
         account(OTHER, PASSWORD, true);
