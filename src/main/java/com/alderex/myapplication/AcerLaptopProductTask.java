@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -87,10 +88,15 @@ public class AcerLaptopProductTask extends AsyncTask {
                         if (activity.image != null) {
                             FileOutputStream fos;
                             // Once this file is written, the next load takes the cached branch.
-                            fos = new FileOutputStream(providerfile);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos = new FileOutputStream(providerfile);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

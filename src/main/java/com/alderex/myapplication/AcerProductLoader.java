@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -92,12 +93,17 @@ import java.util.Locale;
                             }
                             // An image that is missing or will not decode is not cached.
                             if (activity.image != null) {
-                                FileOutputStream fos = new FileOutputStream(Fileurl);
-                                // The image is written to the cache path, so the next run takes the
-                                // cached branch for this id.
-                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    FileOutputStream fos = new FileOutputStream(Fileurl);
+                                    // The image is written to the cache path, so the next run takes the
+                                    // cached branch for this id.
+                                    activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                    fos.flush();
+                                    fos.close();
+                                } catch (IOException e) {
+                                    // An image that cannot be cached is still listed.
+                                    e.printStackTrace();
+                                }
                             }
 
                             loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(price2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -102,11 +103,16 @@ public class AcerProjectorLoadTask extends AsyncTask<String, Void, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(imgFile);
-                            // Use the compress method on the BitMap object to write image to the OutputStream
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imgFile);
+                                // Use the compress method on the BitMap object to write image to the OutputStream
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."),userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));

@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -78,12 +79,20 @@ public class AdvanChargerLoadTask extends AsyncTask
                     // An image that is missing or will not decode is not cached.
                     if(activity.image != null)
                     {
-                        FileOutputStream fileoutputstream = new FileOutputStream(file2);
-                        // Quality 100. This file is what the exists() check above finds on the next
-                        // load.
-                        activity.image.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
-                        fileoutputstream.flush();
-                        fileoutputstream.close();
+                        try
+                        {
+                            FileOutputStream fileoutputstream = new FileOutputStream(file2);
+                            // Quality 100. This file is what the exists() check above finds on the next
+                            // load.
+                            activity.image.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+                            fileoutputstream.flush();
+                            fileoutputstream.close();
+                        }
+                        catch (IOException e)
+                        {
+                            // An image that cannot be cached is still listed.
+                            e.printStackTrace();
+                        }
                     }
                     loaded.add(new ProductItem(activity.image, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
                 }

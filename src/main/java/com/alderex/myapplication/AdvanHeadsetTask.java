@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -87,10 +88,15 @@ public class AdvanHeadsetTask extends AsyncTask {
                         // branch.
                         // An image that is missing or will not decode is not cached.
                         if (kategoriHeadset.bitmap != null) {
-                            FileOutputStream outStream = new FileOutputStream(ifile);
-                            kategoriHeadset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                            outStream.flush();
-                            outStream.close();
+                            try {
+                                FileOutputStream outStream = new FileOutputStream(ifile);
+                                kategoriHeadset.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                                outStream.flush();
+                                outStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(kategoriHeadset.bitmap, rs.getString("NamaProduct"), formatter.format(hargaToko).replaceAll(",","."), formatter.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -89,10 +90,15 @@ public class AdvanProductLoader5 extends AsyncTask {
                             }
                             // An image that is missing or will not decode is not cached.
                             if (cooler.image != null) {
-                                FileOutputStream fos = new FileOutputStream(file);
-                                cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    FileOutputStream fos = new FileOutputStream(file);
+                                    cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                    fos.flush();
+                                    fos.close();
+                                } catch (IOException e) {
+                                    // An image that cannot be cached is still listed.
+                                    e.printStackTrace();
+                                }
                             }
                             loaded.add(new ProductItem(cooler.image, resultProduct.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaNormal).replaceAll(",", "."), resultProduct.getString("NamaWarna"), resultProduct.getString("IdProduct")));
                         }

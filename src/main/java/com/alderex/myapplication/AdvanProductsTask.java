@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -84,11 +85,16 @@ public class AdvanProductsTask extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (speaker.bitmap != null) {
-                            FileOutputStream fileOutputStream=new FileOutputStream(file);
-                            speaker.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                            try {
+                                FileOutputStream fileOutputStream=new FileOutputStream(file);
+                                speaker.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
 
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(speaker.bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

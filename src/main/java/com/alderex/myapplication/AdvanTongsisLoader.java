@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -101,11 +102,19 @@ public class AdvanTongsisLoader extends AsyncTask{
                         // An image that is missing or will not decode is not cached.
                         if(this.activity.image != null)
                         {
-                            FileOutputStream out = new FileOutputStream(myFile);
-                            // Stored as JPEG at quality 100 so the next run takes the cached branch.
-                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try
+                            {
+                                FileOutputStream out = new FileOutputStream(myFile);
+                                // Stored as JPEG at quality 100 so the next run takes the cached branch.
+                                this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            }
+                            catch (IOException e)
+                            {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",","."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -89,10 +90,15 @@ public class AllPrinterLoadTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
-                            FileOutputStream fOut = new FileOutputStream(f);
-                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                            fOut.flush();
-                            fOut.close();
+                            try {
+                                FileOutputStream fOut = new FileOutputStream(f);
+                                this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                                fOut.flush();
+                                fOut.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         this.loaded.add(new ProductItem(this.activity.bitmap, data.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), data.getString("NamaWarna"), data.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -90,12 +91,17 @@ public class AllProductLoader extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.image != null) {
-                            FileOutputStream outStream = new FileOutputStream(file);
-                            // Written under the cache name, so the next run takes the file branch for
-                            // this product.
-                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                            outStream.flush();
-                            outStream.close();
+                            try {
+                                FileOutputStream outStream = new FileOutputStream(file);
+                                // Written under the cache name, so the next run takes the file branch for
+                                // this product.
+                                this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                                outStream.flush();
+                                outStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
                                 this.numberFormat.format(priceUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -99,11 +100,16 @@ public class AllSharpProductLoadTask extends AsyncTask{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(myFile2);
-                            // Saved as JPEG at quality 100, so later loads read it from the cache.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(myFile2);
+                                // Saved as JPEG at quality 100, so later loads read it from the cache.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 activity.image,
@@ -120,8 +126,7 @@ public class AllSharpProductLoadTask extends AsyncTask{
 
             }
         } catch (Exception e) {
-            // One failure stops the remaining rows, including when mkdirs could not create the
-            // directory. Items already added are still displayed.
+            // One failure stops the remaining rows. Items already added are still displayed.
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -52,8 +53,6 @@ public class AllTabletTask extends AsyncTask {
         Bitmap bitmap2;
         File filepath = Environment.getExternalStorageDirectory();
         File dir = new File(filepath.toString() + "/Android/Data", "com.waw.app");
-        // If this folder cannot be created, writing the first uncached image throws and ends the
-        // load.
         if (!dir.exists()) dir.mkdirs();
         Connection connection = this.activity.adapter.connect();
         try {
@@ -96,10 +95,15 @@ public class AllTabletTask extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(f);
-                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(f);
+                                this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(this.activity.bitmap,

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -94,13 +95,18 @@ public class AntigoresLoadTask extends AsyncTask {
                         // GambarList held.
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(file);
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
 
-                            // Use the compress method on the BitMap object to write image to the OutputStream
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                // Use the compress method on the BitMap object to write image to the OutputStream
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                            out.flush();
-                            out.close();
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));

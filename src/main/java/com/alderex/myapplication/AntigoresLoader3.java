@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -47,8 +48,6 @@ public class AntigoresLoader3 extends AsyncTask {
         File folder, imageFile;
         String filename, filepath;
         folder = Environment.getExternalStorageDirectory();
-        // If this folder cannot be created, the first image write throws and the catch below ends
-        // the load.
         folder = new File(folder.toString()+"/Android/Data","com.waw.app");
         if (!folder.exists()) {
             folder.mkdirs();
@@ -96,11 +95,16 @@ public class AntigoresLoader3 extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(imageFile);
-                            // Use the compress method on the BitMap object to write image to the OutputStream
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imageFile);
+                                // Use the compress method on the BitMap object to write image to the OutputStream
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
 

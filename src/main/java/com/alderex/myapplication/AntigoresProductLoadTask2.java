@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -67,8 +68,6 @@ public class AntigoresProductLoadTask2 extends AsyncTask<String, String, String>
     protected String loadProducts(String... strings) {
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString()
                 + "/Android/Data", "com.waw.app");
-        // The mkdirs result is unchecked. A missing folder makes the file write throw, which stops
-        // the load.
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs(); }
         Connection c = activity.productAdapter.getConnection();
@@ -110,12 +109,17 @@ public class AntigoresProductLoadTask2 extends AsyncTask<String, String, String>
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            // Stored at the highest JPEG quality. The stream is closed before the item
-                            // is added.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
+                                // Stored at the highest JPEG quality. The stream is closed before the item
+                                // is added.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));

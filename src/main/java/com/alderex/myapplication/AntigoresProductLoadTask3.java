@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -96,12 +97,17 @@ public class AntigoresProductLoadTask3 extends AsyncTask{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(myFile2);
-                            // Written back as JPEG at quality 100, so the next load finds the cached
-                            // file.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(myFile2);
+                                // Written back as JPEG at quality 100, so the next load finds the cached
+                                // file.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 activity.image,
@@ -118,8 +124,7 @@ public class AntigoresProductLoadTask3 extends AsyncTask{
 
             }
         } catch (Exception e) {
-            // Any failure ends the loop, including a missing directory that mkdirs could not
-            // create. Products added so far are still shown.
+            // Any failure ends the loop. Products added so far are still shown.
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.

@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -121,10 +122,15 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                         // write the bytes in file
                         // An image that is missing or will not decode is not cached.
                         if (kategoriAntigores.productBitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(imageFile);
-                            kategoriAntigores.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(imageFile);
+                                kategoriAntigores.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(kategoriAntigores.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -224,12 +230,17 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (produkToshiba.image != null) {
-                            FileOutputStream out = new FileOutputStream(img);
-                            // Always re-encoded as JPEG at quality 100, matching the .jpg name the
-                            // cache lookup uses.
-                            produkToshiba.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(img);
+                                // Always re-encoded as JPEG at quality 100, matching the .jpg name the
+                                // cache lookup uses.
+                                produkToshiba.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(produkToshiba.image,

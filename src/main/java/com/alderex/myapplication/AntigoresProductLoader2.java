@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -88,10 +89,15 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (antigores.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(mFilePath);
-                            antigores.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(mFilePath);
+                                antigores.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(antigores.productBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."), numberFormat.format(harga2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -123,16 +124,21 @@ public class AntigoresProductsLoadTask extends AsyncTask<String, String, String>
                         // file checked above.
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(image);
+                            try {
+                                FileOutputStream out = new FileOutputStream(image);
 
-                            this.activity.image.compress(
-                                    Bitmap.CompressFormat.JPEG,
+                                this.activity.image.compress(
+                                        Bitmap.CompressFormat.JPEG,
 
-                                    100,
-                                    out
-                            );
-                            out.flush();
-                            out.close();
+                                        100,
+                                        out
+                                );
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         this.loaded.add(new ProductItem(
                                 // Gambar

@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -84,10 +85,15 @@ public class ApplePrinterTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream stream = new FileOutputStream(apple);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                            stream.flush();
-                            stream.close();
+                            try {
+                                FileOutputStream stream = new FileOutputStream(apple);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                stream.flush();
+                                stream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -92,12 +93,17 @@ public class AppleProductLoader3 extends AsyncTask<String, Void,String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fOut = new FileOutputStream(file);
-                            // Saving the decoded image lets later runs read it from the file instead
-                            // of the database.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                            fOut.flush();
-                            fOut.close();
+                            try {
+                                FileOutputStream fOut = new FileOutputStream(file);
+                                // Saving the decoded image lets later runs read it from the file instead
+                                // of the database.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                                fOut.flush();
+                                fOut.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),

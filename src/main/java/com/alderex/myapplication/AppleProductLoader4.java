@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -107,12 +108,17 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (kategoriMousekeyboard.image != null) {
-                            FileOutputStream outStream = new FileOutputStream(file);
-                            // Written under the cache name, so the next run takes the file branch for
-                            // this product.
-                            kategoriMousekeyboard.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                            outStream.flush();
-                            outStream.close();
+                            try {
+                                FileOutputStream outStream = new FileOutputStream(file);
+                                // Written under the cache name, so the next run takes the file branch for
+                                // this product.
+                                kategoriMousekeyboard.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                                outStream.flush();
+                                outStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(kategoriMousekeyboard.image, resultSet.getString("NamaProduct"), this.numberFormat.format(priceOutlet).replaceAll(",","."),
                                 this.numberFormat.format(priceUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
@@ -213,10 +219,15 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                         //save image ke SDCard
                         // An image that is missing or will not decode is not cached.
                         if (kategoriVrglasses.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(outFile);
-                            kategoriVrglasses.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(outFile);
+                                kategoriVrglasses.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(kategoriVrglasses.bitmap,productList.getString("NamaProduct"),numberFormat.format(priceStore).replaceAll(",","."),numberFormat.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));

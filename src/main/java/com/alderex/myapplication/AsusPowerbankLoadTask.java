@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -88,10 +89,15 @@ public class AsusPowerbankLoadTask extends AsyncTask{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),

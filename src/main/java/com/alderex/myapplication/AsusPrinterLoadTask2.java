@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -91,13 +92,18 @@ public class AsusPrinterLoadTask2 extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            // Re-encoded as JPEG at quality 100, so the cache is JPEG whatever format
-                            // GambarList held.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                // Re-encoded as JPEG at quality 100, so the cache is JPEG whatever format
+                                // GambarList held.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                            out.flush();
-                            out.close();
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -102,11 +103,19 @@ public class AsusProductLoadTask extends AsyncTask{
 						// An image that is missing or will not decode is not cached.
 						if(activity.bitmap != null)
 						{
-							FileOutputStream output = new FileOutputStream(ftest);
-							// Writing the JPEG here means the next load takes the cached branch above.
-							activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,output);
-							output.flush();
-							output.close();
+							try
+							{
+								FileOutputStream output = new FileOutputStream(ftest);
+								// Writing the JPEG here means the next load takes the cached branch above.
+								activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,output);
+								output.flush();
+								output.close();
+							}
+							catch (IOException e)
+							{
+								// An image that cannot be cached is still listed.
+								e.printStackTrace();
+							}
 						}
 						loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(a).replaceAll(",", "."),numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
 					}

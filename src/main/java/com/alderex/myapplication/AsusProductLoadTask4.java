@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -93,11 +94,16 @@ public class AsusProductLoadTask4 extends AsyncTask{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(F);
-                            // The cache file written here lets later runs skip this query.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(F);
+                                // The cache file written here lets later runs skip this query.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct")

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -94,18 +95,22 @@ public class AsusProductLoader extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream fos = new FileOutputStream(newImageFile);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(newImageFile);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
         }catch (Exception e){
-            // Any failure, such as bad Base64 or a folder that couldn't be made, stops the loop;
-            // rows already added stay.
+            // Any failure, such as bad Base64, stops the loop; rows already added stay.
             e.printStackTrace();
         }finally{
             // Closing the connection also closes its statements and result sets.

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -102,10 +103,15 @@ public class AsusProductLoader6 extends AsyncTask<String, String, String>
                         // later runs treat as cached.
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fOut = new FileOutputStream(gambar);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                            fOut.flush();
-                            fOut.close();
+                            try {
+                                FileOutputStream fOut = new FileOutputStream(gambar);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                                fOut.flush();
+                                fOut.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         // English grouping, then commas to dots: 1250000 is shown as "1.250.000".
                         loaded.add(new ProductItem(activity.bitmap, rs2.getString("NamaProduct"), numberFormat.format(rp_outlet).replaceAll(",", "."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -102,10 +103,18 @@ public class BateraiLoadTask extends AsyncTask
                         // An image that is missing or will not decode is not cached.
                         if(kategori.productBitmap != null)
                         {
-                            FileOutputStream out = new FileOutputStream(imageFile);
-                            kategori.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try
+                            {
+                                FileOutputStream out = new FileOutputStream(imageFile);
+                                kategori.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            }
+                            catch (IOException e)
+                            {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem( kategori.productBitmap, rs.getString("NamaProduct"), formater.format(hargaOutlet).replaceAll(",","."),formater.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));

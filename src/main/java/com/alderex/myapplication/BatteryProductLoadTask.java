@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -87,12 +88,17 @@ public class BatteryProductLoadTask extends AsyncTask<String, String,String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream fout = new FileOutputStream(receipt);
-                            // The image is re-encoded as a JPEG at quality 100, so the next run for
-                            // this product takes the cached-file branch.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fout);
-                            fout.flush();
-                            fout.close();
+                            try {
+                                FileOutputStream fout = new FileOutputStream(receipt);
+                                // The image is re-encoded as a JPEG at quality 100, so the next run for
+                                // this product takes the cached-file branch.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fout);
+                                fout.flush();
+                                fout.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"), priceFormat.format(valOutlet).replaceAll(",","."),priceFormat.format(valUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
 

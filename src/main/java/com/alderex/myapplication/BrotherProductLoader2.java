@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -92,11 +93,16 @@ public class BrotherProductLoader2 extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
 
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image,result.getString("NamaProduct"),numberFormat.format(HargaJual).replaceAll(",", "."),numberFormat.format(HargaUser).replaceAll(",", "."), result.getString("NamaWarna"),result.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -148,13 +149,18 @@ public class BrotherProductLoader7 extends AsyncTask<String, String, String> {
                         if (activity.bitmap != null) {
                             OutputStream out;
 
-                            out = new FileOutputStream(ff);
+                            try {
+                                out = new FileOutputStream(ff);
 
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                            out.flush();
+                                out.flush();
 
-                            out.close();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(POutlet).replaceAll(",", "."), priceFormat.format(PUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

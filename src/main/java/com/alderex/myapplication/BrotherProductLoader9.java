@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -102,10 +103,18 @@ public class BrotherProductLoader9 extends AsyncTask {
                             // An image that is missing or will not decode is not cached.
                             if (activity.productBitmap != null)
                             {
-                                FileOutputStream fileOutputStream =new FileOutputStream(listFile);
-                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
+                                try
+                                {
+                                    FileOutputStream fileOutputStream =new FileOutputStream(listFile);
+                                    activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                    fileOutputStream.flush();
+                                    fileOutputStream.close();
+                                }
+                                catch (IOException e)
+                                {
+                                    // An image that cannot be cached is still listed.
+                                    e.printStackTrace();
+                                }
                             }
                             loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",","."), priceFormat.format(user).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct"))); // Add product to list
                         }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -102,11 +103,19 @@ public class CanonPrinterLoadTask extends AsyncTask
                         // An image that is missing or will not decode is not cached.
                         if (printer.bitmap != null)
                         {
-                            FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
-                            // Stored as JPEG at quality 100 so the next load decodes it from disk.
-                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
-                            outPutStream.flush();
-                            outPutStream.close();
+                            try
+                            {
+                                FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
+                                // Stored as JPEG at quality 100 so the next load decodes it from disk.
+                                printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
+                                outPutStream.flush();
+                                outPutStream.close();
+                            }
+                            catch (IOException e)
+                            {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

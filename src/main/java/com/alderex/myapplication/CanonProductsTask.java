@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -101,10 +102,18 @@ public class CanonProductsTask extends AsyncTask<String,String,String>
                         // An image that is missing or will not decode is not cached.
                         if(mousepad.image != null)
                         {
-                            FileOutputStream stream = new FileOutputStream(latihan);
-                            mousepad.image.compress(Bitmap.CompressFormat.JPEG,100,stream);
-                            stream.flush();
-                            stream.close();
+                            try
+                            {
+                                FileOutputStream stream = new FileOutputStream(latihan);
+                                mousepad.image.compress(Bitmap.CompressFormat.JPEG,100,stream);
+                                stream.flush();
+                                stream.close();
+                            }
+                            catch (IOException e)
+                            {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(mousepad.image,

@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -95,10 +96,18 @@ public class CartLoadTask extends AsyncTask
                             // An image that is missing or will not decode is not cached.
                             if (this.cartActivity.bitmap != null)
                             {
-                                FileOutputStream stream = new FileOutputStream(imageFile);
-                                this.cartActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                stream.flush();
-                                stream.close();
+                                try
+                                {
+                                    FileOutputStream stream = new FileOutputStream(imageFile);
+                                    this.cartActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                    stream.flush();
+                                    stream.close();
+                                }
+                                catch (IOException e)
+                                {
+                                    // An image that cannot be cached is still listed.
+                                    e.printStackTrace();
+                                }
                             }
                             this.cartActivity.cartItems.add(new CartItem(this.cartActivity.bitmap, items.getString("NamaProduct"), this.formatter.format(sellPrice).replaceAll(",", "."), items.getString("QtyBooking"), this.formatter.format(totalPrice).replaceAll(",", "."), items.getString("IdProduct")));
                         }

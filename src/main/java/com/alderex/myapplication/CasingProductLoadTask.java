@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -88,12 +89,17 @@ public class CasingProductLoadTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(sd);
-                            // Saving the image at JPEG quality 100 lets later loads use the cached
-                            // branch.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(sd);
+                                // Saving the image at JPEG quality 100 lets later loads use the cached
+                                // branch.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(  activity.image,
                                 result.getString("NamaProduct"),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -94,11 +95,16 @@ public class CasingProductLoadTask4 extends AsyncTask{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(myFile2);
-                            // Rewritten as JPEG at quality 100, so the next load hits the cached file.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(myFile2);
+                                // Rewritten as JPEG at quality 100, so the next load hits the cached file.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 activity.image,
@@ -115,8 +121,7 @@ public class CasingProductLoadTask4 extends AsyncTask{
 
             }
         } catch (Exception e) {
-            // Any exception ends the loop, including when mkdirs could not create the directory.
-            // Products added before it are still shown.
+            // Any exception ends the loop. Products added before it are still shown.
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.

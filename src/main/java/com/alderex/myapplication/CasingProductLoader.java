@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -118,10 +119,15 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
                         // instead.
                         // An image that is missing or will not decode is not cached.
                         if (produkEpson.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(imageFile);
-                            produkEpson.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imageFile);
+                                produkEpson.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         ProductItem product = new ProductItem(produkEpson.bitmap, rst.getString("NamaProduct"), this.priceFormat.format(priceOut).replaceAll(",", "."),
@@ -241,10 +247,15 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
                         // tbProduct.
                         // An image that is missing or will not decode is not cached.
                         if (produkLg.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(fileCheck);
-                            produkLg.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(fileCheck);
+                                produkLg.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(produkLg.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaToko).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

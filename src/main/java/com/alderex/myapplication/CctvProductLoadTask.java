@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -96,11 +97,16 @@ public class CctvProductLoadTask extends AsyncTask{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(myFile2);
-                            // Stored as JPEG at quality 100, so the cached file is used next time.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(myFile2);
+                                // Stored as JPEG at quality 100, so the cached file is used next time.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 activity.image,
@@ -117,8 +123,7 @@ public class CctvProductLoadTask extends AsyncTask{
 
             }
         } catch (Exception e) {
-            // A failure ends the loop, including a directory that mkdirs could not create.
-            // Products already added still appear.
+            // A failure ends the loop. Products already added still appear.
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.

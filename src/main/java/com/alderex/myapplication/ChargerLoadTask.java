@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -49,8 +50,6 @@ public class ChargerLoadTask extends AsyncTask<String, String, String> {
         File SDcardDir = Environment.getExternalStorageDirectory();
         File waw2dir = new File(SDcardDir.toString() + "/Android/Data", "com.waw.app");
         if (!waw2dir.exists()) {
-            // The result is not checked. If creation fails, writing a cached image throws and ends
-            // the whole load.
             waw2dir.mkdirs();
         }
         Connection con = activity.dataHelper.getConnection();
@@ -95,15 +94,18 @@ public class ChargerLoadTask extends AsyncTask<String, String, String> {
                             activity.imageBytes = Base64.decode(sImage, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
-                        // Writing the file before adding the item means a failed write adds
-                        // nothing and ends the loop. A successful write lets later loads use the
-                        // cached file.
+                        // A successful write lets later loads use the cached file.
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 activity.image

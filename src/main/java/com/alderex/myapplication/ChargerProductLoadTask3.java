@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -96,11 +97,16 @@ public class ChargerProductLoadTask3 extends AsyncTask{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(myFile2);
-                            // Written as JPEG at quality 100, so later loads read the cached file.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(myFile2);
+                                // Written as JPEG at quality 100, so later loads read the cached file.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 activity.image,
@@ -117,8 +123,7 @@ public class ChargerProductLoadTask3 extends AsyncTask{
 
             }
         } catch (Exception e) {
-            // Any exception stops the remaining rows, including when mkdirs could not create the
-            // directory. Items added so far are still shown.
+            // Any exception stops the remaining rows. Items added so far are still shown.
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.

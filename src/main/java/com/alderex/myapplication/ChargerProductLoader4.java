@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -86,11 +87,16 @@ public class ChargerProductLoader4 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(f);
+                            try {
+                                FileOutputStream out = new FileOutputStream(f);
 
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.productBitmap, rsImage.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsImage.getString("NamaWarna"), rsImage.getString("IdProduct")));
                     }

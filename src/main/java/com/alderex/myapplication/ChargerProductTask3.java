@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -53,8 +54,6 @@ public class ChargerProductTask3 extends AsyncTask<String, String, String> {
         Bitmap bitmap;
         folder = new File(dir.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()) {
-            // The mkdirs result is not checked. If it fails, writing the cache file throws and
-            // ends the load.
             folder.mkdirs();
         }
         Connection con = activity.productHelper.getConnection();
@@ -92,12 +91,17 @@ public class ChargerProductTask3 extends AsyncTask<String, String, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(target);
+                            try {
+                                FileOutputStream fos = new FileOutputStream(target);
 
-                            // Written at JPEG quality 100, so the next load reads this file instead.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                                // Written at JPEG quality 100, so the next load reads this file instead.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));

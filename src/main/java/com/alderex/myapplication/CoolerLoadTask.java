@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -70,8 +71,6 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
         File SDcardDir = Environment.getExternalStorageDirectory();
         File waw2dir = new File(SDcardDir.toString() + "/Android/Data", "com.waw.app");
         if (!waw2dir.exists()) {
-            // The result is not checked. If creation fails, writing a cached image throws and ends
-            // the whole load.
             waw2dir.mkdirs();
         }
         Connection con = produkAdvan.dataHelper.getConnection();
@@ -116,15 +115,18 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
                             produkAdvan.imageBytes = Base64.decode(sImage, Base64.DEFAULT);
                             produkAdvan.image = BitmapFactory.decodeByteArray(produkAdvan.imageBytes, 0, produkAdvan.imageBytes.length);
                         }
-                        // Writing the file before adding the item means a failed write adds
-                        // nothing and ends the loop. A successful write lets later loads use the
-                        // cached file.
+                        // A successful write lets later loads use the cached file.
                         // An image that is missing or will not decode is not cached.
                         if (produkAdvan.image != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            produkAdvan.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                produkAdvan.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 produkAdvan.image
@@ -233,11 +235,16 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (produkHuawei.bitmap != null) {
-                            fos = new FileOutputStream(myImage);
-                            // Saved as JPEG at quality 100 so the next run reads it from disk.
-                            produkHuawei.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos = new FileOutputStream(myImage);
+                                // Saved as JPEG at quality 100 so the next run reads it from disk.
+                                produkHuawei.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(produkHuawei.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -102,12 +103,17 @@ public class CoolerLoadTask3 extends AsyncTask {
                         //Simpan Gambar Ke Local Storage Sebagai Jpeg Kualitas 100
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(fileinfo);
-                            // Quality 100 re-encodes the decoded bitmap. The next run reads this file
-                            // instead of querying.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(fileinfo);
+                                // Quality 100 re-encodes the decoded bitmap. The next run reads this file
+                                // instead of querying.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(harga).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

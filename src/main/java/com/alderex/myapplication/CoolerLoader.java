@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -115,14 +116,17 @@ public class CoolerLoader extends AsyncTask{
                             cooler.image = BitmapFactory.decodeByteArray(cooler.imageBytes, 0, cooler.imageBytes.length);
                         }
 
-                        // The file is written before the item is added, so a failed write leaves
-                        // this product out.
                         // An image that is missing or will not decode is not cached.
                         if (cooler.image != null) {
-                            FileOutputStream out = new FileOutputStream(f);
-                            cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(f);
+                                cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(cooler.image, result.getString("NamaProduct"),
                                 priceFormat.format(outletprice).replaceAll(",","."),priceFormat.format(userprice).replaceAll(",","."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -92,12 +93,17 @@ public class CoolerProductLoader2 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(ImgFile);
-                            // Saved at JPEG quality 100, so later loads take the cached branch for
-                            // this id.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(ImgFile);
+                                // Saved at JPEG quality 100, so later loads take the cached branch for
+                                // this id.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), "" + priceFormat.format(harga).replaceAll(",", "."), "" + priceFormat.format(hargaU).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));

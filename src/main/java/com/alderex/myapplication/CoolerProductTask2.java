@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -52,8 +53,6 @@ public class CoolerProductTask2 extends AsyncTask<String, String, String> {
         Bitmap bitmap;
         folder = new File(dir.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()) {
-            // The mkdirs result is ignored. Without the folder, writing a cache file throws and
-            // stops the load.
             folder.mkdirs();
         }
         Connection con = activity.productHelper.getConnection();
@@ -91,12 +90,17 @@ public class CoolerProductTask2 extends AsyncTask<String, String, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(target);
+                            try {
+                                FileOutputStream fos = new FileOutputStream(target);
 
-                            // Stored at JPEG quality 100 so later loads read from disk.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                                // Stored at JPEG quality 100 so later loads read from disk.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));

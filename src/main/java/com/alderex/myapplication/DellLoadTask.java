@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -80,10 +81,15 @@ public class DellLoadTask extends AsyncTask<String, String, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(imageProduct);
-                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(imageProduct);
+                                this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(this.activity.bitmap, rs.getString("NamaProduct"), convertRp.format(HargaOutlet).replaceAll(",", "."), convertRp.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

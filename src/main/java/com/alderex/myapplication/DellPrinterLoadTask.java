@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -103,12 +104,18 @@ public class DellPrinterLoadTask extends AsyncTask
                         // An image that is missing or will not decode is not cached.
                         if (printer.bitmap != null)
                         {
-                            FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
-                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
-                            outPutStream.flush();
-                            // Added only after the cache file is written, so a failed write leaves the
-                            // product out.
-                            outPutStream.close();
+                            try
+                            {
+                                FileOutputStream outPutStream = new FileOutputStream(fileMarketImage);
+                                printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPutStream);
+                                outPutStream.flush();
+                                outPutStream.close();
+                            }
+                            catch (IOException e)
+                            {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -100,10 +101,15 @@ public class DellProductLoader4 extends AsyncTask<String, Void, String> {
                         // Saved as a quality-100 JPEG so the next load takes the cached branch.
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream fos = new FileOutputStream(externalFolder);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(externalFolder);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         //tambah ke container data hasil dari database

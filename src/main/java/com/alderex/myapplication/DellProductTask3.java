@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -61,8 +62,8 @@ public class DellProductTask3 extends AsyncTask<String, String, String> {
 
         // Query the data
         try {
-            // Any exception after this point, including a failed image write, ends the whole loop.
-            // Rows added before it stay, and onPostExecute still shows them.
+            // Any exception after this point ends the whole loop. Rows added before it stay, and
+            // onPostExecute still shows them.
             Statement st = conn.createStatement();
             ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='EARPHONE' and MerekProduct='DELL' and Enable='True'");
             while (rs.next()) {
@@ -112,12 +113,17 @@ public class DellProductTask3 extends AsyncTask<String, String, String> {
                         // Write to directory
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
-                            FileOutputStream outputStream = new FileOutputStream(dbImage);
-                            // The photo is written at quality 100 so that the next run reads it from
-                            // disk instead of the database.
-                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                FileOutputStream outputStream = new FileOutputStream(dbImage);
+                                // The photo is written at quality 100 so that the next run reads it from
+                                // disk instead of the database.
+                                this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         // Create the product

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -93,11 +94,16 @@ public class EarphoneLoadTask4 extends AsyncTask<String,String,String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            fos = new FileOutputStream(myImage);
-                            // Saved as JPEG at quality 100 so the next run reads it from disk.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos = new FileOutputStream(myImage);
+                                // Saved as JPEG at quality 100 so the next run reads it from disk.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",","."),

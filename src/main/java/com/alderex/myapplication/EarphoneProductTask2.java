@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -53,8 +54,6 @@ public class EarphoneProductTask2 extends AsyncTask<String, String, String> {
         Bitmap bitmap;
         folder = new File(dir.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()) {
-            // The mkdirs result is not checked. If it fails, opening the cache file throws and the
-            // load stops.
             folder.mkdirs();
         }
         Connection con = activity.productHelper.getConnection();
@@ -92,12 +91,17 @@ public class EarphoneProductTask2 extends AsyncTask<String, String, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(target);
+                            try {
+                                FileOutputStream fos = new FileOutputStream(target);
 
-                            // Saved at JPEG quality 100, so later loads read this file.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                                // Saved at JPEG quality 100, so later loads read this file.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rsProduk.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsProduk.getString("NamaWarna"), rsProduk.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -103,10 +104,15 @@ public class EpsonInkLoader extends AsyncTask<String, Integer, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (tinta.bitmap != null) {
-                            FileOutputStream fOut = new FileOutputStream(productImgFile);
-                            tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                            fOut.flush();
-                            fOut.close();
+                            try {
+                                FileOutputStream fOut = new FileOutputStream(productImgFile);
+                                tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                                fOut.flush();
+                                fOut.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -98,10 +99,15 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
                         if (activity.image != null) {
                             // The decoded bitmap is re-encoded as JPEG at quality 100, so the cached
                             // file is not the stored bytes.
-                            FileOutputStream fos = new FileOutputStream(file);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
@@ -203,12 +209,17 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (monitor.image != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            // Rewriting the image at quality 100 lets later runs take the cached-file
-                            // branch.
-                            monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                // Rewriting the image at quality 100 lets later runs take the cached-file
+                                // branch.
+                                monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(monitor.image, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",", ".") , numberFormat.format(HargaUser).replaceAll(",", "."),

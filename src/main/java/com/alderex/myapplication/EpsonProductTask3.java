@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -47,8 +48,7 @@ public class EpsonProductTask3 extends AsyncTask<String, String, String> {
         File sd = Environment.getExternalStorageDirectory();
         File imgDir = new File(sd.toString() + "/Android/Data", "com.waw.app");
 
-        // The folder must exist before a file is opened in it, or the write throws and ends the
-        // whole loop.
+        // The folder must exist before a file is opened in it.
         if (!imgDir.exists())
             imgDir.mkdirs();
 
@@ -97,10 +97,15 @@ public class EpsonProductTask3 extends AsyncTask<String, String, String> {
                         // Saving the file lets later runs skip this query and the Base64 decode.
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(imageFile);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imageFile);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(HrgOutlet).replaceAll(",","."),
                                 priceFormat.format(HrgUser).replaceAll(",","."),rs.getString("NamaWarna"), rs.getString("IdProduct")));

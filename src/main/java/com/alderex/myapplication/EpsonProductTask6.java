@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -56,8 +57,6 @@ public class EpsonProductTask6 extends AsyncTask<String, Void, String> {
         File dir = new File(ExternalStorage.toString() + "/Android/Data", "com.waw.app");
 
         if (!dir.exists()) {
-            // The result is ignored. If the folder is missing, the first cache write throws and
-            // ends loading.
             dir.mkdirs();
         }
 
@@ -106,10 +105,15 @@ public class EpsonProductTask6 extends AsyncTask<String, Void, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fOut = new FileOutputStream(survFile);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
-                            fOut.flush();
-                            fOut.close();
+                            try {
+                                FileOutputStream fOut = new FileOutputStream(survFile);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
+                                fOut.flush();
+                                fOut.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, productRe.getString("NamaProduct"), priceFormat.format(hargaTokoF).replaceAll(",","."), priceFormat.format(hargaFeeF).replaceAll(",","."), productRe.getString("NamaWarna"), productRe.getString("IdProduct")));

@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -87,12 +88,17 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
                     }
                     // An image that is missing or will not decode is not cached.
                     if (activity.bitmap != null) {
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        // The image is saved as JPEG at quality 100 before its row is added, so later
-                        // runs read it from disk instead of the database.
-                        activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try {
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            // The image is saved as JPEG at quality 100 before its row is added, so later
+                            // runs read it from disk instead of the database.
+                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        } catch (IOException e) {
+                            // An image that cannot be cached is still listed.
+                            e.printStackTrace();
+                        }
                     }
                     loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."),
                             priceFormat.format(f1).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));

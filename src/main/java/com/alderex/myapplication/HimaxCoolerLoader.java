@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -94,14 +95,19 @@ public class HimaxCoolerLoader extends AsyncTask<String,String,String> {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
-                        // The file is written before the item is added. If decoding or writing
-                        // throws here, the whole loop ends.
+                        // The file is written before the item is added. If decoding throws
+                        // here, the whole loop ends.
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format
                                 (hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),

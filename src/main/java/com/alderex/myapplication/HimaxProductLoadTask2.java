@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -91,11 +92,16 @@ public class HimaxProductLoadTask2 extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(fileimage);
-                            // Saved so the next load takes the cached branch.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(fileimage);
+                                // Saved so the next load takes the cached branch.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap,crs.getString("NamaProduct"),
                                 priceFormat.format(HargaOutlet).replaceAll(",","."),

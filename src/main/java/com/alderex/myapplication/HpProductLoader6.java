@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -93,12 +94,17 @@ public class HpProductLoader6 extends AsyncTask<String, String, String> {
                         // Memasukkan bitmap kedalam file .jpg
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            // Writing the file makes the next load take the cached branch for this id.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            // kompress ke 100% kualitas
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                // Writing the file makes the next load take the cached branch for this id.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                // kompress ke 100% kualitas
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap,
                                 sonuc.getString("NamaProduct"),

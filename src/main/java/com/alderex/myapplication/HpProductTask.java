@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -90,13 +91,16 @@ public class HpProductTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (printer.bitmap != null) {
-                            FileOutputStream outStream = new FileOutputStream(imgFile);
+                            try {
+                                FileOutputStream outStream = new FileOutputStream(imgFile);
 
-                            // The file is written before the row is added, so a write failure drops
-                            // this row and ends loading.
-                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                            outStream.flush();
-                            outStream.close();
+                                printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                                outStream.flush();
+                                outStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(printer.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -44,9 +45,7 @@ public class HuaweiCasingTask extends AsyncTask {
 
     protected String loadProducts(String... params) {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        // Images are cached here as IdProduct + ".jpg", so id "P01" maps to "P01.jpg". If the
-        // directory can't be created, the first image write throws and ends the load through the
-        // catch.
+        // Images are cached here as IdProduct + ".jpg", so id "P01" maps to "P01.jpg".
         File imageDir = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
 
         if (!imageDir.exists()) {
@@ -89,12 +88,17 @@ public class HuaweiCasingTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (casingActivity.image != null) {
-                            FileOutputStream outputStream = new FileOutputStream(imageFile);
-                            // Once this file exists, later loads of this product take the cached
-                            // branch.
-                            casingActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                FileOutputStream outputStream = new FileOutputStream(imageFile);
+                                // Once this file exists, later loads of this product take the cached
+                                // branch.
+                                casingActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(casingActivity.image, resultSet.getString("NamaProduct"),
                                 priceFormat.format(outletPrice).replaceAll(",", "."), priceFormat.format(userPrice).replaceAll(",", "."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -103,10 +104,15 @@ public class HuaweiLaptopTask extends AsyncTask<String,String,String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fileOutput = new FileOutputStream(file2);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
-                            fileOutput.flush();
-                            fileOutput.close();
+                            try {
+                                FileOutputStream fileOutput = new FileOutputStream(file2);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
+                                fileOutput.flush();
+                                fileOutput.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(
                                 new ProductItem(

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -102,11 +103,16 @@ public class HuaweiModemLoader extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"),numberFormat.format(ThargaOutlet).replaceAll(",","."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -85,12 +86,17 @@ public class HuaweiProductLoader extends AsyncTask<String,String,String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (monitor.image != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            // Rewriting the image at quality 100 lets later runs take the cached-file
-                            // branch.
-                            monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                // Rewriting the image at quality 100 lets later runs take the cached-file
+                                // branch.
+                                monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(monitor.image, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", ".") , priceFormat.format(HargaUser).replaceAll(",", "."),

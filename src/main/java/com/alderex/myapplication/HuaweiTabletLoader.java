@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -109,10 +110,15 @@ public class HuaweiTabletLoader extends AsyncTask {
                         // GambarList is not read again.
                         // An image that is missing or will not decode is not cached.
                         if (tablet.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(image);
-                            tablet.bitmap.compress(Bitmap.CompressFormat.JPEG,100 ,out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(image);
+                                tablet.bitmap.compress(Bitmap.CompressFormat.JPEG,100 ,out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(tablet.bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -104,10 +105,15 @@ public class InkProductLoadTask extends AsyncTask<String,String,String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.image != null) {
-                            FileOutputStream fos=new FileOutputStream(filePath);
-                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos=new FileOutputStream(filePath);
+                                this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), priceFormat.format(HargaUser1).replaceAll(",", "."), priceFormat.format(HargaUser2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -45,8 +46,7 @@ public class KomputerLoadTask4 extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... params) {
         File rootPath = Environment.getExternalStorageDirectory();
-        // Pictures are cached here as "<IdProduct>.jpg". If the directory cannot be made, the
-        // first write below throws and ends the load.
+        // Pictures are cached here as "<IdProduct>.jpg".
         File path = new File(rootPath.toString() + "/Android/Data", "com.waw.app");
         if (!path.exists()) {
             path.mkdirs();
@@ -95,12 +95,17 @@ public class KomputerLoadTask4 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(newFile);
-                            // The decoded bitmap is re-encoded here, so the cache file holds the JPEG
-                            // output, not the stored bytes.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(newFile);
+                                // The decoded bitmap is re-encoded here, so the cache file holds the JPEG
+                                // output, not the stored bytes.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.productBitmap,
                                 rst.getString("NamaProduct"),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -94,11 +95,16 @@ public class KomputerProductTask3 extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                            out.flush();
-                            out.close();
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap,rsPro.getString("NamaProduct"), priceFormat.format(strDiscUser).replaceAll(",","."),priceFormat.format(strHargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));

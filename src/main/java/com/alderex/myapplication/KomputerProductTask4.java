@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -46,8 +47,6 @@ public class KomputerProductTask4 extends AsyncTask {
 
         File folder;
         File sdCard = Environment.getExternalStorageDirectory();
-        // mkdirs is not checked, so if the folder cannot be made, the later file write throws and
-        // ends loading in the catch below.
         folder = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()){
             folder.mkdirs();
@@ -91,10 +90,15 @@ public class KomputerProductTask4 extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (toshibaActivity.image != null) {
-                            FileOutputStream out = new FileOutputStream(f);
-                            toshibaActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(f);
+                                toshibaActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(toshibaActivity.image, rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -93,15 +94,18 @@ public class LaptopLoadTask8 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.productBitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            // Re-encoded as JPEG at quality 100 before caching.
-                            this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
+                                // Re-encoded as JPEG at quality 100 before caching.
+                                this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
-                        // Added only after the cache file is written. A write failure throws and
-                        // ends the whole load.
                         loaded.add(new ProductItem(this.activity.productBitmap, resultSet1.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSet1.getString("NamaWarna"), resultSet1.getString("IdProduct")));
                     }
                 }

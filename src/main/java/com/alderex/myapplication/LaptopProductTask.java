@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -91,13 +92,18 @@ public class LaptopProductTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(savedImage);
-                            // The file is written before the item is added, so the next load takes the
-                            // cached branch.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            try {
+                                FileOutputStream out = new FileOutputStream(savedImage);
+                                // The file is written before the item is added, so the next load takes the
+                                // cached branch.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                            out.flush();
-                            out.close();
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(valueOutlet).replaceAll(",", "."), priceFormat.format(valueUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -90,12 +91,17 @@ public class LenovoAntigoresProductLoadTask extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream os = new FileOutputStream(path);
-                            // The decoded image is saved as a quality-100 JPEG under <IdProduct>.jpg
-                            // in the shared cache.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                            os.flush();
-                            os.close();
+                            try {
+                                FileOutputStream os = new FileOutputStream(path);
+                                // The decoded image is saved as a quality-100 JPEG under <IdProduct>.jpg
+                                // in the shared cache.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                                os.flush();
+                                os.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -98,11 +99,16 @@ public class LenovoInkLoader extends AsyncTask<String, Integer, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (tinta.bitmap != null) {
-                            FileOutputStream fOut = new FileOutputStream(productImgFile);
+                            try {
+                                FileOutputStream fOut = new FileOutputStream(productImgFile);
 
-                            tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                            fOut.flush();
-                            fOut.close();
+                                tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                                fOut.flush();
+                                fOut.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -45,8 +46,6 @@ public class LenovoKomputerLoader extends AsyncTask {
         File folder, imageFile;
         String filename, filepath;
         folder = Environment.getExternalStorageDirectory();
-        // If this folder cannot be created, the first image write throws and the catch below ends
-        // the load.
         folder = new File(folder.toString()+"/Android/Data","com.waw.app");
         if (!folder.exists()) {
             folder.mkdirs();
@@ -93,11 +92,16 @@ public class LenovoKomputerLoader extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(imageFile);
-                            // Use the compress method on the BitMap object to write image to the OutputStream
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imageFile);
+                                // Use the compress method on the BitMap object to write image to the OutputStream
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -101,12 +102,17 @@ public class LenovoLaptopLoader extends AsyncTask<String,String,String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (laptop.image != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(resImage);
-                            // Once written, the file makes the next run take the cache path for this
-                            // ID.
-                            laptop.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(resImage);
+                                // Once written, the file makes the next run take the cache path for this
+                                // ID.
+                                laptop.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 laptop.image,

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -87,10 +88,15 @@ public class LenovoProductLoader extends AsyncTask<String, Object, String> {
                         // file instead of querying again.
                         // An image that is missing or will not decode is not cached.
                         if (monitor.image != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                            monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                                monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(monitor.image, resultSet.getString("NamaProduct"),
                                 priceFormat.format(toko).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -100,12 +101,17 @@ public class LenovoProductTask extends AsyncTask {
                         if (activity.bitmap != null) {
                             File pictureFile = new File(checkfile);
 
-                            FileOutputStream fos = new FileOutputStream(pictureFile);
-                            // Re-encodes the image as JPEG at quality 100 into the cache file that the
-                            // branch above reads on the next load.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(pictureFile);
+                                // Re-encodes the image as JPEG at quality 100 into the cache file that the
+                                // branch above reads on the next load.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rsH.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."),rsH.getString("NamaWarna"), rsH.getString("IdProduct")));

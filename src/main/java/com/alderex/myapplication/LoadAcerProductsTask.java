@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -80,13 +81,18 @@ public class LoadAcerProductsTask extends AsyncTask<String, Void, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            // The image is re-encoded as JPEG at quality 100, whatever format was
-                            // stored.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
+                                // The image is re-encoded as JPEG at quality 100, whatever format was
+                                // stored.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                            fos.flush();
-                            fos.close();
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(productPriceStorage).replaceAll(",", "."), numberFormat.format(buyPrice).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }

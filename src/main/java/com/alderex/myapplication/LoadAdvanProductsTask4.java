@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -95,12 +96,17 @@ public class LoadAdvanProductsTask4 extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream writeGambarPosisis = new FileOutputStream(imgKategori);
-                            // Saves the image as JPEG at quality 100, so the next load takes the
-                            // cached-file branch.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, writeGambarPosisis);
-                            writeGambarPosisis.flush();
-                            writeGambarPosisis.close();
+                            try {
+                                FileOutputStream writeGambarPosisis = new FileOutputStream(imgKategori);
+                                // Saves the image as JPEG at quality 100, so the next load takes the
+                                // cached-file branch.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, writeGambarPosisis);
+                                writeGambarPosisis.flush();
+                                writeGambarPosisis.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.image, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));

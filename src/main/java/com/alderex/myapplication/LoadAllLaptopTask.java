@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -98,11 +99,16 @@ public class LoadAllLaptopTask extends AsyncTask<String, String, String> {
                             // An image that is missing or will not decode is not cached.
                             if (activity.imageBitmap != null) {
                                 OutputStream fOutput = null;
-                                fOutput = new FileOutputStream(newFile);
-                                activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutput);
+                                try {
+                                    fOutput = new FileOutputStream(newFile);
+                                    activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutput);
 
-                                fOutput.flush();
-                                fOutput.close();
+                                    fOutput.flush();
+                                    fOutput.close();
+                                } catch (IOException e) {
+                                    // An image that cannot be cached is still listed.
+                                    e.printStackTrace();
+                                }
                             }
                             loaded.add(new ProductItem(activity.imageBitmap, rs.getString("NamaProduct"), priceFormat.format(otlp).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 

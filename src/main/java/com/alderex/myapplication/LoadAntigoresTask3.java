@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -89,12 +90,17 @@ public class LoadAntigoresTask3 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            // Quality 100 JPEG; the next load reads this file instead of querying
-                            // GambarList again.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                // Quality 100 JPEG; the next load reads this file instead of querying
+                                // GambarList again.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"),numberFormat.format(HargaToko).replaceAll(",", "."),
                                 numberFormat.format(HargaFrc).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -100,10 +101,15 @@ public class LoadCanonTask extends AsyncTask {
                         // load takes the cached branch for this ID.
                         // An image that is missing or will not decode is not cached.
                         if (modem.image != null) {
-                            FileOutputStream out = new FileOutputStream(destination);
-                            modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(destination);
+                                modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(modem.image,rs.getString("NamaProduct"),
                                 numberFormat.format(hargaoutlet).replaceAll(",",".")

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -96,10 +97,15 @@ public class LoadCasingProductsTask extends AsyncTask{
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null){
-                            final FileOutputStream fos = new FileOutputStream(photo3);
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                final FileOutputStream fos = new FileOutputStream(photo3);
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap,

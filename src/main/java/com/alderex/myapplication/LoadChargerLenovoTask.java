@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -92,10 +93,15 @@ public class LoadChargerLenovoTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fo = new FileOutputStream(image);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
-                            fo.flush();
-                            fo.close();
+                            try {
+                                FileOutputStream fo = new FileOutputStream(image);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+                                fo.flush();
+                                fo.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),f.format(hargaOutlet).replaceAll(",", "."),f.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -100,12 +101,17 @@ public class LoadCoolerTask3 extends AsyncTask<String, String, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream outStream = new FileOutputStream(file1);
-                            // Writes the image back as JPEG at quality 100, so the next run reads it
-                            // from the cache instead of the database.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                            outStream.flush();
-                            outStream.close();
+                            try {
+                                FileOutputStream outStream = new FileOutputStream(file1);
+                                // Writes the image back as JPEG at quality 100, so the next run reads it
+                                // from the cache instead of the database.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                                outStream.flush();
+                                outStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hJ).replaceAll(",", "."), numberFormat.format(h).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

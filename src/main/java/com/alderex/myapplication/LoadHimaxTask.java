@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -105,12 +106,17 @@ public class LoadHimaxTask extends AsyncTask<String, Void, String>
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file_image);
-                            // The file holds the decoded bitmap re-encoded as JPEG at quality 100, not
-                            // the stored bytes.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(file_image);
+                                // The file holds the decoded bitmap re-encoded as JPEG at quality 100, not
+                                // the stored bytes.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."), priceFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),
                                 resultSet.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -96,10 +97,15 @@ public class LoadHuaweiProductsTask2 extends AsyncTask<String, Void, String> {
                         // check above looks for.
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            final FileOutputStream filee = new FileOutputStream(fileee);
-                            (activity.image ).compress(Bitmap.CompressFormat.JPEG , 100, filee);      //jadikan/simpan bitmap ke dalam folder yg dituju
-                            filee.flush();  //flush stream penulisan
-                            filee.close();  //tutup stream penulisan
+                            try {
+                                final FileOutputStream filee = new FileOutputStream(fileee);
+                                (activity.image ).compress(Bitmap.CompressFormat.JPEG , 100, filee);      //jadikan/simpan bitmap ke dalam folder yg dituju
+                                filee.flush();  //flush stream penulisan
+                                filee.close();  //tutup stream penulisan
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image, rst2.getString("NamaProduct"), numberFormat.format(dif).replaceAll(",","."), numberFormat.format(jual).replaceAll(",","."), rst2.getString("NamaWarna"),rst2.getString("IdProduct")));
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -97,12 +98,17 @@ public class LoadLaptopTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out=new FileOutputStream(image);
-                            // the decoded image is written out as a JPEG at quality 100, so the next
-                            // run takes the cached branch.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out=new FileOutputStream(image);
+                                // the decoded image is written out as a JPEG at quality 100, so the next
+                                // run takes the cached branch.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                             loaded.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),numberFormat.format(HargaToko).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }

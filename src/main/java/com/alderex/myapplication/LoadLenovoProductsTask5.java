@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -60,8 +61,6 @@ public class LoadLenovoProductsTask5 extends AsyncTask<String, Void, String> {
 
         // Lokasi tidak ada tinggal buat
         if (!foldernya.exists()) {
-            // Result is not checked; if the folder cannot be made, the first image write throws
-            // and ends the load.
             foldernya.mkdirs();
 
         }
@@ -129,10 +128,15 @@ public class LoadLenovoProductsTask5 extends AsyncTask<String, Void, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(getImageFileLocation);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(getImageFileLocation);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.image,

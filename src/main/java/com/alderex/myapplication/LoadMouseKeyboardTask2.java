@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -93,10 +94,15 @@ protected String loadProducts(String ...strings) {
         // The image is written before the item is added, so the next load finds it in the cache.
         // An image that is missing or will not decode is not cached.
         if (activity.productBitmap != null) {
-        FileOutputStream fos = new FileOutputStream(file);
-        activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
+            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+        } catch (IOException e) {
+            // An image that cannot be cached is still listed.
+            e.printStackTrace();
+        }
         }
         loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."),
         priceFormat.format(hargaReseller).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -104,8 +110,7 @@ protected String loadProducts(String ...strings) {
         }
         }
         } catch (Exception se) {
-        // Any failure, such as a failed image write, ends the whole loop. Products added so far
-        // stay in the list.
+        // Any failure ends the whole loop. Products added so far stay in the list.
         se.printStackTrace();
         } finally {
         // Closing the connection also closes its statements and result sets.

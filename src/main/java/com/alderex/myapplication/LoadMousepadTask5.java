@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -91,10 +92,15 @@ public class LoadMousepadTask5 extends AsyncTask<String,String,String> {
                         // cached branch for this id.
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream fos=new FileOutputStream(imageFile);
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos=new FileOutputStream(imageFile);
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add( new ProductItem( activity.productBitmap, rsproduct.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rsproduct.getString("NamaWarna"), rsproduct.getString("IdProduct")));
@@ -104,8 +110,7 @@ public class LoadMousepadTask5 extends AsyncTask<String,String,String> {
             }
         } catch (Exception ex) {
 
-            // Any exception, including a failed image write, ends the whole loop; items already
-            // added remain.
+            // Any exception ends the whole loop; items already added remain.
             ex.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.

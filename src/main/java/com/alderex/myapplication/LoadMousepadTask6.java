@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -53,7 +54,6 @@ public class LoadMousepadTask6 extends AsyncTask<String, String, String> {
         File dir = new File(file.toString()+"/Android/Data","com.waw.app");
         if(!dir.exists()){
 
-            // If the folder cannot be created, saving a fetched image throws and ends the load.
             dir.mkdirs();
         }
 
@@ -102,12 +102,17 @@ public class LoadMousepadTask6 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream oStream = new FileOutputStream(fileGambar);
-                            // Saving the fetched image lets the next load take the file branch and
-                            // skip this query.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
-                            oStream.flush();
-                            oStream.close();
+                            try {
+                                FileOutputStream oStream = new FileOutputStream(fileGambar);
+                                // Saving the fetched image lets the next load take the file branch and
+                                // skip this query.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                                oStream.flush();
+                                oStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),formatHarga.format(hargaOutlet).replaceAll(",","."),formatHarga.format(hargaPasang).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }

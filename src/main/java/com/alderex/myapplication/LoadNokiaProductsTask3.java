@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -96,12 +97,17 @@ public class LoadNokiaProductsTask3 extends AsyncTask<String, Integer, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (smartphoneActivity.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            // Saved as a full-quality JPEG so that the next run takes the file branch
-                            // instead of querying.
-                            smartphoneActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                // Saved as a full-quality JPEG so that the next run takes the file branch
+                                // instead of querying.
+                                smartphoneActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(smartphoneActivity.bitmap, productResultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), productResultSet.getString("NamaWarna"),productResultSet.getString("IdProduct")));
                     }

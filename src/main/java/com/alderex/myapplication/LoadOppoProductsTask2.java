@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -100,12 +101,17 @@ public class LoadOppoProductsTask2 extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream outputStream = new FileOutputStream(products);
-                            // The image is re-encoded as JPEG at quality 100, and later runs read this
-                            // copy, not the database bytes.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                FileOutputStream outputStream = new FileOutputStream(products);
+                                // The image is re-encoded as JPEG at quality 100, and later runs read this
+                                // copy, not the database bytes.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(

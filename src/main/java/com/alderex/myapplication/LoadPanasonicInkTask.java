@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -44,8 +45,6 @@ public class LoadPanasonicInkTask extends AsyncTask {
         File path = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
 
         if(!path.exists()) {
-            // The result of mkdirs is not checked; if the folder cannot be made, the first cache
-            // write throws and ends the loop.
             path.mkdirs();
         }
 
@@ -100,12 +99,17 @@ public class LoadPanasonicInkTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            // Writing the file here means the next run for this id takes the cached
-                            // branch and skips the database.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
+                                // Writing the file here means the next run for this id takes the cached
+                                // branch and skips the database.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"),
                                 priceFormat.format(outletHarga).replaceAll(",", "."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -84,11 +85,16 @@ public class LoadPowerbankDellTask extends AsyncTask<String, Void, String>{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream outTargetFile = new FileOutputStream(file1);
-                            // Saving the decoded image lets the next load take the cached-file branch.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outTargetFile);
-                            outTargetFile.flush();
-                            outTargetFile.close();
+                            try {
+                                FileOutputStream outTargetFile = new FileOutputStream(file1);
+                                // Saving the decoded image lets the next load take the cached-file branch.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outTargetFile);
+                                outTargetFile.flush();
+                                outTargetFile.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image, resultSetKategori.getString("NamaProduct"), numberFormat.format(HargaToko).replaceAll(",","."), numberFormat.format(HargaUser).replaceAll(",","."), resultSetKategori.getString("NamaWarna"), resultSetKategori.getString("IdProduct")));
                     }

@@ -82,10 +82,15 @@ public class LoadPowerbankTask3 extends AsyncTask{
                         // branch.
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            java.io.FileOutputStream fileOutput = new java.io.FileOutputStream(gambarProduk);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
-                            fileOutput.flush();
-                            fileOutput.close();
+                            try {
+                                java.io.FileOutputStream fileOutput = new java.io.FileOutputStream(gambarProduk);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
+                                fileOutput.flush();
+                                fileOutput.close();
+                            } catch (java.io.IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap,

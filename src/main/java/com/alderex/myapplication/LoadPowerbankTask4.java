@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -100,10 +101,15 @@ public class LoadPowerbankTask4 extends AsyncTask<String, String, String>{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap2 != null) {
-                            FileOutputStream out = new FileOutputStream(imageFile);
-                            activity.bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imageFile);
+                                activity.bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap2, NamaProduct, HargaOutlet, HargaUser, NamaWarna, IdProduct));
                     }

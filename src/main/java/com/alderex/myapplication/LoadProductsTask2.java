@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -113,11 +114,16 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (ponsel.image != null) {
-                            FileOutputStream fos = new FileOutputStream(file1);
-                            // Re-encoded as JPEG at quality 100, whatever format was stored.
-                            ponsel.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file1);
+                                // Re-encoded as JPEG at quality 100, whatever format was stored.
+                                ponsel.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -96,12 +97,17 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream fos = new FileOutputStream(imgFile);
-                            // The image is saved at quality 100, so the next load of this product
-                            // reads the file instead of the database.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(imgFile);
+                                // The image is saved at quality 100, so the next load of this product
+                                // reads the file instead of the database.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"), priceFormat.format(hargaSat).replaceAll(",","."),priceFormat.format(hargaTok).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -93,12 +94,17 @@ public class LoadProductsTask7 extends AsyncTask
 
             // An image that is missing or will not decode is not cached.
             if (this.activity.bitmap != null) {
-              FileOutputStream localFileOutputStream = new FileOutputStream(localFile3);
+              try {
+                  FileOutputStream localFileOutputStream = new FileOutputStream(localFile3);
 
-              this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+                  this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
 
-              localFileOutputStream.flush();
-              localFileOutputStream.close();
+                  localFileOutputStream.flush();
+                  localFileOutputStream.close();
+              } catch (IOException e) {
+                  // An image that cannot be cached is still listed.
+                  e.printStackTrace();
+              }
             }
 
             loaded.add(new ProductItem(this.activity.bitmap, localResultSet.getString("NamaProduct"), this.priceFormat.format(f1).replaceAll(",", "."), this.priceFormat.format(f2).replaceAll(",", "."), localResultSet.getString("NamaWarna"), localResultSet.getString("IdProduct")));

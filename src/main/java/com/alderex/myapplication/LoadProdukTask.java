@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -105,13 +106,18 @@ public class LoadProdukTask extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (produkHp.bitmap != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(imagefile);
-                            // The decoded bitmap is cached at quality 100 and then reused for the row,
-                            // so there is no second decode.
-                            produkHp.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            // Untuk menghilangkan sampahnya..
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(imagefile);
+                                // The decoded bitmap is cached at quality 100 and then reused for the row,
+                                // so there is no second decode.
+                                produkHp.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                // Untuk menghilangkan sampahnya..
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
 

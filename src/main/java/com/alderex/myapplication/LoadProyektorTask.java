@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -95,20 +96,25 @@ public class LoadProyektorTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            // Stored at quality 100; the decoded bitmap itself goes into the list, not
-                            // the re-read file.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                // Stored at quality 100; the decoded bitmap itself goes into the list, not
+                                // the re-read file.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), priceFormat.format(trueHargaOutlet).replaceAll(",","."),priceFormat.format(trueHargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                     }
                 }
             }
         }catch (Exception e){
-            // Any failure, such as a cache folder that could not be created, ends the loop.
-            // Products added so far stay in the list and are still shown.
+            // Any failure ends the loop. Products added so far stay in the list and are
+            // still shown.
             e.printStackTrace();
         }finally{
             // Closing the connection also closes its statements and result sets.

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -84,12 +85,17 @@ public class LoadSmartfrenProductsTask2 extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.image != null) {
-                            FileOutputStream stream = new FileOutputStream(imageFile);
-                            // The image is saved at JPEG quality 100, so the next load reads it from
-                            // disk instead of the database.
-                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                            stream.flush();
-                            stream.close();
+                            try {
+                                FileOutputStream stream = new FileOutputStream(imageFile);
+                                // The image is saved at JPEG quality 100, so the next load reads it from
+                                // disk instead of the database.
+                                this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                stream.flush();
+                                stream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(this.activity.image, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) f).replaceAll(",", "."), this.numberFormat.format((double) f2).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }

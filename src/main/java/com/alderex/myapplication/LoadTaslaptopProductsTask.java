@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -92,10 +93,15 @@ public class LoadTaslaptopProductsTask extends AsyncTask {
                         // product id, so the next load finds it in the cache.
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            final FileOutputStream outputStream = new FileOutputStream(pathFile);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                final FileOutputStream outputStream = new FileOutputStream(pathFile);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaOutletProdukFloat).replaceAll(",", "."), numberFormat.format(hargaUserProdukFloat).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -100,10 +101,15 @@ public class LoadToshibaMousepadTask extends AsyncTask {
                         // Saving the file here lets the next load use the saved image.
                         // An image that is missing or will not decode is not cached.
                         if (mousepad.image != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
+                                mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(mousepad.image, rs1.getString("NamaProduct"),nf.format(usr).replaceAll(",","."),nf.format(usr2).replaceAll(",","."),
                                 rs1.getString("NamaWarna"),rs1.getString("IdProduct")));

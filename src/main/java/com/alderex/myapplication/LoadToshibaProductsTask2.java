@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -82,12 +83,17 @@ public class LoadToshibaProductsTask2 extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (ponsel.image != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            // Saved as JPEG at quality 100 so the next load reads the file instead of
-                            // querying.
-                            ponsel.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                // Saved as JPEG at quality 100 so the next load reads the file instead of
+                                // querying.
+                                ponsel.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(ponsel.image, rs.getString("NamaProduct"), nf.format(hargatoko).replaceAll(",", "."), nf.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

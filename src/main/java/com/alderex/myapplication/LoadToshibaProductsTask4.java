@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -87,11 +88,16 @@ public class LoadToshibaProductsTask4 extends AsyncTask<String,Void,String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (earphoneActivity.bitmap != null) {
-                            FileOutputStream outStream = new FileOutputStream(f);
-                            // Stored at JPEG quality 100 so the next load hits the cache branch above.
-                            earphoneActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                            outStream.flush();
-                            outStream.close();
+                            try {
+                                FileOutputStream outStream = new FileOutputStream(f);
+                                // Stored at JPEG quality 100 so the next load hits the cache branch above.
+                                earphoneActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                                outStream.flush();
+                                outStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(earphoneActivity.bitmap, rs.getString("NamaProduct"), numberFormat.format(Toko).replaceAll(",", "."), numberFormat.format(User).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

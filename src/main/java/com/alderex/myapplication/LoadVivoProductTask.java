@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -82,12 +83,17 @@ public class LoadVivoProductTask extends AsyncTask<String, Void, String>{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.image != null) {
-                            FileOutputStream outputStream = new FileOutputStream(localImage);
-                            // Stores the decoded image as JPEG at full quality so the next load takes
-                            // the cached branch.
-                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                FileOutputStream outputStream = new FileOutputStream(localImage);
+                                // Stores the decoded image as JPEG at full quality so the next load takes
+                                // the cached branch.
+                                this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",","."), this.numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -101,10 +102,15 @@ public class MicrosdLoadTask2 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream os = new FileOutputStream(images);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                            os.flush();
-                            os.close();
+                            try {
+                                FileOutputStream os = new FileOutputStream(images);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                                os.flush();
+                                os.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargajual).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
@@ -112,8 +118,8 @@ public class MicrosdLoadTask2 extends AsyncTask<String, String, String> {
                 }
             }
         } catch (Exception e) {
-            // any failure, such as a failed cache write, ends the whole
-            // loop; rows added before it are still shown.
+            // any failure ends the whole loop; rows added before it are
+            // still shown.
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.

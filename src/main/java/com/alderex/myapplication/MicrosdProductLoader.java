@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -104,13 +105,18 @@ public class MicrosdProductLoader extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out2 = new FileOutputStream(f);
-                            // The saved file lets the next load use the cached branch for this
-                            // product.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
+                            try {
+                                FileOutputStream out2 = new FileOutputStream(f);
+                                // The saved file lets the next load use the cached branch for this
+                                // product.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out2);
 
-                            out2.flush();
-                            out2.close();
+                                out2.flush();
+                                out2.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         String harga = priceFormat.format(f2).replaceAll(",", ".");

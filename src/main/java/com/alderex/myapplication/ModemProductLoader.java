@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -113,10 +114,15 @@ public class ModemProductLoader extends AsyncTask {
                         // load takes the cached branch for this ID.
                         // An image that is missing or will not decode is not cached.
                         if (modem.image != null) {
-                            FileOutputStream out = new FileOutputStream(destination);
-                            modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(destination);
+                                modem.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(modem.image,rs.getString("NamaProduct"),
                                 numberFormat.format(hargaoutlet).replaceAll(",",".")
@@ -234,10 +240,15 @@ public class ModemProductLoader extends AsyncTask {
                         // Written back at quality 100 so the next run reads it from the cache.
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(imagefile);
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(imagefile);
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap,

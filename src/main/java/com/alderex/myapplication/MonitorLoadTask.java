@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -59,7 +60,7 @@ public class MonitorLoadTask extends AsyncTask<String,String,String>{
                 File file2 = new File(str);
                 if (file2.exists()) {
                     // ProductItem takes the outlet price before the user price.
-                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format(executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -76,14 +77,19 @@ public class MonitorLoadTask extends AsyncTask<String,String,String>{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.imageBitmap != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                            // The file is written before the item is added, so the next load reads
-                            // this image from disk instead of the database.
-                            this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                                // The file is written before the item is added, so the next load reads
+                                // this image from disk instead of the database.
+                                this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
-                        loaded.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format(executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }

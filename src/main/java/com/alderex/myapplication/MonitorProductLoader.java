@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -99,10 +100,15 @@ public class MonitorProductLoader extends AsyncTask<String, String, String> {
                         // ID.
                         // An image that is missing or will not decode is not cached.
                         if (monitor.image != null) {
-                            FileOutputStream oStream = new FileOutputStream(myfile);
-                            monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
-                            oStream.flush();
-                            oStream.close();
+                            try {
+                                FileOutputStream oStream = new FileOutputStream(myfile);
+                                monitor.image.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                                oStream.flush();
+                                oStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(monitor.image, rs.getString("NamaProduct"),
                                 numberFormat.format(outletPrice).replaceAll(",", "."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -112,10 +113,15 @@ public class MonitorProductTask extends AsyncTask<String, String, String> {
                         // cached branch.
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream outStream = new FileOutputStream(imageFile);
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,outStream);
-                            outStream.flush();
-                            outStream.close();
+                            try {
+                                FileOutputStream outStream = new FileOutputStream(imageFile);
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,outStream);
+                                outStream.flush();
+                                outStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 activity.productBitmap,

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -61,7 +62,7 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
                 if (file2.exists()) {
                     // Argument order is image, name, outlet price, user price, colour, then
                     // IdProduct.
-                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format(executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -78,14 +79,19 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.imageBitmap != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                            // Saved at JPEG quality 100 before the item is added, so later loads take
-                            // the cached file.
-                            this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                                // Saved at JPEG quality 100 before the item is added, so later loads take
+                                // the cached file.
+                                this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
-                        loaded.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format(executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -96,14 +97,19 @@ public class MousekeyboardSharpLoader extends
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(
-                                    checkFileExist);
-                            // The cached file is a quality-100 JPEG re-encode of the decoded
-                            // image, not the stored bytes.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG,
-                                    100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(
+                                        checkFileExist);
+                                // The cached file is a quality-100 JPEG re-encode of the decoded
+                                // image, not the stored bytes.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG,
+                                        100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         rows.add(new ProductItem(activity.image, Rs2
                                 .getString("NamaProduct"), priceFormat.format(float1).replaceAll(",", "."), priceFormat.format(float2).replaceAll(",", "."), Rs2

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -97,12 +98,17 @@ public class MousepadOppoLoader extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (mousepad.image != null) {
-                            FileOutputStream out = new FileOutputStream(audio);
-                            // The image is saved as JPEG so the file matches its .jpg name, whatever
-                            // format was stored.
-                            mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(audio);
+                                // The image is saved as JPEG so the file matches its .jpg name, whatever
+                                // format was stored.
+                                mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(mousepad.image,rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."),
                                 priceFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

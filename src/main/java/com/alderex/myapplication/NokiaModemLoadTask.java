@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -101,10 +102,15 @@ public class NokiaModemLoadTask extends AsyncTask{
                         // load reads this file instead of querying tbProduct.
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-                            activity.image.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+                                activity.image.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"),priceFormat.format(modalPrice).replaceAll(",","."),priceFormat.format(sellPrice).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }

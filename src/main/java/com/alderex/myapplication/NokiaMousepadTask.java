@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -85,14 +86,19 @@ public class NokiaMousepadTask extends AsyncTask {//load product dari database
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             //create a file to write bitmap data
-                            FileOutputStream fos = new FileOutputStream(file);
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
 
-                            //save bitmap as jpg
-                            Bitmap bitmap = activity.image;
-                            // Saved at quality 100 so later runs read the file instead of querying.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                                //save bitmap as jpg
+                                Bitmap bitmap = activity.image;
+                                // Saved at quality 100 so later runs read the file instead of querying.
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaHP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -92,11 +93,16 @@ public class NokiaProductTask4 extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
-                            final FileOutputStream out = new FileOutputStream(file);
-                            // Writes a JPEG re-encoding at quality 100, not the stored bytes.
-                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                final FileOutputStream out = new FileOutputStream(file);
+                                // Writes a JPEG re-encoding at quality 100, not the stored bytes.
+                                this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(this.activity.bitmap, srs.getString("NamaProduct"), this.numberFormat.format(productPriceOut).replaceAll(",", "."), this.numberFormat.format(productPriceUser).replaceAll(",", "."), srs.getString("NamaWarna"), srs.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -125,12 +126,17 @@ public class NokiaSpeakerLoadTask extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.imageBitmap != null) {
-                            final FileOutputStream fileOutputStream = new FileOutputStream(archiveFile);
-                            // The cache file is written before the item is added, so later loads
-                            // decode it from disk.
-                            activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                final FileOutputStream fileOutputStream = new FileOutputStream(archiveFile);
+                                // The cache file is written before the item is added, so later loads
+                                // decode it from disk.
+                                activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(

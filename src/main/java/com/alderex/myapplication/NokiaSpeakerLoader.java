@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -91,13 +92,18 @@ public class NokiaSpeakerLoader extends AsyncTask<String,Void,String> {
                         //create file
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
-                            final FileOutputStream fos = new FileOutputStream(destinationFile);
-                            //format
-                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            //write
-                            fos.flush();
-                            //close
-                            fos.close();
+                            try {
+                                final FileOutputStream fos = new FileOutputStream(destinationFile);
+                                //format
+                                this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                //write
+                                fos.flush();
+                                //close
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         //add to be shown later
                         loaded.add(new ProductItem(this.activity.bitmap, rs.getString("NamaProduct"), this.priceFormat.format(hargaoutlet).replaceAll(",", "."), this.priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -86,10 +87,15 @@ public class OppoMouseKeyboardLoadTask extends AsyncTask {
 						}
 						// An image that is missing or will not decode is not cached.
 						if (activity.productBitmap != null) {
-							final FileOutputStream outputStream = new FileOutputStream(file);
-							activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-							outputStream.flush();
-							outputStream.close();
+							try {
+								final FileOutputStream outputStream = new FileOutputStream(file);
+								activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+								outputStream.flush();
+								outputStream.close();
+							} catch (IOException e) {
+								// An image that cannot be cached is still listed.
+								e.printStackTrace();
+							}
 						}
 						loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 					}

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -86,12 +87,17 @@ public class OppoProductLoadTask extends AsyncTask<String, Void, String>{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (projector.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(myFile);
-                            // Saved at JPEG quality 100 so later loads read the file instead of
-                            // querying again.
-                            projector.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(myFile);
+                                // Saved at JPEG quality 100 so later loads read the file instead of
+                                // querying again.
+                                projector.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         // Example: 1500000 becomes "1,500,000" and then "1.500.000".
                         loaded.add(new ProductItem(projector.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -94,12 +95,17 @@ public class OppoProductTask3 extends AsyncTask
                             }
                             // An image that is missing or will not decode is not cached.
                             if (activity.bitmap != null) {
-                                FileOutputStream fileOutputStream=new FileOutputStream(f);
-                                // This writes the cache file, so the next run reads the image from
-                                // disk and skips this query.
-                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100, fileOutputStream);
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
+                                try {
+                                    FileOutputStream fileOutputStream=new FileOutputStream(f);
+                                    // This writes the cache file, so the next run reads the image from
+                                    // disk and skips this query.
+                                    activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100, fileOutputStream);
+                                    fileOutputStream.flush();
+                                    fileOutputStream.close();
+                                } catch (IOException e) {
+                                    // An image that cannot be cached is still listed.
+                                    e.printStackTrace();
+                                }
                             }
                         loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",","."),numberFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
 

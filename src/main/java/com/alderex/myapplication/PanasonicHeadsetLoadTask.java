@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -95,12 +96,17 @@ public class PanasonicHeadsetLoadTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
-                            final FileOutputStream fos = new FileOutputStream(file);
-                            // The cached file is a JPEG re-encoded at quality 100, not the stored
-                            // bytes.
-                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                final FileOutputStream fos = new FileOutputStream(file);
+                                // The cached file is a JPEG re-encoded at quality 100, not the stored
+                                // bytes.
+                                this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         final ProductItem newItem = new ProductItem(this.activity.bitmap, produkResult.getString("NamaProduct"), this.priceFormat.format(hargaToko).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), produkResult.getString("NamaWarna"), produkResult.getString("IdProduct"));
                         loaded.add(newItem);

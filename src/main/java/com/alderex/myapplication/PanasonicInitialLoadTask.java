@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -68,8 +69,6 @@ public class PanasonicInitialLoadTask extends AsyncTask<String, String, String> 
     protected String loadProducts(String... strings) {
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString()
                 + "/Android/Data", "com.waw.app");
-        // The mkdirs result is ignored. If the folder is missing, the file write throws and ends
-        // the load.
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs(); }
         Connection c = activity.productAdapter.getConnection();
@@ -110,11 +109,16 @@ public class PanasonicInitialLoadTask extends AsyncTask<String, String, String> 
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            // Saved at top JPEG quality and closed before the item is added.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
+                                // Saved at top JPEG quality and closed before the item is added.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap, rs1.getString("NamaProduct"),formatter.format(priceolts).replaceAll(",","."),formatter.format(priceuser).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -96,13 +97,18 @@ public class PanasonicProductLoader2 extends AsyncTask<String, Float, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream targetOutputStream = new FileOutputStream(fileExist);
+                            try {
+                                FileOutputStream targetOutputStream = new FileOutputStream(fileExist);
 
-                            // Saved as JPEG at quality 100, so the next load finds it on disk.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, targetOutputStream);
+                                // Saved as JPEG at quality 100, so the next load finds it on disk.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, targetOutputStream);
 
-                            targetOutputStream.flush();
-                            targetOutputStream.close();
+                                targetOutputStream.flush();
+                                targetOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.image, resultSetProduk.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."),resultSetProduk.getString("NamaWarna"),resultSetProduk.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -86,10 +87,15 @@ public class PanasonicProductLoader6 extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream f = new FileOutputStream(file);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
-                            f.flush();
-                            f.close();
+                            try {
+                                FileOutputStream f = new FileOutputStream(file);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
+                                f.flush();
+                                f.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(HargaOut).replaceAll(",", "."), numberFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }

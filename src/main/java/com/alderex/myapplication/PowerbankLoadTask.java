@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -107,10 +108,15 @@ public class PowerbankLoadTask extends AsyncTask{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (kategoriPowerbank.image != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            kategoriPowerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                kategoriPowerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(kategoriPowerbank.image, resultSet.getString("NamaProduct"),
@@ -239,10 +245,15 @@ public class PowerbankLoadTask extends AsyncTask{
 
                             // An image that is missing or will not decode is not cached.
                             if (produkCanon.productBitmap != null){
-                                FileOutputStream fos = new FileOutputStream(imageFile);
-                                produkCanon.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    FileOutputStream fos = new FileOutputStream(imageFile);
+                                    produkCanon.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                    fos.flush();
+                                    fos.close();
+                                } catch (IOException e) {
+                                    // An image that cannot be cached is still listed.
+                                    e.printStackTrace();
+                                }
                             }
 
                             loaded.add(new ProductItem(produkCanon.productBitmap,rs.getString("NamaProduct"),

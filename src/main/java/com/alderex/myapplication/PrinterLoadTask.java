@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -85,7 +86,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                 File file2 = new File(str);
                 if (file2.exists()) {
                     // Outlet price precedes user price in the ProductItem arguments.
-                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format(executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -101,13 +102,18 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (produkAdvan.imageBitmap != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                            // Caching before adding means later loads skip this database query.
-                            produkAdvan.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                                // Caching before adding means later loads skip this database query.
+                                produkAdvan.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
-                        loaded.add(new ProductItem(produkAdvan.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format((double) executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format((double) executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        loaded.add(new ProductItem(produkAdvan.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format(executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
                     }
                 }
             }
@@ -217,10 +223,15 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (produkDell.productBitmap != null) {
-                            FileOutputStream stream = new FileOutputStream(localFile);
-                            produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                            stream.flush();
-                            stream.close();
+                            try {
+                                FileOutputStream stream = new FileOutputStream(localFile);
+                                produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                stream.flush();
+                                stream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(produkDell.productBitmap,

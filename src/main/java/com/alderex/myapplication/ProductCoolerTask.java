@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -125,10 +126,15 @@ public class ProductCoolerTask extends AsyncTask {
                         // querying GambarList again.
                         // An image that is missing or will not decode is not cached.
                         if (produkNokia.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(image);
-                            produkNokia.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(image);
+                                produkNokia.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(produkNokia.bitmap, rs.getString("NamaProduct"), priceFormat.format(price).replaceAll(",", "."), priceFormat.format(tokoprice).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
@@ -270,10 +276,15 @@ public class ProductCoolerTask extends AsyncTask {
                         // the file branch.
                         // An image that is missing or will not decode is not cached.
                         if (produkToshiba.image != null) {
-                            FileOutputStream out = new FileOutputStream(imageFile);
-                            produkToshiba.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imageFile);
+                                produkToshiba.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(produkToshiba.image,
                                 rs.getString("NamaProduct"), priceFormat.format(priceDetail).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."),

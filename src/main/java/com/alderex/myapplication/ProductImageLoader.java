@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -124,15 +125,20 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream stream = new FileOutputStream(image22);
+                            try {
+                                FileOutputStream stream = new FileOutputStream(image22);
 
-                            // The file is always JPEG at quality 100, whatever format the stored image
-                            // had.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                // The file is always JPEG at quality 100, whatever format the stored image
+                                // had.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
-                            stream.flush();
+                                stream.flush();
 
-                            stream.close();
+                                stream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
 

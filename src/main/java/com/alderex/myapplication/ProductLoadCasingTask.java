@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -85,11 +86,16 @@ public class ProductLoadCasingTask extends AsyncTask
                     }
                     // An image that is missing or will not decode is not cached.
                     if (this.activity.productBitmap != null) {
-                        final FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        // The cache holds a re-encoded JPEG at quality 100, not the stored bytes.
-                        this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try {
+                            final FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            // The cache holds a re-encoded JPEG at quality 100, not the stored bytes.
+                            this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        } catch (IOException e) {
+                            // An image that cannot be cached is still listed.
+                            e.printStackTrace();
+                        }
                     }
                     loaded.add(new ProductItem(this.activity.productBitmap, resultSet.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -98,12 +99,17 @@ public class ProductLoadTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream outputStream = new FileOutputStream(file);
-                            // The image is re-encoded as JPEG at quality 100, so the cached file is
-                            // not the stored bytes.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                FileOutputStream outputStream = new FileOutputStream(file);
+                                // The image is re-encoded as JPEG at quality 100, so the cached file is
+                                // not the stored bytes.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.image, result.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userPrice).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));

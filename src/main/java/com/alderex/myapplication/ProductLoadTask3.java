@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -103,12 +104,17 @@ public class ProductLoadTask3 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (powerbank.image != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            // The image is written at JPEG quality 100 before the item is added, so
-                            // the next run takes the cached branch for this id.
-                            powerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
+                                // The image is written at JPEG quality 100 before the item is added, so
+                                // the next run takes the cached branch for this id.
+                                powerbank.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(powerbank.image,
@@ -122,8 +128,8 @@ public class ProductLoadTask3 extends AsyncTask<String, String, String> {
             }
 
         }   catch (Exception e) {
-            // Any exception ends the loop, including a failed connect, query or image write.
-            // Products added up to that point are still shown by onPostExecute.
+            // Any exception ends the loop, including a failed connect or query. Products
+            // added up to that point are still shown by onPostExecute.
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -95,12 +96,17 @@ public class ProductLoaderAdvan extends AsyncTask {
 						// of the database.
 						// An image that is missing or will not decode is not cached.
 						if (this.screen.bitmap != null) {
-							FileOutputStream fOut = new FileOutputStream(
-									checkFile);
-							this.screen.bitmap.compress(Bitmap.CompressFormat.JPEG,
-									100, fOut);
-							fOut.flush();
-							fOut.close();
+							try {
+								FileOutputStream fOut = new FileOutputStream(
+										checkFile);
+								this.screen.bitmap.compress(Bitmap.CompressFormat.JPEG,
+										100, fOut);
+								fOut.flush();
+								fOut.close();
+							} catch (IOException e) {
+								// An image that cannot be cached is still listed.
+								e.printStackTrace();
+							}
 						}
 						loaded.add(new ProductItem(
 								this.screen.bitmap,

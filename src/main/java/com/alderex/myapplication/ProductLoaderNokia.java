@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -107,11 +108,16 @@ public class ProductLoaderNokia extends AsyncTask {
                         //save
                         // An image that is missing or will not decode is not cached.
                         if (this.cooler.image != null) {
-                            FileOutputStream out = new FileOutputStream(fileSave);
-                            // Written so the next run finds the file and reads it instead of querying.
-                            this.cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(fileSave);
+                                // Written so the next run finds the file and reads it instead of querying.
+                                this.cooler.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(
                                  new ProductItem(

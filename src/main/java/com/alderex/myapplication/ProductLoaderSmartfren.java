@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -90,12 +91,17 @@ public class ProductLoaderSmartfren extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream outputStream = new FileOutputStream(file);
-                            // The file is never rewritten while it exists. A changed picture in the
-                            // database is not picked up until the file is gone.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                FileOutputStream outputStream = new FileOutputStream(file);
+                                // The file is never rewritten while it exists. A changed picture in the
+                                // database is not picked up until the file is gone.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image, rslist.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",", "."), priceFormat.format(hrgtoko).replaceAll(",", "."), rslist.getString("NamaWarna"), rslist.getString("IdProduct")));
                     }

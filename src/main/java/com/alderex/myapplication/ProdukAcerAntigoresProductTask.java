@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -79,12 +80,17 @@ public class ProdukAcerAntigoresProductTask extends AsyncTask{
 
                         // An image that is missing or will not decode is not cached.
                         if (acer.image != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            // The image is saved as JPEG at quality 100 so later loads read it from
-                            // disk.
-                            acer.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                // The image is saved as JPEG at quality 100 so later loads read it from
+                                // disk.
+                                acer.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(acer.image,

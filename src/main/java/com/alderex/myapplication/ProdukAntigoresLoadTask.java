@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -51,8 +52,6 @@ public class ProdukAntigoresLoadTask extends
         File file = Environment.getExternalStorageDirectory();
         File dir = new File(file.toString()+"/Android/Data", "com.waw.app");
         if(!dir.exists()){
-            // If the directory cannot be made, the FileOutputStream below throws and the catch
-            // ends the load early.
             dir.mkdirs();
         }
 
@@ -109,14 +108,19 @@ public class ProdukAntigoresLoadTask extends
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(file1);
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file1);
 
-                            // The bitmap is written at JPEG quality 100, so the next load reads it
-                            // from the file instead of querying tbProduct.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                // The bitmap is written at JPEG quality 100, so the next load reads it
+                                // from the file instead of querying tbProduct.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                            fos.flush();
-                            fos.close();
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap,

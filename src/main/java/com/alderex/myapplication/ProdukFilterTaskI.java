@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -94,11 +95,16 @@ public class ProdukFilterTaskI extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (produkCanon.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(test);
-                            // Saved as a JPEG so that the next load takes the cached-file branch.
-                            produkCanon.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(test);
+                                // Saved as a JPEG so that the next load takes the cached-file branch.
+                                produkCanon.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(produkCanon.productBitmap, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -89,10 +90,15 @@ public class ProdukLoadTask extends AsyncTask {
                   }
                   // An image that is missing or will not decode is not cached.
                   if (this.activity.productBitmap != null) {
-                      FileOutputStream fos = new FileOutputStream(file1);
-                      this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                      fos.flush();
-                      fos.close();
+                      try {
+                          FileOutputStream fos = new FileOutputStream(file1);
+                          this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                          fos.flush();
+                          fos.close();
+                      } catch (IOException e) {
+                          // An image that cannot be cached is still listed.
+                          e.printStackTrace();
+                      }
                   }
                   loaded.add(new ProductItem(this.activity.productBitmap, rs.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -56,8 +57,6 @@ public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
     protected String loadProducts(String... args) {
         File sd = Environment.getExternalStorageDirectory();
         File picFolder = new File(sd.toString() + "/Android/Data", "com.waw.app");
-        // If the folder cannot be created, writing a cache file throws and the catch below ends
-        // the load.
         if (!picFolder.exists()) {
             picFolder.mkdirs();
         }
@@ -99,19 +98,23 @@ public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
                         activity.image = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
-                            // If decoding or writing fails, the catch below stops the loop at this
-                            // product.
+                            // If decoding fails, the catch below stops the loop at this product.
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream outputStream = new FileOutputStream(myFilePhoto);
-                            // Quality 100 keeps the cached JPEG as close as possible to the decoded
-                            // image.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                FileOutputStream outputStream = new FileOutputStream(myFilePhoto);
+                                // Quality 100 keeps the cached JPEG as close as possible to the decoded
+                                // image.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.image,

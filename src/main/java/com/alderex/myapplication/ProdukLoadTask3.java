@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -81,10 +82,15 @@ public class ProdukLoadTask3 extends AsyncTask<String, String, String>{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream outputStream=new FileOutputStream(imageFile);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                FileOutputStream outputStream=new FileOutputStream(imageFile);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 activity.bitmap,

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -92,14 +93,19 @@ public class ProdukSharpFilterDTask extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream outStream = new FileOutputStream(image);
-                            // The image is re-encoded as JPEG at quality 100, so the cached file is
-                            // not the stored bytes. Later runs decode this file instead of querying
-                            // tbProduct.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                            try {
+                                FileOutputStream outStream = new FileOutputStream(image);
+                                // The image is re-encoded as JPEG at quality 100, so the cached file is
+                                // not the stored bytes. Later runs decode this file instead of querying
+                                // tbProduct.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 
-                            outStream.flush();
-                            outStream.close();
+                                outStream.flush();
+                                outStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -128,11 +129,16 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (kategoriProyektor.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(imgFile);
-                            // Use the compress method on the BitMap object to write image to the OutputStream
-                            kategoriProyektor.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imgFile);
+                                // Use the compress method on the BitMap object to write image to the OutputStream
+                                kategoriProyektor.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(kategoriProyektor.bitmap, rsHarga.getString("NamaProduct"), outletHargaS.replaceAll(",", "."),userHargaS.replaceAll(",", "."), rsHarga.getString("NamaWarna"),rsHarga.getString("IdProduct")));
@@ -238,10 +244,15 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (produkDell.productBitmap != null) {
-                            FileOutputStream stream = new FileOutputStream(localFile);
-                            produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                            stream.flush();
-                            stream.close();
+                            try {
+                                FileOutputStream stream = new FileOutputStream(localFile);
+                                produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                stream.flush();
+                                stream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(produkDell.productBitmap, rs.getString("NamaProduct"),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -45,7 +46,6 @@ public class ProjectorProductTask extends AsyncTask<String, String, String> {
         File mediaStorageDir = new File(
                 Environment.getExternalStorageDirectory().toString() + "/Android/Data",
                 "com.waw.app");
-        // If the folder can't be made, the first cache write throws and ends the load.
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
         }
@@ -95,11 +95,16 @@ public class ProjectorProductTask extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(imgFile);
-                            // Re-encoded as JPEG at quality 100 whatever the stored format.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imgFile);
+                                // Re-encoded as JPEG at quality 100 whatever the stored format.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         String idproductt = resultSet.getString("IdProduct");
                         String namaproduct = resultSet.getString("NamaProduct");

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -95,10 +96,15 @@ public class SamsungCasingLoader extends AsyncTask {
                             // needs the directory made above.
                             // An image that is missing or will not decode is not cached.
                             if (casing.image != null) {
-                                FileOutputStream fos = new FileOutputStream(source);
-                                casing.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    FileOutputStream fos = new FileOutputStream(source);
+                                    casing.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                    fos.flush();
+                                    fos.close();
+                                } catch (IOException e) {
+                                    // An image that cannot be cached is still listed.
+                                    e.printStackTrace();
+                                }
                             }
 
                             loaded.add(new ProductItem(casing.image, resultSet.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",","."), priceFormat.format(hrguser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));

@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -114,13 +115,18 @@ public class SamsungProductTask5 extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(file);
 
-                            // The decoded bitmap goes into the list directly; the written file only
-                            // serves later runs.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                                // The decoded bitmap goes into the list directly; the written file only
+                                // serves later runs.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(x).replaceAll(",", "."), priceFormat.format(y).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -91,10 +92,15 @@ public class SandiskChargerLoader extends AsyncTask<String, String, String> {
                         // hit the cache.
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream fOut = new FileOutputStream(file);
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
-                            fOut.flush();
-                            fOut.close();
+                            try {
+                                FileOutputStream fOut = new FileOutputStream(file);
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
+                                fOut.flush();
+                                fOut.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -104,13 +105,18 @@ public class SandiskLoadTask2 extends AsyncTask<String, Void, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            FileOutputStream out = new FileOutputStream(imageFile);
-                            // Re-encoding at quality 100 writes the file that the exists() check finds
-                            // on the next load.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            try {
+                                FileOutputStream out = new FileOutputStream(imageFile);
+                                // Re-encoding at quality 100 writes the file that the exists() check finds
+                                // on the next load.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                            out.flush();
-                            out.close();
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.image, pngrs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -82,11 +83,16 @@ public class SandiskPowerbankLoadTask extends AsyncTask<String, String, String> 
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(file);
-                            // The cache holds a quality-100 re-encode, not the stored bytes.
-                            this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                // The cache holds a quality-100 re-encode, not the stored bytes.
+                                this.activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(this.activity.productBitmap,rsProduk.getString("NamaProduct"),numberFormat.format(harga).replaceAll(",","."),numberFormat.format(hargauser).replaceAll(",","."),rsProduk.getString("NamaWarna"),rsProduk.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -96,10 +97,15 @@ public class SharpProductLoader7 extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(definisi);
-                            this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(definisi);
+                                this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(this.activity.bitmap,rs.getString("NamaProduct"), this.numberFormat.format(matahargaToko).replaceAll(",", "."), this.numberFormat.format(matahargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -97,9 +98,14 @@ public class SharpProductTask extends AsyncTask{
 						}
 						// An image that is missing or will not decode is not cached.
 						if (activity.image != null) {
-							FileOutputStream fos = new FileOutputStream(fotoLocal);
-							activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-							fos.flush();fos.close();
+							try {
+								FileOutputStream fos = new FileOutputStream(fotoLocal);
+								activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+								fos.flush();fos.close();
+							} catch (IOException e) {
+								// An image that cannot be cached is still listed.
+								e.printStackTrace();
+							}
 						}
 						loaded.add(new ProductItem(activity.image,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
 					}

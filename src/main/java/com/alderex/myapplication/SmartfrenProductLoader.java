@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -125,10 +126,15 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                         // database image is not read again.
                         // An image that is missing or will not decode is not cached.
                         if (kategoriKomputer.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(photoFile);
-                            kategoriKomputer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(photoFile);
+                                kategoriKomputer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(kategoriKomputer.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
@@ -258,14 +264,19 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (kategoriTablet.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
 
-                            // The cached file is a new quality-100 JPEG encoding, not the stored
-                            // bytes.
-                            kategoriTablet.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // save bitmap in external storage
+                                // The cached file is a new quality-100 JPEG encoding, not the stored
+                                // bytes.
+                                kategoriTablet.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // save bitmap in external storage
 
-                            fos.flush();
-                            fos.close();
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(

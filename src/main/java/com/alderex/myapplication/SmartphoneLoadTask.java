@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -119,10 +120,15 @@ public class SmartphoneLoadTask extends AsyncTask<String, String , String> {
                         // cached branch.
                         // An image that is missing or will not decode is not cached.
                         if (produkAcer.image != null) {
-                            FileOutputStream fos = new FileOutputStream(image);
-                            produkAcer.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(image);
+                                produkAcer.image.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(
                                 produkAcer.image,
@@ -263,10 +269,15 @@ public class SmartphoneLoadTask extends AsyncTask<String, String , String> {
 
                         // An image that is missing or will not decode is not cached.
                         if (produkDell.productBitmap != null) {
-                            FileOutputStream stream = new FileOutputStream(localFile);
-                            produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                            stream.flush();
-                            stream.close();
+                            try {
+                                FileOutputStream stream = new FileOutputStream(localFile);
+                                produkDell.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                stream.flush();
+                                stream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(produkDell.productBitmap,

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -103,12 +104,17 @@ public class SmartphoneProductTask2 extends AsyncTask {
 
                             // An image that is missing or will not decode is not cached.
                             if (SmartphoneProductTask2.this.activity.image != null) {
-                                FileOutputStream out = new FileOutputStream(file);
-                                // Once this file is written, the next run finds it and skips this query.
-                                SmartphoneProductTask2.this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                try {
+                                    FileOutputStream out = new FileOutputStream(file);
+                                    // Once this file is written, the next run finds it and skips this query.
+                                    SmartphoneProductTask2.this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                                out.flush();
-                                out.close();
+                                    out.flush();
+                                    out.close();
+                                } catch (IOException e) {
+                                    // An image that cannot be cached is still listed.
+                                    e.printStackTrace();
+                                }
                             }
 
                         String Hrgdot = nf.format(harga2).replaceAll(",", ".");

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -115,12 +116,17 @@ public class SonyAllProductsTask extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.image != null) {
-                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
 
-                            this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.priceFormat.format(price).replaceAll(",", "."), this.priceFormat.format(priceUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));

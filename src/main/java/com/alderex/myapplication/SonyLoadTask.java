@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -97,12 +98,17 @@ public class SonyLoadTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (monitorActivity.image != null) {
-                            FileOutputStream out = new FileOutputStream(imgFile);
-                            monitorActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            // The stream is closed before the row is added, so later runs find a
-                            // complete file.
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imgFile);
+                                monitorActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                // The stream is closed before the row is added, so later runs find a
+                                // complete file.
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(monitorActivity.image, rs.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

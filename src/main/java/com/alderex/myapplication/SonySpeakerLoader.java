@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -77,10 +78,15 @@ public class SonySpeakerLoader extends AsyncTask{
                         // Saving the file makes later runs take the cached branch above.
                         // An image that is missing or will not decode is not cached.
                         if(this.speaker.bitmap != null) {
-                            FileOutputStream outputStream=new FileOutputStream(cekImage);
-                            this.speaker.bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                FileOutputStream outputStream=new FileOutputStream(cekImage);
+                                this.speaker.bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(this.speaker.bitmap,resultSet.getString("NamaProduct"),
                                 priceFormat.format(price).replaceAll(",","."), priceFormat.format(price1).replaceAll(",","."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -66,8 +67,6 @@ public class SpeakerDellTask extends AsyncTask{
         File storage = Environment.getExternalStorageDirectory();
         File dir = new File(storage.toString() + "/Android/Data");
         mypath = new File(dir, "com.waw.app");
-        // The result of mkdirs is not checked; if the folder cannot be made, saving an image below
-        // throws and ends the loop.
         if (!mypath.exists()) {
             mypath.mkdirs();
         }
@@ -122,12 +121,17 @@ public class SpeakerDellTask extends AsyncTask{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream outpuSatream = new FileOutputStream(mypath3);
-                            // Written at JPEG quality 100 before the item is added, so the next run
-                            // finds the file and skips this query.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outpuSatream);
-                            outpuSatream.flush();
-                            outpuSatream.close();
+                            try {
+                                FileOutputStream outpuSatream = new FileOutputStream(mypath3);
+                                // Written at JPEG quality 100 before the item is added, so the next run
+                                // finds the file and skips this query.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outpuSatream);
+                                outpuSatream.flush();
+                                outpuSatream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargatoko).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -88,12 +89,17 @@ public class SpeakerProductLoader2 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmapArray != null) {
-                            FileOutputStream out = new FileOutputStream(nama);
-                            // Quality 100; later runs read this file instead of querying the image
-                            // again.
-                            activity.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(nama);
+                                // Quality 100; later runs read this file instead of querying the image
+                                // again.
+                                activity.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmapArray, rs.getString("NamaProduct"),
                                 numberFormat.format(harga).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -96,12 +97,17 @@ public class TabletLoadTask3 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            OutputStream outStream = new FileOutputStream(fileee);
-                            // The file is written before the row is added, so later loads take the
-                            // cached-file branch.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                            outStream.flush();
-                            outStream.close();
+                            try {
+                                OutputStream outStream = new FileOutputStream(fileee);
+                                // The file is written before the row is added, so later loads take the
+                                // cached-file branch.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                                outStream.flush();
+                                outStream.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),
                                 formatter.format(harga).replaceAll(",", "."),

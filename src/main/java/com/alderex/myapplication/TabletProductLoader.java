@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -117,10 +118,15 @@ public class TabletProductLoader extends AsyncTask {
                         // branch.
                         // An image that is missing or will not decode is not cached.
                         if (produkAsus.productBitmap != null) {
-                            FileOutputStream out = new FileOutputStream(f);
-                            produkAsus.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(f);
+                                produkAsus.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(produkAsus.productBitmap,
@@ -242,12 +248,17 @@ public class TabletProductLoader extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (produkBrother.bitmapArray != null) {
-                            FileOutputStream out = new FileOutputStream(nama);
-                            // Quality 100; later runs read this file instead of querying the image
-                            // again.
-                            produkBrother.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(nama);
+                                // Quality 100; later runs read this file instead of querying the image
+                                // again.
+                                produkBrother.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(produkBrother.bitmapArray, rs.getString("NamaProduct"),
                                 priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."),

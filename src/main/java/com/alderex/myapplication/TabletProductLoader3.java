@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -94,12 +95,17 @@ public class TabletProductLoader3 extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
-                            final FileOutputStream out = new FileOutputStream(file);
-                            // Saving the image as a JPEG at quality 100 means the next load takes the
-                            // cached-file branch for this product.
-                            activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                final FileOutputStream out = new FileOutputStream(file);
+                                // Saving the image as a JPEG at quality 100 means the next load takes the
+                                // cached-file branch for this product.
+                                activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),
                                 priceFormat.format(hargaToko).replaceAll(",", "."),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -101,11 +102,16 @@ public class TintaAdvanLoadTask extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (tinta.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(imgfile);
-                            // Writing the file means later loads take the cached branch.
-                            tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(imgfile);
+                                // Writing the file means later loads take the cached branch.
+                                tinta.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(tinta.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaoutlet).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }

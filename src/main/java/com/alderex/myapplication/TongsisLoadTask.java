@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -120,15 +121,20 @@ public class TongsisLoadTask extends AsyncTask
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
-                            FileOutputStream outs = new FileOutputStream(file);
+                            try {
+                                FileOutputStream outs = new FileOutputStream(file);
 
-                            // The cached file is always a JPEG at quality 100, whatever format the
-                            // stored image had.
-                            activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outs);
+                                // The cached file is always a JPEG at quality 100, whatever format the
+                                // stored image had.
+                                activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outs);
 
-                            outs.flush();
+                                outs.flush();
 
-                            outs.close();
+                                outs.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));

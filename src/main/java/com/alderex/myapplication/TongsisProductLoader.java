@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -88,11 +89,16 @@ public class TongsisProductLoader extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(file2);
-                            // Written back as JPEG quality 100, so the next load finds it on disk.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file2);
+                                // Written back as JPEG quality 100, so the next load finds it on disk.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(outletPrice).replaceAll(",","."), priceFormat.format(userPrice).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }

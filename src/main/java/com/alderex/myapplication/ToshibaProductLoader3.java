@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -102,10 +103,15 @@ public class ToshibaProductLoader3 extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream output = new FileOutputStream(imgFile);
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
-                            output.flush();
-                            output.close();
+                            try {
+                                FileOutputStream output = new FileOutputStream(imgFile);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                                output.flush();
+                                output.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rsToshiba.getString("NamaProduct"),

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -106,14 +107,19 @@ public class ToshibaProductLoader4 extends AsyncTask {
 
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
 
-                            // The cached file is a new quality-100 JPEG encoding, not the stored
-                            // bytes.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // save bitmap in external storage
+                                // The cached file is a new quality-100 JPEG encoding, not the stored
+                                // bytes.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // save bitmap in external storage
 
-                            fos.flush();
-                            fos.close();
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(

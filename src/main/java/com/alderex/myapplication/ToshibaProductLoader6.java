@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -91,12 +92,17 @@ public class ToshibaProductLoader6 extends AsyncTask {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(cachedImage);
-                            // Re-encoded as JPEG at quality 100 whatever the stored format, so the
-                            // file matches its .jpg name.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(cachedImage);
+                                // Re-encoded as JPEG at quality 100 whatever the stored format, so the
+                                // file matches its .jpg name.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap,prodRs.getString("NamaProduct"),priceFormat.format(Price).replaceAll(",","."), priceFormat.format(UserPrice).replaceAll(",","."), prodRs.getString("NamaWarna"), prodRs.getString("IdProduct")));
                     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -47,8 +48,6 @@ public class ToshibaProductLoader8 extends AsyncTask<String, String, String> {
 
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File hiddenImageFolder = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
-        // The mkdirs result is not checked; if the folder is still missing, the FileOutputStream
-        // below throws and the catch ends the loop.
         if(!hiddenImageFolder.exists()) {
             hiddenImageFolder.mkdirs();
         }
@@ -101,11 +100,16 @@ public class ToshibaProductLoader8 extends AsyncTask<String, String, String> {
                         // catch and skips all remaining rows.
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream fOut1 = new FileOutputStream(img_pathx);
+                            try {
+                                FileOutputStream fOut1 = new FileOutputStream(img_pathx);
 
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut1);
-                            fOut1.flush();
-                            fOut1.close();
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut1);
+                                fOut1.flush();
+                                fOut1.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rsx1.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(userprice).replaceAll(",", "."), rsx1.getString("NamaWarna"), rsx1.getString("IdProduct")));

@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -136,12 +137,17 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
                         // Compress and Save Image
                         // An image that is missing or will not decode is not cached.
                         if (kategoriTaslaptop.bitmap != null) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            // The image is saved at full JPEG quality, so the next load finds this
-                            // file and skips the query.
-                            kategoriTaslaptop.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
+                                // The image is saved at full JPEG quality, so the next load finds this
+                                // file and skips the query.
+                                kategoriTaslaptop.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
 
                         //Masukan informasi ke daftar produk
@@ -182,8 +188,7 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
 
     protected String loadProducts(String... params){
         File path = Environment.getExternalStorageDirectory();
-        // This image cache directory is shared by all product tasks. If mkdirs fails, the first
-        // image write throws and ends loading through the catch.
+        // This image cache directory is shared by all product tasks.
         final File dir = new File(path.toString()+ "/Android/Data", "com.waw.app");
 
         if (!dir.exists()){
@@ -235,12 +240,17 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (kategoriVrglasses.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(image);
-                            // The image is re-encoded as JPEG at quality 100 and saved, so the next
-                            // run takes the cached branch.
-                            kategoriVrglasses.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(image);
+                                // The image is re-encoded as JPEG at quality 100 and saved, so the next
+                                // run takes the cached branch.
+                                kategoriVrglasses.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(kategoriVrglasses.bitmap,resultSet.getString("NamaProduct"),
                                 format.format(hargaOutlet).replaceAll(",","."),

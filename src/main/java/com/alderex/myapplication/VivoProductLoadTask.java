@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -72,9 +73,8 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
         // Connect to DB
         Connection con = printer.productAdapter.connect();
 
-        // Any exception ends the loop. This covers a missing connection, an SQL error, or a failed
-        // file write. Rows added before the failure stay in the list, and onPostExecute still
-        // runs.
+        // Any exception ends the loop. This covers a missing connection or an SQL error. Rows
+        // added before the failure stay in the list, and onPostExecute still runs.
         try
         {
             // The queries executed against the database.
@@ -127,12 +127,17 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
                         }
                         // An image that is missing or will not decode is not cached.
                         if (printer.bitmap != null) {
-                            FileOutputStream Str = new FileOutputStream(selectedFile);
-                            // The decoded image is written as a JPEG at quality 100, so later loads of
-                            // this product take the cached branch.
-                            printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, Str);
-                            Str.flush();
-                            Str.close();
+                            try {
+                                FileOutputStream Str = new FileOutputStream(selectedFile);
+                                // The decoded image is written as a JPEG at quality 100, so later loads of
+                                // this product take the cached branch.
+                                printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, Str);
+                                Str.flush();
+                                Str.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(printer.bitmap,
                                 rs.getString("NamaProduct"),

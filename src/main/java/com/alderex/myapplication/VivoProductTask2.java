@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -59,8 +60,7 @@ public class VivoProductTask2 extends AsyncTask<String, String, String>{
 
     protected String loadProducts(String... params){
         File path = Environment.getExternalStorageDirectory();
-        // This image cache directory is shared by all product tasks. If mkdirs fails, the first
-        // image write throws and ends loading through the catch.
+        // This image cache directory is shared by all product tasks.
         final File dir = new File(path.toString()+ "/Android/Data", "com.waw.app");
 
         if (!dir.exists()){
@@ -112,12 +112,17 @@ public class VivoProductTask2 extends AsyncTask<String, String, String>{
                         }
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
-                            FileOutputStream out = new FileOutputStream(image);
-                            // The image is re-encoded as JPEG at quality 100 and saved, so the next
-                            // run takes the cached branch.
-                            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                FileOutputStream out = new FileOutputStream(image);
+                                // The image is re-encoded as JPEG at quality 100 and saved, so the next
+                                // run takes the cached branch.
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
+                            } catch (IOException e) {
+                                // An image that cannot be cached is still listed.
+                                e.printStackTrace();
+                            }
                         }
                         loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",","."),
