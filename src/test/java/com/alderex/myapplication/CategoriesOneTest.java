@@ -142,6 +142,15 @@ public class CategoriesOneTest extends ShopTestBase {
         click(kategori, R.id.imgbtnBaterai);
         KategoriBaterai baterai = next(kategori);
         assertEquals(0, find(baterai, ListView.class).getAdapter().getCount());
+
+        // Where the cache folder cannot be written, images are not cached and every product is
+        // still listed, with the image fetched from the database.
+        uncache("");
+        assertTrue(imageCache().delete() && imageCache().createNewFile());
+        click(kategori, R.id.imgbtnAntigores);
+        list = find(next(kategori), ListView.class);
+        assertEquals(Arrays.asList("BARE", "CACHED", "FRESH"), new ArrayList<>(new TreeSet<>(rowIds(list))));
+        assertEquals(48, rowImage(list, positionOf(list, "FRESH")).getWidth());
     }
 
     @Test
