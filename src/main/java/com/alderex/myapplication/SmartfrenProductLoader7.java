@@ -96,8 +96,6 @@ public class SmartfrenProductLoader7 extends AsyncTask<String, String, String> {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
-                        // A failure here, such as a bitmap that cannot be decoded, jumps to the
-                        // catch and skips all remaining rows.
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
