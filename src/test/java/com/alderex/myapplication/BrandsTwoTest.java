@@ -23,7 +23,7 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 /**
- * The brand screens Lenovo to Vivo (part brands-2), opened as a customer opens them: Home, Merk,
+ * The brand screens Lenovo to Vivo, opened as a customer opens them: Home, Merk,
  * the brand's button. A screen lists its brand's enabled products; each tab, named
  * txt&lt;Cat&gt;Produk&lt;Brand&gt;, lists those of its category.
  */

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Product detail, cart, checkout and orders (issue 6). */
+/** Product detail, cart, checkout and orders. */
 public class CartTest extends ShopTestBase {
 
     private static final String OTHER = "lain@contoh.id";
