@@ -8,22 +8,22 @@ import android.widget.Toast;
 class AddToCartClickListener
   implements View.OnClickListener
 {
+  final String price;
   final String productId;
-  final String productName;
-  final String productColor;
+  final String email;
   final DetailProduct product;
   final EditText quantityInput;
 
-  AddToCartClickListener(DetailProduct paramDetailProduct, EditText paramEditText, String paramString1, String paramString2, String paramString3) 
+  AddToCartClickListener(DetailProduct product, EditText quantityInput, String price, String productId, String email) 
   {
-    this.product = paramDetailProduct;
-    this.quantityInput = paramEditText;
-    this.productId = paramString1;
-    this.productName = paramString2;
-    this.productColor = paramString3;
+    this.product = product;
+    this.quantityInput = quantityInput;
+    this.price = price;
+    this.productId = productId;
+    this.email = email;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Only the exact texts "" and "0" are rejected. Input such as "00" or " 0" passes on to the
     // confirmation dialog. The 0 passed to Toast is LENGTH_SHORT.
@@ -34,7 +34,7 @@ class AddToCartClickListener
       Toast.makeText(this.product, "Quantity Belum Di isi", 0).show();
     } else {
       // Adding to the cart needs a YES in this dialog. The dialog listeners receive this object,
-      // so they can read the id, name, color and quantity field.
+      // so they can read the price, product id, email and quantity field.
       AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.product);
       localBuilder.setTitle("Masuk");
 
