@@ -47,12 +47,12 @@ public class KonsumenLoadTask extends AsyncTask
             result = statext.executeQuery();
 
             if (result.next()) {
-                activity.savedName = result.getString("NamaOutlet");
-                activity.savedShopName = result.getString("NamaKonsumen");
-                activity.savedPhone = result.getString("TeleponOutlet");
-                activity.savedShopPhone = result.getString("TeleponKonsumen");
-                activity.savedSalesId = result.getString("Email");
-                activity.savedEmail = result.getString("IdMitra");
+                activity.savedShopName = result.getString("NamaOutlet");
+                activity.savedName = result.getString("NamaKonsumen");
+                activity.savedShopPhone = result.getString("TeleponOutlet");
+                activity.savedPhone = result.getString("TeleponKonsumen");
+                activity.savedEmail = result.getString("Email");
+                activity.savedSalesId = result.getString("IdMitra");
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -76,12 +76,12 @@ public class KonsumenLoadTask extends AsyncTask
     {
         super.onPostExecute(result);
         activity.loadingBar.setVisibility(View.GONE);
-        activity.shopNameView.setText(activity.savedName);
-        activity.nameView.setText(activity.savedShopName);
-        activity.shopPhoneView.setText(activity.savedPhone);
-        activity.phoneView.setText(activity.savedShopPhone);
-        activity.emailView.setText(activity.savedSalesId);
-        activity.salesIdView.setText(activity.savedEmail);
+        activity.shopNameView.setText(activity.savedShopName);
+        activity.nameView.setText(activity.savedName);
+        activity.shopPhoneView.setText(activity.savedShopPhone);
+        activity.phoneView.setText(activity.savedPhone);
+        activity.emailView.setText(activity.savedEmail);
+        activity.salesIdView.setText(activity.savedSalesId);
     }
     /**
      * The cast holds only when execute receives a String array. A call with no arguments passes an
