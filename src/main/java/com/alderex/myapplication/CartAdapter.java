@@ -31,9 +31,8 @@ public class CartAdapter extends ArrayAdapter<CartItem> {
             viewHolder.imageView = (ImageView) view.findViewById(R.id.imgProduk);
             viewHolder.nameView = (TextView) view.findViewById(R.id.txtNamaProduk);
             viewHolder.priceView = (TextView) view.findViewById(R.id.txtHarga);
-            // userPriceView holds the quantity view and colorView holds the total view.
-            viewHolder.userPriceView = (TextView)view.findViewById(R.id.txtQuantity);
-            viewHolder.colorView = (TextView)view.findViewById(R.id.txtTotal);
+            viewHolder.quantityView = (TextView)view.findViewById(R.id.txtQuantity);
+            viewHolder.totalView = (TextView)view.findViewById(R.id.txtTotal);
             viewHolder.idView = (TextView)view.findViewById(R.id.tvIdProductCart);
             view.setTag(viewHolder);
         }
@@ -46,8 +45,8 @@ public class CartAdapter extends ArrayAdapter<CartItem> {
             viewHolder.imageView.setImageBitmap(item.getImage());
             viewHolder.nameView.setText(item.getName());
             viewHolder.priceView.setText(item.getPrice());
-            viewHolder.userPriceView.setText(item.getQuantity());
-            viewHolder.colorView.setText(item.getTotal());
+            viewHolder.quantityView.setText(item.getQuantity());
+            viewHolder.totalView.setText(item.getTotal());
             viewHolder.idView.setText(item.getIdProduct());
         }
         return view;

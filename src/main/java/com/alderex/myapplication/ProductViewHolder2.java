@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Fields for one product row: image, both prices, name, id and colour.
+ * Fields for one cart row: image, price, quantity, name, id and total.
  */
 class ProductViewHolder2 {
     ImageView imageView;
     TextView priceView;
-    TextView userPriceView;
+    TextView quantityView;
     TextView nameView;
     TextView idView;
-    TextView colorView;
+    TextView totalView;
 }

@@ -28,10 +28,10 @@ public class ProdukAdapter extends ArrayAdapter<ProductItem> {
             holder = new ProductViewHolder();
             holder.image = (ImageView) convertView.findViewById(R.id.imgProdukPosisi);
             holder.nameText = (TextView) convertView.findViewById(R.id.txtnamaproduk);
-            holder.idText = (TextView) convertView.findViewById(R.id.txtHargaUserPosisi);
+            holder.userPriceText = (TextView) convertView.findViewById(R.id.txtHargaUserPosisi);
             holder.priceText = (TextView) convertView.findViewById(R.id.txtHargaTokoPosisi);
-            holder.userPriceText = (TextView) convertView.findViewById(R.id.txtWarnaPosisi);
-            holder.colorText = (TextView) convertView.findViewById(R.id.txtIdProductPosisi);
+            holder.colorText = (TextView) convertView.findViewById(R.id.txtWarnaPosisi);
+            holder.idText = (TextView) convertView.findViewById(R.id.txtIdProductPosisi);
             convertView.setTag(holder);
         }
         else{
@@ -41,10 +41,10 @@ public class ProdukAdapter extends ArrayAdapter<ProductItem> {
         ProductItem item = items.get(position);
         holder.image.setImageBitmap(item.getImage());
         holder.nameText.setText(item.getName());
-        holder.idText.setText(item.getUserPrice());
+        holder.userPriceText.setText(item.getUserPrice());
         holder.priceText.setText(item.getStorePrice());
-        holder.userPriceText.setText(item.getColor());
-        holder.colorText.setText(item.getProductId());
+        holder.colorText.setText(item.getColor());
+        holder.idText.setText(item.getProductId());
         return convertView;
     }
 }
