@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 class CancelDialogListener2 implements DialogInterface.OnClickListener
 {
-    final PembelianClickListener session;
+    final PembelianClickListener parent;
 
     CancelDialogListener2(PembelianClickListener listener)
     {
-        this.session = listener;
+        this.parent = listener;
     }
 
     @Override

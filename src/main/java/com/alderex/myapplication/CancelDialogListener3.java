@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 class CancelDialogListener3 implements DialogInterface.OnClickListener {
 
-    final LogoutClickListener dialog;
+    final LogoutClickListener parent;
 
-    CancelDialogListener3(LogoutClickListener dialog) {
-        this.dialog = dialog;
+    CancelDialogListener3(LogoutClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
-    public void onClick( DialogInterface arg0, int arg1) {
+    public void onClick( DialogInterface dialog, int which) {
         // Only dismisses the dialog and leaves everything else as it was.
-        arg0.cancel();
+        dialog.cancel();
     }
 }

@@ -9,15 +9,15 @@ import android.content.Intent;
  */
 class LogoutYesListener implements DialogInterface.OnClickListener {
 
-    final LogoutClickListener dialog;
+    final LogoutClickListener parent;
 
-    LogoutYesListener(LogoutClickListener dialog) {
-        this.dialog = dialog;
+    LogoutYesListener(LogoutClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        Akun activity = dialog.activity;
+    public void onClick(DialogInterface dialog, int which) {
+        Akun activity = parent.activity;
         activity.deleteFile("storetext.txt");
         activity.deleteFile("pass.txt");
         Intent login = new Intent(activity, Login.class);

@@ -11,11 +11,11 @@ import java.sql.SQLException;
 
 class OrderConfirmListener implements DialogInterface.OnClickListener
 {
-    final PembelianClickListener session;
+    final PembelianClickListener parent;
 
     OrderConfirmListener(PembelianClickListener listener)
     {
-        this.session = listener;
+        this.parent = listener;
     }
 
     // Prepares the statement and binds the given values to its placeholders in order
@@ -36,15 +36,15 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
     {
         try
         {
-            Connection connection = this.session.cart.helper.getConnection();
+            Connection connection = this.parent.cart.helper.getConnection();
             String dummyQuery = "select Email from ViewDummy where Email=?";
-            PreparedStatement statement = prepare(connection, dummyQuery, this.session.email);
+            PreparedStatement statement = prepare(connection, dummyQuery, this.parent.email);
             ResultSet result = statement.executeQuery();
 
             if (result.next())
             {
                 String customerQuery = "select * from tbKonsumen where Email=?";
-                statement = prepare(connection, customerQuery, this.session.email);
+                statement = prepare(connection, customerQuery, this.parent.email);
                 result = statement.executeQuery();
 
                 if (result.next())
@@ -57,20 +57,20 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                     if (timeResult.next())
                     {
                         String invoiceTime = timeResult.getString("waktu");
-                        prepare(connection, "insert into tbPenjualan(TanggalFakturJual,TanggalJTFaktur,Email,IdMitra,TotalJual,DiskonGlobal,Status) values(?, dateadd(day," + dueDays + ",getdate()),?,?,'" + this.session.cart.price + "','0','Belum Bayar')", invoiceTime, this.session.email, partnerId).executeUpdate();
+                        prepare(connection, "insert into tbPenjualan(TanggalFakturJual,TanggalJTFaktur,Email,IdMitra,TotalJual,DiskonGlobal,Status) values(?, dateadd(day," + dueDays + ",getdate()),?,?,'" + this.parent.cart.price + "','0','Belum Bayar')", invoiceTime, this.parent.email, partnerId).executeUpdate();
                         String invoiceQuery = "select * from tbPenjualan where Email=? and TanggalFakturJual=?";
-                        PreparedStatement invoiceStatement = prepare(connection, invoiceQuery, this.session.email, invoiceTime);
+                        PreparedStatement invoiceStatement = prepare(connection, invoiceQuery, this.parent.email, invoiceTime);
                         ResultSet invoiceResult = invoiceStatement.executeQuery();
 
                         if (invoiceResult.next())
                         {
                             String invoiceNumber = invoiceResult.getString("NoFakturJual");
-                            prepare(connection, "insert into tbDetailPiutang(NoFakturJual,TanggalFakturJual,TotalPiutang,TotalBayar,Keterangan) values(?,?,'" + this.session.cart.price + "','0','Belum Lunas')", invoiceNumber, invoiceTime).executeUpdate();
+                            prepare(connection, "insert into tbDetailPiutang(NoFakturJual,TanggalFakturJual,TotalPiutang,TotalBayar,Keterangan) values(?,?,'" + this.parent.cart.price + "','0','Belum Lunas')", invoiceNumber, invoiceTime).executeUpdate();
                         }
 
-                        prepare(connection, "insert into tbDetailPenjualan(Email,TanggalFakturJual,IdProduct,QtyJual,HargaJual,DiskonItem)select Email,?,IdProduct,QtyBooking,HargaJualBooking,DiskonItemBooking from tbDummy where Email=? ", invoiceTime, this.session.email).executeUpdate();
+                        prepare(connection, "insert into tbDetailPenjualan(Email,TanggalFakturJual,IdProduct,QtyJual,HargaJual,DiskonItem)select Email,?,IdProduct,QtyBooking,HargaJualBooking,DiskonItemBooking from tbDummy where Email=? ", invoiceTime, this.parent.email).executeUpdate();
                         String itemsQuery = "select Email,IdProduct,QtyBooking,TotalHargaBarang,HargaJualBooking,DiskonItemBooking,TanggalWaktuBooking,KategoriProduct,NamaProduct,TypeProduct,MerekProduct,IdSatuan,IdWarna,NamaSatuan,NamaWarna,IdMitra,Status from ViewDummy where Email=?";
-                        selectStatement = prepare(connection, itemsQuery, this.session.email);
+                        selectStatement = prepare(connection, itemsQuery, this.parent.email);
                         ResultSet items = selectStatement.executeQuery();
 
                         while (items.next())
@@ -80,7 +80,7 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                             String productId = items.getString("IdProduct");
                             double sellPrice = items.getDouble("HargaJualBooking");
                             String saleQuery = "select * from tbPenjualan where TanggalFakturJual=? and Email=?";
-                            selectStatement = prepare(connection, saleQuery, invoiceTime, this.session.email);
+                            selectStatement = prepare(connection, saleQuery, invoiceTime, this.parent.email);
                             ResultSet saleResult = selectStatement.executeQuery();
 
                             if (saleResult.next())
@@ -113,13 +113,13 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                                             {
                                                 prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + quantity + "','" + buyPrice + "','" + sellPrice + "','0','" + profit + "',?,?) ", invoiceTime, productId, itemPartnerId, stockDate).executeUpdate();
                                                 prepare(connection, "update tbStokAll set Qty='0' where IdProduct=? and IdSupplier=? and Tanggal=?", productId, supplierId, stockDate).executeUpdate();
-                                                prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingStock + "','O',?)", invoiceTime, this.session.email, productId, itemPartnerId).executeUpdate();
+                                                prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingStock + "','O',?)", invoiceTime, this.parent.email, productId, itemPartnerId).executeUpdate();
                                             }
                                             else
                                             {
                                                 prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + quantity + "','" + buyPrice + "','" + sellPrice + "','0','" + profit + "',?,?) ", invoiceTime, productId, itemPartnerId, stockDate).executeUpdate();
                                                 prepare(connection, "update tbStokAll set Qty=(Qty-'" + quantity + "') where IdProduct=? and IdSupplier=? and Tanggal=?", productId, supplierId, stockDate).executeUpdate();
-                                                prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingStock + "','O',?)", invoiceTime, this.session.email, productId, itemPartnerId).executeUpdate();
+                                                prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingStock + "','O',?)", invoiceTime, this.parent.email, productId, itemPartnerId).executeUpdate();
                                             }
                                         }
                                     }
@@ -159,7 +159,7 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                                                     double batchBuyPrice = batches.getDouble("HargaBeli");
                                                     prepare(connection, "insert into tbLabaRugi(NoFakturJual,TanggalFakturJual,IdProduct,Qty,HargaBeli,HargaJual,DiskonItem,LabaRugi,IdSupplier,TanggalStok) values('" + invoiceNo + "',?,?,'" + remaining + "','" + batchBuyPrice + "','" + sellPrice + "','0','" + (sellPrice - batchBuyPrice) * remaining + "',?,?) ", invoiceTime, productId, itemPartnerId, batchDate).executeUpdate();
                                                     prepare(connection, "update tbStokAll set Qty=(Qty - " + remaining + ") where IdProduct=? and IdSupplier=? and Tanggal=?", productId, batchSupplierId, batchDate).executeUpdate();
-                                                    prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingAfterSale + "','O',?)", invoiceTime, this.session.email, productId, itemPartnerId).executeUpdate();
+                                                    prepare(connection, "insert into tbArusStok(Tanggal, NoFaktur,DariKe,IdProduct,Qty,SisaStok,Keterangan,IdUser) values(?,'" + invoiceNo + "',?,?,'" + quantity + "','" + remainingAfterSale + "','O',?)", invoiceTime, this.parent.email, productId, itemPartnerId).executeUpdate();
                                                     break;
                                                 }
                                             }
@@ -171,15 +171,15 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                     }
                 }
 
-                prepare(connection, "delete from tbDummy where Email=?", this.session.email).executeUpdate();
-                Intent intent = this.session.cart.getIntent();
-                this.session.cart.finish();
-                this.session.cart.startActivity(intent);
-                Toast.makeText(this.session.cart, "Terima Kasih, Pesanan anda telah kami terima", 1).show();
+                prepare(connection, "delete from tbDummy where Email=?", this.parent.email).executeUpdate();
+                Intent intent = this.parent.cart.getIntent();
+                this.parent.cart.finish();
+                this.parent.cart.startActivity(intent);
+                Toast.makeText(this.parent.cart, "Terima Kasih, Pesanan anda telah kami terima", 1).show();
             }
             else
             {
-                Toast.makeText(this.session.cart, "Belum Ada Pembelian", 1).show();
+                Toast.makeText(this.parent.cart, "Belum Ada Pembelian", 1).show();
             }
         }
         catch (Exception e)
