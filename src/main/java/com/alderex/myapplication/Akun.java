@@ -50,9 +50,9 @@ public class Akun extends android.support.v7.app.AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         connector = new DbConnector();
-        Intent pinta = getIntent();
+        Intent intent = getIntent();
 
-        String email = pinta.getStringExtra("Email");
+        String email = intent.getStringExtra("Email");
 
         loadingBar = (ProgressBar) findViewById(com.alderex.myapplication.R.id.progressBar71);
 

@@ -15,8 +15,8 @@ class AkunClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent Akun = new Intent(cart, Akun.class);
-        Akun.putExtra("Email",email);
-        cart.startActivity(Akun);
+        Intent intent = new Intent(cart, Akun.class);
+        intent.putExtra("Email",email);
+        cart.startActivity(intent);
     }
 }

@@ -24,8 +24,8 @@ public class AlamatPengiriman extends android.support.v7.app.AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        Intent getIntent = getIntent();
-        String email = getIntent.getStringExtra("Email");
+        Intent intent = getIntent();
+        String email = intent.getStringExtra("Email");
         addressView = (TextView) findViewById(com.alderex.myapplication.R.id.txtAlamatPengiriman);
         changeAddressButton = (Button) findViewById(com.alderex.myapplication.R.id.btnUbahAlamat);
 

@@ -17,8 +17,8 @@ class HomeAkunNavClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent akun = new Intent(home,Akun.class);
-        akun.putExtra("Email",email);
-        home.startActivity(akun);
+        Intent intent = new Intent(home,Akun.class);
+        intent.putExtra("Email",email);
+        home.startActivity(intent);
     }
 }

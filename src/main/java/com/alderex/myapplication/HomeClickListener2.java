@@ -15,8 +15,8 @@ class HomeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent Home = new Intent(cart, Home.class);
-        Home.putExtra("Email",email);
-        cart.startActivity(Home);
+        Intent intent = new Intent(cart, Home.class);
+        intent.putExtra("Email",email);
+        cart.startActivity(intent);
     }
 }

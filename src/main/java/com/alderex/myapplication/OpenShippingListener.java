@@ -16,8 +16,8 @@ class OpenShippingListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        Intent ShippingAddress = new Intent(account, AlamatPengiriman.class);
-        ShippingAddress.putExtra("Email", email);
-        account.startActivity(ShippingAddress);
+        Intent intent = new Intent(account, AlamatPengiriman.class);
+        intent.putExtra("Email", email);
+        account.startActivity(intent);
     }
 }

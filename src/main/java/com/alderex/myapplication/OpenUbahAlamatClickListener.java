@@ -17,8 +17,8 @@ class OpenUbahAlamatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent l = new Intent(alamatActivity, UbahAlamat.class);
-        l.putExtra("Email", email);
-        alamatActivity.startActivity(l);
+        Intent intent = new Intent(alamatActivity, UbahAlamat.class);
+        intent.putExtra("Email", email);
+        alamatActivity.startActivity(intent);
     }
 }

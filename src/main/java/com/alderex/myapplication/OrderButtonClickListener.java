@@ -17,8 +17,8 @@ class OrderButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent order = new Intent(akun, Order.class);
-        order.putExtra("Email", this.email);
-        akun.startActivity(order);
+        Intent intent = new Intent(akun, Order.class);
+        intent.putExtra("Email", this.email);
+        akun.startActivity(intent);
     }
 }
