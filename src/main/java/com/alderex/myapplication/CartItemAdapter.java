@@ -13,10 +13,10 @@ class CartItemAdapter extends CartAdapter
 {
     final CartLoadTask task;
 
-    CartItemAdapter(CartLoadTask loadTask, Context context, int resource, ArrayList list)
+    CartItemAdapter(CartLoadTask task, Context context, int resource, ArrayList list)
     {
         super(context, resource, list);
-        this.task = loadTask;
+        this.task = task;
     }
 
     @Override

@@ -13,16 +13,16 @@ class KeranjangNavListener implements View.OnClickListener {
     final Activity activity;
     final String email;
 
-    KeranjangNavListener(Home activity, String e)
+    KeranjangNavListener(Home activity, String email)
     {
         this.activity = activity;
-        email = e;
+        this.email = email;
 
     }
 
-    KeranjangNavListener(ProdukHimax activity, String e) {
+    KeranjangNavListener(ProdukHimax activity, String email) {
         this.activity=activity;
-        email = e;
+        this.email = email;
     }
 
     @Override

@@ -22,10 +22,10 @@ public class KonsumenLoadTask extends AsyncTask
      * The "Email" extra is read once, here. If it is absent, email is null, and "Email = NULL"
      * matches no row in SQL.
      */
-    public KonsumenLoadTask(PeyimpananInformasi activitybaru)
+    public KonsumenLoadTask(PeyimpananInformasi activity)
     {
         super();
-        activity = activitybaru;
+        this.activity = activity;
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
     }

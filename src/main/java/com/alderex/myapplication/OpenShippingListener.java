@@ -10,9 +10,9 @@ import android.view.View;
 class OpenShippingListener implements View.OnClickListener{
     final Akun account;
     final String email;
-    OpenShippingListener(Akun a, String e) {
-        account = a;
-        email =e;
+    OpenShippingListener(Akun akun, String email) {
+        account = akun;
+        this.email = email;
     }
     @Override
     public void onClick(View v) {

@@ -10,9 +10,9 @@ class OpenUbahAlamatClickListener implements View.OnClickListener {
     final AlamatPengiriman alamatActivity;
     final String email;
 
-    OpenUbahAlamatClickListener(AlamatPengiriman activity, String s){
+    OpenUbahAlamatClickListener(AlamatPengiriman activity, String email){
         alamatActivity = activity;
-        email = s;
+        this.email = email;
     }
 
     @Override

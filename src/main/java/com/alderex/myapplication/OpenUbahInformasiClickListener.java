@@ -16,9 +16,9 @@ class OpenUbahInformasiClickListener
         informasi.startActivity(intent);
     }
 
-    OpenUbahInformasiClickListener(PeyimpananInformasi informasi, String s) {
+    OpenUbahInformasiClickListener(PeyimpananInformasi informasi, String email) {
         super();
         this.informasi = informasi;
-        email = s;
+        this.email = email;
     }
 }

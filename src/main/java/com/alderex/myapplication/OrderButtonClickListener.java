@@ -10,8 +10,8 @@ class OrderButtonClickListener implements View.OnClickListener {
     final Akun akun;
     final String email;
 
-    OrderButtonClickListener(Akun tmp, String email) {
-        akun = tmp;
+    OrderButtonClickListener(Akun akun, String email) {
+        this.akun = akun;
         this.email = email;
     }
 

@@ -13,10 +13,10 @@ class ToastCancelRunnable
         toast.cancel();
     }
 
-    ToastCancelRunnable(LoginTask loginTask, Toast toast1)
+    ToastCancelRunnable(LoginTask loginTask, Toast toast)
     {
         super();
         this.loginTask = loginTask;
-        toast = toast1;
+        this.toast = toast;
     }
 }

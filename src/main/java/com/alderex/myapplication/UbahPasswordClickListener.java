@@ -16,9 +16,9 @@ class UbahPasswordClickListener
         informasi.startActivity(intent);
     }
 
-    UbahPasswordClickListener(PeyimpananInformasi informasi, String s) {
+    UbahPasswordClickListener(PeyimpananInformasi informasi, String email) {
         super();
         this.informasi = informasi;
-        email = s;
+        this.email = email;
     }
 }
