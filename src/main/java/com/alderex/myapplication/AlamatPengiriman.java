@@ -19,8 +19,8 @@ public class AlamatPengiriman extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.alderex.myapplication.R.layout.activity_alamat_pengiriman);
-        android.support.v7.widget.Toolbar alamatAppBarId = (android.support.v7.widget.Toolbar) findViewById(com.alderex.myapplication.R.id.toolbar);
-        setSupportActionBar(alamatAppBarId);
+        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(com.alderex.myapplication.R.id.toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 

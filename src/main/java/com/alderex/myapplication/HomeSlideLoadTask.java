@@ -22,7 +22,7 @@ public class HomeSlideLoadTask extends AsyncTask {
         this.home=home;
     }
 
-    protected String loadSlides(String... Voids){
+    protected String loadSlides(String... params){
         Connection con = home.connector.connect();
         try {
             Statement stmt = con.createStatement();
@@ -97,8 +97,8 @@ public class HomeSlideLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] voids) {
-        return loadSlides((String[]) voids);
+    protected Object doInBackground(Object[] params) {
+        return loadSlides((String[]) params);
     }
 
     @Override

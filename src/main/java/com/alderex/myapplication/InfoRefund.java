@@ -9,7 +9,7 @@ public class InfoRefund extends android.support.v7.app.AppCompatActivity {
 
     TextView infoTextView;
     String infoMessage;
-    DbConnector infoLoader;
+    DbConnector connector;
 
     /**
      * Each call starts a new InfoRefundLoadTask bound to this activity.
@@ -30,9 +30,9 @@ public class InfoRefund extends android.support.v7.app.AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         infoTextView = (TextView) findViewById(R.id.txtinforefund);
-        infoLoader = new DbConnector();
+        connector = new DbConnector();
 
-        // The text view and loader are assigned just above, so both fields are set before the task
+        // The text view and connector are assigned just above, so both fields are set before the task
         // is handed this activity.
         loadInfo();
     }

@@ -30,7 +30,7 @@ public class InfoRefundLoadTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params){
-        Connection infoRefundCon= refund.infoLoader.getConnection();
+        Connection infoRefundCon= refund.connector.getConnection();
         Statement infoRefundStm= null;
         ResultSet infoRefundRs= null;
 
