@@ -15,7 +15,7 @@ import java.sql.ResultSet;
 // Async task
 public class LoginTask extends AsyncTask {
     final Login login;
-    String z = "";
+    String message = "";
     boolean isSuccess;
     String user;
     String pass;
@@ -33,12 +33,12 @@ public class LoginTask extends AsyncTask {
 
         if(user.equals(""))//melakukan perbandingan antar 2 objek dengan equals //true if the argument is not null and is a String object that represents the same sequence of characters as this object; false otherwise.
         {
-            z = "Email Masih Kosong";
+            message = "Email Masih Kosong";
             login.enableLogin();
         } else//false if object is null or is not a String. Otherwise, returns true if the Strings are the same length and corresponding characters in the two strings are equal.
         if(pass.equals(""))
         {
-            z = "Password Masih Kosong";
+            message = "Password Masih Kosong";
             login.enableLogin();
         } else
         {
@@ -64,7 +64,7 @@ public class LoginTask extends AsyncTask {
                         if(resultset3.next())
                         {
                             isSuccess = false;
-                            z = "Belum Di verifikasi";
+                            message = "Belum Di verifikasi";
                             login.enableLogin();
                         } else
                         {
@@ -76,24 +76,24 @@ public class LoginTask extends AsyncTask {
                             ResultSet resultset4 = statement4.executeQuery();
                             if(resultset4.next())
                             {
-                                z = "Login Berhasil";
+                                message = "Login Berhasil";
                                 isSuccess = true;
                             } else
                             {
-                                z = "Password Salah";
+                                message = "Password Salah";
                                 isSuccess = false;
                                 login.enableLogin();
                             }
                         }
                     } else
                     {
-                        z = "Anda Belum Registrasi";
+                        message = "Anda Belum Registrasi";
                         isSuccess = false;
                         login.enableLogin();
                     }
                 } else
                 {
-                    z = "Koneksi Terputus";
+                    message = "Koneksi Terputus";
                     login.enableLogin();
                 }
             }
@@ -118,16 +118,16 @@ public class LoginTask extends AsyncTask {
                 }
             }
         }
-        return z;
+        return message;
     }
 
     protected void showResult(String s)
     {
         super.onPostExecute(s);
-        final Toast s1 = Toast.makeText(login, s, Toast.LENGTH_SHORT);
-        s1.show();
+        final Toast toast = Toast.makeText(login, s, Toast.LENGTH_SHORT);
+        toast.show();
         Handler handler = new Handler();
-        handler.postDelayed(new ToastCancelRunnable(this, s1), 500L);
+        handler.postDelayed(new ToastCancelRunnable(this, toast), 500L);
         try
         {
             OutputStreamWriter outputstreamwriter = new OutputStreamWriter(login.openFileOutput("storetext.txt", 0));
