@@ -37,8 +37,8 @@ public class Keranjang extends android.support.v7.app.AppCompatActivity {
 
 
     public void loadCart() {
-        CartLoadTask tes= new CartLoadTask(this);
-        tes.execute(new String[]{""});
+        CartLoadTask task= new CartLoadTask(this);
+        task.execute(new String[]{""});
     }
 
     public void showEmptyMessage(){

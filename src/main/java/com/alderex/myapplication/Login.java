@@ -73,8 +73,8 @@ public class Login extends android.support.v7.app.AppCompatActivity {
             Toast.makeText(this, "Exception: " + t.toString(), Toast.LENGTH_SHORT).show();
         }
 
-        LoginTask tes= new LoginTask(this);
-        tes.execute(new String[]{""});
+        LoginTask task= new LoginTask(this);
+        task.execute(new String[]{""});
     }
 
 

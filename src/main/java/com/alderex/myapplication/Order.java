@@ -17,8 +17,8 @@ public class Order extends android.support.v7.app.AppCompatActivity {
     SimpleAdapter adapter;
 
     public void loadOrders() {
-        OrderListTask tes= new OrderListTask(this);
-        tes.execute(new String[]{""});
+        OrderListTask task= new OrderListTask(this);
+        task.execute(new String[]{""});
     }
 
     @Override
