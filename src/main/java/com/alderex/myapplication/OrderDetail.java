@@ -16,7 +16,7 @@ public class OrderDetail extends android.support.v7.app.AppCompatActivity {
 
     ListView orderList;
 
-    int itemCount;
+    int orderTotal;
     SimpleAdapter orderAdapter;
 
     /**

@@ -61,20 +61,20 @@ public class OrderDetailTask
                     break;
                 }
                 Map<String, String> map = new HashMap<>();
-                double f = resultset.getDouble("HargaJual");
-                double f3 = resultset.getFloat("QtyJual") * f;
+                double price = resultset.getDouble("HargaJual");
+                double total = resultset.getFloat("QtyJual") * price;
                 map.put("A", resultset.getString("TanggalFakturJual"));
                 map.put("B", resultset.getString("NamaProduct"));
                 map.put("C", resultset.getString("NamaWarna"));
-                map.put("D", formatter.format(f).replaceAll(",", "."));
+                map.put("D", formatter.format(price).replaceAll(",", "."));
                 map.put("E", resultset.getString("QtyJual"));
-                map.put("F", formatter.format(f3).replaceAll(",", "."));
-                double f4 = f;
-                float f5 = Float.parseFloat(map.get("E"));
-                f4 *= f5;
-                double f6 = f4;
-                int i = detail.itemCount;
-                detail.itemCount = (int)(f6 + (double)i);
+                map.put("F", formatter.format(total).replaceAll(",", "."));
+                double amount = price;
+                float quantity = Float.parseFloat(map.get("E"));
+                amount *= quantity;
+                double f6 = amount;
+                int i = detail.orderTotal;
+                detail.orderTotal = (int)(f6 + (double)i);
                 items.add(map);
             } while(true);
         }
@@ -100,7 +100,7 @@ public class OrderDetailTask
         detail.loadingBar.setVisibility(8);
         detail.orderAdapter = new SimpleAdapter(detail, items, R.layout.posisiorderdetail, keys, ids);
         detail.orderList.setAdapter(detail.orderAdapter);
-        String s1 = formatter.format(detail.itemCount).replaceAll(",", "\\.");
+        String s1 = formatter.format(detail.orderTotal).replaceAll(",", "\\.");
         detail.totalView.setText(s1);
         detail.orderDateView.setText(date);
     }

@@ -13,10 +13,10 @@ class OrderItemClickListener
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
-        String s = ((TextView)view.findViewById(R.id.tvTanggal)).getText().toString();
+        String date = ((TextView)view.findViewById(R.id.tvTanggal)).getText().toString();
         Intent intent = new Intent(task.order, OrderDetail.class);
         intent.putExtra("Email", task.email);
-        intent.putExtra("Tanggal", s);
+        intent.putExtra("Tanggal", date);
         task.order.startActivity(intent);
     }
 

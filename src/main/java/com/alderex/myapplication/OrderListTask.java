@@ -43,13 +43,13 @@ public class OrderListTask
     protected String loadOrders(String as[])
     {
         NumberFormat numberformat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-        String s = order.getIntent().getStringExtra("Email");
+        String email = order.getIntent().getStringExtra("Email");
         Connection conn = order.helper.connect();
         try
         {
             String query = "select * from tbPenjualan where Email=? order by TanggalFakturJual desc";
             PreparedStatement statement = conn.prepareStatement(query);
-            statement.setString(1, s);
+            statement.setString(1, email);
             ResultSet resultset = statement.executeQuery();
             do
             {
@@ -58,9 +58,9 @@ public class OrderListTask
                     break;
                 }
                 Map<String, String> map = new HashMap<>();
-                double f = resultset.getDouble("TotalJual");
+                double total = resultset.getDouble("TotalJual");
                 map.put("A", resultset.getString("NoFakturJual"));
-                map.put("B", numberformat.format(f).replaceAll(",", "."));
+                map.put("B", numberformat.format(total).replaceAll(",", "."));
                 map.put("C", resultset.getString("TanggalFakturJual"));
                 map.put("D", resultset.getString("Status"));
                 orders.add(map);
