@@ -36,12 +36,12 @@ class DecrementClickListener implements View.OnClickListener {
         else {
 
             // Text that is not an integer makes parseInt throw a NumberFormatException.
-            int qytInt = Integer.parseInt(quantityField.getText().toString());
+            int quantity = Integer.parseInt(quantityField.getText().toString());
 
             // For example, "5" becomes "4", while "1" stays "1".
-            if (qytInt != 1) {
-                qytInt = qytInt - 1;
-                quantityField.setText(String.valueOf(qytInt));
+            if (quantity != 1) {
+                quantity = quantity - 1;
+                quantityField.setText(String.valueOf(quantity));
             } else {
                 quantityField.setText(String.valueOf(1));
             }

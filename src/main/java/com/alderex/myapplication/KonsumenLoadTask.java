@@ -40,11 +40,11 @@ public class KonsumenLoadTask extends AsyncTask
         ResultSet result;
         try {
 
-            String queryscript = "select * from tbKonsumen where Email=?";
+            String query = "select * from tbKonsumen where Email=?";
 
-            PreparedStatement statext = conn.prepareStatement(queryscript);
-            statext.setString(1, email);
-            result = statext.executeQuery();
+            PreparedStatement statement = conn.prepareStatement(query);
+            statement.setString(1, email);
+            result = statement.executeQuery();
 
             if (result.next()) {
                 activity.savedShopName = result.getString("NamaOutlet");

@@ -33,10 +33,10 @@ class UbahPasswordClickListener2 implements View.OnClickListener {
                 String sql2 = "select * from tbKonsumen where Email=?";
                 PreparedStatement getAll = connection.prepareStatement(sql2);
                 getAll.setString(1, email);
-                ResultSet pass = getAll.executeQuery();
+                ResultSet resultSet = getAll.executeQuery();
                 
-                if (pass.next()) {
-                    byte[] getPassLama = Base64.decode(pass.getString("Pwd"),0);
+                if (resultSet.next()) {
+                    byte[] getPassLama = Base64.decode(resultSet.getString("Pwd"),0);
                     String getPassLamaString = new String(getPassLama,"UTF-8");
                     if (passLama.equals(getPassLamaString)){
                         if (passBaru.equals(ulangPassBaru)){
@@ -55,8 +55,8 @@ class UbahPasswordClickListener2 implements View.OnClickListener {
 
 
                 }
-            } catch (Exception greatShiteption) {
-                greatShiteption.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
