@@ -26,12 +26,12 @@ class AddToCartClickListener
   public void onClick(View view)
   {
     // Only the exact texts "" and "0" are rejected. Input such as "00" or " 0" passes on to the
-    // confirmation dialog. The 0 passed to Toast is LENGTH_SHORT.
+    // confirmation dialog.
     if (this.quantityInput.getText().toString().equals("")) {
-      Toast.makeText(this.product, "Quantity Belum Di isi", 0).show();
+      Toast.makeText(this.product, "Quantity Belum Di isi", Toast.LENGTH_SHORT).show();
     }
     else if (this.quantityInput.getText().toString().equals("0")) {
-      Toast.makeText(this.product, "Quantity Belum Di isi", 0).show();
+      Toast.makeText(this.product, "Quantity Belum Di isi", Toast.LENGTH_SHORT).show();
     } else {
       // Adding to the cart needs a YES in this dialog. The dialog listeners receive this object,
       // so they can read the price, product id, email and quantity field.

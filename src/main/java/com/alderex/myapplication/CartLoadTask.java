@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -141,7 +142,7 @@ public class CartLoadTask extends AsyncTask
     protected void showCart(String result)
     {
         super.onPostExecute(result);
-        this.cartActivity.progressBar.setVisibility(8);
+        this.cartActivity.progressBar.setVisibility(View.GONE);
         String total = this.formatter.format(this.cartActivity.price).replaceAll(",", ".");
         this.cartActivity.totalText.setText(total);
         CartItemAdapter adapter = new CartItemAdapter(this, this.cartActivity, R.layout.posisiproduk, this.cartActivity.cartItems);
@@ -164,6 +165,6 @@ public class CartLoadTask extends AsyncTask
     protected void onPreExecute()
     {
         super.onPreExecute();
-        this.cartActivity.progressBar.setVisibility(0);
+        this.cartActivity.progressBar.setVisibility(View.VISIBLE);
     }
 }

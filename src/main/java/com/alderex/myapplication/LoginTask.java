@@ -1,5 +1,6 @@
 package com.alderex.myapplication;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -48,7 +49,7 @@ public class LoginTask extends AsyncTask {
                 if(conn != null)
                 {
                     byte abyte0[] = pass.getBytes("UTF-8");//encode password ke Base64
-                    String s = Base64.encodeToString(abyte0, 0);
+                    String s = Base64.encodeToString(abyte0, Base64.DEFAULT);
                     String sTrimmed = s.replace("\n", "");
                     String query = "select Email from tbKonsumen where Email=?";//select email dari tbKonsumen
                     PreparedStatement statement2 = conn.prepareStatement(query);
@@ -130,9 +131,9 @@ public class LoginTask extends AsyncTask {
         handler.postDelayed(new ToastCancelRunnable(this, toast), 500L);
         try
         {
-            OutputStreamWriter outputstreamwriter = new OutputStreamWriter(login.openFileOutput("storetext.txt", 0));
+            OutputStreamWriter outputstreamwriter = new OutputStreamWriter(login.openFileOutput("storetext.txt", Context.MODE_PRIVATE));
             outputstreamwriter.write(login.emailField.getText().toString());
-            OutputStreamWriter outputstreamwriter1 = new OutputStreamWriter(login.openFileOutput("pass.txt", 0));
+            OutputStreamWriter outputstreamwriter1 = new OutputStreamWriter(login.openFileOutput("pass.txt", Context.MODE_PRIVATE));
             outputstreamwriter1.write(login.passwordField.getText().toString());
 
             outputstreamwriter.close();
@@ -140,7 +141,7 @@ public class LoginTask extends AsyncTask {
         }
         catch(Throwable throwable)
         {
-            Toast.makeText(login, (new StringBuilder("Exception: ")).append(throwable.toString()).toString(), 0).show();
+            Toast.makeText(login, (new StringBuilder("Exception: ")).append(throwable.toString()).toString(), Toast.LENGTH_SHORT).show();
         }
         if(isSuccess)
         {

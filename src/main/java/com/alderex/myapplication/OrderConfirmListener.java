@@ -175,11 +175,11 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                 Intent intent = this.parent.cart.getIntent();
                 this.parent.cart.finish();
                 this.parent.cart.startActivity(intent);
-                Toast.makeText(this.parent.cart, "Terima Kasih, Pesanan anda telah kami terima", 1).show();
+                Toast.makeText(this.parent.cart, "Terima Kasih, Pesanan anda telah kami terima", Toast.LENGTH_LONG).show();
             }
             else
             {
-                Toast.makeText(this.parent.cart, "Belum Ada Pembelian", 1).show();
+                Toast.makeText(this.parent.cart, "Belum Ada Pembelian", Toast.LENGTH_LONG).show();
             }
         }
         catch (Exception e)

@@ -2,6 +2,7 @@ package com.alderex.myapplication;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.SimpleAdapter;
 
 import java.sql.Connection;
@@ -97,7 +98,7 @@ public class OrderDetailTask
     protected void bindItems(String s)
     {
         super.onPostExecute(s);
-        detail.loadingBar.setVisibility(8);
+        detail.loadingBar.setVisibility(View.GONE);
         detail.orderAdapter = new SimpleAdapter(detail, items, R.layout.posisiorderdetail, keys, ids);
         detail.orderList.setAdapter(detail.orderAdapter);
         String s1 = formatter.format(detail.orderTotal).replaceAll(",", "\\.");
@@ -118,7 +119,7 @@ public class OrderDetailTask
     protected void onPreExecute()
     {
         super.onPreExecute();
-        detail.loadingBar.setVisibility(0);
+        detail.loadingBar.setVisibility(View.VISIBLE);
     }
 
 }

@@ -2,6 +2,7 @@ package com.alderex.myapplication;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.SimpleAdapter;
 
 import java.sql.Connection;
@@ -85,7 +86,7 @@ public class OrderListTask
     protected void bindOrders(String s)
     {
         super.onPostExecute(s);
-        order.progressBar.setVisibility(8);
+        order.progressBar.setVisibility(View.GONE);
         order.adapter = new SimpleAdapter(order, orders, R.layout.posisiorder, keys, ids);
         order.orderList.setAdapter(order.adapter);
         order.orderList.setOnItemClickListener(new OrderItemClickListener(this));
@@ -104,7 +105,7 @@ public class OrderListTask
     protected void onPreExecute()
     {
         super.onPreExecute();
-        order.progressBar.setVisibility(0);
+        order.progressBar.setVisibility(View.VISIBLE);
     }
 
 

@@ -66,7 +66,7 @@ class QuantityConfirmListener implements DialogInterface.OnClickListener
                             // All bookings of this product, with this user's replaced by the new quantity, must fit the stock
                             if (totalDummy + quantity - ownQuantity > totalStock)
                             {
-                                Toast.makeText(this.parent.adapter.task.cartActivity, "Sisa Stok = " + (totalStock - totalDummy), 1).show();
+                                Toast.makeText(this.parent.adapter.task.cartActivity, "Sisa Stok = " + (totalStock - totalDummy), Toast.LENGTH_LONG).show();
                             }
                             else
                             {
@@ -75,7 +75,7 @@ class QuantityConfirmListener implements DialogInterface.OnClickListener
                                 updateStatement.setString(1, this.parent.adapter.task.email);
                                 updateStatement.setString(2, this.parent.productId);
                                 updateStatement.executeUpdate();
-                                Toast.makeText(this.parent.adapter.task.cartActivity, "UpdateQuantity", 1).show();
+                                Toast.makeText(this.parent.adapter.task.cartActivity, "UpdateQuantity", Toast.LENGTH_LONG).show();
                             }
                         }
                     }

@@ -1,6 +1,8 @@
 package com.alderex.myapplication;
 
 import android.app.AlertDialog;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,9 +24,9 @@ class QuantityEditListener implements View.OnClickListener
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.task.cartActivity);
         final EditText input = new EditText(this.adapter.task.cartActivity);
-        input.setInputType(2);
-        input.setRawInputType(3);
-        input.setGravity(17);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        input.setRawInputType(InputType.TYPE_CLASS_PHONE);
+        input.setGravity(Gravity.CENTER);
         builder.setTitle("Ganti Quantity");
         builder.setMessage("Quantity berapa banyak ?");
         builder.setView(input);

@@ -36,7 +36,7 @@ class UbahPasswordClickListener2 implements View.OnClickListener {
                 ResultSet resultSet = getAll.executeQuery();
                 
                 if (resultSet.next()) {
-                    byte[] getPassLama = Base64.decode(resultSet.getString("Pwd"),0);
+                    byte[] getPassLama = Base64.decode(resultSet.getString("Pwd"),Base64.DEFAULT);
                     String getPassLamaString = new String(getPassLama,"UTF-8");
                     if (passLama.equals(getPassLamaString)){
                         if (passBaru.equals(ulangPassBaru)){
