@@ -18,8 +18,7 @@ class BookingClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             int qtyTambahan = Integer.parseInt(parent.quantityInput.getText().toString());
-            int tempHargaToko = Integer.parseInt(parent.price.replaceAll("\\.", ""));
-            int hargaOutlet = tempHargaToko;
+            int hargaOutlet = Integer.parseInt(parent.price.replaceAll("\\.", ""));
             int totalHarga = qtyTambahan * hargaOutlet;
             Connection con = parent.product.connector.getConnection();
             if (con == null) {

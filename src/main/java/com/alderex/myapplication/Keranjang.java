@@ -112,20 +112,16 @@ public class Keranjang extends android.support.v7.app.AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
 
-        boolean currentState = false;
-
         int id = menuItem.getItemId();
 
         if (id == R.id.action_settings) {
-            currentState = true;
-            return currentState;
+            return true;
 
         }
 
         if (android.R.id.home==id) {
             finish();
         }
-        currentState = super.onOptionsItemSelected(menuItem);
-        return currentState;
+        return super.onOptionsItemSelected(menuItem);
     }
 }

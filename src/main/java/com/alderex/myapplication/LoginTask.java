@@ -48,8 +48,7 @@ public class LoginTask extends AsyncTask {
             try {
                 if(conn != null)
                 {
-                    byte abyte0[] = pass.getBytes("UTF-8");//encode password ke Base64
-                    String s = Base64.encodeToString(abyte0, Base64.DEFAULT);
+                    String s = Base64.encodeToString(pass.getBytes("UTF-8"), Base64.DEFAULT);//encode password ke Base64
                     String sTrimmed = s.replace("\n", "");
                     String query = "select Email from tbKonsumen where Email=?";//select email dari tbKonsumen
                     PreparedStatement statement2 = conn.prepareStatement(query);

@@ -45,21 +45,17 @@ public class Order extends android.support.v7.app.AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
 
-        boolean currentState = false;
-
         int id = menuItem.getItemId();
 
         if (id == R.id.action_settings) {
-            currentState = true;
-            return currentState;
+            return true;
 
         }
 
         if (android.R.id.home==id) {
             finish();
         }
-        currentState = super.onOptionsItemSelected(menuItem);
-        return currentState;
+        return super.onOptionsItemSelected(menuItem);
     }
 
 }

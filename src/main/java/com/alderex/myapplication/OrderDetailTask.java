@@ -73,9 +73,7 @@ public class OrderDetailTask
                 double amount = price;
                 float quantity = Float.parseFloat(map.get("E"));
                 amount *= quantity;
-                double f6 = amount;
-                int i = detail.orderTotal;
-                detail.orderTotal = (int)(f6 + (double)i);
+                detail.orderTotal = (int)(amount + (double)detail.orderTotal);
                 items.add(map);
             } while(true);
         }
@@ -101,8 +99,7 @@ public class OrderDetailTask
         detail.loadingBar.setVisibility(View.GONE);
         detail.orderAdapter = new SimpleAdapter(detail, items, R.layout.posisiorderdetail, keys, ids);
         detail.orderList.setAdapter(detail.orderAdapter);
-        String s1 = formatter.format(detail.orderTotal).replaceAll(",", "\\.");
-        detail.totalView.setText(s1);
+        detail.totalView.setText(formatter.format(detail.orderTotal).replaceAll(",", "\\."));
         detail.orderDateView.setText(date);
     }
 
