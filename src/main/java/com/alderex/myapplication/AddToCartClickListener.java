@@ -35,15 +35,15 @@ class AddToCartClickListener
     } else {
       // Adding to the cart needs a YES in this dialog. The dialog listeners receive this object,
       // so they can read the price, product id, email and quantity field.
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.product);
-      localBuilder.setTitle("Masuk");
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.product);
+      builder.setTitle("Masuk");
 
-      localBuilder.setMessage("Tambahkan Produk ini ?");
-      localBuilder.setPositiveButton("YES", new BookingClickListener(this));
+      builder.setMessage("Tambahkan Produk ini ?");
+      builder.setPositiveButton("YES", new BookingClickListener(this));
 
-      localBuilder.setNegativeButton("No", new CancelDialogListener(this));
+      builder.setNegativeButton("No", new CancelDialogListener(this));
 
-      localBuilder.show();
+      builder.show();
     }
   }
 }

@@ -28,7 +28,7 @@ public class LoginTask extends AsyncTask {
         user = login.emailField.getText().toString();
         pass = login.passwordField.getText().toString();
     }
-    protected String authenticate(String aparams[])
+    protected String authenticate(String params[])
     {
         Settings.Secure.getString(login.getContentResolver(), "android_id");
 
@@ -130,13 +130,13 @@ public class LoginTask extends AsyncTask {
         handler.postDelayed(new ToastCancelRunnable(this, toast), 500L);
         try
         {
-            OutputStreamWriter outputstreamwriter = new OutputStreamWriter(login.openFileOutput("storetext.txt", Context.MODE_PRIVATE));
-            outputstreamwriter.write(login.emailField.getText().toString());
-            OutputStreamWriter outputstreamwriter1 = new OutputStreamWriter(login.openFileOutput("pass.txt", Context.MODE_PRIVATE));
-            outputstreamwriter1.write(login.passwordField.getText().toString());
+            OutputStreamWriter emailWriter = new OutputStreamWriter(login.openFileOutput("storetext.txt", Context.MODE_PRIVATE));
+            emailWriter.write(login.emailField.getText().toString());
+            OutputStreamWriter passwordWriter = new OutputStreamWriter(login.openFileOutput("pass.txt", Context.MODE_PRIVATE));
+            passwordWriter.write(login.passwordField.getText().toString());
 
-            outputstreamwriter.close();
-            outputstreamwriter1.close();
+            emailWriter.close();
+            passwordWriter.close();
         }
         catch(Throwable throwable)
         {
@@ -151,14 +151,14 @@ public class LoginTask extends AsyncTask {
 
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return authenticate((String[])aobj);
+        return authenticate((String[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        showResult((String)obj);
+        showResult((String)result);
     }
 
     protected void onPreExecute()

@@ -28,11 +28,11 @@ public class OrderDetailTask
     int ids[];
     NumberFormat formatter;
 
-    public OrderDetailTask(OrderDetail orderdetail)
+    public OrderDetailTask(OrderDetail orderDetail)
     {
         super();
-        detail = orderdetail;
-        intent = orderdetail.getIntent();
+        detail = orderDetail;
+        intent = orderDetail.getIntent();
         date = intent.getStringExtra("Tanggal");
         email = intent.getStringExtra("Email");
         items = new ArrayList<>();
@@ -45,7 +45,7 @@ public class OrderDetailTask
         formatter = NumberFormat.getInstance(Locale.ENGLISH);
     }
 
-    protected String loadItems(String as[])
+    protected String loadItems(String params[])
     {
         Connection conn = detail.dataHelper.connect();
         try
@@ -54,21 +54,21 @@ public class OrderDetailTask
             PreparedStatement statement = conn.prepareStatement(query);
             statement.setString(1, email);
             statement.setString(2, date);
-            ResultSet resultset = statement.executeQuery();
+            ResultSet resultSet = statement.executeQuery();
             do
             {
-                if(!resultset.next())
+                if(!resultSet.next())
                 {
                     break;
                 }
                 Map<String, String> map = new HashMap<>();
-                double price = resultset.getDouble("HargaJual");
-                double total = resultset.getFloat("QtyJual") * price;
-                map.put("A", resultset.getString("TanggalFakturJual"));
-                map.put("B", resultset.getString("NamaProduct"));
-                map.put("C", resultset.getString("NamaWarna"));
+                double price = resultSet.getDouble("HargaJual");
+                double total = resultSet.getFloat("QtyJual") * price;
+                map.put("A", resultSet.getString("TanggalFakturJual"));
+                map.put("B", resultSet.getString("NamaProduct"));
+                map.put("C", resultSet.getString("NamaWarna"));
                 map.put("D", formatter.format(price).replaceAll(",", "."));
-                map.put("E", resultset.getString("QtyJual"));
+                map.put("E", resultSet.getString("QtyJual"));
                 map.put("F", formatter.format(total).replaceAll(",", "."));
                 double amount = price;
                 float quantity = Float.parseFloat(map.get("E"));
@@ -103,14 +103,14 @@ public class OrderDetailTask
         detail.orderDateView.setText(date);
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadItems((String[])aobj);
+        return loadItems((String[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-            bindItems((String)obj);
+            bindItems((String)result);
     }
 
     protected void onPreExecute()

@@ -11,7 +11,7 @@ class OrderItemClickListener
 
     final OrderListTask task;
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
     {
         String date = ((TextView)view.findViewById(R.id.tvTanggal)).getText().toString();
         Intent intent = new Intent(task.order, OrderDetail.class);

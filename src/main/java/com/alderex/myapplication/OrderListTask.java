@@ -41,9 +41,9 @@ public class OrderListTask
         });
     }
 
-    protected String loadOrders(String as[])
+    protected String loadOrders(String params[])
     {
-        NumberFormat numberformat = NumberFormat.getNumberInstance(Locale.ENGLISH);
+        NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
         String email = order.getIntent().getStringExtra("Email");
         Connection conn = order.helper.connect();
         try
@@ -51,19 +51,19 @@ public class OrderListTask
             String query = "select * from tbPenjualan where Email=? order by TanggalFakturJual desc";
             PreparedStatement statement = conn.prepareStatement(query);
             statement.setString(1, email);
-            ResultSet resultset = statement.executeQuery();
+            ResultSet resultSet = statement.executeQuery();
             do
             {
-                if(!resultset.next())
+                if(!resultSet.next())
                 {
                     break;
                 }
                 Map<String, String> map = new HashMap<>();
-                double total = resultset.getDouble("TotalJual");
-                map.put("A", resultset.getString("NoFakturJual"));
-                map.put("B", numberformat.format(total).replaceAll(",", "."));
-                map.put("C", resultset.getString("TanggalFakturJual"));
-                map.put("D", resultset.getString("Status"));
+                double total = resultSet.getDouble("TotalJual");
+                map.put("A", resultSet.getString("NoFakturJual"));
+                map.put("B", numberFormat.format(total).replaceAll(",", "."));
+                map.put("C", resultSet.getString("TanggalFakturJual"));
+                map.put("D", resultSet.getString("Status"));
                 orders.add(map);
             } while(true);
         }
@@ -92,14 +92,14 @@ public class OrderListTask
         order.orderList.setOnItemClickListener(new OrderItemClickListener(this));
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadOrders((String[])aobj);
+        return loadOrders((String[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-            bindOrders((String)obj);
+            bindOrders((String)result);
     }
 
     protected void onPreExecute()

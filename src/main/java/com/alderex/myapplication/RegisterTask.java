@@ -187,9 +187,9 @@ public class RegisterTask extends AsyncTask<String,String,String> {
         return matcher.matches();
     }
 
-    protected void showResult(String strings){
-        super.onPostExecute(strings);
-        Toast.makeText(register,strings,Toast.LENGTH_LONG).show();
+    protected void showResult(String result){
+        super.onPostExecute(result);
+        Toast.makeText(register,result,Toast.LENGTH_LONG).show();
         if(success){
             Intent intent=new Intent(register,Login.class);
             register.startActivity(intent);
@@ -202,8 +202,8 @@ public class RegisterTask extends AsyncTask<String,String,String> {
     }
 
     @Override
-    protected void onPostExecute(String strings) {
-        this.showResult(strings);
+    protected void onPostExecute(String result) {
+        this.showResult(result);
     }
 
     @Override
