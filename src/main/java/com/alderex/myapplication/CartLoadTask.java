@@ -66,7 +66,7 @@ public class CartLoadTask extends AsyncTask
                     double sellPrice = items.getDouble("HargaJualBooking");
                     float quantity = items.getFloat("QtyBooking");
                     double totalPrice = items.getDouble("TotalHargaBarang");
-                    this.cartActivity.price = quantity * sellPrice + this.cartActivity.price;
+                    this.cartActivity.total = quantity * sellPrice + this.cartActivity.total;
                     String productId = items.getString("IdProduct");
                     String fileName = items.getString("IdProduct") + ".jpg";
                     String filePath = imageDir.getPath() + File.separator + fileName;
@@ -143,7 +143,7 @@ public class CartLoadTask extends AsyncTask
     {
         super.onPostExecute(result);
         this.cartActivity.progressBar.setVisibility(View.GONE);
-        String total = this.formatter.format(this.cartActivity.price).replaceAll(",", ".");
+        String total = this.formatter.format(this.cartActivity.total).replaceAll(",", ".");
         this.cartActivity.totalText.setText(total);
         CartItemAdapter adapter = new CartItemAdapter(this, this.cartActivity, R.layout.posisiproduk, this.cartActivity.cartItems);
         this.cartActivity.cartList.setAdapter(adapter);

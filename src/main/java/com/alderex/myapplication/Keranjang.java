@@ -25,7 +25,7 @@ public class Keranjang extends android.support.v7.app.AppCompatActivity {
     ListView cartList;
     ArrayList<CartItem> cartItems;
     DbConnector helper;
-    double price;
+    double total;
     Button checkoutButton;
     byte[] imageBytes;
     Bitmap bitmap;

@@ -57,7 +57,7 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                     if (timeResult.next())
                     {
                         String invoiceTime = timeResult.getString("waktu");
-                        prepare(connection, "insert into tbPenjualan(TanggalFakturJual,TanggalJTFaktur,Email,IdMitra,TotalJual,DiskonGlobal,Status) values(?, dateadd(day," + dueDays + ",getdate()),?,?,'" + this.parent.cart.price + "','0','Belum Bayar')", invoiceTime, this.parent.email, partnerId).executeUpdate();
+                        prepare(connection, "insert into tbPenjualan(TanggalFakturJual,TanggalJTFaktur,Email,IdMitra,TotalJual,DiskonGlobal,Status) values(?, dateadd(day," + dueDays + ",getdate()),?,?,'" + this.parent.cart.total + "','0','Belum Bayar')", invoiceTime, this.parent.email, partnerId).executeUpdate();
                         String invoiceQuery = "select * from tbPenjualan where Email=? and TanggalFakturJual=?";
                         PreparedStatement invoiceStatement = prepare(connection, invoiceQuery, this.parent.email, invoiceTime);
                         ResultSet invoiceResult = invoiceStatement.executeQuery();
@@ -65,7 +65,7 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                         if (invoiceResult.next())
                         {
                             String invoiceNumber = invoiceResult.getString("NoFakturJual");
-                            prepare(connection, "insert into tbDetailPiutang(NoFakturJual,TanggalFakturJual,TotalPiutang,TotalBayar,Keterangan) values(?,?,'" + this.parent.cart.price + "','0','Belum Lunas')", invoiceNumber, invoiceTime).executeUpdate();
+                            prepare(connection, "insert into tbDetailPiutang(NoFakturJual,TanggalFakturJual,TotalPiutang,TotalBayar,Keterangan) values(?,?,'" + this.parent.cart.total + "','0','Belum Lunas')", invoiceNumber, invoiceTime).executeUpdate();
                         }
 
                         prepare(connection, "insert into tbDetailPenjualan(Email,TanggalFakturJual,IdProduct,QtyJual,HargaJual,DiskonItem)select Email,?,IdProduct,QtyBooking,HargaJualBooking,DiskonItemBooking from tbDummy where Email=? ", invoiceTime, this.parent.email).executeUpdate();
