@@ -48,8 +48,8 @@ public class LoginTask extends AsyncTask {
             try {
                 if(conn != null)
                 {
-                    String s = Base64.encodeToString(pass.getBytes("UTF-8"), Base64.DEFAULT);//encode password ke Base64
-                    String sTrimmed = s.replace("\n", "");
+                    String encodedPassword = Base64.encodeToString(pass.getBytes("UTF-8"), Base64.DEFAULT);//encode password ke Base64
+                    String trimmedPassword = encodedPassword.replace("\n", "");
                     String query = "select Email from tbKonsumen where Email=?";//select email dari tbKonsumen
                     PreparedStatement statement2 = conn.prepareStatement(query);
                     statement2.setString(1, user);
@@ -59,7 +59,7 @@ public class LoginTask extends AsyncTask {
                         String query2 = "select Email,Pwd,Enable from tbKonsumen where Email=? and Pwd=? and Enable='False'";
                         PreparedStatement statement3 = conn.prepareStatement(query2);
                         statement3.setString(1, user);
-                        statement3.setString(2, s);
+                        statement3.setString(2, encodedPassword);
                         ResultSet resultset3 = statement3.executeQuery();
                         if(resultset3.next())
                         {
@@ -71,8 +71,8 @@ public class LoginTask extends AsyncTask {
                             String query3 = "select Email,Pwd,Enable from tbKonsumen where Email=? and (Pwd=? or Pwd=?) and Enable='True'";
                             PreparedStatement statement4 = conn.prepareStatement(query3);
                             statement4.setString(1, user);
-                            statement4.setString(2, sTrimmed);
-                            statement4.setString(3, s);
+                            statement4.setString(2, trimmedPassword);
+                            statement4.setString(3, encodedPassword);
                             ResultSet resultset4 = statement4.executeQuery();
                             if(resultset4.next())
                             {
