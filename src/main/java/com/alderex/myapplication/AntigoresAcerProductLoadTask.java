@@ -69,8 +69,8 @@ public class AntigoresAcerProductLoadTask extends AsyncTask<String,String,String
 
             while (rs.next()){
 
-                double HargaUser1=rs.getDouble("HargaOutlet");
-                double HargaUser2=rs.getDouble("HargaUser");
+                double HargaOutlet=rs.getDouble("HargaOutlet");
+                double HargaUser=rs.getDouble("HargaUser");
 
                 String id=rs.getString("IdProduct");
                 String fileName=rs.getString("IdProduct")+".jpg";
@@ -80,7 +80,7 @@ public class AntigoresAcerProductLoadTask extends AsyncTask<String,String,String
 
                 if(filePath.exists()){
                     Bitmap bitmap=BitmapFactory.decodeFile(filePath.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(HargaUser1).replaceAll(",","."), priceFormat.format(HargaUser2).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."), priceFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
 
                 else{
@@ -111,7 +111,7 @@ public class AntigoresAcerProductLoadTask extends AsyncTask<String,String,String
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(this.activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(HargaUser1).replaceAll(",","."), priceFormat.format(HargaUser2).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."), priceFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }

@@ -62,7 +62,7 @@ public class AntigoresLoadTask extends AsyncTask {
             ResultSet rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='ADVAN' and Enable='True'");
             while (rs.next()) {
                 double HrgOutlet= rs.getDouble("HargaOutlet");
-                double HrgToko= rs.getDouble("HargaUser");
+                double HrgUser= rs.getDouble("HargaUser");
 
                 String idProduct = rs.getString("IdProduct");
                 // Named by IdProduct alone, so one file serves a product in every category.
@@ -75,7 +75,7 @@ public class AntigoresLoadTask extends AsyncTask {
                 if (file.exists()) {
 
                     Bitmap Gambar = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(Gambar, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(Gambar, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgUser).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String ver ="select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement ps = con.prepareStatement(ver);
@@ -109,7 +109,7 @@ public class AntigoresLoadTask extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgUser).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
 

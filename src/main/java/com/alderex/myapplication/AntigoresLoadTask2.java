@@ -71,7 +71,7 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
             while(rs.next()){
 
                 double HargaOutlet=rs.getDouble("HargaOutlet");
-                double HargaMerchant=rs.getDouble("HargaUser");
+                double HargaUser=rs.getDouble("HargaUser");
                 String IdProduct=rs.getString("IdProduct");
                 String ImageName = rs.getString("IdProduct")+".jpg";
                 String imagePath=mediaStorageDir.getPath() + File.separator + ImageName;
@@ -82,7 +82,7 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
                     Bitmap bm = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
                     loaded.add(new ProductItem(bm,rs.getString("NamaProduct"),
-                            numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaMerchant).replaceAll(",","."),
+                            numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
                             rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
                 }
@@ -113,7 +113,7 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap,rs.getString("NamaProduct"),
-                                numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaMerchant).replaceAll(",","."),
+                                numberFormat.format(HargaOutlet).replaceAll(",","."),numberFormat.format(HargaUser).replaceAll(",","."),
                                 rs.getString("NamaWarna"),
                                 rs.getString("IdProduct")));
                     }

@@ -63,8 +63,8 @@ public class AntigoresLoader3 extends AsyncTask {
             rs = stmt.executeQuery(query);
 
             while (rs.next()) {
-                double hargaOutletP = rs.getDouble("HargaOutlet");
-                double hargaTokoP=rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser=rs.getDouble("HargaUser");
 
                 String namaProduk= rs.getString("IdProduct");
                 filename = rs.getString("IdProduct")+".jpg";
@@ -76,7 +76,7 @@ public class AntigoresLoader3 extends AsyncTask {
                     Bitmap productBitmap= BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // Prices get English grouping and then the commas become dots, so 75000 gives
                     // "75,000" and then "75.000".
-                    loaded.add(new ProductItem(productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -108,7 +108,7 @@ public class AntigoresLoader3 extends AsyncTask {
                         }
 
 
-                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutletP).replaceAll(",","."), numberFormat.format(hargaTokoP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }

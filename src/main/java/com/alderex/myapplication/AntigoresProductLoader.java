@@ -198,7 +198,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
             set = statement.executeQuery(query);
             while(set.next()){
                 double price = set.getDouble("HargaOutlet");
-                double pricetoko = set.getDouble("HargaUser");
+                double priceUser = set.getDouble("HargaUser");
                 String idProduct = set.getString("IdProduct");
                 String imgName = set.getString("IdProduct") + ".jpg";
                 String imagePath = file.getPath() + File.separator + imgName;
@@ -208,7 +208,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                     loaded.add(new ProductItem(image,
                             set.getString("NamaProduct"),
                             numberFormat.format(price).replaceAll(",", "."),
-                            numberFormat.format(pricetoko).replaceAll(",", "."),
+                            numberFormat.format(priceUser).replaceAll(",", "."),
                             set.getString("NamaWarna"),
                             set.getString("IdProduct")));
                 }else {
@@ -246,7 +246,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                         loaded.add(new ProductItem(produkToshiba.image,
                                 set.getString("NamaProduct"),
                                 numberFormat.format(price).replaceAll(",","."),
-                                numberFormat.format(pricetoko).replaceAll(",","."),
+                                numberFormat.format(priceUser).replaceAll(",","."),
                                 set.getString("NamaWarna"),
                                 set.getString("IdProduct")));
                     }

@@ -66,7 +66,7 @@ public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
             set = statement.executeQuery(query);
             while (set.next()) {
                 double price = set.getDouble("HargaOutlet");
-                double pricetoko = set.getDouble("HargaUser");
+                double priceUser = set.getDouble("HargaUser");
                 String idProduct = set.getString("IdProduct");
                 String imgName = set.getString("IdProduct") + ".jpg";
                 String imagePath = file.getPath() + File.separator + imgName;
@@ -76,7 +76,7 @@ public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
                     loaded.add(new ProductItem(image,
                             set.getString("NamaProduct"),
                             priceFormat.format(price).replaceAll(",", "."),
-                            priceFormat.format(pricetoko).replaceAll(",", "."),
+                            priceFormat.format(priceUser).replaceAll(",", "."),
                             set.getString("NamaWarna"),
                             set.getString("IdProduct")));
                 }else {
@@ -114,7 +114,7 @@ public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
                         loaded.add(new ProductItem(activity.productBitmap,
                                 set.getString("NamaProduct"),
                                 priceFormat.format(price).replaceAll(",","."),
-                                priceFormat.format(pricetoko).replaceAll(",","."),
+                                priceFormat.format(priceUser).replaceAll(",","."),
                                 set.getString("NamaWarna"),
                                 set.getString("IdProduct")));
                     }

@@ -69,7 +69,7 @@ public class DellProductTask5 extends AsyncTask<String, Void, String> {
 
             while (productRe.next()) {
                 double hargaTokoF = productRe.getDouble("HargaOutlet");
-                double hargaFeeF = productRe.getDouble("HargaUser");
+                double hargaUserF = productRe.getDouble("HargaUser");
                 String idProdukImage = productRe.getString("IdProduct");
 
                 String fileImage = null;
@@ -85,7 +85,7 @@ public class DellProductTask5 extends AsyncTask<String, Void, String> {
                     // without an image.
                     Bitmap bitmap = BitmapFactory.decodeFile(survFile.getAbsolutePath());
 
-                    loaded.add(new ProductItem(bitmap, productRe.getString("NamaProduct"), priceFormat.format(hargaTokoF).replaceAll(",","."), priceFormat.format(hargaFeeF).replaceAll(",","."), productRe.getString("NamaWarna"), productRe.getString("IdProduct")
+                    loaded.add(new ProductItem(bitmap, productRe.getString("NamaProduct"), priceFormat.format(hargaTokoF).replaceAll(",","."), priceFormat.format(hargaUserF).replaceAll(",","."), productRe.getString("NamaWarna"), productRe.getString("IdProduct")
                     ));
 
                 } else {
@@ -116,7 +116,7 @@ public class DellProductTask5 extends AsyncTask<String, Void, String> {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.bitmap, productRe.getString("NamaProduct"), priceFormat.format(hargaTokoF).replaceAll(",","."), priceFormat.format(hargaFeeF).replaceAll(",","."), productRe.getString("NamaWarna"), productRe.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, productRe.getString("NamaProduct"), priceFormat.format(hargaTokoF).replaceAll(",","."), priceFormat.format(hargaUserF).replaceAll(",","."), productRe.getString("NamaWarna"), productRe.getString("IdProduct")));
                     }
                 }
             }

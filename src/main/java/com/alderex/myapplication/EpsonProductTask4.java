@@ -67,10 +67,10 @@ public class EpsonProductTask4 extends AsyncTask<String, String, String> {
             Statement st = conn.createStatement();
             ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='EARPHONE' and MerekProduct='EPSON' and Enable='True'");
             while (rs.next()) {
-                // hargaUser holds the HargaOutlet column and hargaModal holds HargaUser;
+                // hargaOutlet holds the HargaOutlet column and hargaUser holds HargaUser;
                 // ProductItem receives them in that order.
-                double hargaUser = rs.getDouble("HargaOutlet");
-                double hargaModal = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
                 // Load photo product, from the cached file when present
@@ -85,8 +85,8 @@ public class EpsonProductTask4 extends AsyncTask<String, String, String> {
                     loaded.add(new ProductItem(
                             bitmap,
                             rs.getString("NamaProduct"),
+                            priceFormat.format(hargaOutlet).replaceAll(",", "."),
                             priceFormat.format(hargaUser).replaceAll(",", "."),
-                            priceFormat.format(hargaModal).replaceAll(",", "."),
                             rs.getString("NamaWarna"),
                             rs.getString("IdProduct")
                     ));
@@ -131,8 +131,8 @@ public class EpsonProductTask4 extends AsyncTask<String, String, String> {
                         loaded.add(new ProductItem(
                                 this.activity.bitmap,
                                 rs.getString("NamaProduct"),
+                                priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(hargaUser).replaceAll(",", "."),
-                                priceFormat.format(hargaModal).replaceAll(",", "."),
                                 rs.getString("NamaWarna"),
                                 rs.getString("IdProduct")
                         ));

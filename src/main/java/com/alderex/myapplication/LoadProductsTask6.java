@@ -67,8 +67,8 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
 
 // Loop through the results
             while (rs.next()) {
-                double hargaSat = rs.getDouble("HargaOutlet");
-                double hargaTok = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String viewImage = rs.getString("IdProduct");
                 String imgName = rs.getString("IdProduct")+".jpg";
                 String filePath = myDir.getPath() + File.separator + imgName ;
@@ -78,7 +78,7 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
                 if(imgFile.exists()) {
                     // Use the image cached on external storage
                     Bitmap cachedImage = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    loaded.add(new ProductItem(cachedImage,rs.getString("NamaProduct"), priceFormat.format(hargaSat).replaceAll(",","."),priceFormat.format(hargaTok).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(cachedImage,rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 }else {
                     // Fetch the image from the database and cache it as a JPEG file
@@ -109,7 +109,7 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"), priceFormat.format(hargaSat).replaceAll(",","."),priceFormat.format(hargaTok).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image,rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
 

@@ -67,8 +67,8 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
             ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CCTV' and MerekProduct='SMARTFREN' and Enable='True'");
             while(rs.next())
             {
-                double hrgUserF= rs.getDouble("HargaOutlet");
-                double hrgOutletF = rs.getDouble("HargaUser");
+                double hrgOutletF= rs.getDouble("HargaOutlet");
+                double hrgUserF = rs.getDouble("HargaUser");
                 String idPro = rs.getString("IdProduct");
                 String file = rs.getString("IdProduct")+".jpg";
                 String path = dir.getPath()+File.separator+file;
@@ -76,7 +76,7 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
                 // A cached file is decoded from disk instead of querying tbProduct again.
                 if (f.exists()){
                     Bitmap image = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    loaded.add(new ProductItem(image, rs.getString("NamaProduct"), priceFormat.format(hrgUserF).replaceAll(",","."), priceFormat.format(hrgOutletF).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, rs.getString("NamaProduct"), priceFormat.format(hrgOutletF).replaceAll(",","."), priceFormat.format(hrgUserF).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else {
                     // not cached yet: fetch the image from the database and store it
@@ -107,7 +107,7 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"),priceFormat.format(hrgUserF).replaceAll(",","."),priceFormat.format(hrgOutletF).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"),priceFormat.format(hrgOutletF).replaceAll(",","."),priceFormat.format(hrgUserF).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }

@@ -72,7 +72,7 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
             );           ResultSet resultSet = statement.executeQuery(SQL.toString());
             while (resultSet.next()){
                 double harga_outlet = resultSet.getDouble("HargaOutlet");
-                double harga_toko = resultSet.getDouble("HargaUser");
+                double harga_user = resultSet.getDouble("HargaUser");
                 String id = resultSet.getString("IdProduct");
                 String gambar = resultSet.getString("IdProduct")+".jpg";
                 String filename = imageDirectory.getPath() + File.separator +gambar;
@@ -84,7 +84,7 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
                     loaded.add(new ProductItem(
                             bitmap, resultSet.getString("NamaProduct"),
                             numberFormat.format(harga_outlet).replaceAll(",", "."),
-                            numberFormat.format(harga_toko).replaceAll(",", "."),
+                            numberFormat.format(harga_user).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"),
                             resultSet.getString("IdProduct"))
                     );
@@ -120,7 +120,7 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
                         loaded.add(new ProductItem(
                                 activity.image, resultSet.getString("NamaProduct"),
                                 numberFormat.format(harga_outlet).replaceAll(",", "."),
-                                numberFormat.format(harga_toko).replaceAll(",", "."),
+                                numberFormat.format(harga_user).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"),
                                 resultSet.getString("IdProduct"))
                         );

@@ -65,7 +65,7 @@ public class ProductLoaderSony extends AsyncTask<String, String, String> {
             ResultSet rslist = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CHARGER' and MerekProduct='SONY' and Enable='True'");
             while (rslist.next()) {
                 double hrgoutlet = rslist.getDouble("HargaOutlet");
-                double hrgtoko = rslist.getDouble("HargaUser");
+                double hrguser = rslist.getDouble("HargaUser");
                 String idproductpiv = rslist.getString("IdProduct");
                 pathSumber = rslist.getString("IdProduct");
                 pathSumber = pathSumber + ".jpg";
@@ -103,13 +103,13 @@ public class ProductLoaderSony extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image, rslist.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",", "."), priceFormat.format(hrgtoko).replaceAll(",", "."), rslist.getString("NamaWarna"), rslist.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rslist.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",", "."), priceFormat.format(hrguser).replaceAll(",", "."), rslist.getString("NamaWarna"), rslist.getString("IdProduct")));
                     }
                 } else {
                     // decodeFile returns null for an unreadable file, and the item is then added
                     // with no bitmap.
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(myBitmap, rslist.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",", "."), priceFormat.format(hrgtoko).replaceAll(",", "."), rslist.getString("NamaWarna"), rslist.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rslist.getString("NamaProduct"), priceFormat.format(hrgoutlet).replaceAll(",", "."), priceFormat.format(hrguser).replaceAll(",", "."), rslist.getString("NamaWarna"), rslist.getString("IdProduct")));
 
                 }
             }

@@ -222,7 +222,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
 
             while(rs.next()){
 
-                double idharga = rs.getDouble("HargaOutlet");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
                 double harga = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
@@ -240,7 +240,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                     loaded.add(
                             new ProductItem(bitmap,
                                     rs.getString("NamaProduct"),
-                                    priceFormat.format(idharga).replaceAll(",", "."),
+                                    priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                     priceFormat.format(harga).replaceAll(",", "."),
                                     rs.getString("NamaWarna"), rs.getString("IdProduct"))
                     );
@@ -282,7 +282,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                         loaded.add(
                                 new ProductItem(kategoriTablet.bitmap,
                                         rs.getString("NamaProduct"),
-                                        priceFormat.format(idharga).replaceAll(",", "."),
+                                        priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                         priceFormat.format(harga).replaceAll(",", "."),
                                         rs.getString("NamaWarna"), rs.getString("IdProduct"))
                         );
