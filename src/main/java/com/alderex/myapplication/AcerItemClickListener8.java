@@ -12,22 +12,22 @@ import android.widget.TextView;
 class AcerItemClickListener8 implements AdapterView.OnItemClickListener {
     final AcerProductLoader2 loader;
 
-    AcerItemClickListener8(AcerProductLoader2 tmp) {
-        loader = tmp;
+    AcerItemClickListener8(AcerProductLoader2 loader) {
+        this.loader = loader;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapter, View arg1, int arg2,
                             long arg3) {
         // Both extras are the displayed strings, e.g. price "1.500.000", not raw numbers.
-        TextView txtNamaProduk = (TextView) arg1
+        TextView txtIdProduct = (TextView) arg1
                 .findViewById(R.id.txtIdProductPosisi);
-        String NamaProduk = txtNamaProduk.getText().toString();
+        String IdProduct = txtIdProduct.getText().toString();
         TextView txtHarga = (TextView) arg1
                 .findViewById(R.id.txtHargaTokoPosisi);
         String Harga = txtHarga.getText().toString();
         Intent iproduk = new Intent(loader.cooler, DetailProduct.class);
-        iproduk.putExtra("IDPro", NamaProduk);
+        iproduk.putExtra("IDPro", IdProduct);
         iproduk.putExtra("Harga", Harga);
         iproduk.putExtra("Email", loader.email);
         loader.cooler.startActivity(iproduk);
