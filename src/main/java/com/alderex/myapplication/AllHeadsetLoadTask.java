@@ -53,7 +53,7 @@ public class AllHeadsetLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... voids) {
+    protected String doInBackground(String... params) {
 
         // This is the cache folder. A file here named IdProduct plus ".jpg" lets a product skip
         // the second image query.

@@ -145,7 +145,7 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
      * Runs on the UI thread after loading. The adapter is attached only now, so the list appears
      * once, complete.
      */
-    protected void showProducts( final String jsonString ){
+    protected void showProducts( final String result ){
         this.activity.progressBar.setVisibility(View.GONE);
         // Emptied first, so rows from an earlier run are not kept beside the new ones.
         adapter.clear();
@@ -162,8 +162,8 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
         return this.loadProducts(format);
     }
 
-    @Override protected void onPostExecute( final String jsonString ){
-        this.showProducts(jsonString);
+    @Override protected void onPostExecute( final String result ){
+        this.showProducts(result);
     }
 
 }

@@ -118,7 +118,7 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
         return null;
     }
 
-    protected void showResults(String numContacts) {
+    protected void showResults(String result) {
         antigores.progressBar.setVisibility(View.GONE);
 
         // Runs before the rows are added so each load starts from no rows and a repeated load does

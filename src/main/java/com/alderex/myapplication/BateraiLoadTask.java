@@ -48,7 +48,7 @@ public class BateraiLoadTask extends AsyncTask
         email = intentKategori.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... voids)
+    protected String loadProducts(String... params)
     {
         File folder = Environment.getExternalStorageDirectory();
         final File posdata = new File(folder.toString() + "/Android/Data", "com.waw.app");

@@ -52,7 +52,7 @@ public class BrotherLoadTask2 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... voids) {
+    protected String doInBackground(String... params) {
 
 
 

@@ -52,7 +52,7 @@ public class CanonLoadTask2 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... voids) {
+    protected String doInBackground(String... params) {
 
 
         File dirExternalStorage = Environment.getExternalStorageDirectory();

@@ -128,7 +128,7 @@ public class CanonProductLoader extends AsyncTask<String, Void, String> {
      * Runs on the UI thread after loading: hides the spinner, attaches the adapter and the click
      * handler.
      */
-    protected void showProducts(final String aVoid) {
+    protected void showProducts(final String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Empties the shared list first so a second run does not append duplicates.
         adapter.clear();
@@ -138,7 +138,7 @@ public class CanonProductLoader extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String aVoid) {
-        showProducts(aVoid);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 }

@@ -147,7 +147,7 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
      * Runs on the UI thread after loading: hides the spinner, attaches the adapter and the click
      * handler.
      */
-    protected void showProducts(final String aVoid) {
+    protected void showProducts(final String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Empties the shared list first so a second run does not append duplicates.
         adapter.clear();
@@ -157,12 +157,12 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String aVoid) {
+    protected void onPostExecute(String result) {
         if (monitor != null) {
-            showMonitorProducts(aVoid);
+            showMonitorProducts(result);
             return;
         }
-        showProducts(aVoid);
+        showProducts(result);
     }
 
     private String loadMonitorProducts(String... params) {
@@ -245,7 +245,7 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
         return null;
     }
 
-    protected void showMonitorProducts(String json)  {
+    protected void showMonitorProducts(String result)  {
         monitor.progressBar.setVisibility(View.GONE);
         // Clears the adapter over monitor.products so a repeated run does not list products twice.
         adapter.clear();

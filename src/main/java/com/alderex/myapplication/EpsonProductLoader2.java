@@ -46,10 +46,10 @@ public class EpsonProductLoader2 extends AsyncTask {
     }
 
     /**
-     * urls is not read because brand and category are fixed in the query. This method always
+     * params is not read because brand and category are fixed in the query. This method always
      * returns null.
      */
-    protected String loadProducts(String... urls){
+    protected String loadProducts(String... params){
         File path = Environment.getExternalStorageDirectory();
         File dir = new File(path.toString() + "/Android/Data", "com.waw.app");
         if (!(dir.exists())) {

@@ -126,7 +126,7 @@ public class HpProductLoader extends AsyncTask<String, Void, String> {
      * Runs on the UI thread after loading: hides the spinner, attaches the adapter and the click
      * handler.
      */
-    protected void showProducts(final String aVoid) {
+    protected void showProducts(final String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Empties the shared list first so a second run does not append duplicates.
         adapter.clear();
@@ -136,7 +136,7 @@ public class HpProductLoader extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String aVoid) {
-        showProducts(aVoid);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 }

@@ -122,7 +122,7 @@ public class HpProductLoader3 extends AsyncTask<String,String,String> {
 
         return null;
     }
-    protected void showProducts(String json)  {
+    protected void showProducts(String result)  {
         monitor.progressBar.setVisibility(View.GONE);
         // Clears the adapter over monitor.products so a repeated run does not list products twice.
         adapter.clear();
@@ -136,8 +136,8 @@ public class HpProductLoader3 extends AsyncTask<String,String,String> {
     /**
      * Runs on the UI thread after loading; the result is always null and unused.
      */
-    protected void onPostExecute(String json){
-        showProducts(json);
+    protected void onPostExecute(String result){
+        showProducts(result);
     }
 
 }

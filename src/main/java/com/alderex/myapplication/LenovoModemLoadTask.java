@@ -45,7 +45,7 @@ public class LenovoModemLoadTask extends AsyncTask{
      * Always returns null. A thrown exception ends the loop, and the products already added stay
      * in the list.
      */
-    protected String loadProducts(String... voids){
+    protected String loadProducts(String... params){
         String query = "",query1 ="";
         File root = Environment.getExternalStorageDirectory();
         // Cache files go to <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg, the same
@@ -142,8 +142,8 @@ public class LenovoModemLoadTask extends AsyncTask{
         activity.productList.setOnItemClickListener(new LenovoModemItemClickListener(this));
     }
     @Override
-    protected Object doInBackground(Object[] voids) {
-        return loadProducts((String[]) voids);
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class LoadAntigoresTask3 extends AsyncTask<String, String, String> {
         return loadProducts(strings);
     }
     @Override
-    protected void onPostExecute(String aVoid) {
-        showProducts(aVoid);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 }

@@ -126,7 +126,7 @@ public class LoadChargerLenovoTask extends AsyncTask {
     /**
      * Runs on the UI thread. The argument is unused.
      */
-    protected void showProducts(String jsonString) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);
@@ -140,8 +140,8 @@ public class LoadChargerLenovoTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object jsonString) {
-        showProducts((String) jsonString);
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
     }
 
     @Override

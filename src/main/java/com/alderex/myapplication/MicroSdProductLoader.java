@@ -45,8 +45,8 @@ public class MicroSdProductLoader extends AsyncTask {
     }
 
     @Override
-    protected String doInBackground(Object[] urls) {
-        return this.loadProducts((String[]) urls);
+    protected String doInBackground(Object[] params) {
+        return this.loadProducts((String[]) params);
     }
 
     protected String loadProducts(String... url) {

@@ -47,7 +47,7 @@ public class OppoModemLoadTask extends AsyncTask{
      * Always returns null. A thrown exception ends the loop, and the products already added stay
      * in the list.
      */
-    protected String loadProducts(String... voids){
+    protected String loadProducts(String... params){
         String query = "",query1 ="";
 
         File root = Environment.getExternalStorageDirectory();
@@ -145,8 +145,8 @@ public class OppoModemLoadTask extends AsyncTask{
         activity.productList.setOnItemClickListener(new OppoModemItemClickListener(this));
     }
     @Override
-    protected Object doInBackground(Object[] voids) {
-        return loadProducts((String[]) voids);
+    protected Object doInBackground(Object[] params) {
+        return loadProducts((String[]) params);
     }
 
     @Override

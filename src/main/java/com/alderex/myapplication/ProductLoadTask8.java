@@ -43,7 +43,7 @@ public class ProductLoadTask8 extends AsyncTask {
         formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
-    protected String loadProducts(String... voids) {
+    protected String loadProducts(String... params) {
         File sdcard = Environment.getExternalStorageDirectory();
         // This is the image cache folder. Each cached file is named after its IdProduct with
         // ".jpg" added.

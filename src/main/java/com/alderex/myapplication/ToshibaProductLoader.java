@@ -41,7 +41,7 @@ public class ToshibaProductLoader extends AsyncTask
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... urls){
+    protected String loadProducts(String... params){
         File sdd = Environment.getExternalStorageDirectory();
         File mFile1 = new File(sdd.toString() + "/Android/Data", "com.waw.app");
         // The cache folder must exist before any image file is opened for writing inside it.
