@@ -18,7 +18,7 @@ class BatteryCategoryClickListener6 implements View.OnClickListener {
         batteryCategory.sonyBrandView.setEnabled(false);
         batteryCategory.lgBrandView.setEnabled(true);
 
-        BatteryProductLoader2 cargador = new BatteryProductLoader2(batteryCategory);
-        cargador.execute("");
+        BatteryProductLoader2 loader = new BatteryProductLoader2(batteryCategory);
+        loader.execute("");
     }
 }

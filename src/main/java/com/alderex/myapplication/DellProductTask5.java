@@ -77,13 +77,13 @@ public class DellProductTask5 extends AsyncTask<String, Void, String> {
                 // never read again.
                 String idProduk = productRe.getString("IdProduct")+".jpg";
                 fileImage = dir.getPath() + File.separator + idProduk;
-                File survFile = new File(fileImage);
+                File imageFile = new File(fileImage);
 
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if (survFile.exists()) {
+                if (imageFile.exists()) {
                     // decodeFile returns null for an unreadable file, and the item is then added
                     // without an image.
-                    Bitmap bitmap = BitmapFactory.decodeFile(survFile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
                     loaded.add(new ProductItem(bitmap, productRe.getString("NamaProduct"), priceFormat.format(hargaTokoF).replaceAll(",","."), priceFormat.format(hargaUserF).replaceAll(",","."), productRe.getString("NamaWarna"), productRe.getString("IdProduct")
                     ));
@@ -106,7 +106,7 @@ public class DellProductTask5 extends AsyncTask<String, Void, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream fOut = new FileOutputStream(survFile);
+                                FileOutputStream fOut = new FileOutputStream(imageFile);
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,fOut);
                                 fOut.flush();
                                 fOut.close();

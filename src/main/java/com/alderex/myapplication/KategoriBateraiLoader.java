@@ -57,8 +57,8 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
         try {
             Statement statement = connect.createStatement();
             // Filters by category only; there is no MerekProduct condition.
-            String queryFlashdisk = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='BATERAI' and Enable='True'";
-            ResultSet resultSet = statement.executeQuery(queryFlashdisk);
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='BATERAI' and Enable='True'";
+            ResultSet resultSet = statement.executeQuery(query);
 
             while (resultSet.next()) {
                 double hargaToko = resultSet.getDouble("HargaOutlet");

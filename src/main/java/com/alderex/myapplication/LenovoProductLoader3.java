@@ -71,7 +71,7 @@ public class LenovoProductLoader3 extends AsyncTask {
 	            {
 	            	double harga = resultset.getDouble("HargaOutlet");
 	                double hargaw = resultset.getDouble("HargaUser");
-	            	String IP = resultset.getString("IdProduct");
+	            	String idProduct = resultset.getString("IdProduct");
 	            	
 	            	String fileName=resultset.getString("IdProduct") + ".jpg";	
 	            	String myPath = mediaStorageDir2.getPath() + File.separator + fileName;
@@ -88,7 +88,7 @@ public class LenovoProductLoader3 extends AsyncTask {
 	            		{
 		                	String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 		                	PreparedStatement statement = connection.prepareStatement(query);
-		                	statement.setString(1, IP);
+		                	statement.setString(1, idProduct);
 		                	ResultSet result = statement.executeQuery();
 		                	
 		                	

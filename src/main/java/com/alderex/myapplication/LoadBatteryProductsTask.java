@@ -53,10 +53,10 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
         File extStore = Environment.getExternalStorageDirectory();
 
         // Product images are cached on external storage
-        File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+        File dir = new File(extStore.toString() + "/Android/Data", "com.waw.app");
 
-        if (!wallpaperDirectory.exists()) {
-            wallpaperDirectory.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         Connection bateraiConn = activity.bateraiLoader.connect();
@@ -75,7 +75,7 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
                 // The cache key is the product id alone. An existing file is reused as-is, so a
                 // changed GambarList is not fetched again while the file exists.
                 String fileName = bateraiRs.getString("IdProduct") + ".jpg";
-                String path = wallpaperDirectory.getPath() + File.separator + fileName;
+                String path = dir.getPath() + File.separator + fileName;
 
                 File imgFile = new File(path);
 

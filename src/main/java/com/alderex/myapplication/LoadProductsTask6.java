@@ -50,9 +50,9 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
 
     protected String loadProducts(String... strings) {
         String imagePath = "/Android/Data";
-        File gallery = Environment.getExternalStorageDirectory();
+        File root = Environment.getExternalStorageDirectory();
         // This is the image cache directory on external storage. It is created when missing.
-        File myDir = new File(gallery.toString()+imagePath, "com.waw.app");
+        File myDir = new File(root.toString()+imagePath, "com.waw.app");
         if(!myDir.exists())
             myDir.mkdirs();
         // Get a connection

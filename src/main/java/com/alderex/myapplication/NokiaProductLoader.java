@@ -74,8 +74,8 @@ public class NokiaProductLoader extends AsyncTask<String, Object, String> {
                         loaded.add(new ProductItem(imageFileBitmap, resultSet.getString("NamaProduct"), priceFormat.format(toko).replaceAll(",", "."),
                                 priceFormat.format(user).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     } else {
-                        String BASE64 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                        PreparedStatement statement = connection.prepareStatement(BASE64);
+                        String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                        PreparedStatement statement = connection.prepareStatement(query);
                         statement.setString(1, id);
                         ResultSet efek = statement.executeQuery();
                         // If tbProduct has no row for this id, the product is left out of the

@@ -11,9 +11,9 @@ class OpenAkunFromAntigoresClickListener implements View.OnClickListener{
     final String email;
     final KategoriAntigores activity;
 
-    OpenAkunFromAntigoresClickListener(KategoriAntigores loginActivity, String em){
-        activity = loginActivity;
-        email = em;
+    OpenAkunFromAntigoresClickListener(KategoriAntigores activity, String email){
+        this.activity = activity;
+        this.email = email;
     }
 
     @Override

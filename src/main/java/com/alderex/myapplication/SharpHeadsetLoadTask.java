@@ -86,12 +86,12 @@ public class SharpHeadsetLoadTask extends AsyncTask {
                     final ResultSet rs = statement.executeQuery();
                     // A product with no tbProduct row gets no image and is left out of the list.
                     if (rs.next()) {
-                        final String encryptedImage = rs.getString("GambarList");
+                        final String gambarList = rs.getString("GambarList");
                         // A null GambarList, or bytes that don't decode to a bitmap, leave the
                         // bitmap null, and the product is listed without an image.
                         this.activity.bitmap = null;
-                        if (encryptedImage != null) {
-                            this.activity.imageBytes = Base64.decode(encryptedImage, Base64.DEFAULT);
+                        if (gambarList != null) {
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.
