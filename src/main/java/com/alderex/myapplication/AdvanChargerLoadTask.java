@@ -33,7 +33,7 @@ public class AdvanChargerLoadTask extends AsyncTask
     final Intent intent;
     final NumberFormat priceFormat;
 
-    protected String loadProducts(String... as)
+    protected String loadProducts(String... params)
     {
         File file = Environment.getExternalStorageDirectory();
         // The cache folder is <external storage>/Android/Data/com.waw.app and is created on first
@@ -124,7 +124,7 @@ public class AdvanChargerLoadTask extends AsyncTask
     /**
      * The argument is always null because loadProducts returns null; only the shared list matters.
      */
-    protected void showProducts(String as)
+    protected void showProducts(String result)
     {
         // 8 is View.GONE, which hides the bar shown in onPreExecute.
         activity.progressBar.setVisibility(8);

@@ -134,8 +134,8 @@ public class AllCasingTask extends AsyncTask {
     /**
      * This passes straight to the base AsyncTask handler, which does nothing.
      */
-    protected void updateProgress(String... products) {
-        super.onProgressUpdate(products);
+    protected void updateProgress(String... params) {
+        super.onProgressUpdate(params);
     }
 
     @Override protected void onPreExecute() {

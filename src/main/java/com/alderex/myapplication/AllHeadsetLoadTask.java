@@ -154,7 +154,7 @@ public class AllHeadsetLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String e) {
+    protected void onPostExecute(String result) {
         headset.progressBar.setVisibility(View.GONE);
         // The adapter is attached on the UI thread only after all rows are loaded.
         headset.productList.addAll(loaded);

@@ -139,7 +139,7 @@ public class AntigoresLoader3 extends AsyncTask {
     /**
      * Runs on the UI thread after loading. msg is always null here.
      */
-    protected void showProducts(String msg) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

@@ -32,7 +32,7 @@ public class AppleChargerLoadTask extends AsyncTask
     final NumberFormat priceFormat;
     final ArrayList<ProductItem> loaded = new ArrayList<ProductItem>();
 
-    protected String loadProducts(String... as)
+    protected String loadProducts(String... params)
     {
         // Rows are collected here and moved into KategoriCharger.products, the list this adapter
         // was built over, on the UI thread in showProducts.
@@ -125,7 +125,7 @@ public class AppleChargerLoadTask extends AsyncTask
     /**
      * The argument is always null because loadProducts returns null; only the shared list matters.
      */
-    protected void showProducts(String as)
+    protected void showProducts(String result)
     {
         // 8 is View.GONE, which hides the bar shown in onPreExecute.
         activity.progressBar.setVisibility(8);

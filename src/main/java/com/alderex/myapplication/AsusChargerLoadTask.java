@@ -33,7 +33,7 @@ public class AsusChargerLoadTask extends AsyncTask
     final NumberFormat priceFormat;
     private final List<ProductItem> loaded = new ArrayList<ProductItem>();
 
-    protected String loadProducts(String... as)
+    protected String loadProducts(String... params)
     {
         File file = Environment.getExternalStorageDirectory();
         // The cache folder is <external storage>/Android/Data/com.waw.app and is created on first
@@ -123,7 +123,7 @@ public class AsusChargerLoadTask extends AsyncTask
     /**
      * The argument is always null because loadProducts returns null; only the shared list matters.
      */
-    protected void showProducts(String as)
+    protected void showProducts(String result)
     {
         // 8 is View.GONE, which hides the bar shown in onPreExecute.
         activity.progressBar.setVisibility(8);

@@ -149,7 +149,7 @@ public class BrotherLoadTask2 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String e) {
+    protected void onPostExecute(String result) {
         headset.progressBar.setVisibility(View.GONE);
         // This is called before any row is added, so clearing cannot drop this load's own results.
         adapter.clear();

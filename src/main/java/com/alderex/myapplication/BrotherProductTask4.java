@@ -52,7 +52,7 @@ public class BrotherProductTask4 extends AsyncTask<String, Void, String> {
      * Runs on the background thread and always returns null. Any exception ends the loop, and
      * items already added remain.
      */
-    protected String loadProducts(String... lk) {
+    protected String loadProducts(String... params) {
         File ExternalStorage = Environment.getExternalStorageDirectory();
         File dir = new File(ExternalStorage.toString() + "/Android/Data", "com.waw.app");
 
@@ -136,7 +136,7 @@ public class BrotherProductTask4 extends AsyncTask<String, Void, String> {
      * Runs on the UI thread after loading ends, so the adapter is attached with the list already
      * filled.
      */
-    protected void showProducts(String lk) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.productList.addAll(loaded);

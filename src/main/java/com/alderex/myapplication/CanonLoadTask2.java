@@ -149,7 +149,7 @@ public class CanonLoadTask2 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String e) {
+    protected void onPostExecute(String result) {
         headset.progressBar.setVisibility(View.GONE);
         // The list is refilled and the adapter is attached on the UI thread only after loading finishes.
         adapter.clear();

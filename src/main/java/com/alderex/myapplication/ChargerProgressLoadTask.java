@@ -37,7 +37,7 @@ public class ChargerProgressLoadTask extends AsyncTask
      * Unlike the brand tasks, this one does not clear the adapter first, so each run appends to
      * whatever KategoriCharger.products already holds.
      */
-    protected String loadProducts(String... as)
+    protected String loadProducts(String... params)
     {
         File file = Environment.getExternalStorageDirectory();
         // The cache folder is <external storage>/Android/Data/com.waw.app and is created on first
@@ -128,7 +128,7 @@ public class ChargerProgressLoadTask extends AsyncTask
     /**
      * The argument is always null because loadProducts returns null; only the shared list matters.
      */
-    protected void showProducts(String as)
+    protected void showProducts(String result)
     {
         // 8 is View.GONE, which hides the bar shown in onPreExecute.
         activity.progressBar.setVisibility(8);
@@ -152,9 +152,9 @@ public class ChargerProgressLoadTask extends AsyncTask
     /**
      * Only forwards to the base AsyncTask method, so progress updates change nothing on screen.
      */
-    protected void showProgress(String... as)
+    protected void showProgress(String... progress)
     {
-        super.onProgressUpdate(as);
+        super.onProgressUpdate(progress);
     }
 
     @Override

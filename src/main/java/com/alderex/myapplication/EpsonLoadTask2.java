@@ -146,7 +146,7 @@ public class EpsonLoadTask2 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String e) {
+    protected void onPostExecute(String result) {
         headset.progressBar.setVisibility(View.GONE);
         // This is called before the loaded rows are added, so clearing cannot drop this load's own
         // results.

@@ -127,7 +127,7 @@ public class EpsonProductLoader8 extends AsyncTask {
     /**
      * Runs on the UI thread. The path argument is always null.
      */
-    protected void showProducts(String path) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

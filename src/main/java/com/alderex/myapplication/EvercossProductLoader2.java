@@ -129,7 +129,7 @@ public class EvercossProductLoader2 extends AsyncTask {
         /**
          * Runs on the UI thread. The path argument is always null.
          */
-        protected void showProducts(String path) {
+        protected void showProducts(String result) {
             activity.progressBar.setVisibility(View.GONE);
             adapter.clear();
             activity.products.addAll(loaded);

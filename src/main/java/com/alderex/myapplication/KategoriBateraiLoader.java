@@ -46,7 +46,7 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... message){
+    protected String doInBackground(String... params){
         File sdCard = Environment.getExternalStorageDirectory();
         // Images are cached as <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg.
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");

@@ -51,7 +51,7 @@ public class LenovoProductLoader3 extends AsyncTask {
     /**
      * Runs on the background thread, ignores its arguments and always returns null.
      */
-    protected String loadProducts(String... as) {
+    protected String loadProducts(String... params) {
     	File mediaStorageDir = new
   		      File(Environment.getExternalStorageDirectory().toString()+"/Android/Data");
   	       

@@ -51,7 +51,7 @@ public class LoadAntigoresTask3 extends AsyncTask<String, String, String> {
     protected void onPreExecute() {
         activity.progressBar.setVisibility(View.VISIBLE);
     }
-    protected String loadProducts(String... Args) {
+    protected String loadProducts(String... params) {
         File extStore = Environment.getExternalStorageDirectory();
         // The other list tasks use this same folder, so a cached image is reused whichever
         // category loads it.
@@ -122,7 +122,7 @@ public class LoadAntigoresTask3 extends AsyncTask<String, String, String> {
         return null;
     }
 
-    protected void showProducts(String args) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

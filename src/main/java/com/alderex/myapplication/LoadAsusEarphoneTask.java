@@ -45,7 +45,7 @@ public class LoadAsusEarphoneTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    protected String doInBackground(String... Void) {
+    protected String doInBackground(String... params) {
         File sdcard = Environment.getExternalStorageDirectory();
         String folder = "/Android/Data";
         String fileName = "com.waw.app";

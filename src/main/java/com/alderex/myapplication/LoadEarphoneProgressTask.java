@@ -44,7 +44,7 @@ public class LoadEarphoneProgressTask extends AsyncTask<String, String, String> 
         email = intent.getStringExtra("Email");
     }
     @Override
-    protected String doInBackground(String... Void) {
+    protected String doInBackground(String... params) {
         // Unlike the other loaders, nothing is cleared first, so rows are appended to whatever
         // productList already holds.
         File sdcard = Environment.getExternalStorageDirectory();

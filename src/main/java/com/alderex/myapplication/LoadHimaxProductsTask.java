@@ -52,8 +52,8 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... filePrefixes) {
-        return loadProducts(filePrefixes);
+    protected String doInBackground(String... params) {
+        return loadProducts(params);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
         showProducts(result);
     }
 
-    protected String loadProducts(String... filePrefixes) {
+    protected String loadProducts(String... params) {
         File sdcard = Environment.getExternalStorageDirectory();
 
         // This is the image cache folder. It is created if missing so that new cache files can be

@@ -57,8 +57,8 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... filePrefixes) {
-        return loadProducts(filePrefixes);
+    protected String doInBackground(String... params) {
+        return loadProducts(params);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
         showProducts(result);
     }
 
-    protected String loadProducts(String... filePrefixes) {
+    protected String loadProducts(String... params) {
         File sdcard = Environment.getExternalStorageDirectory();
 
         // This is the image cache folder, made if absent so that cache files can be created in it.

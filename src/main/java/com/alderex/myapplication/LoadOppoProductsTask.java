@@ -53,8 +53,8 @@ public class LoadOppoProductsTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... filePrefixes) {
-        return loadProducts(filePrefixes);
+    protected String doInBackground(String... params) {
+        return loadProducts(params);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LoadOppoProductsTask extends AsyncTask<String, Void, String> {
         showProducts(result);
     }
 
-    protected String loadProducts(String... filePrefixes) {
+    protected String loadProducts(String... params) {
         File sdcard = Environment.getExternalStorageDirectory();
 
         // This is the image cache folder, created when absent so that cache files can be written

@@ -130,7 +130,7 @@ public class LoadProductsTask7 extends AsyncTask
     return null;
   }
 
-  protected void showProducts(String paramString) {
+  protected void showProducts(String result) {
     // 8 is View.GONE.
     this.activity.progressBar.setVisibility(8);
     this.adapter.clear();

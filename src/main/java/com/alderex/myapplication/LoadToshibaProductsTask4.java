@@ -120,8 +120,8 @@ public class LoadToshibaProductsTask4 extends AsyncTask<String,Void,String> {
     }
 
     @Override
-    protected void onPostExecute(String product) {
-        showProducts(product);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class LoadToshibaProductsTask4 extends AsyncTask<String,Void,String> {
     /**
      * The result is always null, so product is not used here.
      */
-    protected void showProducts(String product){
+    protected void showProducts(String result){
         earphoneActivity.progressBar.setVisibility(View.GONE);
         // Drops rows from any earlier load so a rerun does not repeat entries.
         adapter.clear();

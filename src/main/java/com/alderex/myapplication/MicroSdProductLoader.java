@@ -49,7 +49,7 @@ public class MicroSdProductLoader extends AsyncTask {
         return this.loadProducts((String[]) params);
     }
 
-    protected String loadProducts(String... url) {
+    protected String loadProducts(String... params) {
         File sdcard = Environment.getExternalStorageDirectory();
         // Cache folder; each image is named by product id, e.g. id P01 is stored as P01.jpg.
         File myDir = new File(sdcard.toString() + "/Android/Data","com.waw.app");

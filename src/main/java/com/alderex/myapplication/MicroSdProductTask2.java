@@ -137,9 +137,9 @@ public class MicroSdProductTask2 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... str)
+    protected String doInBackground(String... params)
     {
-        return loadProducts(str);
+        return loadProducts(params);
     }
 
     @Override

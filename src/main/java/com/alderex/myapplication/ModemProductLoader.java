@@ -192,7 +192,7 @@ public class ModemProductLoader extends AsyncTask {
         updateProgress((String[]) o);
     }
 
-    protected String loadAsusProducts(String... url) {
+    protected String loadAsusProducts(String... params) {
         File sdcard = Environment.getExternalStorageDirectory();
         // Cache folder; each image is named by product id, e.g. id P01 is stored as P01.jpg.
         File myDir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");

@@ -132,7 +132,7 @@ public class ProductLoadTask8 extends AsyncTask {
         return null;
     }
 
-    protected void showProducts(String none) {
+    protected void showProducts(String result) {
         // This runs on the UI thread through onPostExecute, which is where the list view may be
         // touched.
         activity.progressBar.setVisibility(View.GONE);

@@ -151,7 +151,7 @@ public class ProductLoaderHimax extends AsyncTask {
     /**
      * Runs on the UI thread after the load. v is always null.
      */
-    protected void showProducts(String v){
+    protected void showProducts(String result){
 
         this.cooler.progressBar.setVisibility(View.GONE);
         adapter.clear();

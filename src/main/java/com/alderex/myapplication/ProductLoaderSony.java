@@ -52,7 +52,7 @@ public class ProductLoaderSony extends AsyncTask<String, String, String> {
         activity.progressBar.setVisibility(View.VISIBLE);
     }
 
-    protected String doInBackground(String... sumber) {
+    protected String doInBackground(String... params) {
         String pathSumber;
         File pathLokal = Environment.getExternalStorageDirectory();
         File folder = new File(pathLokal.toString() + "/Android/Data", "com.waw.app");

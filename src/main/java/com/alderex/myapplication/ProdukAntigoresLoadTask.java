@@ -151,7 +151,7 @@ public class ProdukAntigoresLoadTask extends
         return null;
     }
 
-    protected void showProducts(String featuredProduct) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // This runs on the UI thread after loading, so the list is attached only once the rows
         // exist.

@@ -39,7 +39,7 @@ public class ProdukListLoadTask extends AsyncTask<String, String, String> {
 		this.email = intent.getStringExtra("Email");
 	}
 	
-	protected String loadProducts(String... r){
+	protected String loadProducts(String... params){
 		
 		File storage = Environment.getExternalStorageDirectory();
 		File dir = new File(storage.toString()+"/Android/Data","com.waw.app");

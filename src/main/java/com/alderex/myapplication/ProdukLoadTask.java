@@ -43,7 +43,7 @@ public class ProdukLoadTask extends AsyncTask {
     * Runs on the background thread through doInBackground. Any exception ends the loop, and rows
     * already added stay in the list. This method always returns null.
     */
-   protected String loadProducts(String... query) {
+   protected String loadProducts(String... params) {
       // product images are cached as <IdProduct>.jpg in this folder
       File path = Environment.getExternalStorageDirectory();
       File dir = new File(path.toString() + "/Android/Data", "com.waw.app");

@@ -170,7 +170,7 @@ public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
      * On the UI thread: the progress bar is hidden, then the filled adapter and the click handler
      * are attached.
      */
-    protected void showProducts(String err)
+    protected void showProducts(String result)
     {
         activity.progressBar.setVisibility(View.GONE);
         // Empties the shared list so rerunning the task does not repeat rows.

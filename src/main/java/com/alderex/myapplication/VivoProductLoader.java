@@ -116,7 +116,7 @@ public class VivoProductLoader extends AsyncTask
         return null;
     }
 
-    protected void showProducts(String xml){
+    protected void showProducts(String result){
         activity.progressBar.setVisibility(View.GONE);
 
         // Empties the shared list first so rows from an earlier load don't remain.
