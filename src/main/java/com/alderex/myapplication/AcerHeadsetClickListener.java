@@ -10,10 +10,10 @@ import android.widget.TextView;
  * TextViews, so the price arrives as shown, e.g. "1.500.000", along with the Email.
  */
 class AcerHeadsetClickListener implements AdapterView.OnItemClickListener {
-    final AcerHeadsetTask akat;
+    final AcerHeadsetTask task;
 
-    AcerHeadsetClickListener(final AcerHeadsetTask akat) {
-        this.akat=akat;
+    AcerHeadsetClickListener(final AcerHeadsetTask task) {
+        this.task=task;
     }
 
     @Override
@@ -22,10 +22,10 @@ class AcerHeadsetClickListener implements AdapterView.OnItemClickListener {
         String id = textView.getText().toString();
         TextView hrg = view.findViewById(R.id.txtHargaTokoPosisi);
         String harga = hrg.getText().toString();
-        Intent intent = new Intent(akat.kategoriHeadset, DetailProduct.class);
+        Intent intent = new Intent(task.kategoriHeadset, DetailProduct.class);
         intent.putExtra("IDPro", id);
         intent.putExtra("Harga", harga);
-        intent.putExtra("Email",akat.email);
-        akat.kategoriHeadset.startActivity(intent);
+        intent.putExtra("Email",task.email);
+        task.kategoriHeadset.startActivity(intent);
     }
 }

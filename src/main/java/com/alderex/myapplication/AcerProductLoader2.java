@@ -33,8 +33,8 @@ public class AcerProductLoader2 extends AsyncTask {
     final String email;
     final java.text.NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    public AcerProductLoader2(KategoriCooler tmp) {
-        cooler = tmp;
+    public AcerProductLoader2(KategoriCooler cooler) {
+        this.cooler = cooler;
         // The adapter wraps cooler.products itself, so rows added in showProducts appear through
         // it.
         productAdapter = new ProdukAdapter(cooler, R.layout.posisiproduk, cooler.products);

@@ -26,8 +26,8 @@ class AdvanChargerItemClickListener implements AdapterView.OnItemClickListener
         task.activity.startActivity(intent);
     }
 
-    AdvanChargerItemClickListener(AdvanChargerLoadTask advancharger)
+    AdvanChargerItemClickListener(AdvanChargerLoadTask task)
     {
-        task = advancharger;
+        this.task = task;
     }
 }

@@ -33,8 +33,8 @@ public class AdvanProductLoader5 extends AsyncTask {
     final java.text.NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final List<ProductItem> loaded = new ArrayList<ProductItem>();
 
-    public AdvanProductLoader5(KategoriCooler tmp) {
-        cooler = tmp;
+    public AdvanProductLoader5(KategoriCooler cooler) {
+        this.cooler = cooler;
         // The adapter wraps cooler.products itself, so rows copied there in showProducts appear
         // through it.
         productAdapter = new ProdukAdapter(cooler, R.layout.posisiproduk, cooler.products);

@@ -34,8 +34,8 @@ public class AllProductLoader5 extends AsyncTask {
     // Rows built on the background thread, handed to cooler.products on the UI thread.
     final List<ProductItem> loaded = new ArrayList<ProductItem>();
 
-    public AllProductLoader5(KategoriCooler tmp) {
-        cooler = tmp;
+    public AllProductLoader5(KategoriCooler cooler) {
+        this.cooler = cooler;
         // The adapter wraps cooler.products itself, so rows added in showProducts appear through
         // it.
         productAdapter = new ProdukAdapter(cooler, R.layout.posisiproduk, cooler.products);

@@ -9,8 +9,8 @@ class AntigoresEnableListener implements View.OnClickListener
 {
     final KategoriAntigores antigores;
 
-    AntigoresEnableListener(KategoriAntigores s){
-        antigores = s;
+    AntigoresEnableListener(KategoriAntigores antigores){
+        this.antigores = antigores;
     }
 
     @Override

@@ -35,8 +35,8 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
     /**
      * The "Email" extra is read once here. It is null when the launching Intent has none.
      */
-    public AntigoresLoadTask3(KategoriAntigores activity_) {
-        this.activity = activity_;
+    public AntigoresLoadTask3(KategoriAntigores activity) {
+        this.activity = activity;
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");

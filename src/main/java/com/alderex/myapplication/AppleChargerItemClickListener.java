@@ -26,8 +26,8 @@ class AppleChargerItemClickListener implements AdapterView.OnItemClickListener
         task.activity.startActivity(intent);
     }
 
-    AppleChargerItemClickListener(AppleChargerLoadTask apple)
+    AppleChargerItemClickListener(AppleChargerLoadTask task)
     {
-        task = apple;
+        this.task = task;
     }
 }

@@ -33,8 +33,8 @@ public class AppleProductLoader6 extends AsyncTask {
     final java.text.NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final List<ProductItem> loaded = new ArrayList<>();
 
-    public AppleProductLoader6(KategoriCooler tmp) {
-        cooler = tmp;
+    public AppleProductLoader6(KategoriCooler cooler) {
+        this.cooler = cooler;
         // The adapter wraps cooler.products itself, so rows added in showProducts appear through
         // it.
         productAdapter = new ProdukAdapter(cooler, R.layout.posisiproduk, cooler.products);

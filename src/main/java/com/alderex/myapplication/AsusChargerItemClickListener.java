@@ -26,8 +26,8 @@ class AsusChargerItemClickListener implements AdapterView.OnItemClickListener
         task.activity.startActivity(intent);
     }
 
-    AsusChargerItemClickListener(AsusChargerLoadTask asuscharger)
+    AsusChargerItemClickListener(AsusChargerLoadTask task)
     {
-        task = asuscharger;
+        this.task = task;
     }
 }

@@ -33,8 +33,8 @@ public class AsusProductLoader9 extends AsyncTask {
     final String email;
     final java.text.NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    public AsusProductLoader9(KategoriCooler tmp) {
-        cooler = tmp;
+    public AsusProductLoader9(KategoriCooler cooler) {
+        this.cooler = cooler;
         // The adapter wraps cooler.products itself, so rows added in showProducts appear through
         // it.
         productAdapter = new ProdukAdapter(cooler, R.layout.posisiproduk, cooler.products);

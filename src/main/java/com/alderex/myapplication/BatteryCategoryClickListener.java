@@ -10,9 +10,9 @@ class BatteryCategoryClickListener implements View.OnClickListener {
 	final String email;
 	final KategoriBaterai activity;
 
-	BatteryCategoryClickListener(KategoriBaterai activity1, String email1) {
-		activity = activity1;
-		email = email1;
+	BatteryCategoryClickListener(KategoriBaterai activity, String email) {
+		this.activity = activity;
+		this.email = email;
 	}
 
 	@Override

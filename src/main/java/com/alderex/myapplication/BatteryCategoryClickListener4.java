@@ -5,8 +5,8 @@ import android.view.View;
 class BatteryCategoryClickListener4 implements View.OnClickListener {
     final KategoriBaterai activity;
 
-    BatteryCategoryClickListener4(KategoriBaterai bidActivity) {
-        activity = bidActivity;
+    BatteryCategoryClickListener4(KategoriBaterai activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
  */
 class BatteryCategoryClickListener5 implements View.OnClickListener {
     final KategoriBaterai activity;
-    BatteryCategoryClickListener5(KategoriBaterai i){
-        activity=i;
+    BatteryCategoryClickListener5(KategoriBaterai activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View view) {

@@ -36,8 +36,8 @@ public class BatteryProductLoadTask extends AsyncTask<String, String,String> {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     /** Rows built off the main thread, copied into activity.products in onPostExecute. */
     final ArrayList<ProductItem> loaded = new ArrayList<>();
-    public BatteryProductLoadTask(KategoriBaterai bat){
-        activity=bat;
+    public BatteryProductLoadTask(KategoriBaterai activity){
+        this.activity=activity;
         // The adapter wraps activity.products, so the rows copied in by onPostExecute are what it
         // shows once onPostExecute binds it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);

@@ -39,8 +39,8 @@ public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final List<ProductItem> loaded = new ArrayList<>();
 
-    public BatteryProductLoader2(KategoriBaterai batereaisony){
-        activity = batereaisony;
+    public BatteryProductLoader2(KategoriBaterai activity){
+        this.activity = activity;
         // The adapter wraps activity.products itself, so rows copied in after loading appear once
         // the adapter is set on the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);

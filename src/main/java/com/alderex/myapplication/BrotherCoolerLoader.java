@@ -38,8 +38,8 @@ public class BrotherCoolerLoader extends AsyncTask{
          */
         final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-        public BrotherCoolerLoader(KategoriCooler coolerNonStatic) {
-            this.cooler=coolerNonStatic;
+        public BrotherCoolerLoader(KategoriCooler cooler) {
+            this.cooler=cooler;
             // The adapter wraps cooler.products, so rows added after loading appear once
             // showProducts attaches it.
             adapter=new ProdukAdapter(cooler,R.layout.posisiproduk,cooler.products);

@@ -12,9 +12,9 @@ import android.widget.TextView;
 class BrotherItemClickListener13 implements AdapterView.OnItemClickListener {
     final BrotherCoolerLoader loader;
 
-    BrotherItemClickListener13(BrotherCoolerLoader coolerWithAsyncTask) {
+    BrotherItemClickListener13(BrotherCoolerLoader loader) {
 
-            loader=coolerWithAsyncTask;
+            this.loader=loader;
     }
 
 

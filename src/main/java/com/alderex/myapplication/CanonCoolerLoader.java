@@ -38,8 +38,8 @@ public class CanonCoolerLoader extends AsyncTask{
          */
         final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-        public CanonCoolerLoader(KategoriCooler coolerNonStatic) {
-            this.cooler=coolerNonStatic;
+        public CanonCoolerLoader(KategoriCooler cooler) {
+            this.cooler=cooler;
             // The adapter wraps cooler.products, so rows added after loading appear once
             // showProducts attaches it.
             adapter=new ProdukAdapter(cooler,R.layout.posisiproduk,cooler.products);

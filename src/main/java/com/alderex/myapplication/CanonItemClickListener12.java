@@ -12,9 +12,9 @@ import android.widget.TextView;
 class CanonItemClickListener12 implements AdapterView.OnItemClickListener {
     final CanonCoolerLoader loader;
 
-    CanonItemClickListener12(CanonCoolerLoader coolerWithAsyncTask) {
+    CanonItemClickListener12(CanonCoolerLoader loader) {
 
-            loader=coolerWithAsyncTask;
+            this.loader=loader;
     }
 
 

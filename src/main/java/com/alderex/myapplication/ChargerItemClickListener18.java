@@ -26,8 +26,8 @@ class ChargerItemClickListener18 implements AdapterView.OnItemClickListener
         task.activity.startActivity(intent);
     }
 
-    ChargerItemClickListener18(ChargerLoadTask5 chargerloadtask5)
+    ChargerItemClickListener18(ChargerLoadTask5 task)
     {
-        task = chargerloadtask5;
+        this.task = task;
     }
 }

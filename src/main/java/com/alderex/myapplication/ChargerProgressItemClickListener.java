@@ -26,8 +26,8 @@ class ChargerProgressItemClickListener implements AdapterView.OnItemClickListene
         task.activity.startActivity(intent);
     }
 
-    ChargerProgressItemClickListener(ChargerProgressLoadTask chargerprogressloadtask)
+    ChargerProgressItemClickListener(ChargerProgressLoadTask task)
     {
-        task = chargerprogressloadtask;
+        this.task = task;
     }
 }

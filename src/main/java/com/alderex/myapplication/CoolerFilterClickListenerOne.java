@@ -9,8 +9,8 @@ import android.view.View;
 class CoolerFilterClickListenerOne implements View.OnClickListener {
     final KategoriCooler cooler;
 
-    CoolerFilterClickListenerOne(KategoriCooler tmp) {
-        cooler = tmp;
+    CoolerFilterClickListenerOne(KategoriCooler cooler) {
+        this.cooler = cooler;
     }
 
     @Override

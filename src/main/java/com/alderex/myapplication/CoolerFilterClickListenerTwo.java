@@ -9,8 +9,8 @@ import android.view.View;
 class CoolerFilterClickListenerTwo implements View.OnClickListener {
     final KategoriCooler cooler;
 
-    CoolerFilterClickListenerTwo(KategoriCooler tmp) {
-        cooler = tmp;
+    CoolerFilterClickListenerTwo(KategoriCooler cooler) {
+        this.cooler = cooler;
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.TextView;
 class CoolerItemClickListener16 implements AdapterView.OnItemClickListener {
     final CoolerLoader loader;
 
-    CoolerItemClickListener16(CoolerLoader coolerWithAsyncTask) {
+    CoolerItemClickListener16(CoolerLoader loader) {
 
-            loader=coolerWithAsyncTask;
+            this.loader=loader;
 
 
     }

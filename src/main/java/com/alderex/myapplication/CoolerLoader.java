@@ -40,8 +40,8 @@ public class CoolerLoader extends AsyncTask{
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
 
-    public CoolerLoader(KategoriCooler coolerNonStatic) {
-        this.cooler=coolerNonStatic;
+    public CoolerLoader(KategoriCooler cooler) {
+        this.cooler=cooler;
         // The adapter wraps cooler.products, so rows added after loading appear once showProducts
         // attaches it.
         adapter=new ProdukAdapter(cooler,R.layout.posisiproduk,cooler.products);

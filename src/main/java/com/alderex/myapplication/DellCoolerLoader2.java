@@ -38,8 +38,8 @@ public class DellCoolerLoader2 extends AsyncTask{
          */
         final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-        public DellCoolerLoader2(KategoriCooler coolerNonStatic) {
-            this.cooler=coolerNonStatic;
+        public DellCoolerLoader2(KategoriCooler cooler) {
+            this.cooler=cooler;
             // The adapter wraps cooler.products, so rows added after loading appear once
             // showProducts attaches it.
             adapter=new ProdukAdapter(cooler,R.layout.posisiproduk,cooler.products);

@@ -13,8 +13,8 @@ class DellItemClickListener15 implements AdapterView.OnItemClickListener {
 
     final DellCoolerLoader2 loader;
 
-    DellItemClickListener15(DellCoolerLoader2 coolerWithAsyncTask) {
-            loader=coolerWithAsyncTask;
+    DellItemClickListener15(DellCoolerLoader2 loader) {
+            this.loader=loader;
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 class DisableAFilterListener2 implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableAFilterListener2(KategoriEarphone y) {activity = y;}
+    DisableAFilterListener2(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

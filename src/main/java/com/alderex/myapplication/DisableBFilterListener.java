@@ -5,7 +5,7 @@ import android.view.View;
 class DisableBFilterListener implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableBFilterListener(KategoriEarphone y) {activity = y;}
+    DisableBFilterListener(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

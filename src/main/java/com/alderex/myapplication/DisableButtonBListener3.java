@@ -11,8 +11,8 @@ class DisableButtonBListener3
 {
   final KategoriKomputer activity;
 
-  DisableButtonBListener3(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonBListener3(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

@@ -11,8 +11,8 @@ class DisableButtonCListener4
 {
   final KategoriKomputer activity;
 
-  DisableButtonCListener4(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonCListener4(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

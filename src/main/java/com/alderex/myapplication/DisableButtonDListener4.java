@@ -11,8 +11,8 @@ class DisableButtonDListener4
 {
   final KategoriKomputer activity;
 
-  DisableButtonDListener4(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonDListener4(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

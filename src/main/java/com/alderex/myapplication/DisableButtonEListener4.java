@@ -11,8 +11,8 @@ class DisableButtonEListener4
 {
   final KategoriKomputer activity;
 
-  DisableButtonEListener4(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonEListener4(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

@@ -11,8 +11,8 @@ class DisableButtonFListener4
 {
   final KategoriKomputer activity;
 
-  DisableButtonFListener4(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonFListener4(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

@@ -11,8 +11,8 @@ class DisableButtonGListener4
 {
   final KategoriKomputer activity;
 
-  DisableButtonGListener4(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonGListener4(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

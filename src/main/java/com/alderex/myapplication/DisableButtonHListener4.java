@@ -11,9 +11,9 @@ class DisableButtonHListener4
 {
   final KategoriKomputer activity;
 
-  DisableButtonHListener4(KategoriKomputer paramKategoriKomputer) 
+  DisableButtonHListener4(KategoriKomputer activity) 
   {
-    this.activity = paramKategoriKomputer;
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

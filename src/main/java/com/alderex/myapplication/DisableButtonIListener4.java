@@ -11,8 +11,8 @@ class DisableButtonIListener4
 {
   final KategoriKomputer activity;
 
-  DisableButtonIListener4(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonIListener4(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

@@ -11,8 +11,8 @@ class DisableButtonJListener4
 {
   final KategoriKomputer activity;
 
-  DisableButtonJListener4(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonJListener4(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

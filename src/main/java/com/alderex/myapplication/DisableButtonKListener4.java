@@ -11,8 +11,8 @@ class DisableButtonKListener4
 {
   final KategoriKomputer activity;
 
-  DisableButtonKListener4(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonKListener4(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

@@ -11,8 +11,8 @@ class DisableButtonOListener3
 {
   final KategoriKomputer activity;
 
-  DisableButtonOListener3(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonOListener3(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

@@ -11,8 +11,8 @@ class DisableButtonPListener3
 {
   final KategoriKomputer activity;
 
-  DisableButtonPListener3(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonPListener3(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

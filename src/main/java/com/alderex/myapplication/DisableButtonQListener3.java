@@ -11,8 +11,8 @@ class DisableButtonQListener3
 {
   final KategoriKomputer activity;
 
-  DisableButtonQListener3(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonQListener3(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

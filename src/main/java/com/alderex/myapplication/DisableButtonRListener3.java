@@ -11,8 +11,8 @@ class DisableButtonRListener3
 {
   final KategoriKomputer activity;
 
-  DisableButtonRListener3(KategoriKomputer paramKategoriKomputer) {
-    this.activity = paramKategoriKomputer;
+  DisableButtonRListener3(KategoriKomputer activity) {
+    this.activity = activity;
   }
 
   public void onClick(View paramView) {

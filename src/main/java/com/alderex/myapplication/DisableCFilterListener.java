@@ -5,7 +5,7 @@ import android.view.View;
 class DisableCFilterListener implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableCFilterListener(KategoriEarphone y) {activity = y;}
+    DisableCFilterListener(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

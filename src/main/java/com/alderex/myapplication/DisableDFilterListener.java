@@ -5,7 +5,7 @@ import android.view.View;
 class DisableDFilterListener implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableDFilterListener(KategoriEarphone y) {activity = y;}
+    DisableDFilterListener(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.View;
 class DisableEFilterListener implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableEFilterListener(KategoriEarphone y) {activity = y;}
+    DisableEFilterListener(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

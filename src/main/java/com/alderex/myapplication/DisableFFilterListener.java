@@ -5,7 +5,7 @@ import android.view.View;
 class DisableFFilterListener implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableFFilterListener(KategoriEarphone y) {activity = y;}
+    DisableFFilterListener(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.View;
 class DisableGFilterListener implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableGFilterListener(KategoriEarphone y) {activity = y;}
+    DisableGFilterListener(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.View;
 class DisableHFilterListener implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableHFilterListener(KategoriEarphone y) {activity = y;}
+    DisableHFilterListener(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

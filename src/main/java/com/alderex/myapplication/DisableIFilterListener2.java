@@ -5,7 +5,7 @@ import android.view.View;
 class DisableIFilterListener2 implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableIFilterListener2(KategoriEarphone y) {activity = y;}
+    DisableIFilterListener2(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.View;
 class DisableJFilterListener2 implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableJFilterListener2(KategoriEarphone y) {activity = y;}
+    DisableJFilterListener2(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.View;
 class DisableOFilterListener implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableOFilterListener(KategoriEarphone y) {activity = y;}
+    DisableOFilterListener(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.View;
 class DisablePFilterListener2 implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisablePFilterListener2(KategoriEarphone y) {activity = y;}
+    DisablePFilterListener2(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.View;
 class DisableQFilterListener2 implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableQFilterListener2(KategoriEarphone y) {activity = y;}
+    DisableQFilterListener2(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

@@ -5,7 +5,7 @@ import android.view.View;
 class DisableRFilterListener implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableRFilterListener(KategoriEarphone y) {activity = y;}
+    DisableRFilterListener(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

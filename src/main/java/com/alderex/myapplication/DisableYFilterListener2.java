@@ -5,7 +5,7 @@ import android.view.View;
 class DisableYFilterListener2 implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableYFilterListener2(KategoriEarphone y) {activity = y;}
+    DisableYFilterListener2(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

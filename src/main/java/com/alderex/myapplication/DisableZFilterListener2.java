@@ -5,7 +5,7 @@ import android.view.View;
 class DisableZFilterListener2 implements View.OnClickListener{
     final KategoriEarphone activity;
 
-    DisableZFilterListener2(KategoriEarphone y) {activity = y;}
+    DisableZFilterListener2(KategoriEarphone activity) {this.activity = activity;}
 
     @Override
     public void onClick(View v) {

@@ -20,9 +20,9 @@ class EmailKategoriClickListener implements android.view.View.OnClickListener
         akun.startActivity(intent);
     }
 
-    EmailKategoriClickListener(Akun akun1, String s)
+    EmailKategoriClickListener(Akun akun1, String email)
     {
         akun = akun1;
-        email = s;
+        this.email = email;
     }
 }

@@ -38,8 +38,8 @@ public class EpsonCoolerLoader extends AsyncTask{
          */
         final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-        public EpsonCoolerLoader(KategoriCooler coolerNonStatic) {
-            this.cooler=coolerNonStatic;
+        public EpsonCoolerLoader(KategoriCooler cooler) {
+            this.cooler=cooler;
             // The adapter wraps cooler.products, so the loaded rows appear once showProducts
             // attaches it.
             adapter=new ProdukAdapter(cooler,R.layout.posisiproduk,cooler.products);

@@ -13,8 +13,8 @@ class EpsonItemClickListener15 implements AdapterView.OnItemClickListener {
 
     final EpsonCoolerLoader loader;
 
-    EpsonItemClickListener15(EpsonCoolerLoader coolerWithAsyncTask) {
-            loader=coolerWithAsyncTask;
+    EpsonItemClickListener15(EpsonCoolerLoader loader) {
+            this.loader=loader;
     }
 
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 class HimaxItemClickListener3 implements AdapterView.OnItemClickListener {
     final LoadHimaxProductsTask task;
 
-    HimaxItemClickListener3(LoadHimaxProductsTask listMicrosdHimax) {
-        this.task = listMicrosdHimax;
+    HimaxItemClickListener3(LoadHimaxProductsTask task) {
+        this.task = task;
     }
 
     @Override

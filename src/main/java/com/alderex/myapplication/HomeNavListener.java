@@ -11,10 +11,10 @@ class HomeNavListener implements View.OnClickListener {
     final KategoriModem activity;
     final String email;
 
-    HomeNavListener(KategoriModem activity, String e)
+    HomeNavListener(KategoriModem activity, String email)
     {
         this.activity = activity;
-        email = e;
+        this.email = email;
 
     }
 

@@ -11,10 +11,10 @@ import android.widget.TextView;
  */
 class HuaweiItemClickListener16 implements AdapterView.OnItemClickListener {
 
-    final LoadHuaweiProductsTask6 post;
+    final LoadHuaweiProductsTask6 task;
 
-    HuaweiItemClickListener16(LoadHuaweiProductsTask6 postActivity) {
-        post = postActivity;
+    HuaweiItemClickListener16(LoadHuaweiProductsTask6 task) {
+        this.task = task;
     }
 
     @Override
@@ -29,11 +29,11 @@ class HuaweiItemClickListener16 implements AdapterView.OnItemClickListener {
         TextView getharga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String toko = getharga.getText().toString();
 
-        Intent intent = new Intent(post.activity, DetailProduct.class);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", getproduk);
         intent.putExtra("Harga", toko);
         // Null if the list screen was opened without an "Email" extra.
-        intent.putExtra("Email", post.email);
-        post.activity.startActivity(intent);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

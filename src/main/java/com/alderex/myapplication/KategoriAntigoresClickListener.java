@@ -16,9 +16,9 @@ class KategoriAntigoresClickListener
         antigores.startActivity(intent);
     }
 
-    KategoriAntigoresClickListener(KategoriAntigores antigores, String s) {
+    KategoriAntigoresClickListener(KategoriAntigores antigores, String email) {
         super();
         this.antigores = antigores;
-        email = s;
+        this.email = email;
     }
 }

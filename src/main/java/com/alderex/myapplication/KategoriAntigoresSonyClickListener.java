@@ -9,9 +9,9 @@ class KategoriAntigoresSonyClickListener implements View.OnClickListener
 {
     final KategoriAntigores activity;
 
-    KategoriAntigoresSonyClickListener(KategoriAntigores activitybaru)
+    KategoriAntigoresSonyClickListener(KategoriAntigores activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -7,7 +7,7 @@ class KategoriCasingDisableCListener implements View.OnClickListener {
     KategoriCasingDisableCListener(KategoriCasing activity){
         this.activity=activity;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         activity.allFilter.setEnabled(true);
         activity.asusFilter.setEnabled(true);
         activity.oppoFilter.setEnabled(true);
@@ -24,7 +24,7 @@ class KategoriCasingDisableCListener implements View.OnClickListener {
         activity.evercossFilter.setEnabled(true);
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
-        NokiaCasingLoader j = new NokiaCasingLoader(activity);
-        j.execute(new String[]{""});
+        NokiaCasingLoader loader = new NokiaCasingLoader(activity);
+        loader.execute(new String[]{""});
     }
 }

@@ -7,7 +7,7 @@ class KategoriCasingDisableJListener implements View.OnClickListener{
     KategoriCasingDisableJListener(KategoriCasing activity){
         this.activity=activity;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         activity.allFilter.setEnabled(true);
         activity.asusFilter.setEnabled(true);
         activity.oppoFilter.setEnabled(true);
@@ -24,7 +24,7 @@ class KategoriCasingDisableJListener implements View.OnClickListener{
         activity.evercossFilter.setEnabled(true);
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
-        SmartfrenCasingLoader i = new SmartfrenCasingLoader(activity);
-        i.execute(new String[]{""});
+        SmartfrenCasingLoader loader = new SmartfrenCasingLoader(activity);
+        loader.execute(new String[]{""});
     }
 }

@@ -7,7 +7,7 @@ class KategoriCasingDisableKListener implements View.OnClickListener {
     KategoriCasingDisableKListener(KategoriCasing activity){
         this.activity=activity;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         activity.allFilter.setEnabled(true);
         activity.asusFilter.setEnabled(true);
         activity.oppoFilter.setEnabled(true);
@@ -24,7 +24,7 @@ class KategoriCasingDisableKListener implements View.OnClickListener {
         activity.evercossFilter.setEnabled(false);
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
-        EvercossCasingTask g = new EvercossCasingTask(activity);
-        g.execute(new String[]{""});
+        EvercossCasingTask task = new EvercossCasingTask(activity);
+        task.execute(new String[]{""});
     }
 }

@@ -7,7 +7,7 @@ class KategoriCasingDisableLListener implements View.OnClickListener {
     KategoriCasingDisableLListener(KategoriCasing activity){
         this.activity=activity;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         activity.allFilter.setEnabled(true);
         activity.asusFilter.setEnabled(true);
         activity.oppoFilter.setEnabled(true);
@@ -24,7 +24,7 @@ class KategoriCasingDisableLListener implements View.OnClickListener {
         activity.evercossFilter.setEnabled(true);
         activity.sonyFilter.setEnabled(false);
         activity.lgFilter.setEnabled(true);
-        SonyCasingLoader h = new SonyCasingLoader(activity);
-        h.execute(new String[]{""});
+        SonyCasingLoader loader = new SonyCasingLoader(activity);
+        loader.execute(new String[]{""});
     }
 }

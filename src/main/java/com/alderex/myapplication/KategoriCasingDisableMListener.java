@@ -7,7 +7,7 @@ class KategoriCasingDisableMListener implements View.OnClickListener {
     KategoriCasingDisableMListener(KategoriCasing activity){
         this.activity=activity;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         activity.allFilter.setEnabled(true);
         activity.asusFilter.setEnabled(true);
         activity.oppoFilter.setEnabled(true);
@@ -24,7 +24,7 @@ class KategoriCasingDisableMListener implements View.OnClickListener {
         activity.evercossFilter.setEnabled(true);
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(false);
-        LgCasingLoader f = new LgCasingLoader(activity);
-        f.execute(new String[]{""});
+        LgCasingLoader loader = new LgCasingLoader(activity);
+        loader.execute(new String[]{""});
     }
 }

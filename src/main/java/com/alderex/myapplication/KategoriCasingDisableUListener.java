@@ -7,7 +7,7 @@ class KategoriCasingDisableUListener implements View.OnClickListener {
     KategoriCasingDisableUListener(KategoriCasing activity){
         this.activity=activity;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         activity.allFilter.setEnabled(true);
         activity.asusFilter.setEnabled(true);
         activity.oppoFilter.setEnabled(true);
@@ -24,7 +24,7 @@ class KategoriCasingDisableUListener implements View.OnClickListener {
         activity.evercossFilter.setEnabled(true);
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
-        LenovoCasingLoader l = new LenovoCasingLoader(activity);
-        l.execute(new String[]{""});
+        LenovoCasingLoader loader = new LenovoCasingLoader(activity);
+        loader.execute(new String[]{""});
     }
 }

@@ -7,7 +7,7 @@ class KategoriCasingDisableVListener implements View.OnClickListener {
     KategoriCasingDisableVListener(KategoriCasing activity){
         this.activity=activity;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         activity.allFilter.setEnabled(true);
         activity.asusFilter.setEnabled(true);
         activity.oppoFilter.setEnabled(true);
@@ -24,7 +24,7 @@ class KategoriCasingDisableVListener implements View.OnClickListener {
         activity.evercossFilter.setEnabled(true);
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
-        SamsungCasingLoader m = new SamsungCasingLoader(activity);
-        m.execute(new String[]{""});
+        SamsungCasingLoader loader = new SamsungCasingLoader(activity);
+        loader.execute(new String[]{""});
     }
 }

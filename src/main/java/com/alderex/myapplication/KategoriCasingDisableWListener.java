@@ -7,7 +7,7 @@ class KategoriCasingDisableWListener implements View.OnClickListener{
     KategoriCasingDisableWListener(KategoriCasing activity){
         this.activity=activity;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         activity.allFilter.setEnabled(true);
         activity.asusFilter.setEnabled(true);
         activity.oppoFilter.setEnabled(true);
@@ -24,7 +24,7 @@ class KategoriCasingDisableWListener implements View.OnClickListener{
         activity.evercossFilter.setEnabled(true);
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
-        VivoCasingLoader n = new VivoCasingLoader(activity);
-        n.execute(new String[]{""});
+        VivoCasingLoader loader = new VivoCasingLoader(activity);
+        loader.execute(new String[]{""});
     }
 }

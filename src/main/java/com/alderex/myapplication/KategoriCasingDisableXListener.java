@@ -7,7 +7,7 @@ class KategoriCasingDisableXListener implements View.OnClickListener {
     KategoriCasingDisableXListener(KategoriCasing activity){
         this.activity=activity;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         activity.allFilter.setEnabled(true);
         activity.asusFilter.setEnabled(true);
         activity.oppoFilter.setEnabled(true);
@@ -24,7 +24,7 @@ class KategoriCasingDisableXListener implements View.OnClickListener {
         activity.evercossFilter.setEnabled(true);
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
-        HimaxCasingTask o = new HimaxCasingTask(activity);
-        o.execute(new String[]{""});
+        HimaxCasingTask task = new HimaxCasingTask(activity);
+        task.execute(new String[]{""});
     }
 }

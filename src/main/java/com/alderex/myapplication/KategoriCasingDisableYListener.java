@@ -7,7 +7,7 @@ class KategoriCasingDisableYListener implements View.OnClickListener {
     KategoriCasingDisableYListener(KategoriCasing activity){
         this.activity=activity;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         activity.allFilter.setEnabled(true);
         activity.asusFilter.setEnabled(true);
         activity.oppoFilter.setEnabled(true);
@@ -24,7 +24,7 @@ class KategoriCasingDisableYListener implements View.OnClickListener {
         activity.evercossFilter.setEnabled(true);
         activity.sonyFilter.setEnabled(true);
         activity.lgFilter.setEnabled(true);
-        AppleProductLoader5 k = new AppleProductLoader5(activity);
-        k.execute("");
+        AppleProductLoader5 loader = new AppleProductLoader5(activity);
+        loader.execute("");
     }
 }

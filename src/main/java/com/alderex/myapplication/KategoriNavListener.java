@@ -11,10 +11,10 @@ class KategoriNavListener implements View.OnClickListener {
     final KategoriModem activity;
     final String email;
 
-    KategoriNavListener(KategoriModem activity, String e)
+    KategoriNavListener(KategoriModem activity, String email)
     {
         this.activity = activity;
-        email = e;
+        this.email = email;
 
     }
 

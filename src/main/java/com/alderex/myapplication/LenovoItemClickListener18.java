@@ -11,10 +11,10 @@ import android.widget.TextView;
  */
 class LenovoItemClickListener18 implements AdapterView.OnItemClickListener {
 
-    final LoadLenovoProductsTask5 post;
+    final LoadLenovoProductsTask5 task;
 
-    LenovoItemClickListener18(LoadLenovoProductsTask5 postActivity) {
-        post = postActivity;
+    LenovoItemClickListener18(LoadLenovoProductsTask5 task) {
+        this.task = task;
     }
 
     @Override
@@ -29,11 +29,11 @@ class LenovoItemClickListener18 implements AdapterView.OnItemClickListener {
         TextView getharga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String toko = getharga.getText().toString();
 
-        Intent intent = new Intent(post.activity, DetailProduct.class);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", getproduk);
         intent.putExtra("Harga", toko);
         // Null if the list screen was opened without an "Email" extra.
-        intent.putExtra("Email", post.email);
-        post.activity.startActivity(intent);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

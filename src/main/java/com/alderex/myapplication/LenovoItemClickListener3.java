@@ -11,8 +11,8 @@ import android.widget.TextView;
 class LenovoItemClickListener3 implements AdapterView.OnItemClickListener {
     final LoadLenovoProductsTask task;
 
-    LenovoItemClickListener3(LoadLenovoProductsTask listMicrosdLenovo) {
-        this.task = listMicrosdLenovo;
+    LenovoItemClickListener3(LoadLenovoProductsTask task) {
+        this.task = task;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 class LenovoModemItemClickListener implements AdapterView.OnItemClickListener {
     final LenovoModemLoadTask task;
 
-    LenovoModemItemClickListener(LenovoModemLoadTask loadcontext){
-        task=loadcontext;
+    LenovoModemItemClickListener(LenovoModemLoadTask task){
+        this.task=task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

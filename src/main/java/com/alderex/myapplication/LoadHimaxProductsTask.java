@@ -37,8 +37,8 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    public LoadHimaxProductsTask(KategoriMicrosd listMicrosdHimax) {
-        activity = listMicrosdHimax;
+    public LoadHimaxProductsTask(KategoriMicrosd activity) {
+        this.activity = activity;
         // The adapter is built over activity.products, so the rows added to that list are what it
         // shows once showProducts attaches it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);

@@ -42,8 +42,8 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
      * Email is null if the launching intent carries no "Email" extra; it is only forwarded to the
      * detail screen.
      */
-    public LoadHuaweiProductsTask(KategoriMicrosd listMicrosdHuawei) {
-        activity = listMicrosdHuawei;
+    public LoadHuaweiProductsTask(KategoriMicrosd activity) {
+        this.activity = activity;
         // The adapter wraps activity.products, so whatever is added to that list is what it shows
         // after showProducts sets it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);

@@ -36,8 +36,8 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    public LoadLenovoProductsTask(KategoriMicrosd listMicrosdLenovo) {
-        activity = listMicrosdLenovo;
+    public LoadLenovoProductsTask(KategoriMicrosd activity) {
+        this.activity = activity;
         // The adapter is backed by activity.products, so rows added there are what appear once
         // showProducts attaches it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);

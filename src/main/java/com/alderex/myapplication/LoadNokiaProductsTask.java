@@ -36,8 +36,8 @@ public class LoadNokiaProductsTask extends AsyncTask<String, Void, String> {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    public LoadNokiaProductsTask(KategoriMicrosd listMicrosdNokia) {
-        activity = listMicrosdNokia;
+    public LoadNokiaProductsTask(KategoriMicrosd activity) {
+        this.activity = activity;
         // The adapter wraps activity.products, so additions to that list are what it shows after
         // showProducts sets it.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);

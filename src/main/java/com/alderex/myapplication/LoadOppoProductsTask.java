@@ -36,8 +36,8 @@ public class LoadOppoProductsTask extends AsyncTask<String, Void, String> {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    public LoadOppoProductsTask(KategoriMicrosd listMicrosdOppo) {
-        activity = listMicrosdOppo;
+    public LoadOppoProductsTask(KategoriMicrosd activity) {
+        this.activity = activity;
         // The adapter is built over activity.products, so rows added to it are what appear once
         // showProducts attaches the adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);

@@ -32,9 +32,9 @@ public class LoadProductsTask7 extends AsyncTask
   ProdukAdapter adapter;
   final List<ProductItem> loaded = new ArrayList<>();
 
-  public LoadProductsTask7(KategoriKomputer paramKategoriKomputer)
+  public LoadProductsTask7(KategoriKomputer activity)
   {
-    this.activity = paramKategoriKomputer;
+    this.activity = activity;
     this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.productList);
     this.intent = this.activity.getIntent();
     // getStringExtra returns null when the activity was started without "Email". That null is

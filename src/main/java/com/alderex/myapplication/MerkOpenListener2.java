@@ -10,7 +10,7 @@ class MerkOpenListener2 implements View.OnClickListener{
         this.activity=activity;
         this.email=email;
     }
-    public void onClick(View merkButton){
+    public void onClick(View v){
         Intent intent=new Intent(this.activity,Merk.class);
         intent.putExtra("Email",email);
         this.activity.startActivity(intent);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 class NokiaModemItemClickListener implements AdapterView.OnItemClickListener {
     final NokiaModemLoadTask task;
 
-    NokiaModemItemClickListener(NokiaModemLoadTask loadcontext){
-        task=loadcontext;
+    NokiaModemItemClickListener(NokiaModemLoadTask task){
+        this.task=task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -10,9 +10,9 @@ import android.view.View;
 class OpenAccountListener4 implements View.OnClickListener{
     final KategoriEarphone activity;
     final String email;
-    OpenAccountListener4(KategoriEarphone kategoriEarphone, String e) {
+    OpenAccountListener4(KategoriEarphone kategoriEarphone, String email) {
         activity = kategoriEarphone;
-        email =e;
+        this.email =email;
     }
     @Override
     public void onClick(View v) {

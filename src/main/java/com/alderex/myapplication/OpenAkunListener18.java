@@ -13,10 +13,10 @@ class OpenAkunListener18
   final String email;
   final KategoriKomputer activity;
 
-  OpenAkunListener18(KategoriKomputer paramKategoriKomputer, String paramString)
+  OpenAkunListener18(KategoriKomputer activity, String email)
   {
-    this.activity = paramKategoriKomputer;
-    this.email = paramString;
+    this.activity = activity;
+    this.email = email;
   }
   public void onClick(View paramView) {
     Intent localIntent = new Intent(this.activity, Akun.class);

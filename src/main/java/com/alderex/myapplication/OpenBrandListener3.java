@@ -10,9 +10,9 @@ import android.view.View;
 class OpenBrandListener3 implements View.OnClickListener{
     final KategoriEarphone activity;
     final String email;
-    OpenBrandListener3(KategoriEarphone kategoriEarphone, String e) {
+    OpenBrandListener3(KategoriEarphone kategoriEarphone, String email) {
         activity = kategoriEarphone;
-        email =e;
+        this.email =email;
     }
     @Override
     public void onClick(View v) {

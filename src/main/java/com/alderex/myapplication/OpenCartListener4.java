@@ -10,9 +10,9 @@ import android.view.View;
 class OpenCartListener4 implements View.OnClickListener{
     final KategoriEarphone activity;
     final String email;
-    OpenCartListener4(KategoriEarphone kategoriEarphone, String e) {
+    OpenCartListener4(KategoriEarphone kategoriEarphone, String email) {
         activity = kategoriEarphone;
-        email =e;
+        this.email =email;
     }
     @Override
     public void onClick(View v) {

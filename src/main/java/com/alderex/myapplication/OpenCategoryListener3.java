@@ -10,9 +10,9 @@ import android.view.View;
 class OpenCategoryListener3 implements View.OnClickListener{
     final KategoriEarphone activity;
     final String email;
-    OpenCategoryListener3(KategoriEarphone kategoriEarphone, String e) {
+    OpenCategoryListener3(KategoriEarphone kategoriEarphone, String email) {
         activity = kategoriEarphone;
-        email =e;
+        this.email =email;
     }
     @Override
     public void onClick(View v) {

@@ -10,9 +10,9 @@ class OpenHomeClickListener6 implements View.OnClickListener {
     final KategoriFlashdisk flashdiskActivity;
     final String email;
 
-    OpenHomeClickListener6(KategoriFlashdisk activity, String s){
+    OpenHomeClickListener6(KategoriFlashdisk activity, String email){
         flashdiskActivity = activity;
-        email = s;
+        this.email = email;
     }
 
     @Override

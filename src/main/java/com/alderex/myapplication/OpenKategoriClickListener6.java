@@ -10,9 +10,9 @@ class OpenKategoriClickListener6 implements View.OnClickListener {
     final KategoriFlashdisk flashdiskActivity;
     final String email;
 
-    OpenKategoriClickListener6(KategoriFlashdisk activity, String s){
+    OpenKategoriClickListener6(KategoriFlashdisk activity, String email){
         flashdiskActivity = activity;
-        email = s;
+        this.email = email;
     }
 
     @Override

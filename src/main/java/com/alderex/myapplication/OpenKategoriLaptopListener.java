@@ -7,9 +7,9 @@ class OpenKategoriLaptopListener implements View.OnClickListener {
     final String email;
     final Kategori activity;
 
-    OpenKategoriLaptopListener(Kategori kategori, String e) {
+    OpenKategoriLaptopListener(Kategori kategori, String email) {
         activity = kategori;
-        email = e;
+        this.email = email;
     }
 
 

@@ -13,10 +13,10 @@ class OpenKategoriListener15
   final String email;
   final KategoriKomputer activity;
 
-  OpenKategoriListener15(KategoriKomputer paramKategoriKomputer, String paramString)
+  OpenKategoriListener15(KategoriKomputer activity, String email)
   {
-    this.activity = paramKategoriKomputer;
-    this.email = paramString;
+    this.activity = activity;
+    this.email = email;
   }
   public void onClick(View paramView) {
     Intent localIntent = new Intent(this.activity, Kategori.class);

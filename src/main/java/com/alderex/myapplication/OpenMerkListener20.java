@@ -13,10 +13,10 @@ class OpenMerkListener20
   final String email;
   final KategoriKomputer activity;
 
-  OpenMerkListener20(KategoriKomputer paramKategoriKomputer, String paramString)
+  OpenMerkListener20(KategoriKomputer activity, String email)
   {
-    this.activity = paramKategoriKomputer;
-    this.email = paramString;
+    this.activity = activity;
+    this.email = email;
   }
   public void onClick(View paramView) {
     Intent localIntent = new Intent(this.activity, Merk.class);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 class OppoItemClickListener3 implements AdapterView.OnItemClickListener {
     final LoadOppoProductsTask task;
 
-    OppoItemClickListener3(LoadOppoProductsTask listMicrosdOppo) {
-        this.task = listMicrosdOppo;
+    OppoItemClickListener3(LoadOppoProductsTask task) {
+        this.task = task;
     }
 
     @Override

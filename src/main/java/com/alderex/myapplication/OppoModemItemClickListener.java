@@ -8,8 +8,8 @@ import android.widget.TextView;
 class OppoModemItemClickListener implements AdapterView.OnItemClickListener {
     final OppoModemLoadTask task;
 
-    OppoModemItemClickListener(OppoModemLoadTask loadcontext){
-        task=loadcontext;
+    OppoModemItemClickListener(OppoModemLoadTask task){
+        this.task=task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

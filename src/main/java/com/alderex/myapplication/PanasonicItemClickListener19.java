@@ -12,8 +12,8 @@ class PanasonicItemClickListener19 implements AdapterView.OnItemClickListener {
 
     final PanasonicProductLoader7 loader;
 
-    PanasonicItemClickListener19(PanasonicProductLoader7 ProductLoader) {
-        this.loader = ProductLoader;
+    PanasonicItemClickListener19(PanasonicProductLoader7 loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.TextView;
 class PanasonicItemClickListener3 implements AdapterView.OnItemClickListener{
     final PanasonicMicrosdTask task;
 
-    PanasonicItemClickListener3(PanasonicMicrosdTask t){
+    PanasonicItemClickListener3(PanasonicMicrosdTask task){
 
-        this.task = t;
+        this.task = task;
 
     }
 

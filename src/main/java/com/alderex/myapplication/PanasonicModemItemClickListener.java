@@ -8,8 +8,8 @@ import android.widget.TextView;
 class PanasonicModemItemClickListener implements AdapterView.OnItemClickListener {
     final PanasonicModemLoadTask task;
 
-    PanasonicModemItemClickListener(PanasonicModemLoadTask loadcontext){
-        task=loadcontext;
+    PanasonicModemItemClickListener(PanasonicModemLoadTask task){
+        this.task=task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

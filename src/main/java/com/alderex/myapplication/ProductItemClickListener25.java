@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 class ProductItemClickListener25 implements AdapterView.OnItemClickListener {
     final ProductLoadTask8 task;
-    ProductItemClickListener25(ProductLoadTask8 t){
-        task = t;
+    ProductItemClickListener25(ProductLoadTask8 task){
+        this.task = task;
     }
 
     @Override

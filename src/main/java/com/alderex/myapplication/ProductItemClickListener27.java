@@ -13,9 +13,9 @@ class ProductItemClickListener27
 {
   final LoadProductsTask7 task;
 
-  ProductItemClickListener27(LoadProductsTask7 paramLoadProductsTask7)
+  ProductItemClickListener27(LoadProductsTask7 task)
   {
-    this.task = paramLoadProductsTask7;
+    this.task = task;
   }
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
     // Both values are read from the row's TextViews, not from productList. The price therefore

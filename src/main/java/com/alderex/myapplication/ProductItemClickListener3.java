@@ -10,9 +10,9 @@ import android.widget.TextView;
  * screen is carried forward.
  */
 class ProductItemClickListener3 implements AdapterView.OnItemClickListener {
-    final ProductLoadTask2 parent;
-    ProductItemClickListener3(ProductLoadTask2 parent1){
-        parent = parent1;
+    final ProductLoadTask2 task;
+    ProductItemClickListener3(ProductLoadTask2 task){
+        this.task = task;
     }
     @Override
     public void onItemClick( AdapterView<?> adapterView, View view, int position, long id) {
@@ -22,10 +22,10 @@ class ProductItemClickListener3 implements AdapterView.OnItemClickListener {
         TextView HargaToko = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String IDPro = IdProduct.getText().toString();
         String Harga = HargaToko.getText().toString();
-        Intent intent = new Intent(parent.activity,DetailProduct.class);
+        Intent intent = new Intent(task.activity,DetailProduct.class);
         intent.putExtra("IDPro", IDPro);
         intent.putExtra("Harga",Harga);
-        intent.putExtra("Email",parent.email);
-        parent.activity.startActivity(intent);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -31,8 +31,8 @@ public class ProductLoadTask8 extends AsyncTask {
     final Intent intent;
     final String email;
     final NumberFormat formatter;
-    public ProductLoadTask8(KategoriEarphone a){
-        activity = a;
+    public ProductLoadTask8(KategoriEarphone activity){
+        this.activity = activity;
         // The adapter wraps activity.productList, so rows added to that list show up once
         // showProducts attaches the adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 class ProdukCategoryItemClickListener implements AdapterView.OnItemClickListener {
     final BateraiLoadTask task;
 
-    ProdukCategoryItemClickListener(BateraiLoadTask task1) {
-        task = task1;
+    ProdukCategoryItemClickListener(BateraiLoadTask task) {
+        this.task = task;
     }
 
     @Override

@@ -12,8 +12,8 @@ class SamsungItemClickListener20 implements AdapterView.OnItemClickListener {
 
     final SamsungProductLoader8 loader;
 
-    SamsungItemClickListener20(SamsungProductLoader8 ProductLoader) {
-        this.loader = ProductLoader;
+    SamsungItemClickListener20(SamsungProductLoader8 loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.TextView;
 class SamsungItemClickListener3 implements AdapterView.OnItemClickListener{
     final SamsungMicrosdTask task;
 
-    SamsungItemClickListener3(SamsungMicrosdTask t){
+    SamsungItemClickListener3(SamsungMicrosdTask task){
 
-        this.task = t;
+        this.task = task;
 
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 class SamsungModemItemClickListener implements AdapterView.OnItemClickListener {
     final SamsungModemLoadTask task;
 
-    SamsungModemItemClickListener(SamsungModemLoadTask loadcontext){
-        task=loadcontext;
+    SamsungModemItemClickListener(SamsungModemLoadTask task){
+        this.task=task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -12,8 +12,8 @@ class SandiskItemClickListener19 implements AdapterView.OnItemClickListener {
 
     final SandiskProductLoader7 loader;
 
-    SandiskItemClickListener19(SandiskProductLoader7 ProductLoader) {
-        this.loader = ProductLoader;
+    SandiskItemClickListener19(SandiskProductLoader7 loader) {
+        this.loader = loader;
     }
 
     @Override

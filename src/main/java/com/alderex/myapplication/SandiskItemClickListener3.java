@@ -12,9 +12,9 @@ import android.widget.TextView;
 class SandiskItemClickListener3 implements AdapterView.OnItemClickListener{
     final SandiskMicrosdTask task;
 
-    SandiskItemClickListener3(SandiskMicrosdTask t){
+    SandiskItemClickListener3(SandiskMicrosdTask task){
 
-        this.task = t;
+        this.task = task;
 
     }
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
  */
 class SharpItemClickListener implements AdapterView.OnItemClickListener {
 
-    final SharpProductLoader activity1;
+    final SharpProductLoader loader;
     SharpItemClickListener(final SharpProductLoader loader) {
-        activity1 = loader;
+        this.loader = loader;
     }
 
 
@@ -24,11 +24,11 @@ class SharpItemClickListener implements AdapterView.OnItemClickListener {
         String getProductID = productIDTxt.getText().toString();
         TextView hargaTokoTxt = (TextView) v.findViewById(R.id.txtHargaTokoPosisi);
         String getHargaToko = hargaTokoTxt.getText().toString();
-        Intent intent = new Intent(activity1.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", getProductID);
         intent.putExtra("Harga", getHargaToko);
         // Null when the intent that started KategoriKomputer had no "Email" extra.
-        intent.putExtra("Email", activity1.email);
-        activity1.activity.startActivity(intent);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

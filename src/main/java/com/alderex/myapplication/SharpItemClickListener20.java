@@ -12,8 +12,8 @@ class SharpItemClickListener20 implements AdapterView.OnItemClickListener {
 
     final SharpProductLoader7 loader;
 
-    SharpItemClickListener20(SharpProductLoader7 ProductLoader) {
-        this.loader = ProductLoader;
+    SharpItemClickListener20(SharpProductLoader7 loader) {
+        this.loader = loader;
     }
 
     @Override

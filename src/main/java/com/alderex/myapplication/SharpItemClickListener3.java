@@ -12,9 +12,9 @@ import android.widget.TextView;
 class SharpItemClickListener3 implements AdapterView.OnItemClickListener{
     final SharpMicrosdTask task;
 
-    SharpItemClickListener3(SharpMicrosdTask t){
+    SharpItemClickListener3(SharpMicrosdTask task){
 
-        this.task = t;
+        this.task = task;
 
     }
 

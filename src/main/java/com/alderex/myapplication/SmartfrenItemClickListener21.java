@@ -13,9 +13,9 @@ class SmartfrenItemClickListener21 implements AdapterView.OnItemClickListener {
 
     final LoadSmartfrenProductsTask3 task;
 
-    SmartfrenItemClickListener21(LoadSmartfrenProductsTask3 object)
+    SmartfrenItemClickListener21(LoadSmartfrenProductsTask3 task)
     {
-        this.task=object;
+        this.task=task;
     }
 
     @Override

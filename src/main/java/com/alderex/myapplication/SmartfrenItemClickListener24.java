@@ -12,8 +12,8 @@ class SmartfrenItemClickListener24 implements AdapterView.OnItemClickListener {
 
     final SmartfrenProductLoader6 loader;
 
-    SmartfrenItemClickListener24(SmartfrenProductLoader6 ProductLoader) {
-        this.loader = ProductLoader;
+    SmartfrenItemClickListener24(SmartfrenProductLoader6 loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.TextView;
 class SmartfrenItemClickListener3 implements AdapterView.OnItemClickListener{
     final SmartfrenMicrosdTask task;
 
-    SmartfrenItemClickListener3(SmartfrenMicrosdTask t){
+    SmartfrenItemClickListener3(SmartfrenMicrosdTask task){
 
-        this.task = t;
+        this.task = task;
 
     }
 

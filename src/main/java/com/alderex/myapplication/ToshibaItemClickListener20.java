@@ -13,9 +13,9 @@ class ToshibaItemClickListener20 implements AdapterView.OnItemClickListener {
 
     final LoadToshibaProductsTask3 task;
 
-    ToshibaItemClickListener20(LoadToshibaProductsTask3 object)
+    ToshibaItemClickListener20(LoadToshibaProductsTask3 task)
     {
-        this.task=object;
+        this.task=task;
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 class ToshibaItemClickListener23 implements AdapterView.OnItemClickListener {
     final LoadToshibaProductsTask4 task;
 
-    ToshibaItemClickListener23(LoadToshibaProductsTask4 task1){
-        task = task1;
+    ToshibaItemClickListener23(LoadToshibaProductsTask4 task){
+        this.task = task;
     }
 
     @Override

@@ -9,10 +9,10 @@ class ToshibaItemClickListener25 implements AdapterView.OnItemClickListener {
     /**
      * Holds the loader that registered this listener. Its activity and email are used below.
      */
-    final ToshibaProductLoader9 adapterView;
+    final ToshibaProductLoader9 loader;
 
-    ToshibaItemClickListener25(ToshibaProductLoader9 adapter) {
-        this.adapterView = adapter;
+    ToshibaItemClickListener25(ToshibaProductLoader9 loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -21,10 +21,10 @@ class ToshibaItemClickListener25 implements AdapterView.OnItemClickListener {
         // such as "1.500.000", not a number.
         String IDProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String Harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent ini=new Intent(adapterView.activity,DetailProduct.class);
+        Intent ini=new Intent(loader.activity,DetailProduct.class);
         ini.putExtra("IDPro",IDProduct);
         ini.putExtra("Harga",Harga);
-        ini.putExtra("Email",adapterView.email);
-        adapterView.activity.startActivity(ini);
+        ini.putExtra("Email",loader.email);
+        loader.activity.startActivity(ini);
     }
 }

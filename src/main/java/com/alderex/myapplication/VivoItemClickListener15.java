@@ -13,9 +13,9 @@ class VivoItemClickListener15 implements AdapterView.OnItemClickListener {
 
     final LoadVivoProductsTask4 task;
 
-    VivoItemClickListener15(LoadVivoProductsTask4 object)
+    VivoItemClickListener15(LoadVivoProductsTask4 task)
     {
-        this.task=object;
+        this.task=task;
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 class VivoItemClickListener18 implements AdapterView.OnItemClickListener {
     final LoadVivoProductsTask5 task;
 
-    VivoItemClickListener18(LoadVivoProductsTask5 task1){
-        task = task1;
+    VivoItemClickListener18(LoadVivoProductsTask5 task){
+        this.task = task;
     }
 
     @Override
