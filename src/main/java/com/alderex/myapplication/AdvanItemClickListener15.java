@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Opens DetailProduct for a tapped ADVAN row. The field "activity" holds the loader, and
- * activity.activity is the KategoriKomputer.
+ * Opens DetailProduct for a tapped ADVAN row.
+ * loader.activity is the KategoriKomputer.
  */
 class AdvanItemClickListener15 implements AdapterView.OnItemClickListener{
-    final ComputerTabTLoader activity;
+    final ComputerTabTLoader loader;
 
-    AdvanItemClickListener15(ComputerTabTLoader activity){
-        this.activity=activity;
+    AdvanItemClickListener15(ComputerTabTLoader loader){
+        this.loader=loader;
     }
 
     @Override
@@ -22,10 +22,10 @@ class AdvanItemClickListener15 implements AdapterView.OnItemClickListener{
         // dot-grouped text shown on screen.
         String idproduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargaproduct = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent pindahkeprodukdetail = new Intent(activity.activity, DetailProduct.class);
+        Intent pindahkeprodukdetail = new Intent(loader.activity, DetailProduct.class);
         pindahkeprodukdetail.putExtra("IDPro", idproduct);
         pindahkeprodukdetail.putExtra("Harga", hargaproduct);
-        pindahkeprodukdetail.putExtra("Email", activity.email);
-        activity.activity.startActivity(pindahkeprodukdetail);
+        pindahkeprodukdetail.putExtra("Email", loader.email);
+        loader.activity.startActivity(pindahkeprodukdetail);
     }
 }

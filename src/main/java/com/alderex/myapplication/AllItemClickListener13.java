@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Opens DetailProduct for a tapped row of the all-brands list. "activity" is the loader, and
- * activity.activity is the KategoriKomputer.
+ * Opens DetailProduct for a tapped row of the all-brands list.
+ * task.activity is the KategoriKomputer.
  */
 class AllItemClickListener13 implements AdapterView.OnItemClickListener{
-    final AllProductLoadTask activity;
+    final AllProductLoadTask task;
 
-    AllItemClickListener13(AllProductLoadTask activity){
-        this.activity=activity;
+    AllItemClickListener13(AllProductLoadTask task){
+        this.task=task;
     }
 
     @Override
@@ -22,10 +22,10 @@ class AllItemClickListener13 implements AdapterView.OnItemClickListener{
         // string, such as "1.500.000".
         String idproduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargaproduct = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent pindahkeprodukdetail = new Intent(activity.activity, DetailProduct.class);
+        Intent pindahkeprodukdetail = new Intent(task.activity, DetailProduct.class);
         pindahkeprodukdetail.putExtra("IDPro", idproduct);
         pindahkeprodukdetail.putExtra("Harga", hargaproduct);
-        pindahkeprodukdetail.putExtra("Email", activity.email);
-        activity.activity.startActivity(pindahkeprodukdetail);
+        pindahkeprodukdetail.putExtra("Email", task.email);
+        task.activity.startActivity(pindahkeprodukdetail);
     }
 }

@@ -57,10 +57,10 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
         email = intent.getStringExtra("Email");
     }
 
-    public AntigoresProductLoader(ProdukToshiba toload){
-        activity = toload;
+    public AntigoresProductLoader(ProdukToshiba produkToshiba){
+        activity = produkToshiba;
         kategoriAntigores = null;
-        produkToshiba = toload;
+        this.produkToshiba = produkToshiba;
         // The adapter wraps activity.products itself, so rows added in showToshibaProducts appear
         // once the adapter is set on the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, produkToshiba.products);

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Opens DetailProduct for a tapped APPLE row. "activity" is the loader, and activity.activity is
+ * Opens DetailProduct for a tapped APPLE row. loader.activity is
  * the KategoriKomputer.
  */
 class AppleItemClickListener17 implements AdapterView.OnItemClickListener{
-    final ComputerTabYLoader activity;
+    final ComputerTabYLoader loader;
 
-    AppleItemClickListener17(ComputerTabYLoader activity){
-        this.activity=activity;
+    AppleItemClickListener17(ComputerTabYLoader loader){
+        this.loader=loader;
     }
 
     @Override
@@ -22,10 +22,10 @@ class AppleItemClickListener17 implements AdapterView.OnItemClickListener{
         // displayed dot-grouped text.
         String idproduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargaproduct = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent pindahkeprodukdetail = new Intent(activity.activity, DetailProduct.class);
+        Intent pindahkeprodukdetail = new Intent(loader.activity, DetailProduct.class);
         pindahkeprodukdetail.putExtra("IDPro", idproduct);
         pindahkeprodukdetail.putExtra("Harga", hargaproduct);
-        pindahkeprodukdetail.putExtra("Email", activity.email);
-        activity.activity.startActivity(pindahkeprodukdetail);
+        pindahkeprodukdetail.putExtra("Email", loader.email);
+        loader.activity.startActivity(pindahkeprodukdetail);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Opens DetailProduct for a tapped ASUS row. "activity" is the loader, and activity.activity is
+ * Opens DetailProduct for a tapped ASUS row. task.activity is
  * the KategoriKomputer.
  */
 class AsusItemClickListener16 implements AdapterView.OnItemClickListener{
-    final AsusProductLoadTask4 activity;
+    final AsusProductLoadTask4 task;
 
-    AsusItemClickListener16(AsusProductLoadTask4 activity){
-        this.activity=activity;
+    AsusItemClickListener16(AsusProductLoadTask4 task){
+        this.task=task;
     }
 
     @Override
@@ -22,10 +22,10 @@ class AsusItemClickListener16 implements AdapterView.OnItemClickListener{
         // displayed.
         String idproduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargaproduct = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent pindahkeprodukdetail = new Intent(activity.activity, DetailProduct.class);
+        Intent pindahkeprodukdetail = new Intent(task.activity, DetailProduct.class);
         pindahkeprodukdetail.putExtra("IDPro", idproduct);
         pindahkeprodukdetail.putExtra("Harga", hargaproduct);
-        pindahkeprodukdetail.putExtra("Email", activity.email);
-        activity.activity.startActivity(pindahkeprodukdetail);
+        pindahkeprodukdetail.putExtra("Email", task.email);
+        task.activity.startActivity(pindahkeprodukdetail);
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
  * the email held by the AntigoresLoader. The position and id arguments are unused.
  */
 class BrotherProductItemClickListener implements AdapterView.OnItemClickListener {
-    final AntigoresLoader activity;
+    final AntigoresLoader loader;
 
-    BrotherProductItemClickListener(AntigoresLoader activity) {
-        this.activity = activity;
+    BrotherProductItemClickListener(AntigoresLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -22,10 +22,10 @@ class BrotherProductItemClickListener implements AdapterView.OnItemClickListener
         TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
         String IDPro = txtID.getText().toString();
         String Harga = txtHarga.getText().toString();
-        Intent SendDetailProduk = new Intent(activity.activity, DetailProduct.class);
+        Intent SendDetailProduk = new Intent(loader.activity, DetailProduct.class);
         SendDetailProduk.putExtra("IDPro",IDPro);
         SendDetailProduk.putExtra("Harga",Harga);
-        SendDetailProduk.putExtra("Email",activity.email);
-        activity.activity.startActivity(SendDetailProduk);
+        SendDetailProduk.putExtra("Email",loader.email);
+        loader.activity.startActivity(SendDetailProduk);
     }
 }

@@ -42,7 +42,7 @@ class DisableButtonJListener implements View.OnClickListener {
         monitor.lgLabel.setEnabled(true);
         // The local variable shares its type's name. A new instance is made per click because an
         // AsyncTask runs once.
-        SmartfrenLoadTask SmartfrenLoadTask = new SmartfrenLoadTask(monitor);
-        SmartfrenLoadTask.execute(new String[]{""});
+        SmartfrenLoadTask task = new SmartfrenLoadTask(monitor);
+        task.execute(new String[]{""});
     }
 }

@@ -40,9 +40,9 @@ class DisableButtonKListener implements View.OnClickListener {
         // sonyLabel is the single disabled label after this click.
         monitor.sonyLabel.setEnabled(false);
         monitor.lgLabel.setEnabled(true);
-        // The variable shadows its class name. A new task is built per click, since an AsyncTask
+        // A new task is built per click, since an AsyncTask
         // runs only once.
-        SonyLoadTask SonyLoadTask = new SonyLoadTask(monitor);
-        SonyLoadTask.execute(new String[]{""});
+        SonyLoadTask task = new SonyLoadTask(monitor);
+        task.execute(new String[]{""});
     }
 }

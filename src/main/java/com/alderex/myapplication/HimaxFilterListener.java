@@ -79,7 +79,7 @@ class HimaxFilterListener implements View.OnClickListener{
         activity.taslaptopView.setEnabled(true);
         activity.tintaView.setEnabled(true);
         // A new loader is made per click because an AsyncTask instance can be executed only once.
-        HimaxProductLoader3 pInk = new HimaxProductLoader3(activity);
-        pInk.execute("");
+        HimaxProductLoader3 loader = new HimaxProductLoader3(activity);
+        loader.execute("");
     }
 }

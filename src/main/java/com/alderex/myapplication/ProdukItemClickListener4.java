@@ -10,10 +10,10 @@ import android.widget.TextView;
  * email.
  */
 class ProdukItemClickListener4 implements AdapterView.OnItemClickListener {
-    final BatteryProductLoadTask listActivity;
+    final BatteryProductLoadTask task;
 
-    ProdukItemClickListener4(BatteryProductLoadTask listActivity) {
-        this.listActivity = listActivity;
+    ProdukItemClickListener4(BatteryProductLoadTask task) {
+        this.task = task;
     }
 
     @Override
@@ -24,10 +24,10 @@ class ProdukItemClickListener4 implements AdapterView.OnItemClickListener {
         String sIdProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String sHargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-        Intent i = new Intent(listActivity.activity, DetailProduct.class);
+        Intent i = new Intent(task.activity, DetailProduct.class);
         i.putExtra("IDPro", sIdProduct);
         i.putExtra("Harga", sHargaToko);
-        i.putExtra("Email", listActivity.email);
-        listActivity.activity.startActivity(i);
+        i.putExtra("Email", task.email);
+        task.activity.startActivity(i);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Opens DetailProduct for a tapped row. "activity" is the loader, and activity.activity is the
+ * Opens DetailProduct for a tapped row. task.activity is the
  * KategoriKomputer.
  */
 class ProgressItemClickListener2 implements AdapterView.OnItemClickListener{
-    final ProgressProductLoadTask activity;
+    final ProgressProductLoadTask task;
 
-    ProgressItemClickListener2(ProgressProductLoadTask activity){
-        this.activity=activity;
+    ProgressItemClickListener2(ProgressProductLoadTask task){
+        this.task=task;
     }
 
     @Override
@@ -22,10 +22,10 @@ class ProgressItemClickListener2 implements AdapterView.OnItemClickListener{
         // text.
         String idproduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargaproduct = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent pindahkeprodukdetail = new Intent(activity.activity, DetailProduct.class);
+        Intent pindahkeprodukdetail = new Intent(task.activity, DetailProduct.class);
         pindahkeprodukdetail.putExtra("IDPro", idproduct);
         pindahkeprodukdetail.putExtra("Harga", hargaproduct);
-        pindahkeprodukdetail.putExtra("Email", activity.email);
-        activity.activity.startActivity(pindahkeprodukdetail);
+        pindahkeprodukdetail.putExtra("Email", task.email);
+        task.activity.startActivity(pindahkeprodukdetail);
     }
 }
