@@ -56,7 +56,7 @@ public class AntigoresAcerProductLoadTask extends AsyncTask<String,String,String
             fi.mkdirs();
         }
 
-        Connection con = this.activity.antigoresLoader.connect();
+        Connection con = this.activity.adapter.connect();
         Statement st;
         ResultSet rs;
 

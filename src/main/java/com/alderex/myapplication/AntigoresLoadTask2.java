@@ -57,7 +57,7 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
             }
 
 
-            Connection conn=activity.antigoresLoader.getConnection();
+            Connection conn=activity.adapter.getConnection();
 
 
         try {

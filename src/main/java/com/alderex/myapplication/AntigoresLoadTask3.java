@@ -53,7 +53,7 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
             ownImage.mkdirs();
         }
 
-        final Connection connection = this.activity.antigoresLoader.connect();
+        final Connection connection = this.activity.adapter.connect();
         try
         {
             final Statement statement = connection.createStatement();

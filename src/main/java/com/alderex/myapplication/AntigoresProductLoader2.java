@@ -50,7 +50,7 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection c=antigores.antigoresLoader.getConnection();
+        Connection c=antigores.adapter.getConnection();
         String query=null;
         try{
             Statement stmt=c.createStatement();

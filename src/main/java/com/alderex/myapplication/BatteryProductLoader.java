@@ -50,7 +50,7 @@ public class BatteryProductLoader extends AsyncTask{
             wawDir.mkdirs();
         }
 
-        Connection connection = activity.bateraiLoader.connect();
+        Connection connection = activity.adapter.connect();
         try {
             Statement statement = connection.createStatement();
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriAntigores extends android.support.v7.app.AppCompatActivity {
 
-    DbConnector antigoresLoader;
+    DbConnector adapter;
     /**
      * Created empty in onCreate before loadProducts(), so it is not null once loading starts.
      */
@@ -95,13 +95,13 @@ public class KategoriAntigores extends android.support.v7.app.AppCompatActivity 
         profileButton.setOnClickListener(new OpenAkunFromAntigoresClickListener(KategoriAntigores.this, email));
 
 
-        antigoresLoader = new DbConnector();
+        adapter = new DbConnector();
         antigoresListView = (ListView) findViewById(R.id.lvKategoriAntigores);
         // The list, list view and loader are all assigned before loadProducts() starts the load.
         products= new ArrayList<ProductItem>();
 
 
-        antigoresLoader = new DbConnector();
+        adapter = new DbConnector();
         loadProducts();
 
 

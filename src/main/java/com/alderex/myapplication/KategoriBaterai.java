@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriBaterai extends android.support.v7.app.AppCompatActivity {
 
-    DbConnector bateraiLoader;
+    DbConnector adapter;
     public ArrayList<ProductItem> products;
     byte[] imageBytes;
     Bitmap productBitmap;
@@ -92,13 +92,13 @@ public class KategoriBaterai extends android.support.v7.app.AppCompatActivity {
         profileButton.setOnClickListener(new OpenAkunFromKategoriClickListener(KategoriBaterai.this, email));
 
 
-        bateraiLoader = new DbConnector();
+        adapter = new DbConnector();
         bateraiListView = (ListView) findViewById(R.id.lvKategoriBaterai);
         // Created empty before loadProducts(), so the list is not null once loading starts.
         products= new ArrayList<ProductItem>();
 
 
-        bateraiLoader = new DbConnector();
+        adapter = new DbConnector();
         loadProducts();
 
 

@@ -53,7 +53,7 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connect = this.activity.bateraiLoader.getConnection();
+        Connection connect = this.activity.adapter.getConnection();
         try {
             Statement statement = connect.createStatement();
             // Filters by category only; there is no MerekProduct condition.

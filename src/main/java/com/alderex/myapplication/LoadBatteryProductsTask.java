@@ -59,7 +59,7 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        Connection bateraiConn = activity.bateraiLoader.connect();
+        Connection bateraiConn = activity.adapter.connect();
 
         try {
             String bateraiQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser," +

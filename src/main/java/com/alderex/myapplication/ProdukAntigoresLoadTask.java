@@ -55,7 +55,7 @@ public class ProdukAntigoresLoadTask extends
             dir.mkdirs();
         }
 
-        Connection conn = activity.antigoresLoader.getConnection();
+        Connection conn = activity.adapter.getConnection();
         try {
 
             Statement stmt = conn.createStatement();

@@ -53,7 +53,7 @@ public class ProdukLoadTask extends AsyncTask {
 
       String query1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='NOKIA' and Enable='True'";
 
-      Connection conn = this.activity.antigoresLoader.connect();
+      Connection conn = this.activity.adapter.connect();
          try {
             ResultSet rs = conn.createStatement().executeQuery(query1);
 
