@@ -12,16 +12,16 @@ class DisableBFilterListener implements View.OnClickListener{
         // Every filter button is re-enabled except epsonButton, which is disabled below. That
         // keeps exactly one button off, marking the active filter so it cannot be clicked again
         // until another is chosen.
-        activity.earphoneButton.setEnabled(true);
+        activity.allButton.setEnabled(true);
         activity.asusButton.setEnabled(true);
         activity.oppoButton.setEnabled(true);
         activity.acerButton.setEnabled(true);
-        activity.brandButton5.setEnabled(true);
-        activity.brandButton6.setEnabled(true);
-        activity.brandButton7.setEnabled(true);
-        activity.brandButton8.setEnabled(true);
-        activity.brandButton9.setEnabled(true);
-        activity.brandButton10.setEnabled(true);
+        activity.huaweiButton.setEnabled(true);
+        activity.advanButton.setEnabled(true);
+        activity.lenovoButton.setEnabled(true);
+        activity.samsungButton.setEnabled(true);
+        activity.vivoButton.setEnabled(true);
+        activity.himaxButton.setEnabled(true);
         activity.appleButton.setEnabled(true);
         activity.brotherButton.setEnabled(true);
         activity.canonButton.setEnabled(true);

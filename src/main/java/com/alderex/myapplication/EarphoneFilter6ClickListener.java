@@ -16,18 +16,18 @@ class EarphoneFilter6ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        earphone.earphoneButton.setEnabled(true);
+        earphone.allButton.setEnabled(true);
         earphone.asusButton.setEnabled(true);
         earphone.oppoButton.setEnabled(true);
         earphone.acerButton.setEnabled(true);
-        earphone.brandButton5.setEnabled(true);
-        earphone.brandButton6.setEnabled(true);
-        earphone.brandButton7.setEnabled(true);
-        earphone.brandButton8.setEnabled(true);
-        earphone.brandButton9.setEnabled(true);
+        earphone.huaweiButton.setEnabled(true);
+        earphone.advanButton.setEnabled(true);
+        earphone.lenovoButton.setEnabled(true);
+        earphone.samsungButton.setEnabled(true);
+        earphone.vivoButton.setEnabled(true);
         // The disabled view marks the active filter and ignores further taps, so tapping it again
         // cannot start a second load.
-        earphone.brandButton10.setEnabled(false);
+        earphone.himaxButton.setEnabled(false);
         earphone.appleButton.setEnabled(true);
         earphone.brotherButton.setEnabled(true);
         earphone.canonButton.setEnabled(true);

@@ -23,16 +23,16 @@ public class KategoriEarphone extends android.support.v7.app.AppCompatActivity {
     ProgressBar progressBar;
     public ArrayList<ProductItem> productList;
 
-    TextView earphoneButton;
+    TextView allButton;
     TextView asusButton;
     TextView oppoButton;
     TextView acerButton;
-    TextView brandButton5;
-    TextView brandButton6;
-    TextView brandButton7;
-    TextView brandButton8;
-    TextView brandButton9;
-    TextView brandButton10;
+    TextView huaweiButton;
+    TextView advanButton;
+    TextView lenovoButton;
+    TextView samsungButton;
+    TextView vivoButton;
+    TextView himaxButton;
     TextView appleButton;
     TextView brotherButton;
     TextView canonButton;
@@ -108,26 +108,26 @@ public class KategoriEarphone extends android.support.v7.app.AppCompatActivity {
         // Each brand label gets its own listener instance holding this activity. The listener
         // class alone decides what a click does, so swapping two listener lines swaps the
         // behaviour of those labels.
-        earphoneButton = (TextView) findViewById(R.id.txtAllEarphone);
-        earphoneButton.setOnClickListener(new DisableOFilterListener(this));
+        allButton = (TextView) findViewById(R.id.txtAllEarphone);
+        allButton.setOnClickListener(new DisableOFilterListener(this));
         asusButton = (TextView) findViewById(R.id.txtAsusEarphone);
         asusButton.setOnClickListener(new DisablePFilterListener2(this));
         oppoButton = (TextView) findViewById(R.id.txtOppoEarphone);
         oppoButton.setOnClickListener(new DisableQFilterListener2(this));
         acerButton = (TextView) findViewById(R.id.txtAcerEarphone);
         acerButton.setOnClickListener(new DisableRFilterListener(this));
-        brandButton5 = (TextView) findViewById(R.id.txtHuaweiEarphone);
-        brandButton5.setOnClickListener(new EarphoneFilter1ClickListener(this));
-        brandButton6 = (TextView) findViewById(R.id.txtAdvanEarphone);
-        brandButton6.setOnClickListener(new EarphoneFilter2ClickListener(this));
-        brandButton7 = (TextView) findViewById(R.id.txtLenovoEarphone);
-        brandButton7.setOnClickListener(new EarphoneFilter3ClickListener(this));
-        brandButton8 = (TextView) findViewById(R.id.txtSamsungEarphone);
-        brandButton8.setOnClickListener(new EarphoneFilter4ClickListener(this));
-        brandButton9 = (TextView) findViewById(R.id.txtVivoEarphone);
-        brandButton9.setOnClickListener(new EarphoneFilter5ClickListener(this));
-        brandButton10 = (TextView) findViewById(R.id.txtHimaxEarphone);
-        brandButton10.setOnClickListener(new EarphoneFilter6ClickListener(this));
+        huaweiButton = (TextView) findViewById(R.id.txtHuaweiEarphone);
+        huaweiButton.setOnClickListener(new EarphoneFilter1ClickListener(this));
+        advanButton = (TextView) findViewById(R.id.txtAdvanEarphone);
+        advanButton.setOnClickListener(new EarphoneFilter2ClickListener(this));
+        lenovoButton = (TextView) findViewById(R.id.txtLenovoEarphone);
+        lenovoButton.setOnClickListener(new EarphoneFilter3ClickListener(this));
+        samsungButton = (TextView) findViewById(R.id.txtSamsungEarphone);
+        samsungButton.setOnClickListener(new EarphoneFilter4ClickListener(this));
+        vivoButton = (TextView) findViewById(R.id.txtVivoEarphone);
+        vivoButton.setOnClickListener(new EarphoneFilter5ClickListener(this));
+        himaxButton = (TextView) findViewById(R.id.txtHimaxEarphone);
+        himaxButton.setOnClickListener(new EarphoneFilter6ClickListener(this));
         appleButton = (TextView) findViewById(R.id.txtAppleEarphone);
         appleButton.setOnClickListener(new DisableYFilterListener2(this));
         brotherButton = (TextView) findViewById(R.id.txtBrotherEarphone);
