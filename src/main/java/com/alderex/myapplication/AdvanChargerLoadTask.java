@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +74,7 @@ public class AdvanChargerLoadTask extends AsyncTask
                     activity.image = null;
                     if(gambarList != null)
                     {
-                        activity.imageBytes = Base64.decode(gambarList, 0);
+                        activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                         activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                     }
                     // An image that is missing or will not decode is not cached.
@@ -127,7 +128,7 @@ public class AdvanChargerLoadTask extends AsyncTask
     protected void showProducts(String result)
     {
         // 8 is View.GONE, which hides the bar shown in onPreExecute.
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         // Runs before any row is appended to KategoriCharger.products, the list this adapter was
         // built over.
         adapter.clear();
@@ -151,7 +152,7 @@ public class AdvanChargerLoadTask extends AsyncTask
     @Override
     protected void onPreExecute()
     {
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     public AdvanChargerLoadTask(KategoriCharger kategoricharger)

@@ -90,7 +90,7 @@ public class AllMonitorProductTask extends AsyncTask {
                         String gambarList = rs.getString("GambarList");
                         kategoriMonitor.image = null;
                         if (gambarList != null) {
-                            kategoriMonitor.imageBytes = Base64.decode(gambarList, 0);
+                            kategoriMonitor.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             kategoriMonitor.image = BitmapFactory.decodeByteArray(kategoriMonitor.imageBytes, 0, kategoriMonitor.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

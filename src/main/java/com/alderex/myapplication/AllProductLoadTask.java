@@ -87,7 +87,7 @@ public class AllProductLoadTask extends AsyncTask{
                         String gambarList = rs2.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // The decoded bytes and bitmap live on the activity and are replaced for
                             // each downloaded product.
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);

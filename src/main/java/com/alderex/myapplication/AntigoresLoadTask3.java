@@ -95,7 +95,7 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
                         String gambarList = resultSet2.getString("GambarList");
                         this.activity.productBitmap = null;
                         if (gambarList != null) {
-                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -116,7 +116,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                         String gambarList = rs2.getString("GambarList");
                         kategoriAntigores.productBitmap = null;
                         if (gambarList != null) {
-                            kategoriAntigores.imageBytes = Base64.decode(gambarList, 0);
+                            kategoriAntigores.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             kategoriAntigores.productBitmap = BitmapFactory.decodeByteArray(kategoriAntigores.imageBytes, 0, kategoriAntigores.imageBytes.length);
                         }
                         // write the bytes in file

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,7 +75,7 @@ public class AppleChargerLoadTask extends AsyncTask
                     activity.image = null;
                     if(gambarList != null)
                     {
-                        activity.imageBytes = Base64.decode(gambarList, 0);
+                        activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                         activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                     }
                     // An image that is missing or will not decode is not cached.
@@ -128,7 +129,7 @@ public class AppleChargerLoadTask extends AsyncTask
     protected void showProducts(String result)
     {
         // 8 is View.GONE, which hides the bar shown in onPreExecute.
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
@@ -150,7 +151,7 @@ public class AppleChargerLoadTask extends AsyncTask
     @Override
     protected void onPreExecute()
     {
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     public AppleChargerLoadTask(KategoriCharger kategoricharger)

@@ -97,7 +97,7 @@ public class BateraiLoadTask extends AsyncTask
                         kategori.productBitmap = null;
                         if(imageString != null)
                         {
-                            kategori.imageBytes = Base64.decode(imageString, 0);
+                            kategori.imageBytes = Base64.decode(imageString, Base64.DEFAULT);
                             kategori.productBitmap = BitmapFactory.decodeByteArray(kategori.imageBytes, 0, kategori.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

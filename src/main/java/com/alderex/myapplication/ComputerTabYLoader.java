@@ -87,7 +87,7 @@ public class ComputerTabYLoader extends AsyncTask {
                         String gambarList = rs2.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // The decoded bytes and bitmap are held on the activity and overwritten by
                             // each download.
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);

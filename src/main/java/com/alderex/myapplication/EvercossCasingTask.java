@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,7 +84,7 @@ public class EvercossCasingTask extends AsyncTask {
                         String gambarList = imageResultSet.getString("GambarList");
                         casingActivity.image = null;
                         if (gambarList != null) {
-                            casingActivity.imageBytes = Base64.decode(gambarList, 0);
+                            casingActivity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             casingActivity.image = BitmapFactory.decodeByteArray(casingActivity.imageBytes, 0, casingActivity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.
@@ -125,7 +126,7 @@ public class EvercossCasingTask extends AsyncTask {
 
     protected void showProducts(String s) {
         // 8 is View.GONE; onPreExecute sets 0, which is View.VISIBLE.
-        casingActivity.progressBar.setVisibility(8);
+        casingActivity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         casingActivity.products.addAll(loaded);
         casingActivity.productList.setAdapter(adapter);
@@ -133,7 +134,7 @@ public class EvercossCasingTask extends AsyncTask {
     }
 
     @Override protected void onPreExecute() {
-        casingActivity.progressBar.setVisibility(0);
+        casingActivity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override protected Object doInBackground(Object[] objects) {

@@ -94,7 +94,7 @@ public class HuaweiProductTask extends AsyncTask {
                         // imageBytes and bitmap fields.
                         activity.bitmap = null;
                         if (encodedString != null) {
-                            activity.imageBytes = Base64.decode(encodedString, 0);
+                            activity.imageBytes = Base64.decode(encodedString, Base64.DEFAULT);
                             activity.bitmap  = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 

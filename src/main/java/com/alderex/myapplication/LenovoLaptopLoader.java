@@ -97,7 +97,7 @@ public class LenovoLaptopLoader extends AsyncTask<String,String,String> {
                         String gambarList = resultSet1.getString("GambarList");
                         laptop.image = null;
                         if (gambarList != null) {
-                            laptop.imageBytes = Base64.decode(gambarList, 0);
+                            laptop.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             laptop.image = BitmapFactory.decodeByteArray(laptop.imageBytes, 0, laptop.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -87,7 +87,7 @@ public class LoadAsusTask extends AsyncTask {
                         String gambarList = rs1.getString("GambarList");
                         modem.image = null;
                         if (gambarList != null) {
-                            modem.imageBytes = Base64.decode(gambarList, 0);
+                            modem.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             modem.image = BitmapFactory.decodeByteArray(modem.imageBytes, 0, modem.imageBytes.length);
                         }
                         // The decoded image is written back as a JPEG at quality 100, so the next

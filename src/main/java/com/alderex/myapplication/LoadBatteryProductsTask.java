@@ -98,7 +98,7 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
                         String gambarList = bateraiRs2.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 

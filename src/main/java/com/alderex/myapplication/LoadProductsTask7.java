@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +89,7 @@ public class LoadProductsTask7 extends AsyncTask
             String gambarList = localResultSet2.getString("GambarList");
             this.activity.bitmap = null;
             if (gambarList != null) {
-              this.activity.imageBytes = Base64.decode(gambarList, 0);
+              this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
               this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
             }
 
@@ -132,7 +133,7 @@ public class LoadProductsTask7 extends AsyncTask
 
   protected void showProducts(String result) {
     // 8 is View.GONE.
-    this.activity.progressBar.setVisibility(8);
+    this.activity.progressBar.setVisibility(View.GONE);
     this.adapter.clear();
     this.activity.productList.addAll(loaded);
     this.activity.listView.setAdapter(this.adapter);
@@ -155,6 +156,6 @@ public class LoadProductsTask7 extends AsyncTask
   protected void onPreExecute()
   {
     // 0 is View.VISIBLE.
-    this.activity.progressBar.setVisibility(0);
+    this.activity.progressBar.setVisibility(View.VISIBLE);
   }
 }

@@ -78,7 +78,7 @@ public class LoadToshibaProductTask extends AsyncTask<String, Void, String>{
                         String gambarList = resultSet.getString("GambarList");
                         this.activity.image = null;
                         if (gambarList != null) {
-                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

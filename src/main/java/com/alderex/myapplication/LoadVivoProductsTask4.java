@@ -90,7 +90,7 @@ public class LoadVivoProductsTask4 extends AsyncTask<String, String, String> {
                         String gambarList = result.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // The image is re-encoded as JPEG at quality 100, so the cache holds a

@@ -120,7 +120,7 @@ public class NokiaChargerLoader extends AsyncTask {
                         String gambarList = rsPicture.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // convert bytes to image format
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +86,7 @@ public class ProdukLoadTask extends AsyncTask {
                   String gambarList = rs3.getString("GambarList");
                   this.activity.productBitmap = null;
                   if (gambarList != null) {
-                      this.activity.imageBytes = Base64.decode(gambarList, 0);
+                      this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                       this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                   }
                   // An image that is missing or will not decode is not cached.
@@ -121,7 +122,7 @@ public class ProdukLoadTask extends AsyncTask {
    protected void showProducts(String result) {
       // 8 is View.GONE. This runs on the UI thread after the background load and ignores the null
       // result.
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       this.adapter.clear();
       this.activity.products.addAll(loaded);
       this.activity.antigoresListView.setAdapter(this.adapter);
@@ -141,6 +142,6 @@ public class ProdukLoadTask extends AsyncTask {
    @Override
    protected void onPreExecute() {
       // 0 is View.VISIBLE. This runs on the UI thread before doInBackground starts.
-      this.activity.progressBar.setVisibility(0);
+      this.activity.progressBar.setVisibility(View.VISIBLE);
    }
 }

@@ -257,7 +257,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                         String gambarList = rs2.getString("GambarList");
                         kategoriTablet.bitmap = null;
                         if (gambarList != null) {
-                            kategoriTablet.imageBytes = Base64.decode(gambarList, 0);
+                            kategoriTablet.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             kategoriTablet.bitmap = BitmapFactory.decodeByteArray(kategoriTablet.imageBytes, 0, kategoriTablet.imageBytes.length);
                         }
 
@@ -364,7 +364,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                         String gambarList = resultSet.getString("GambarList");
                         kategoriTinta.bitmap = null;
                         if (gambarList != null) {
-                            kategoriTinta.imageBytes = Base64.decode(gambarList, 0);
+                            kategoriTinta.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
 
                             kategoriTinta.bitmap = BitmapFactory.decodeByteArray(kategoriTinta.imageBytes, 0, kategoriTinta.imageBytes.length);
                         }
