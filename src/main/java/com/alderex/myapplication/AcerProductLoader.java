@@ -69,11 +69,11 @@ import java.util.Locale;
                     String id = rs.getString("IdProduct");
                     String file = rs.getString("IdProduct") + ".jpg";
                     String path = dir.getPath() + File.separator + file;
-                    File Fileurl = new File(path);
+                    File imageFile = new File(path);
 
                     // A cached file is decoded from disk and skips the second database query.
-                    if (Fileurl.exists()) {
-                        Bitmap bmp = BitmapFactory.decodeFile(Fileurl.getAbsolutePath());
+                    if (imageFile.exists()) {
+                        Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                         loaded.add(new ProductItem(bmp, rs.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(price2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     } else {
                         String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -94,7 +94,7 @@ import java.util.Locale;
                             // An image that is missing or will not decode is not cached.
                             if (activity.image != null) {
                                 try {
-                                    FileOutputStream fos = new FileOutputStream(Fileurl);
+                                    FileOutputStream fos = new FileOutputStream(imageFile);
                                     // The image is written to the cache path, so the next run takes the
                                     // cached branch for this id.
                                     activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);

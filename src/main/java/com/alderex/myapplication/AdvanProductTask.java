@@ -47,11 +47,11 @@ public class AdvanProductTask extends AsyncTask {
         Bitmap bmp;
 
         // creating new folder for insert photos
-        File IDPro = Environment.getExternalStorageDirectory();
+        File root = Environment.getExternalStorageDirectory();
         // Photo cache. Each product image is kept here as <IdProduct>.jpg.
-        File PICUSER = new File(IDPro.toString() + "/Android/Data" , "com.waw.app");
-        if (!PICUSER.exists()){
-            PICUSER.mkdirs();
+        File dir = new File(root.toString() + "/Android/Data" , "com.waw.app");
+        if (!dir.exists()){
+            dir.mkdirs();
         }
 
         Connection conn = kategoriMonitor.adapter.getConnection();
@@ -67,13 +67,13 @@ public class AdvanProductTask extends AsyncTask {
 
                 String IDPRO = result.getString("IdProduct");
                 String photo = result.getString("IdProduct") + ".jpg";
-                String IMGPATH = PICUSER.getPath() + File.separator + photo;
-                File IMGPR = new File(IMGPATH);
+                String IMGPATH = dir.getPath() + File.separator + photo;
+                File imageFile = new File(IMGPATH);
 
                 // A cached photo is used when present. Otherwise it is fetched from tbProduct and
                 // written here, so later loads read the file.
-                if (IMGPR.exists()) {
-                    bmp = BitmapFactory.decodeFile(IMGPR.getAbsolutePath());
+                if (imageFile.exists()) {
+                    bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // Locale.ENGLISH groups thousands with commas, which are then turned into
                     // dots: 2350000 gives "2,350,000", then "2.350.000".
                     loaded.add(new ProductItem(bmp, result.getString("NamaProduct"), formatter.format(hargaOutlet).replaceAll(",", "."), formatter.format(hargaUser).replaceAll(",", "."), result.getString("NamaWarna"), result.getString("IdProduct")));
@@ -96,7 +96,7 @@ public class AdvanProductTask extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (kategoriMonitor.image != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(IMGPR);
+                                FileOutputStream out = new FileOutputStream(imageFile);
                                 kategoriMonitor.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.flush();
                                 out.close();

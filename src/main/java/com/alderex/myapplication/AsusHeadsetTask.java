@@ -44,11 +44,11 @@ public class AsusHeadsetTask extends AsyncTask {
 
     protected String loadProducts(String... strings) {
         double hargaToko, hargaUser;
-        File rootFG = Environment.getExternalStorageDirectory();
-        File FGd = new File(rootFG.toString() + "/Android/Data", "com.waw.app");
+        File root = Environment.getExternalStorageDirectory();
+        File dir = new File(root.toString() + "/Android/Data", "com.waw.app");
         // The cache directory has to exist before image files are written into it below.
-        if (!FGd.exists()) {
-            FGd.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         Connection connection = kategoriHeadset.adapter.connect();
         String query;
@@ -62,7 +62,7 @@ public class AsusHeadsetTask extends AsyncTask {
                 hargaUser=rs.getDouble("HargaUser");
                 String idp=rs.getString("IdProduct");
                 String nama= rs.getString("IdProduct")+".jpg";
-                String path =FGd.getPath()+File.separator+nama;
+                String path =dir.getPath()+File.separator+nama;
                 File ifile = new File(path);
                 // A cached file is decoded directly, which skips the second query for GambarList.
                 if(ifile.exists())

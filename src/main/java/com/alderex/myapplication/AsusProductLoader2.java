@@ -73,10 +73,10 @@ public class AsusProductLoader2 extends AsyncTask<String, Object, String> {
                 File myfile = new File(myfilepath);
                 // A cached file skips both the second query and the Base64 decode.
                 if (myfile.exists()) {
-                    Bitmap situr = BitmapFactory.decodeFile(myfile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(myfile.getAbsolutePath());
                     // English grouping commas become dots, e.g. 1250000 formats as "1,250,000" and
                     // is shown as "1.250.000".
-                    loaded.add(new ProductItem(situr, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),
                             numberFormat.format(outletPrice).replaceAll(",", "."),
                             numberFormat.format(userPrice).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));

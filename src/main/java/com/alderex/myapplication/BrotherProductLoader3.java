@@ -72,9 +72,9 @@ public class BrotherProductLoader3 extends AsyncTask<String, Object, String> {
                 File myfile = new File(myfilepath);
                 // A cached image avoids the tbProduct query and the Base64 decode.
                 if (myfile.exists()) {
-                    Bitmap situr = BitmapFactory.decodeFile(myfile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(myfile.getAbsolutePath());
                     // Example: 875000 formats as "875,000" and is shown as "875.000".
-                    loaded.add(new ProductItem(situr, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),
                             numberFormat.format(outletPrice).replaceAll(",", "."),
                             numberFormat.format(userPrice).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));

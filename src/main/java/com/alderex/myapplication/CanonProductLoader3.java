@@ -72,9 +72,9 @@ public class CanonProductLoader3 extends AsyncTask<String, Object, String> {
                 File myfile = new File(myfilepath);
                 // A cached file means no second query and no Base64 decode for this product.
                 if (myfile.exists()) {
-                    Bitmap situr = BitmapFactory.decodeFile(myfile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(myfile.getAbsolutePath());
                     // Example: 2150000 formats as "2,150,000" and is shown as "2.150.000".
-                    loaded.add(new ProductItem(situr, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),
                             numberFormat.format(outletPrice).replaceAll(",", "."),
                             numberFormat.format(userPrice).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -63,10 +63,10 @@ public class FlashdiskProductLoadTask extends AsyncTask<String, String, String> 
                 double HargaUser = resultSet.getDouble("HargaUser");
 
                 String IDPProduct = resultSet.getString("IdProduct");
-                String palingBawah = resultSet.getString("IdProduct") + ".jpg";
-                String fantazi = storagePath.getPath() + File.separator + palingBawah;
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                String path = storagePath.getPath() + File.separator + fileName;
 
-                File imagesFile = new File(fantazi);
+                File imagesFile = new File(path);
 
                 // Use the cached image when present, otherwise load it from the database and cache it
                 if(imagesFile.exists()) {

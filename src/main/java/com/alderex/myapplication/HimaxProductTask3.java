@@ -94,9 +94,9 @@ public class HimaxProductTask3 extends AsyncTask<String, String, String> {
                 if (destinationFile.exists()) {
 
                     // A cached file is used as it is; the database image is not read again.
-                    Bitmap d = BitmapFactory.decodeFile(destinationFile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(destinationFile.getAbsolutePath());
 
-                    loaded.add(new ProductItem(d, myRsR.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), myRsR.getString("NamaWarna"), myRsR.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, myRsR.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), myRsR.getString("NamaWarna"), myRsR.getString("IdProduct")));
                 } else {
                     //If File image itu nda ada maka dia akan melakukan perintah dibawa (Kedua Method itu berbeda)
                     String QueryImages = "select IdProduct,GambarList from tbProduct where IdProduct=?";

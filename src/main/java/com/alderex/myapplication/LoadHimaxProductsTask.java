@@ -87,10 +87,10 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
                 // database image is fetched.
                 String fileName = resProduk.getString("IdProduct") + ".jpg";
                 String filePathProduct = folder.getPath() + File.separator + fileName;
-                File imgFCatat = new File(filePathProduct); //just here we give the address of the image
-                if (imgFCatat.exists()) {
-                    Bitmap myBitmapCatat = BitmapFactory.decodeFile(imgFCatat.getAbsolutePath());
-                    loaded.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                File imageFile = new File(filePathProduct); //just here we give the address of the image
+                if (imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
                 } else {
                     // Reached only on a cache miss. The picture is stored in GambarList as Base64
                     // text.
@@ -109,7 +109,7 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(imgFCatat);
+                                FileOutputStream out = new FileOutputStream(imageFile);
                                 // Written to the cache so that the next run takes the file branch for this
                                 // id.
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);

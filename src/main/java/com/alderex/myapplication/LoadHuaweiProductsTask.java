@@ -91,10 +91,10 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
                 // query.
                 String fileName = resProduk.getString("IdProduct") + ".jpg";
                 String filePathProduct = folder.getPath() + File.separator + fileName;
-                File imgFCatat = new File(filePathProduct); //just here we give the address of the image
-                if (imgFCatat.exists()) {
-                    Bitmap myBitmapCatat = BitmapFactory.decodeFile(imgFCatat.getAbsolutePath());
-                    loaded.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                File imageFile = new File(filePathProduct); //just here we give the address of the image
+                if (imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
                 } else {
                     // Runs only when no cached file exists. GambarList holds the picture as Base64
                     // text.
@@ -113,7 +113,7 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(imgFCatat);
+                                FileOutputStream out = new FileOutputStream(imageFile);
                                 // Saved to the cache so the next run reads the file instead of the
                                 // database.
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -88,10 +88,10 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
                 // database image is fetched.
                 String fileName = resProduk.getString("IdProduct") + ".jpg";
                 String filePathProduct = folder.getPath() + File.separator + fileName;
-                File imgFCatat = new File(filePathProduct); //just here we give the address of the image
-                if (imgFCatat.exists()) {
-                    Bitmap myBitmapCatat = BitmapFactory.decodeFile(imgFCatat.getAbsolutePath());
-                    loaded.add(new ProductItem(myBitmapCatat, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
+                File imageFile = new File(filePathProduct); //just here we give the address of the image
+                if (imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
                 } else {
                     // Used only on a cache miss. GambarList holds the picture as Base64 text.
                     loadGambarProduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -109,7 +109,7 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(imgFCatat);
+                                FileOutputStream out = new FileOutputStream(imageFile);
                                 // Stored in the cache so that the next run takes the file branch.
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.flush();

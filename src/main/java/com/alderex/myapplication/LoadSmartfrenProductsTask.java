@@ -52,10 +52,10 @@ public class LoadSmartfrenProductsTask extends AsyncTask {
         ResultSet resultSet;
         String query;
         File imagesFolder = Environment.getExternalStorageDirectory();
-        File waw3Folder = new File(imagesFolder.toString() + "/Android/Data", "com.waw.app");
+        File dir = new File(imagesFolder.toString() + "/Android/Data", "com.waw.app");
 
-        if (!waw3Folder.exists()) {
-            waw3Folder.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         Connection connection = smartfrenProductsTask.activity.adapter.getConnection();
@@ -67,7 +67,7 @@ public class LoadSmartfrenProductsTask extends AsyncTask {
                 double hargaUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String imageFileName = resultSet.getString("IdProduct") + ".jpg";
-                String imageFilePath = waw3Folder.getPath() + File.separator + imageFileName;
+                String imageFilePath = dir.getPath() + File.separator + imageFileName;
                 File imageFile = new File(imageFilePath);
                 // While the cached file exists, the image is never read from tbProduct again.
                 if (imageFile.exists()) {

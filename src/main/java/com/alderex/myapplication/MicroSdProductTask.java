@@ -57,12 +57,12 @@ public class MicroSdProductTask extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args) {
-        File awe = Environment.getExternalStorageDirectory();
-        File proy;
-        proy = new File(awe.toString() + "/Android/Data", "com.waw.app");
+        File root = Environment.getExternalStorageDirectory();
+        File dir;
+        dir = new File(root.toString() + "/Android/Data", "com.waw.app");
         // The cache directory must exist before an image file is written into it below.
-        if (!proy.exists()) {
-            proy.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         Connection connect = activity.adapter.getConnection();
@@ -78,10 +78,10 @@ public class MicroSdProductTask extends AsyncTask<String, String, String> {
                 double produkharga = productrs.getDouble("HargaUser");
                 produkn = productrs.getString("IdProduct");
 
-                String what = productrs.getString("IdProduct") + ".jpg";
-                String get = proy.getPath() + File.separator + what;
+                String fileName = productrs.getString("IdProduct") + ".jpg";
+                String path = dir.getPath() + File.separator + fileName;
 
-                File imageFile = new File(get);
+                File imageFile = new File(path);
 
                 // A cached file is used as is; the database image is not read again while the file
                 // exists.

@@ -73,9 +73,9 @@ public class MonitorProductLoader extends AsyncTask<String, String, String> {
                 File myfile = new File(myfilepath);
                 // When the cached file exists, no image query runs for this product.
                 if (myfile.exists()) {
-                    Bitmap situr = BitmapFactory.decodeFile(myfile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(myfile.getAbsolutePath());
                     // Example: 3499000 becomes "3,499,000" and then "3.499.000".
-                    loaded.add(new ProductItem(situr, rs.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),
                             numberFormat.format(outletPrice).replaceAll(",", "."),
                             numberFormat.format(userPrice).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));

@@ -75,10 +75,10 @@ public class OppoProductLoader2 extends AsyncTask<String, Object, String> {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement = connection.prepareStatement(query);
                     statement.setString(1, id);
-                    ResultSet efek = statement.executeQuery();
+                    ResultSet imageResultSet = statement.executeQuery();
                     // If tbProduct has no row for this id, the product is left out of the list.
-                    if (efek.next()) {
-                        String gambarList = efek.getString("GambarList");
+                    if (imageResultSet.next()) {
+                        String gambarList = imageResultSet.getString("GambarList");
                         monitor.image = null;
                         if (gambarList != null) {
                             monitor.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

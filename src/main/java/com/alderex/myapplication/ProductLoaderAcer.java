@@ -62,9 +62,9 @@ public class ProductLoaderAcer extends AsyncTask {
 				// 1234567 gives "1,234,567" and then "1.234.567".
 				double ho = rs.getDouble("HargaOutlet");
 				double hu = rs.getDouble("HargaUser");
-				String resimidCompari = rs.getString("IdProduct");
-				String resimcompariID = rs.getString("IdProduct") + ".jpg";
-				String path = fol.getPath() + File.separator + resimcompariID;
+				String idProduct = rs.getString("IdProduct");
+				String fileName = rs.getString("IdProduct") + ".jpg";
+				String path = fol.getPath() + File.separator + fileName;
 				File checkFile = new File(path);
 
 				if (checkFile.exists()) {
@@ -79,7 +79,7 @@ public class ProductLoaderAcer extends AsyncTask {
 					final String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 
 					PreparedStatement st = connect.prepareStatement(sql);
-					st.setString(1, resimidCompari);
+					st.setString(1, idProduct);
 					ResultSet rsp = st.executeQuery();
 
 					// If tbProduct has no row for this id, the product is left out of the list.

@@ -62,9 +62,9 @@ public class ProductLoaderAdvan extends AsyncTask {
 				// e.g. 25000 gives "25,000" and then "25.000".
 				double ho = rs.getDouble("HargaOutlet");
 				double hu = rs.getDouble("HargaUser");
-				String resimidCompari = rs.getString("IdProduct");
-				String resimcompariID = rs.getString("IdProduct") + ".jpg";
-				String path = fol.getPath() + File.separator + resimcompariID;
+				String idProduct = rs.getString("IdProduct");
+				String fileName = rs.getString("IdProduct") + ".jpg";
+				String path = fol.getPath() + File.separator + fileName;
 				File checkFile = new File(path);
 
 				if (checkFile.exists()) {
@@ -79,7 +79,7 @@ public class ProductLoaderAdvan extends AsyncTask {
 					final String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 
 					PreparedStatement st = connect.prepareStatement(sql);
-					st.setString(1, resimidCompari);
+					st.setString(1, idProduct);
 					ResultSet rsp = st.executeQuery();
 
 					// A product whose id has no tbProduct row is skipped and never listed.

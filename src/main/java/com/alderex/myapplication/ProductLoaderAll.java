@@ -62,9 +62,9 @@ public class ProductLoaderAll extends AsyncTask {
 				// "1,500,000" and then "1.500.000".
 				double ho = rs.getDouble("HargaOutlet");
 				double hu = rs.getDouble("HargaUser");
-				String resimidCompari = rs.getString("IdProduct");
-				String resimcompariID = rs.getString("IdProduct") + ".jpg";
-				String path = fol.getPath() + File.separator + resimcompariID;
+				String idProduct = rs.getString("IdProduct");
+				String fileName = rs.getString("IdProduct") + ".jpg";
+				String path = fol.getPath() + File.separator + fileName;
 				File checkFile = new File(path);
 
 				if (checkFile.exists()) {
@@ -79,7 +79,7 @@ public class ProductLoaderAll extends AsyncTask {
 					final String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 
 					PreparedStatement st = connect.prepareStatement(sql);
-					st.setString(1, resimidCompari);
+					st.setString(1, idProduct);
 					ResultSet rsp = st.executeQuery();
 
 					// If tbProduct holds no row for the id, that product is not added at all.

@@ -77,8 +77,8 @@ public class ProductLoaderNokia extends AsyncTask {
                 double price = rs.getDouble("HargaOutlet");
                 double price2 = rs.getDouble("HargaUser");
                 String idFoto = rs.getString("IdProduct");
-                String im = rs.getString("IdProduct")+".jpg";
-                String file_name = file2.getPath()+File.separator+im;
+                String fileName = rs.getString("IdProduct")+".jpg";
+                String file_name = file2.getPath()+File.separator+fileName;
                 File fileSave = new File(file_name);
                 // A cached file means the second query for the image is skipped.
                 if(fileSave.exists()){

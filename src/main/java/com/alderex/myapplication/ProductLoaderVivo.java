@@ -66,7 +66,7 @@ public class ProductLoaderVivo extends AsyncTask<String, String, String> {
             while (rslist.next()) {
                 double hrgoutlet = rslist.getDouble("HargaOutlet");
                 double hrguser = rslist.getDouble("HargaUser");
-                String idproductpiv = rslist.getString("IdProduct");
+                String idProduct = rslist.getString("IdProduct");
                 pathSumber = rslist.getString("IdProduct");
                 pathSumber = pathSumber + ".jpg";
                 // The cache key is IdProduct plus ".jpg", so id P01 maps to P01.jpg in the folder
@@ -76,7 +76,7 @@ public class ProductLoaderVivo extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (!file.exists()) {
                     PreparedStatement picStatement = cn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    picStatement.setString(1, idproductpiv);
+                    picStatement.setString(1, idProduct);
                     ResultSet rsbrgpic = picStatement.executeQuery();
                     // If there is no cached file and no tbProduct row, the product gets no list
                     // entry.

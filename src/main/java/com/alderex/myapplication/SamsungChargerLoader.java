@@ -57,9 +57,9 @@ public class SamsungChargerLoader extends AsyncTask {
         File extStorDir = Environment.getExternalStorageDirectory();
         // Every charger loader shares this folder, so a picture cached under a product ID by one
         // is reused by the others.
-        File waw2image = new File(extStorDir.toString() + "/Android/Data", "com.waw.app");
-        if (!waw2image.exists()) {
-            waw2image.mkdirs();
+        File dir = new File(extStorDir.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         // open connection
@@ -89,7 +89,7 @@ public class SamsungChargerLoader extends AsyncTask {
                 //jadiin string jpg
                 pictureName = pictureName + ".jpg";
                 //set filepath
-                String f = waw2image.getPath() + File.separator + pictureName;
+                String f = dir.getPath() + File.separator + pictureName;
                 //ambil file dari sdcard
                 File picture = new File(f);
 

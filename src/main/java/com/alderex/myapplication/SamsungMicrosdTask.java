@@ -70,8 +70,8 @@ public class SamsungMicrosdTask extends AsyncTask<String, Void, String> {
                 final String BitmapName = ((hasil.getString("IdProduct")) + ".jpg");
                 final String CompletePath = myDir.getPath() + File.separator + BitmapName;
                 // images are cached on external storage; fetch from the database only when missing
-                final File omm = new File(CompletePath);
-                if(!omm.exists()){
+                final File file = new File(CompletePath);
+                if(!file.exists()){
                     String sql2 = "select IdProduct,GambarList from tbProduct " +
                             "where IdProduct=?";
                     PreparedStatement st2 = con.prepareStatement(sql2);
@@ -90,7 +90,7 @@ public class SamsungMicrosdTask extends AsyncTask<String, Void, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(omm);
+                                FileOutputStream fos = new FileOutputStream(file);
                                 activity.image.compress(Bitmap.CompressFormat.JPEG,100,fos);
                                 fos.flush();
                                 fos.close();
@@ -109,7 +109,7 @@ public class SamsungMicrosdTask extends AsyncTask<String, Void, String> {
                 }
                 else{
                     // An unreadable cache file yields a null bitmap; the product is still listed.
-                    Bitmap bitmap = BitmapFactory.decodeFile(omm.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap,hasil.getString("NamaProduct"),
                             priceFormat.format(hargaoutlet).replaceAll(",","."),priceFormat.format(hargauser).replaceAll(",","."),
                             hasil.getString("NamaWarna"),hasil.getString("IdProduct")));

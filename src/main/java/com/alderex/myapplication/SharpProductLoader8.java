@@ -82,9 +82,9 @@ public class SharpProductLoader8 extends AsyncTask<String, String, String> {
                 } else {
 
                     String sql1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement z1 = con.prepareStatement(sql1);
-                    z1.setString(1, IdProduct);
-                    ResultSet rs1 = z1.executeQuery();
+                    PreparedStatement imageStatement = con.prepareStatement(sql1);
+                    imageStatement.setString(1, IdProduct);
+                    ResultSet rs1 = imageStatement.executeQuery();
 
                     // If tbProduct has no row for this id, the product is left out of the list
                     // entirely.

@@ -54,12 +54,12 @@ public class SmartfrenProductLoader6 extends AsyncTask {
         File sdcard = Environment.getExternalStorageDirectory();
 
         // Folder Directory
-        File TW =new File(sdcard.toString()+"/Android/Data","com.waw.app");
+        File dir =new File(sdcard.toString()+"/Android/Data","com.waw.app");
 
         // Buatkan folder jika tidak ada
-        if (!TW.exists()){
+        if (!dir.exists()){
             // The folder must exist before cached images are written into it.
-            TW.mkdirs();
+            dir.mkdirs();
         }
 
         Connection connection = this.activity.adapter.connect();
@@ -71,14 +71,14 @@ public class SmartfrenProductLoader6 extends AsyncTask {
                 double matahargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
-                String mk = rs.getString("IdProduct") + ".jpg";
-                String md = TW.getPath() + File.separator + mk;
-                File definisi = new File(md);
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String path = dir.getPath() + File.separator + fileName;
+                File file = new File(path);
 
                 // A cached file skips the database lookup; delete the file to fetch the image
                 // again.
-                if (definisi.exists()){
-                    Bitmap bmp = BitmapFactory.decodeFile(definisi.getAbsolutePath());
+                if (file.exists()){
+                    Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(bmp,rs.getString("NamaProduct"), this.numberFormat.format(matahargaToko).replaceAll(",", "."), this.numberFormat.format(matahargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -98,7 +98,7 @@ public class SmartfrenProductLoader6 extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(definisi);
+                                FileOutputStream out = new FileOutputStream(file);
                                 this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.flush();
                                 out.close();

@@ -66,10 +66,10 @@ public class VivoProductLoader8 extends AsyncTask<String, String, String> {
                 // "1.500.000".
                 double GetHarga=rs.getDouble("HargaOutlet");
                 double GetHargaUser=rs.getDouble("HargaUser");
-                String gid=rs.getString("IdProduct");
+                String idProduct=rs.getString("IdProduct");
                 String namaFile= rs.getString("IdProduct") + ".jpg";
-                String pathh=fileDirectory.getPath() + File.separator + namaFile;
-                File file=new File(pathh);
+                String path=fileDirectory.getPath() + File.separator + namaFile;
+                File file=new File(path);
                 // A cached file is reused, and the database image is fetched only when the file is
                 // missing.
                 if (file.exists()){
@@ -85,7 +85,7 @@ public class VivoProductLoader8 extends AsyncTask<String, String, String> {
                     // the product is left out of the list.
                     String ab="select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement sd = conn.prepareStatement(ab);
-                    sd.setString(1, gid);
+                    sd.setString(1, idProduct);
                     ResultSet rd = sd.executeQuery();
                     if (rd.next()){
                         String gambarList = rd.getString("GambarList");
