@@ -17,11 +17,11 @@ class AppleItemClickListener2 implements AdapterView.OnItemClickListener{
         String IDPro = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String txtprice = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-        Intent i4 = new Intent(task.activity, DetailProduct.class);
-        i4.putExtra("IDPro", IDPro);
-        i4.putExtra("Harga", txtprice);
-        i4.putExtra("Email",task.email);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IDPro);
+        intent.putExtra("Harga", txtprice);
+        intent.putExtra("Email",task.email);
 
-        task.activity.startActivity(i4);
+        task.activity.startActivity(intent);
     }
 }

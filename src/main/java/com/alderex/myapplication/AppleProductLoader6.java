@@ -138,8 +138,8 @@ public class AppleProductLoader6 extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object Var) {
-        // Var is always null because loadProducts returns null.
-        showProducts((String) Var);
+    protected void onPostExecute(Object result) {
+        // result is always null because loadProducts returns null.
+        showProducts((String) result);
     }
 }

@@ -22,12 +22,12 @@ class HimaxItemClickListener implements AdapterView.OnItemClickListener {
         final TextView Harga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String IDproduk = txtIDPRo.getText().toString();
         String HargaStr = Harga.getText().toString();
-        Intent DP=new Intent(productTask.activity, DetailProduct.class);
-        DP.putExtra("IDPro", IDproduk);
-        DP.putExtra("Harga", HargaStr);
+        Intent intent=new Intent(productTask.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IDproduk);
+        intent.putExtra("Harga", HargaStr);
         // The email is forwarded so DetailProduct receives it too.
-        DP.putExtra("Email", productTask.email);
-        productTask.activity.startActivity(DP);
+        intent.putExtra("Email", productTask.email);
+        productTask.activity.startActivity(intent);
 
     }
 

@@ -22,10 +22,10 @@ class HimaxItemClickListener18 implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        TextView getProductId = view.findViewById(R.id.txtIdProductPosisi);
-        String ProdukId = getProductId.getText().toString();
-        TextView getOutletPrice = view.findViewById(R.id.txtHargaTokoPosisi);
-        String HargaToko = getOutletPrice.getText().toString();
+        TextView txtIdProduct = view.findViewById(R.id.txtIdProductPosisi);
+        String ProdukId = txtIdProduct.getText().toString();
+        TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
+        String HargaToko = txtHarga.getText().toString();
         Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", ProdukId);
         intent.putExtra("Harga", HargaToko);

@@ -17,8 +17,8 @@ class HomeButtonClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // Forwards the email given at construction to Home under the same "Email" key, even when
         // it is null.
-        Intent z=new Intent(productActivity,Home.class);
-        z.putExtra("Email",email);
-        productActivity.startActivity(z);
+        Intent intent=new Intent(productActivity,Home.class);
+        intent.putExtra("Email",email);
+        productActivity.startActivity(intent);
     }
 }

@@ -20,8 +20,8 @@ class KategoriNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent loadKT = new Intent(activity, Kategori.class);
-        loadKT.putExtra("Email", email);
-        activity.startActivity(loadKT);
+        Intent intent = new Intent(activity, Kategori.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

@@ -69,8 +69,8 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
             ResultSet bateraiRs = bateraiSt.executeQuery(bateraiQuery);
 
             while (bateraiRs.next()) {
-                double poa = bateraiRs.getDouble("HargaOutlet");
-                double pt = bateraiRs.getDouble("HargaUser");
+                double hargaOutlet = bateraiRs.getDouble("HargaOutlet");
+                double hargaUser = bateraiRs.getDouble("HargaUser");
                 String idproduct = bateraiRs.getString("IdProduct");
                 // The cache key is the product id alone. An existing file is reused as-is, so a
                 // changed GambarList is not fetched again while the file exists.
@@ -82,8 +82,8 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
                 if (imgFile.exists()) {
                     Bitmap cachedBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-                    loaded.add(new ProductItem(cachedBitmap, bateraiRs.getString("NamaProduct"), priceFormat.format(poa).
-                            replaceAll(",", "."), priceFormat.format(pt).
+                    loaded.add(new ProductItem(cachedBitmap, bateraiRs.getString("NamaProduct"), priceFormat.format(hargaOutlet).
+                            replaceAll(",", "."), priceFormat.format(hargaUser).
                             replaceAll(",", ".") , bateraiRs.getString("NamaWarna"), bateraiRs.getString("IdProduct")));
                 } else {
                     String bateraiQuery2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -116,8 +116,8 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.productBitmap, bateraiRs.getString("NamaProduct"), priceFormat.format(poa).
-                                replaceAll(",", "."), priceFormat.format(pt).
+                        loaded.add(new ProductItem(activity.productBitmap, bateraiRs.getString("NamaProduct"), priceFormat.format(hargaOutlet).
+                                replaceAll(",", "."), priceFormat.format(hargaUser).
                                 replaceAll(",", "."), bateraiRs.getString("NamaWarna"), bateraiRs.getString("IdProduct")));
                     }
                 }

@@ -62,7 +62,7 @@ public class LoadHimaxTask extends AsyncTask<String, Void, String>
         {
             path_file.mkdirs();
         }
-        String get_file_image, query1, query2;
+        String fileName, query1, query2;
         Connection connection = activity.adapter.connect();
         try
         {
@@ -75,18 +75,18 @@ public class LoadHimaxTask extends AsyncTask<String, Void, String>
                 double HargaOutlet = resultSet.getDouble("HargaOutlet");
                 double HargaUser = resultSet.getDouble("HargaUser");
                 String productId = resultSet.getString("IdProduct"); //IdProduct
-                get_file_image = resultSet.getString("IdProduct")+".jpg"; //IdProduct
-                String path_plus_file = path_file.getPath()+File.separator+get_file_image;
+                fileName = resultSet.getString("IdProduct")+".jpg"; //IdProduct
+                String path_plus_file = path_file.getPath()+File.separator+fileName;
                 File file_image = new File(path_plus_file);
                 // use the cached image if present, otherwise load it from the database and cache it
                 if(file_image.exists())
                 {
                     // An existing file is always used as it is, so a changed GambarList is not
                     // picked up while the file remains.
-                    Bitmap get_image = BitmapFactory.decodeFile(file_image.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(file_image.getAbsolutePath());
                     // Prices use English grouping and then commas become dots. For example,
                     // 1250000 becomes "1,250,000", then "1.250.000".
-                    loaded.add(new ProductItem(get_image, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."), priceFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."), priceFormat.format(HargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"),
                             resultSet.getString("IdProduct")));
                 }
                 else

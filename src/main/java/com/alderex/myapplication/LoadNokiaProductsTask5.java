@@ -71,11 +71,11 @@ public class LoadNokiaProductsTask5 extends AsyncTask<String, Void, String> {
         String select = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CCTV' and MerekProduct='NOKIA' and Enable='True'";
 
         Bitmap bitmap = null;
-        String getImageFilename = null;
-        File getImageFileLocation = null;
-        String getImageFileLocationPath = null;
-        double getHargaRAB = 0;
-        double getHargaUser = 0;
+        String fileName = null;
+        File file = null;
+        String path = null;
+        double hargaOutlet = 0;
+        double hargaUser = 0;
         String idproduk = null;
 
         Connection conn = activity.adapter.getConnection();
@@ -87,24 +87,24 @@ public class LoadNokiaProductsTask5 extends AsyncTask<String, Void, String> {
 
             while (resultSet.next()) {
 
-                getHargaRAB = resultSet.getDouble("HargaOutlet");
-                getHargaUser = resultSet.getDouble("HargaUser");
+                hargaOutlet = resultSet.getDouble("HargaOutlet");
+                hargaUser = resultSet.getDouble("HargaUser");
                 idproduk = resultSet.getString("IdProduct");
-                getImageFilename = resultSet.getString("IdProduct") + ".jpg";
-                getImageFileLocationPath = foldernya.getPath() + File.separator + getImageFilename;
-                getImageFileLocation = new File(getImageFileLocationPath);
+                fileName = resultSet.getString("IdProduct") + ".jpg";
+                path = foldernya.getPath() + File.separator + fileName;
+                file = new File(path);
 
                 // A cached file skips the second query; one that cannot be decoded still adds the
                 // item with a null bitmap.
-                if (getImageFileLocation.exists()) {
+                if (file.exists()) {
 
-                    getImageFileLocationPath = getImageFileLocation.getAbsolutePath();
-                    bitmap = BitmapFactory.decodeFile(getImageFileLocationPath);
+                    path = file.getAbsolutePath();
+                    bitmap = BitmapFactory.decodeFile(path);
                     // For example 1500000 is formatted "1,500,000" and shown as "1.500.000".
                     loaded.add(new ProductItem(bitmap,
                             resultSet.getString("NamaProduct"),
-                            String.valueOf(numberFormat.format(getHargaRAB).replaceAll(",", ".")),
-                            String.valueOf(numberFormat.format(getHargaUser).replaceAll(",", ".")),
+                            String.valueOf(numberFormat.format(hargaOutlet).replaceAll(",", ".")),
+                            String.valueOf(numberFormat.format(hargaUser).replaceAll(",", ".")),
                             resultSet.getString("NamaWarna"),
                             resultSet.getString("IdProduct")
                     ));
@@ -129,7 +129,7 @@ public class LoadNokiaProductsTask5 extends AsyncTask<String, Void, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(getImageFileLocation);
+                                FileOutputStream out = new FileOutputStream(file);
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.flush();
                                 out.close();
@@ -141,8 +141,8 @@ public class LoadNokiaProductsTask5 extends AsyncTask<String, Void, String> {
 
                         loaded.add(new ProductItem(activity.image,
                                 resultSet.getString("NamaProduct"),
-                                String.valueOf(numberFormat.format(getHargaRAB).replaceAll(",", ".")),
-                                String.valueOf(numberFormat.format(getHargaUser).replaceAll(",", ".")),
+                                String.valueOf(numberFormat.format(hargaOutlet).replaceAll(",", ".")),
+                                String.valueOf(numberFormat.format(hargaUser).replaceAll(",", ".")),
                                 resultSet.getString("NamaWarna"),
                                 resultSet.getString("IdProduct") )
                         );

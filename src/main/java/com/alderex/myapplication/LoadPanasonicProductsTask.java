@@ -30,7 +30,7 @@ public class LoadPanasonicProductsTask extends AsyncTask<String, Void, String> {
     final List<ProductItem> loaded = new ArrayList<>();
     final Intent intent;
     final String email;
-    final NumberFormat banyak = NumberFormat.getNumberInstance(Locale.ENGLISH);
+    final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     final KategoriCooler cooler;
 
     public LoadPanasonicProductsTask(KategoriCooler cooler)
@@ -81,8 +81,8 @@ public class LoadPanasonicProductsTask extends AsyncTask<String, Void, String> {
                     // Prices are formatted with English grouping, then commas become dots: 1500000
                     // gives "1,500,000", then "1.500.000".
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),
-                            banyak.format(price).replaceAll(",", "."),
-                            banyak.format(price1).replaceAll(",", "."), rs.getString("NamaWarna"),
+                            numberFormat.format(price).replaceAll(",", "."),
+                            numberFormat.format(price1).replaceAll(",", "."), rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
                 }else {
                     String query1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -111,8 +111,8 @@ public class LoadPanasonicProductsTask extends AsyncTask<String, Void, String> {
                             }
                         }
                         loaded.add(new ProductItem(cooler.image, rs.getString("NamaProduct"),
-                                banyak.format(price).replaceAll(",", "."),
-                                banyak.format(price1).replaceAll(",", "."), rs.getString("NamaWarna"),
+                                numberFormat.format(price).replaceAll(",", "."),
+                                numberFormat.format(price1).replaceAll(",", "."), rs.getString("NamaWarna"),
                                 rs.getString("IdProduct")));
                     }
                 }

@@ -40,12 +40,12 @@ class NokiaItemClickListener implements AdapterView.OnItemClickListener {
         final TextView Harga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String IDproduk = txtIDPRo.getText().toString();
         String HargaStr = Harga.getText().toString();
-        Intent DP=new Intent(activity, DetailProduct.class);
-        DP.putExtra("IDPro", IDproduk);
-        DP.putExtra("Harga", HargaStr);
+        Intent intent=new Intent(activity, DetailProduct.class);
+        intent.putExtra("IDPro", IDproduk);
+        intent.putExtra("Harga", HargaStr);
         // The email is forwarded so DetailProduct receives it too.
-        DP.putExtra("Email", email);
-        activity.startActivity(DP);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
 
     }
 

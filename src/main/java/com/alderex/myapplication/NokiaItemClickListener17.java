@@ -25,12 +25,12 @@ class NokiaItemClickListener17 implements AdapterView.OnItemClickListener {
             long l) {
 
         TextView idproduk = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String getproduk = idproduk.getText().toString();
-        TextView getharga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String toko = getharga.getText().toString();
+        String idProduk = idproduk.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String toko = txtHarga.getText().toString();
 
         Intent intent = new Intent(task.activity, DetailProduct.class);
-        intent.putExtra("IDPro", getproduk);
+        intent.putExtra("IDPro", idProduk);
         intent.putExtra("Harga", toko);
         // Null if the list screen was opened without an "Email" extra.
         intent.putExtra("Email", task.email);

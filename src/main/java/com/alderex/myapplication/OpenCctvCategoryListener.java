@@ -17,8 +17,8 @@ class OpenCctvCategoryListener implements View.OnClickListener {
      * Opens KategoriCctv and passes the Email extra on so the next screen keeps it.
      */
     public void onClick(View arg0) {
-        Intent siPro = new Intent(activity, KategoriCctv.class);
-        siPro.putExtra("Email", email);
-        activity.startActivity(siPro);
+        Intent intent = new Intent(activity, KategoriCctv.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

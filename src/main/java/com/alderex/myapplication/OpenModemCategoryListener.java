@@ -14,8 +14,8 @@ class OpenModemCategoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent oe = new Intent(kategori, KategoriModem.class);
-        oe.putExtra("Email", email);
-        kategori.startActivity(oe);
+        Intent intent = new Intent(kategori, KategoriModem.class);
+        intent.putExtra("Email", email);
+        kategori.startActivity(intent);
     }
 }

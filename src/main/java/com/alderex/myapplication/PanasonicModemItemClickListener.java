@@ -15,10 +15,10 @@ class PanasonicModemItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // ID and price come from the tapped row's text views, not its position, so the row layout
         // must contain both views.
-        TextView tview = view.findViewById(R.id.txtIdProductPosisi);
-        String idnya = tview.getText().toString();
-        TextView idharga = view.findViewById(R.id.txtHargaTokoPosisi);
-        String namaHarga = idharga.getText().toString();
+        TextView txtIdProduct = view.findViewById(R.id.txtIdProductPosisi);
+        String idnya = txtIdProduct.getText().toString();
+        TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
+        String namaHarga = txtHarga.getText().toString();
 
         Intent detailIntent = new Intent(task.activity,DetailProduct.class);
         detailIntent.putExtra("IDPro",idnya);

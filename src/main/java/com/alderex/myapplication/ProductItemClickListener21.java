@@ -16,9 +16,9 @@ class ProductItemClickListener21 implements AdapterView.OnItemClickListener {
     }
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final TextView TxtIdPro = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        final TextView TxtH = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        final TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String idProduct = TxtIdPro.getText().toString();
-        String harga = TxtH.getText().toString();
+        String harga = txtHarga.getText().toString();
         Intent intent = new Intent(task.activity,DetailProduct.class);
         intent.putExtra("IDPro",idProduct);
         intent.putExtra("Harga",harga);

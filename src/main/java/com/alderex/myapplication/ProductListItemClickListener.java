@@ -21,12 +21,12 @@ class ProductListItemClickListener implements AdapterView.OnItemClickListener {
 
         // Read from the row's TextViews, so Harga is passed as the formatted display text, not a
         // number.
-        String ho = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String ha = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
         Intent intent = new Intent(task.activity, DetailProduct.class);
-        intent.putExtra("IDPro", ho);
-        intent.putExtra("Harga", ha);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", harga);
         intent.putExtra("Email", task.email);
         task.activity.startActivity(intent);
     }

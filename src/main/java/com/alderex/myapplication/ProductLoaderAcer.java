@@ -60,8 +60,8 @@ public class ProductLoaderAcer extends AsyncTask {
 			while (rs.next()) {
 				// Prices are formatted with English grouping, then commas become dots, e.g.
 				// 1234567 gives "1,234,567" and then "1.234.567".
-				double ho = rs.getDouble("HargaOutlet");
-				double hu = rs.getDouble("HargaUser");
+				double hargaOutlet = rs.getDouble("HargaOutlet");
+				double hargaUser = rs.getDouble("HargaUser");
 				String idProduct = rs.getString("IdProduct");
 				String fileName = rs.getString("IdProduct") + ".jpg";
 				String path = fol.getPath() + File.separator + fileName;
@@ -71,8 +71,8 @@ public class ProductLoaderAcer extends AsyncTask {
 					Bitmap bitmap = BitmapFactory.decodeFile(checkFile
 							.getAbsolutePath());
 					loaded.add(new ProductItem(bitmap,
-							rs.getString("NamaProduct"), formatter.format(ho).replaceAll(",", ".") , formatter
-									.format(hu).replaceAll(",", "."), rs.getString("NamaWarna"), rs
+							rs.getString("NamaProduct"), formatter.format(hargaOutlet).replaceAll(",", ".") , formatter
+									.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs
 									.getString("IdProduct")));
 				} else {
 
@@ -111,8 +111,8 @@ public class ProductLoaderAcer extends AsyncTask {
 						loaded.add(new ProductItem(
 								this.screen.bitmap,
 								rs.getString("NamaProduct"),
-								formatter.format(ho).replaceAll(",", ".") ,
-								formatter.format(hu).replaceAll(",", "."), rs.getString("NamaWarna"),
+								formatter.format(hargaOutlet).replaceAll(",", ".") ,
+								formatter.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"),
 								rs.getString("IdProduct")));
 					}
 				}

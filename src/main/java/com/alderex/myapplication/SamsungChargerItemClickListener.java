@@ -21,8 +21,8 @@ class SamsungChargerItemClickListener implements android.widget.AdapterView.OnIt
         TextView idProdukTag = view.findViewById(R.id.txtIdProductPosisi);
         String IdProduk = idProdukTag.getText().toString();
 
-        TextView abc = view.findViewById(R.id.txtHargaTokoPosisi);
-        String hrg = abc.getText().toString();
+        TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
+        String hrg = txtHarga.getText().toString();
 
         Intent intent = new Intent(loader.activity,DetailProduct.class);
         intent.putExtra("IDPro",IdProduk);

@@ -34,12 +34,12 @@ class SamsungItemClickListener implements AdapterView.OnItemClickListener {
         // ID and price are read from the row's TextViews, so the price passed on is the formatted
         // text, e.g. "1.500.000".
         TextView productIDTxt = (TextView) v. findViewById(R.id.txtIdProductPosisi);
-        String getProductID = productIDTxt.getText().toString();
+        String idProduct = productIDTxt.getText().toString();
         TextView hargaTokoTxt = (TextView) v.findViewById(R.id.txtHargaTokoPosisi);
-        String getHargaToko = hargaTokoTxt.getText().toString();
+        String hargaToko = hargaTokoTxt.getText().toString();
         Intent intent = new Intent(activity, DetailProduct.class);
-        intent.putExtra("IDPro", getProductID);
-        intent.putExtra("Harga", getHargaToko);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", hargaToko);
         // Null when the intent that started the list screen had no "Email" extra.
         intent.putExtra("Email", email);
         activity.startActivity(intent);

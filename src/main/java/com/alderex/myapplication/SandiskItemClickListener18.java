@@ -18,11 +18,11 @@ class SandiskItemClickListener18 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
-        TextView k = (TextView)v.findViewById(R.id.txtIdProductPosisi);
-        String id1 = k.getText().toString();
+        TextView txtIdProduct = (TextView)v.findViewById(R.id.txtIdProductPosisi);
+        String id1 = txtIdProduct.getText().toString();
 
-        TextView p = (TextView)v.findViewById(R.id.txtHargaTokoPosisi);
-        String hargaproduct = p.getText().toString();
+        TextView txtHarga = (TextView)v.findViewById(R.id.txtHargaTokoPosisi);
+        String hargaproduct = txtHarga.getText().toString();
 
         Intent i=new Intent(task.cooler, DetailProduct.class);
         i.putExtra("IDPro", id1);

@@ -22,10 +22,10 @@ class SharpItemClickListener3 implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         String idproduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        final Intent interium = new Intent(task.activity,DetailProduct.class);
-        interium.putExtra("IDPro",idproduct);
-        interium.putExtra("Harga",harga);
-        interium.putExtra("Email",task.email);
-        task.activity.startActivity(interium);
+        final Intent intent = new Intent(task.activity,DetailProduct.class);
+        intent.putExtra("IDPro",idproduct);
+        intent.putExtra("Harga",harga);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

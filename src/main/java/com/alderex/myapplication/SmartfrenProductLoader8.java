@@ -65,8 +65,8 @@ public class SmartfrenProductLoader8 extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 // A price of 1500000 formats as "1,500,000", and the commas then become dots:
                 // "1.500.000".
-                double GetHarga=rs.getDouble("HargaOutlet");
-                double GetHargaUser=rs.getDouble("HargaUser");
+                double hargaOutlet=rs.getDouble("HargaOutlet");
+                double hargaUser=rs.getDouble("HargaUser");
                 String idProduct=rs.getString("IdProduct");
                 String namaFile= rs.getString("IdProduct") + ".jpg";
                 String path=fileDirectory.getPath() + File.separator + namaFile;
@@ -77,8 +77,8 @@ public class SmartfrenProductLoader8 extends AsyncTask<String, String, String> {
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
                     loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
-                            numberFormat.format(GetHarga).replaceAll(",","."),
-                            numberFormat.format(GetHargaUser).replaceAll(",","."),
+                            numberFormat.format(hargaOutlet).replaceAll(",","."),
+                            numberFormat.format(hargaUser).replaceAll(",","."),
                             rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
                 }else {
@@ -111,8 +111,8 @@ public class SmartfrenProductLoader8 extends AsyncTask<String, String, String> {
                         }
 
                         loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"),
-                                numberFormat.format(GetHarga).replaceAll(",","."),
-                                numberFormat.format(GetHargaUser).replaceAll(",","."),
+                                numberFormat.format(hargaOutlet).replaceAll(",","."),
+                                numberFormat.format(hargaUser).replaceAll(",","."),
                                 rs.getString("NamaWarna"),
                                 rs.getString("IdProduct")));
                     }

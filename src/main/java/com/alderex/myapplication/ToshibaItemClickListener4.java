@@ -18,10 +18,10 @@ class ToshibaItemClickListener4 implements AdapterView.OnItemClickListener {
         // displayed text, e.g. "1.500.000", not a number.
         String idprod = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String price = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent ini4 = new Intent(this.task.activity, DetailProduct.class);
-        ini4.putExtra("IDPro", idprod);
-        ini4.putExtra("Harga", price);
-        ini4.putExtra("Email", this.task.email);
-        this.task.activity.startActivity(ini4);
+        Intent intent = new Intent(this.task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idprod);
+        intent.putExtra("Harga", price);
+        intent.putExtra("Email", this.task.email);
+        this.task.activity.startActivity(intent);
     }
 }
