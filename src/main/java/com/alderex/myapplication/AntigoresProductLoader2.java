@@ -138,8 +138,7 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
     }
     protected String doInBackground(String... params)
     {
-        String result = loadProducts(params);
-        return result;
+        return loadProducts(params);
     }
 
     protected void onPostExecute(String result)

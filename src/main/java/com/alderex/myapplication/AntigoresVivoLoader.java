@@ -49,9 +49,6 @@ public class AntigoresVivoLoader extends AsyncTask {
      * null.
      */
     protected String loadProducts(String... strings) {
-        final File picturesDirectory;
-        final File appDirectory;
-
         // set folder
         File root = Environment.getExternalStorageDirectory();
         // Thumbnails are cached as "<IdProduct>.jpg" in this folder under external storage; mkdirs
@@ -61,8 +58,6 @@ public class AntigoresVivoLoader extends AsyncTask {
         {
             fileLocation.mkdirs();
         }
-        picturesDirectory = fileLocation ;
-        appDirectory = picturesDirectory;
 
         double hargaOutlet, hargaUser;
         String stringPrice;
@@ -84,7 +79,7 @@ public class AntigoresVivoLoader extends AsyncTask {
                 stringPrice = rs5.getString("IdProduct");
 
                 String fileName = rs5.getString("IdProduct") + ".jpg";
-                String picturePath = appDirectory.getPath()+ File.separator +fileName;
+                String picturePath = fileLocation.getPath()+ File.separator +fileName;
                 File thumbnailFile = new File(picturePath);
 
 

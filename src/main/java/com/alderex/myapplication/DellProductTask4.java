@@ -54,7 +54,6 @@ public class DellProductTask4 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... strings) {
-        File directory;
         File extstore = Environment.getExternalStorageDirectory();
         // Image cache; each product image is kept here as IdProduct + ".jpg".
         File myNewFolder = new File(extstore.toString() + "/Android/Data", "com.waw.app");
@@ -62,8 +61,6 @@ public class DellProductTask4 extends AsyncTask<String, String, String> {
         if (!myNewFolder.exists()){
             myNewFolder.mkdirs();
         }
-
-        directory = myNewFolder;
 
         // Any exception ends the loop; rows already added stay in the list and showProducts still
         // runs.
@@ -87,7 +84,7 @@ public class DellProductTask4 extends AsyncTask<String, String, String> {
                 final String id = myRsR.getString("IdProduct");
 
                 String namaPhoto = myRsR.getString("IdProduct") + ".jpg";
-                String path = directory.getPath() + File.separator + namaPhoto;
+                String path = myNewFolder.getPath() + File.separator + namaPhoto;
                 File destinationFile = new File(path);
 
                 // If File Is Exists
