@@ -90,7 +90,7 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
                     final ResultSet resultSet2 = statement2.executeQuery();
                     // A product with no tbProduct row gets no list entry at all.
                     if (resultSet2.next()) {
-                        // Flag 0 is Base64.DEFAULT. These activity fields are overwritten on every
+                        // These activity fields are overwritten on every
                         // row and end up holding the last image fetched.
                         String gambarList = resultSet2.getString("GambarList");
                         this.activity.productBitmap = null;

@@ -128,7 +128,7 @@ public class AppleChargerLoadTask extends AsyncTask
      */
     protected void showProducts(String result)
     {
-        // 8 is View.GONE, which hides the bar shown in onPreExecute.
+        // View.GONE hides the bar shown in onPreExecute.
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

@@ -93,7 +93,6 @@ public class BateraiLoadTask extends AsyncTask
                     {
                         String imageString=rsgambar.getString("GambarList");
 
-                        // Flag 0 is Base64.DEFAULT.
                         kategori.productBitmap = null;
                         if(imageString != null)
                         {

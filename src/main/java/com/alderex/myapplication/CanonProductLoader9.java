@@ -84,7 +84,7 @@ public class CanonProductLoader9 extends AsyncTask {
                     set = statement.executeQuery();
                     // A product with no tbProduct row is left out and gets no cache file.
                     if (set.next()) {
-                        // Flag 0 is Base64.DEFAULT. The bytes and bitmap are stored on the
+                        // The bytes and bitmap are stored on the
                         // activity, so each row overwrites the previous row's.
                         String gambarList = set.getString("GambarList");
                         activity.image = null;

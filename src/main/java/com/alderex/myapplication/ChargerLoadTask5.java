@@ -127,7 +127,7 @@ public class ChargerLoadTask5 extends AsyncTask
      */
     protected void showProducts(String result)
     {
-        // 8 is View.GONE, which hides the bar shown in onPreExecute.
+        // View.GONE hides the bar shown in onPreExecute.
         activity.progressBar.setVisibility(View.GONE);
         // Runs before any row is appended to KategoriCharger.products, the list this adapter was
         // built over.

@@ -131,7 +131,7 @@ public class ChargerProgressLoadTask extends AsyncTask
      */
     protected void showProducts(String result)
     {
-        // 8 is View.GONE, which hides the bar shown in onPreExecute.
+        // View.GONE hides the bar shown in onPreExecute.
         activity.progressBar.setVisibility(View.GONE);
         activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);

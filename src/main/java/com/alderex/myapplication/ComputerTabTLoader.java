@@ -86,7 +86,7 @@ public class ComputerTabTLoader extends AsyncTask {
                     rs2 = ps.executeQuery();
                     // With no tbProduct row, the product is left out of the list entirely.
                     if (rs2.next()) {
-                        // Flag 0 is Base64.DEFAULT. The bytes and bitmap are stored on the
+                        // The bytes and bitmap are stored on the
                         // activity and overwritten by every downloaded product.
                         String gambarList = rs2.getString("GambarList");
                         activity.bitmap = null;

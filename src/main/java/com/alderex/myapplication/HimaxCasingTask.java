@@ -79,7 +79,7 @@ public class HimaxCasingTask extends AsyncTask {
                     ResultSet imageResultSet = imageQuery.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (imageResultSet.next()) {
-                        // Flag 0 is Base64.DEFAULT. The activity's image fields are overwritten on
+                        // The activity's image fields are overwritten on
                         // every uncached row.
                         String gambarList = imageResultSet.getString("GambarList");
                         casingActivity.image = null;
@@ -125,7 +125,6 @@ public class HimaxCasingTask extends AsyncTask {
     }
 
     protected void showProducts(String s) {
-        // 8 is View.GONE; onPreExecute sets 0, which is View.VISIBLE.
         casingActivity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         casingActivity.products.addAll(loaded);

@@ -90,7 +90,7 @@ public class HuaweiProductTask extends AsyncTask {
                         String encodedString;
                         encodedString = rsC.getString("GambarList");
 
-                        // Flag 0 is Base64.DEFAULT. The decoded image also stays in the activity's
+                        // The decoded image also stays in the activity's
                         // imageBytes and bitmap fields.
                         activity.bitmap = null;
                         if (encodedString != null) {

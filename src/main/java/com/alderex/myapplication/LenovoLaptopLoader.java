@@ -92,7 +92,7 @@ public class LenovoLaptopLoader extends AsyncTask<String,String,String> {
                     preparedStatement.setString(1, idProduct);
                     ResultSet resultSet1 = preparedStatement.executeQuery();
                     if (resultSet1.next()) {
-                        // Flag 0 is Base64.DEFAULT. The bytes and bitmap are kept in fields on
+                        // The bytes and bitmap are kept in fields on
                         // laptop, and each miss overwrites them.
                         String gambarList = resultSet1.getString("GambarList");
                         laptop.image = null;

@@ -89,7 +89,7 @@ public class LenovoProductTask extends AsyncTask {
                         String encodedString;
                         encodedString = rsC.getString("GambarList");
 
-                        // Flag 0 is Base64.DEFAULT. The decoded image also stays in the activity's
+                        // The decoded image also stays in the activity's
                         // imageBytes and bitmap fields.
                         activity.bitmap = null;
                         if (encodedString != null) {

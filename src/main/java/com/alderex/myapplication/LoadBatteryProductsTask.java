@@ -93,7 +93,7 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
 
                     // A product with no tbProduct row gets no list entry.
                     if (bateraiRs2.next()) {
-                        // Flag 0 is Base64.DEFAULT. These activity fields are overwritten on each
+                        // These activity fields are overwritten on each
                         // row and keep the last fetched image.
                         String gambarList = bateraiRs2.getString("GambarList");
                         activity.productBitmap = null;

@@ -84,7 +84,7 @@ public class LoadProductsTask7 extends AsyncTask
           ResultSet localResultSet2 = localPreparedStatement.executeQuery();
           // If tbProduct has no row for this id, the product is never added to the list.
           if (localResultSet2.next()) {
-            // Flag 0 is Base64.DEFAULT. The decoded bytes are re-encoded as JPEG at quality 100
+            // The decoded bytes are re-encoded as JPEG at quality 100
             // for the cache.
             String gambarList = localResultSet2.getString("GambarList");
             this.activity.bitmap = null;
@@ -132,7 +132,6 @@ public class LoadProductsTask7 extends AsyncTask
   }
 
   protected void showProducts(String result) {
-    // 8 is View.GONE.
     this.activity.progressBar.setVisibility(View.GONE);
     this.adapter.clear();
     this.activity.productList.addAll(loaded);
@@ -155,7 +154,6 @@ public class LoadProductsTask7 extends AsyncTask
 
   protected void onPreExecute()
   {
-    // 0 is View.VISIBLE.
     this.activity.progressBar.setVisibility(View.VISIBLE);
   }
 }

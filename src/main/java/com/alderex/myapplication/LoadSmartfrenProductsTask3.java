@@ -86,7 +86,7 @@ public class LoadSmartfrenProductsTask3 extends AsyncTask<String, String, String
                     ResultSet result = state.executeQuery();
                     // If tbProduct has no row for the id, the product is left out of the list.
                     if (result.next()) {
-                        // GambarList holds Base64 text, and flag 0 is Base64.DEFAULT.
+                        // GambarList holds Base64 text.
                         String gambarList = result.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {

@@ -90,7 +90,7 @@ public class NokiaProductTask extends AsyncTask {
                         encodedString = rsC.getString("GambarList");
                         activity.bitmap = null;
 
-                        // Flag 0 is Base64.DEFAULT. The decoded image also stays in the activity's
+                        // The decoded image also stays in the activity's
                         // imageBytes and bitmap fields.
                         if (encodedString != null)
                         {

@@ -85,7 +85,7 @@ public class ProductLoadTask8 extends AsyncTask {
                         // If tbProduct has no row for this id, the product is left out of the
                         // list.
                         if (result2.next()) {
-                            // Base64 flag 0 is the default alphabet. The decoded image is saved as
+                            // The decoded image is saved as
                             // JPEG at quality 100, so later loads read the cached file instead of
                             // querying again.
                             String gambarList = result2.getString("GambarList");

@@ -96,7 +96,7 @@ public class ProdukAntigoresLoadTask extends
                     ResultSet result = statement.executeQuery();
 
                     if (result.next()) {
-                        // Flag 0 is Base64.DEFAULT. The decoded bitmap is stored on the activity
+                        // The decoded bitmap is stored on the activity
                         // and is overwritten for every uncached product.
                         String gambarList = result.getString("GambarList");
                         activity.productBitmap = null;

@@ -81,7 +81,7 @@ public class ProdukLoadTask extends AsyncTask {
 
                // If tbProduct has no row for this id, the product is left out of the list.
                if(rs3.next()) {
-                  // Flag 0 is Base64.DEFAULT. The JPEG is written at quality 100 before the item
+                  // The JPEG is written at quality 100 before the item
                   // is added, so the next load takes the cached-file branch.
                   String gambarList = rs3.getString("GambarList");
                   this.activity.productBitmap = null;
@@ -120,7 +120,7 @@ public class ProdukLoadTask extends AsyncTask {
    }
 
    protected void showProducts(String result) {
-      // 8 is View.GONE. This runs on the UI thread after the background load and ignores the null
+      // This runs on the UI thread after the background load and ignores the null
       // result.
       this.activity.progressBar.setVisibility(View.GONE);
       this.adapter.clear();
@@ -141,7 +141,7 @@ public class ProdukLoadTask extends AsyncTask {
 
    @Override
    protected void onPreExecute() {
-      // 0 is View.VISIBLE. This runs on the UI thread before doInBackground starts.
+      // This runs on the UI thread before doInBackground starts.
       this.activity.progressBar.setVisibility(View.VISIBLE);
    }
 }
