@@ -17,13 +17,13 @@ class AllItemClickListener11 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View arg1, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // Both extras are the displayed strings, e.g. price "1.500.000", not raw numbers.
-        TextView txtIdProduct = (TextView) arg1
+        TextView txtIdProduct = (TextView) view
                 .findViewById(R.id.txtIdProductPosisi);
         String IdProduct = txtIdProduct.getText().toString();
-        TextView txtHarga = (TextView) arg1
+        TextView txtHarga = (TextView) view
                 .findViewById(R.id.txtHargaTokoPosisi);
         String Harga = txtHarga.getText().toString();
         Intent iproduk = new Intent(loader.cooler, DetailProduct.class);

@@ -14,10 +14,10 @@ class BrotherClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        TextView txtIDProduk = arg1.findViewById(R.id.txtIdProductPosisi);
-        TextView txtHarga = arg1.findViewById(R.id.txtHargaTokoPosisi);
+        TextView txtIDProduk = view.findViewById(R.id.txtIdProductPosisi);
+        TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
 
         String IDProduk = txtIDProduk.getText().toString();
         String Harga = txtHarga.getText().toString();

@@ -16,7 +16,7 @@ class CartButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Opens the cart screen and passes the email on under the same "Email" key the speaker
         // screens use.
         Intent i = new Intent(activity, Keranjang.class);

@@ -15,7 +15,7 @@ class CategoryButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.kategoriAntigores.allBrandView.setEnabled(false);
         this.kategoriAntigores.asusBrandView.setEnabled(true);
         this.kategoriAntigores.oppoBrandView.setEnabled(true);

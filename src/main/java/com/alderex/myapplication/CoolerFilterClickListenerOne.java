@@ -14,7 +14,7 @@ class CoolerFilterClickListenerOne implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         cooler.allFilter.setEnabled(true);
         cooler.asusFilter.setEnabled(true);
         // Only the current filter is disabled. This marks it as active and stops it being clicked

@@ -14,7 +14,7 @@ class CoolerFilterClickListenerTwo implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         cooler.allFilter.setEnabled(true);
         cooler.asusFilter.setEnabled(true);
         cooler.oppoFilter.setEnabled(true);

@@ -15,7 +15,7 @@ class DisableButtonFListener4
     this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     this.activity.allView.setEnabled(true);
     this.activity.asusView.setEnabled(true);
     this.activity.oppoView.setEnabled(true);

@@ -16,7 +16,7 @@ class DisableButtonHListener4
     this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     this.activity.allView.setEnabled(true);
     this.activity.asusView.setEnabled(true);
     this.activity.oppoView.setEnabled(true);

@@ -15,7 +15,7 @@ class DisableButtonOListener3
     this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     this.activity.allView.setEnabled(false);
     this.activity.asusView.setEnabled(true);
     this.activity.oppoView.setEnabled(true);

@@ -15,7 +15,7 @@ class DisableButtonPListener3
     this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     this.activity.allView.setEnabled(true);
     this.activity.asusView.setEnabled(false);
     this.activity.oppoView.setEnabled(true);

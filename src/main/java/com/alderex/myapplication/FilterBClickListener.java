@@ -11,9 +11,9 @@ class FilterBClickListener implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterBClickListener(KategoriCharger pActivity)
+    FilterBClickListener(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

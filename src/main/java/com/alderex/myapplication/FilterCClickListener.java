@@ -12,9 +12,9 @@ class FilterCClickListener implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterCClickListener(KategoriCharger pActivity)
+    FilterCClickListener(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

@@ -11,9 +11,9 @@ class FilterDClickListener2 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterDClickListener2(KategoriCharger pActivity)
+    FilterDClickListener2(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

@@ -11,9 +11,9 @@ class FilterEClickListener3 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterEClickListener3(KategoriCharger pActivity)
+    FilterEClickListener3(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

@@ -12,9 +12,9 @@ class FilterFClickListener3 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterFClickListener3(KategoriCharger pActivity)
+    FilterFClickListener3(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

@@ -11,9 +11,9 @@ class FilterGClickListener3 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterGClickListener3(KategoriCharger pActivity)
+    FilterGClickListener3(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

@@ -11,9 +11,9 @@ class FilterHClickListener3 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterHClickListener3(KategoriCharger pActivity)
+    FilterHClickListener3(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

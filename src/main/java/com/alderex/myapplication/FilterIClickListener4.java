@@ -12,9 +12,9 @@ class FilterIClickListener4 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterIClickListener4(KategoriCharger pActivity)
+    FilterIClickListener4(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

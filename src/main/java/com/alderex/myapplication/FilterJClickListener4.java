@@ -10,9 +10,9 @@ class FilterJClickListener4 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterJClickListener4(KategoriCharger pActivity)
+    FilterJClickListener4(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

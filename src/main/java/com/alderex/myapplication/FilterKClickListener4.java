@@ -11,9 +11,9 @@ class FilterKClickListener4 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterKClickListener4(KategoriCharger pActivity)
+    FilterKClickListener4(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

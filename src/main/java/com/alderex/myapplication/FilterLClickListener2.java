@@ -11,9 +11,9 @@ class FilterLClickListener2 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterLClickListener2(KategoriCharger pActivity)
+    FilterLClickListener2(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

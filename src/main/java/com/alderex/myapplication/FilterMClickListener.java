@@ -12,9 +12,9 @@ class FilterMClickListener implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterMClickListener(KategoriCharger pActivity)
+    FilterMClickListener(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

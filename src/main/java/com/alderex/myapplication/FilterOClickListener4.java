@@ -12,9 +12,9 @@ class FilterOClickListener4 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterOClickListener4(KategoriCharger pActivity)
+    FilterOClickListener4(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

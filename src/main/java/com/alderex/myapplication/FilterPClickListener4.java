@@ -10,9 +10,9 @@ class FilterPClickListener4 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterPClickListener4(KategoriCharger pActivity)
+    FilterPClickListener4(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

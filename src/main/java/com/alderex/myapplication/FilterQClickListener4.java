@@ -12,9 +12,9 @@ class FilterQClickListener4 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterQClickListener4(KategoriCharger pActivity)
+    FilterQClickListener4(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

@@ -11,9 +11,9 @@ class FilterRClickListener4 implements View.OnClickListener {
     final KategoriCharger activity;
 
 
-    FilterRClickListener4(KategoriCharger pActivity)
+    FilterRClickListener4(KategoriCharger activity)
     {
-        activity =pActivity;
+        this.activity =activity;
     }
 
 

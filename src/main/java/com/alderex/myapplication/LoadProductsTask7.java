@@ -47,46 +47,46 @@ public class LoadProductsTask7 extends AsyncTask
     this.priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
   }
 
-  protected String queryProducts(String[] paramVarArgs) {
-    File localFile1 = Environment.getExternalStorageDirectory();
+  protected String queryProducts(String[] params) {
+    File root = Environment.getExternalStorageDirectory();
     // The cache directory is created on first use. Images are stored there as <IdProduct>.jpg.
-    File localFile2 = new File(localFile1.toString() + "/Android/Data", "com.waw.app");
-    if (!localFile2.exists()) {
-      localFile2.mkdirs();
+    File dir = new File(root.toString() + "/Android/Data", "com.waw.app");
+    if (!dir.exists()) {
+      dir.mkdirs();
     }
 
-    Connection localConnection = this.activity.adapter.getConnection();
+    Connection connection = this.activity.adapter.getConnection();
 
-    String str1 = "";
+    String imageQuery = "";
     try
     {
-      Statement localStatement = localConnection.createStatement();
+      Statement statement = connection.createStatement();
 
-      String str2 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='ACER' and Enable='True'";
-      ResultSet localResultSet = localStatement.executeQuery(str2);
+      String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='ACER' and Enable='True'";
+      ResultSet resultSet = statement.executeQuery(query);
 
-      while (localResultSet.next()) {
-        double f1 = localResultSet.getDouble("HargaOutlet");
-        double f2 = localResultSet.getDouble("HargaUser");
-        String str3 = localResultSet.getString("IdProduct");
-        String str4 = localResultSet.getString("IdProduct") + ".jpg";
-        String str5 = localFile2.getPath() + File.separator + str4;
-        File localFile3 = new File(str5);
+      while (resultSet.next()) {
+        double hargaOutlet = resultSet.getDouble("HargaOutlet");
+        double hargaUser = resultSet.getDouble("HargaUser");
+        String idProduct = resultSet.getString("IdProduct");
+        String fileName = resultSet.getString("IdProduct") + ".jpg";
+        String path = dir.getPath() + File.separator + fileName;
+        File file = new File(path);
         // use the cached image if present, otherwise fetch it from the database and cache it
-        if (localFile3.exists()) {
-          Bitmap localBitmap = BitmapFactory.decodeFile(localFile3.getAbsolutePath());
-          loaded.add(new ProductItem(localBitmap, localResultSet.getString("NamaProduct"), this.priceFormat.format(f1).replaceAll(",", "."), this.priceFormat.format(f2).replaceAll(",", "."), localResultSet.getString("NamaWarna"), localResultSet.getString("IdProduct")));
+        if (file.exists()) {
+          Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+          loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
         } else {
           // Only products with no cached file cost this extra query, one per row.
-          str1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-          PreparedStatement localPreparedStatement = localConnection.prepareStatement(str1);
-          localPreparedStatement.setString(1, str3);
-          ResultSet localResultSet2 = localPreparedStatement.executeQuery();
+          imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+          PreparedStatement imageStatement = connection.prepareStatement(imageQuery);
+          imageStatement.setString(1, idProduct);
+          ResultSet imageResultSet = imageStatement.executeQuery();
           // If tbProduct has no row for this id, the product is never added to the list.
-          if (localResultSet2.next()) {
+          if (imageResultSet.next()) {
             // The decoded bytes are re-encoded as JPEG at quality 100
             // for the cache.
-            String gambarList = localResultSet2.getString("GambarList");
+            String gambarList = imageResultSet.getString("GambarList");
             this.activity.bitmap = null;
             if (gambarList != null) {
               this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
@@ -96,32 +96,32 @@ public class LoadProductsTask7 extends AsyncTask
             // An image that is missing or will not decode is not cached.
             if (this.activity.bitmap != null) {
               try {
-                  FileOutputStream localFileOutputStream = new FileOutputStream(localFile3);
+                  FileOutputStream out = new FileOutputStream(file);
 
-                  this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+                  this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-                  localFileOutputStream.flush();
-                  localFileOutputStream.close();
+                  out.flush();
+                  out.close();
               } catch (IOException e) {
                   // An image that cannot be cached is still listed.
                   e.printStackTrace();
               }
             }
 
-            loaded.add(new ProductItem(this.activity.bitmap, localResultSet.getString("NamaProduct"), this.priceFormat.format(f1).replaceAll(",", "."), this.priceFormat.format(f2).replaceAll(",", "."), localResultSet.getString("NamaWarna"), localResultSet.getString("IdProduct")));
+            loaded.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"), this.priceFormat.format(hargaOutlet).replaceAll(",", "."), this.priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
           }
         }
       }
     }
-    catch (Exception localException) {
+    catch (Exception ex) {
       // Any exception ends the whole loop. Products added before it stay in the list and are still
       // shown.
-      localException.printStackTrace();
+      ex.printStackTrace();
     } finally {
       // Closing the connection also closes its statements and result sets.
-      if (localConnection != null) {
+      if (connection != null) {
         try {
-          localConnection.close();
+          connection.close();
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -142,14 +142,14 @@ public class LoadProductsTask7 extends AsyncTask
   /**
    * The raw AsyncTask passes Object[]. The cast succeeds because callers pass a String[].
    */
-  protected Object doInBackground(Object[] paramArrayOfObject)
+  protected Object doInBackground(Object[] params)
   {
-    return queryProducts((String[])paramArrayOfObject);
+    return queryProducts((String[])params);
   }
 
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    showProducts((String)paramObject);
+    showProducts((String)result);
   }
 
   protected void onPreExecute()

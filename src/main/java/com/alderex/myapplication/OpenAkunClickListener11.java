@@ -12,10 +12,10 @@ class OpenAkunClickListener11 implements View.OnClickListener {
     final KategoriCharger activity;
     final String email;
 
-    OpenAkunClickListener11(KategoriCharger pActivity,String mEmail)
+    OpenAkunClickListener11(KategoriCharger activity,String email)
     {
-        activity  =pActivity;
-        email = mEmail;
+        this.activity  =activity;
+        this.email = email;
     }
 
 

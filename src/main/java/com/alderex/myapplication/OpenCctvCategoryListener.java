@@ -16,7 +16,7 @@ class OpenCctvCategoryListener implements View.OnClickListener {
     /**
      * Opens KategoriCctv and passes the Email extra on so the next screen keeps it.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(activity, KategoriCctv.class);
         intent.putExtra("Email", email);
         activity.startActivity(intent);

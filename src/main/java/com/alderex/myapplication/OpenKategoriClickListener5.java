@@ -11,10 +11,10 @@ class OpenKategoriClickListener5 implements View.OnClickListener {
     final KategoriCharger activity;
     final String email;
 
-    OpenKategoriClickListener5(KategoriCharger pActivity,String mEmail)
+    OpenKategoriClickListener5(KategoriCharger activity,String email)
     {
-        activity = pActivity;
-        email = mEmail;
+        this.activity = activity;
+        this.email = email;
     }
 
     public void onClick(View view)

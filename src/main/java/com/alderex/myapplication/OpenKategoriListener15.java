@@ -18,9 +18,9 @@ class OpenKategoriListener15
     this.activity = activity;
     this.email = email;
   }
-  public void onClick(View paramView) {
-    Intent localIntent = new Intent(this.activity, Kategori.class);
-    localIntent.putExtra("Email", this.email);
-    this.activity.startActivity(localIntent);
+  public void onClick(View v) {
+    Intent intent = new Intent(this.activity, Kategori.class);
+    intent.putExtra("Email", this.email);
+    this.activity.startActivity(intent);
   }
 }

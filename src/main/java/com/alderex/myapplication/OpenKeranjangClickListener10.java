@@ -11,10 +11,10 @@ class OpenKeranjangClickListener10 implements View.OnClickListener {
     final KategoriCharger activity;
     final String email;
 
-    OpenKeranjangClickListener10(KategoriCharger pActivity,String mEmail)
+    OpenKeranjangClickListener10(KategoriCharger activity,String email)
     {
-        activity =pActivity;
-        email = mEmail;
+        this.activity =activity;
+        this.email = email;
     }
 
 

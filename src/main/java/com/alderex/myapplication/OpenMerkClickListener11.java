@@ -10,10 +10,10 @@ class OpenMerkClickListener11 implements View.OnClickListener {
     final KategoriCharger activity;
     final String email;
 
-    OpenMerkClickListener11(KategoriCharger pActivity,String mEmail)
+    OpenMerkClickListener11(KategoriCharger activity,String email)
     {
-        activity = pActivity;
-        email = mEmail;
+        this.activity = activity;
+        this.email = email;
     }
 
 

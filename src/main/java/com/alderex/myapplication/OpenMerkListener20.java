@@ -18,9 +18,9 @@ class OpenMerkListener20
     this.activity = activity;
     this.email = email;
   }
-  public void onClick(View paramView) {
-    Intent localIntent = new Intent(this.activity, Merk.class);
-    localIntent.putExtra("Email", this.email);
-    this.activity.startActivity(localIntent);
+  public void onClick(View v) {
+    Intent intent = new Intent(this.activity, Merk.class);
+    intent.putExtra("Email", this.email);
+    this.activity.startActivity(intent);
   }
 }

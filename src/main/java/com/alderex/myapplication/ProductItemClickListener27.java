@@ -17,15 +17,15 @@ class ProductItemClickListener27
   {
     this.task = task;
   }
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Both values are read from the row's TextViews, not from productList. The price therefore
     // arrives exactly as displayed, e.g. "1.500.000".
-    String str1 = ((TextView)paramView.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-    String str2 = ((TextView)paramView.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-    Intent localIntent = new Intent(this.task.activity, DetailProduct.class);
-    localIntent.putExtra("IDPro", str1);
-    localIntent.putExtra("Harga", str2);
-    localIntent.putExtra("Email", this.task.email);
-    this.task.activity.startActivity(localIntent);
+    String idProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+    String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+    Intent intent = new Intent(this.task.activity, DetailProduct.class);
+    intent.putExtra("IDPro", idProduct);
+    intent.putExtra("Harga", harga);
+    intent.putExtra("Email", this.task.email);
+    this.task.activity.startActivity(intent);
   }
 }

@@ -38,9 +38,9 @@ public class ProductLoadTask7 extends AsyncTask {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    public ProductLoadTask7(KategoriCharger pActivity) {
+    public ProductLoadTask7(KategoriCharger activity) {
         super();
-        activity = pActivity;
+        this.activity = activity;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // This is null when the screen was started without an "Email" extra.

@@ -130,13 +130,13 @@ public class ProdukLoadTask extends AsyncTask {
    }
 
    @Override
-   protected Object doInBackground(Object[] arg0) {
-      return this.loadProducts((String[])arg0);
+   protected Object doInBackground(Object[] params) {
+      return this.loadProducts((String[])params);
    }
 
    @Override
-   protected void onPostExecute(Object arg0) {
-      this.showProducts((String)arg0);
+   protected void onPostExecute(Object result) {
+      this.showProducts((String)result);
    }
 
    @Override
