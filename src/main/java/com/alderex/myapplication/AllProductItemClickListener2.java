@@ -17,7 +17,7 @@ class AllProductItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> av, View v, int i, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int i, long id) {
         TextView txtIdProductTextView = (TextView) v.findViewById(R.id.txtIdProductPosisi);
         String idProduct = txtIdProductTextView.getText().toString();
         TextView txtHargaTokoTextView = (TextView) v.findViewById(R.id.txtHargaTokoPosisi);

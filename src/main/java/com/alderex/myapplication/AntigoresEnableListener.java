@@ -14,7 +14,7 @@ class AntigoresEnableListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View data0)
+    public void onClick(View v)
     {
         antigores.allBrandView.setEnabled(true);
         antigores.asusBrandView.setEnabled(true);

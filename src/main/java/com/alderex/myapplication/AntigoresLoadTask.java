@@ -77,8 +77,8 @@ public class AntigoresLoadTask extends AsyncTask {
                     Bitmap Gambar = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(Gambar, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgUser).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
-                    String ver ="select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement ps = con.prepareStatement(ver);
+                    String query ="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement ps = con.prepareStatement(query);
                     ps.setString(1, idProduct);
                     ResultSet rs2 = ps.executeQuery();
                     // A product with no tbProduct row is left out of the list.

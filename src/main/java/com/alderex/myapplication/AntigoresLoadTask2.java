@@ -122,8 +122,8 @@ public class AntigoresLoadTask2 extends AsyncTask<String, String, String> {
 
             }
         }
-        catch(Exception Ex){
-            Ex.printStackTrace();
+        catch(Exception ex){
+            ex.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
             if(conn != null) {

@@ -84,8 +84,8 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
                 }
                 else {
                     // no cached image yet: load it from the database and store it as JPEG
-                    final String locatePicture2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    final PreparedStatement statement2 = connection.prepareStatement(locatePicture2);
+                    final String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    final PreparedStatement statement2 = connection.prepareStatement(query);
                     statement2.setString(1, IDProduct);
                     final ResultSet resultSet2 = statement2.executeQuery();
                     // A product with no tbProduct row gets no list entry at all.

@@ -50,10 +50,10 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection c=antigores.adapter.getConnection();
+        Connection connection=antigores.adapter.getConnection();
         String query=null;
         try{
-            Statement stmt=c.createStatement();
+            Statement stmt=connection.createStatement();
             query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='HUAWEI' and Enable='True'";
             ResultSet rs=stmt.executeQuery(query);
             while (rs.next()) {
@@ -72,7 +72,7 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."), numberFormat.format(harga2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }  else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement photoStmt = c.prepareStatement(query);
+                    PreparedStatement photoStmt = connection.prepareStatement(query);
                     photoStmt.setString(1, idProduk);
                     ResultSet rsFoto = photoStmt.executeQuery();
                     // Without a cached file and without a tbProduct row, the product is left out
@@ -107,9 +107,9 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
             ex.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (c != null) {
+            if (connection != null) {
                 try {
-                    c.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -18,10 +18,10 @@ class AsusChargerItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
         String s = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String s1 = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", s);
-        intent.putExtra("Harga", s1);
+        intent.putExtra("Harga", harga);
         intent.putExtra("Email", task.email);
         task.activity.startActivity(intent);
     }

@@ -51,8 +51,8 @@ public class AsusChargerLoadTask extends AsyncTask
             {
                 if(!resultset.next())
                     break;
-                double f = resultset.getDouble("HargaOutlet");
-                double f1 = resultset.getDouble("HargaUser");
+                double hargaOutlet = resultset.getDouble("HargaOutlet");
+                double hargaUser = resultset.getDouble("HargaUser");
                 String s = resultset.getString("IdProduct");
                 File file2 = new File((new StringBuilder()).append(file1.getPath()).append(File.separator).append((new StringBuilder()).append(resultset.getString("IdProduct")).append(".jpg").toString()).toString());
                 // Use the cached image if present, otherwise load it from the database and cache it
@@ -61,7 +61,7 @@ public class AsusChargerLoadTask extends AsyncTask
                     Bitmap bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
                     // Prices use an English-locale format, then commas become dots: 150000 gives
                     // "150,000", then "150.000".
-                    loaded.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
                     continue;
                 }
                 PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -95,7 +95,7 @@ public class AsusChargerLoadTask extends AsyncTask
                             e.printStackTrace();
                         }
                     }
-                    loaded.add(new ProductItem(activity.image, resultset.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."), priceFormat.format(f1).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+                    loaded.add(new ProductItem(activity.image, resultset.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
                 }
                 resultset1.close();
                 imageStatement.close();

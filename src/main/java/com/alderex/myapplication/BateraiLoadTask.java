@@ -161,9 +161,9 @@ public class BateraiLoadTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object[] param)
+    protected Object doInBackground(Object[] params)
     {
-        return loadProducts((String[]) param);
+        return loadProducts((String[]) params);
     }
 
 

@@ -56,8 +56,8 @@ public class BatteryProductLoader extends AsyncTask{
 
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='BATERAI' and MerekProduct='NOKIA' and Enable='True'");
             while (resultSet.next()) {
-                double HO = resultSet.getDouble("HargaOutlet");
-                double HU = resultSet.getDouble("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String IDP = resultSet.getString("IdProduct");
 
 
@@ -67,10 +67,10 @@ public class BatteryProductLoader extends AsyncTask{
 
                 // A cached file wins; tbProduct is queried only when no file exists yet.
                 if(productFile.exists()){
-                    Bitmap fileImage = BitmapFactory.decodeFile(productFile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(productFile.getAbsolutePath());
                     // English grouping with commas swapped for dots, e.g. 250000 becomes "250,000"
                     // and then "250.000".
-                    loaded.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }else{
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement batteryStatement = connection.prepareStatement(query);
@@ -98,7 +98,7 @@ public class BatteryProductLoader extends AsyncTask{
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, resultSet.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
 

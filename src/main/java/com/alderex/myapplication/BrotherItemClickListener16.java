@@ -27,11 +27,11 @@ class BrotherItemClickListener16 implements AdapterView.OnItemClickListener {
         // number.
         String hargaTokoProduk = hargaToko.getText().toString();
 
-        Intent i8 = new Intent(task.activity, DetailProduct.class);
-        i8.putExtra("IDPro",produkId);
-        i8.putExtra("Harga",hargaTokoProduk);
-        i8.putExtra("Email",task.email);
-        task.activity.startActivity(i8);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro",produkId);
+        intent.putExtra("Harga",hargaTokoProduk);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 
 }

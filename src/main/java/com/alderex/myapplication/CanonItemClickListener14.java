@@ -19,10 +19,10 @@ class CanonItemClickListener14 implements AdapterView.OnItemClickListener {
         String IdProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String HargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-        Intent _intent = new Intent(task.activity, DetailProduct.class);
-        _intent.putExtra("IDPro", IdProduct);
-        _intent.putExtra("Harga", HargaToko);
-        _intent.putExtra("Email", task.email);
-        task.activity.startActivity(_intent);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IdProduct);
+        intent.putExtra("Harga", HargaToko);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -26,11 +26,11 @@ class CanonItemClickListener15 implements AdapterView.OnItemClickListener {
         // This is the row's shown text, so it keeps its formatting rather than being a raw number.
         String hargaTokoProduk = hargaToko.getText().toString();
 
-        Intent i6 = new Intent(task.activity, DetailProduct.class);
-        i6.putExtra("IDPro",produkId);
-        i6.putExtra("Harga",hargaTokoProduk);
-        i6.putExtra("Email",task.email);
-        task.activity.startActivity(i6);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro",produkId);
+        intent.putExtra("Harga",hargaTokoProduk);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 
 }

@@ -20,11 +20,11 @@ class DellItemClickListener15 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String txtnamaproduk=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargatoko=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
         Intent myIntent=new Intent(loader.cooler,DetailProduct.class);
-        myIntent.putExtra("IDPro",txtnamaproduk);
+        myIntent.putExtra("IDPro",idProduct);
         // Sends the price as displayed text with dot grouping, not as a number.
         myIntent.putExtra("Harga",hargatoko);
         myIntent.putExtra("Email",loader.email);

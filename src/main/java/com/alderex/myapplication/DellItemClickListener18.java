@@ -26,11 +26,11 @@ class DellItemClickListener18 implements AdapterView.OnItemClickListener {
         // This is the row's shown text, so it keeps its formatting rather than being a raw number.
         String hargaTokoProduk = hargaToko.getText().toString();
 
-        Intent i12 = new Intent(task.activity, DetailProduct.class);
-        i12.putExtra("IDPro",produkId);
-        i12.putExtra("Harga",hargaTokoProduk);
-        i12.putExtra("Email",task.email);
-        task.activity.startActivity(i12);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro",produkId);
+        intent.putExtra("Harga",hargaTokoProduk);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 
 }

@@ -76,7 +76,7 @@ public class DellLoadTask2 extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 double hargatok =  rs.getDouble("HargaOutlet");
                 double hargauser = rs.getDouble("HargaUser");
-                String IDPodukArray = rs.getString("IdProduct");
+                String idProduk = rs.getString("IdProduct");
                 String namaFoto = rs.getString("IdProduct")+".jpg";
                 String path = folder.getPath() + File.separator + namaFoto;
                 File file = new File(path);
@@ -93,7 +93,7 @@ public class DellLoadTask2 extends AsyncTask<String, String, String> {
                 else {
 
                     PreparedStatement stmtProduk = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    stmtProduk.setString(1, IDPodukArray);
+                    stmtProduk.setString(1, idProduk);
                     ResultSet rsProduk = stmtProduk.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (rsProduk.next()) {

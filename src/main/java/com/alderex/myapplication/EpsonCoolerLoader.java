@@ -54,9 +54,9 @@ public class EpsonCoolerLoader extends AsyncTask{
             File sd = Environment.getExternalStorageDirectory();
             // Image cache folder. An image is fetched from the database only when its file here is
             // missing.
-            File FilePath = new File(sd.toString() + "/Android/Data", "com.waw.app");
-            if (!FilePath.exists()) {
-                FilePath.mkdirs(); //membuat path file gambar
+            File dir = new File(sd.toString() + "/Android/Data", "com.waw.app");
+            if (!dir.exists()) {
+                dir.mkdirs(); //membuat path file gambar
             }
 
             String file,filename;
@@ -86,7 +86,7 @@ public class EpsonCoolerLoader extends AsyncTask{
                     Bitmap image;
                     //          cek gambar ada di direktori
                     filename = result.getString("IdProduct")+".jpg";
-                    file = FilePath.getPath() + File.separator + filename;
+                    file = dir.getPath() + File.separator + filename;
 
                     File f = new File(file);
                     if (f.exists()) {

@@ -27,11 +27,11 @@ class EpsonItemClickListener18 implements AdapterView.OnItemClickListener {
         // number.
         String hargaTokoProduk = hargaToko.getText().toString();
 
-        Intent i14 = new Intent(task.activity, DetailProduct.class);
-        i14.putExtra("IDPro",produkId);
-        i14.putExtra("Harga",hargaTokoProduk);
-        i14.putExtra("Email",task.email);
-        task.activity.startActivity(i14);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro",produkId);
+        intent.putExtra("Harga",hargaTokoProduk);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 
 }

@@ -128,8 +128,8 @@ public class EpsonProductTask5 extends AsyncTask<String, String, String> {
                     }
                 }
             }
-        } catch (Exception myEx3) {
-            myEx3.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
             if (myConnRequest != null) {

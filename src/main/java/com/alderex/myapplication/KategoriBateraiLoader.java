@@ -53,9 +53,9 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connect = this.activity.adapter.getConnection();
+        Connection connection = this.activity.adapter.getConnection();
         try {
-            Statement statement = connect.createStatement();
+            Statement statement = connection.createStatement();
             // Filters by category only; there is no MerekProduct condition.
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='BATERAI' and Enable='True'";
             ResultSet resultSet = statement.executeQuery(query);
@@ -75,7 +75,7 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
                     ResultSet result;
 
                     String imageQueryResult = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    preparedStatement = connect.prepareStatement(imageQueryResult);
+                    preparedStatement = connection.prepareStatement(imageQueryResult);
                     preparedStatement.setString(1, idproduct);
                     result = preparedStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list entirely.
@@ -86,8 +86,8 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
                         String gambarList = result.getString("GambarList");
                         this.activity.productBitmap = null;
                         if (gambarList != null) {
-                            byte[] decodedString = Base64.decode(gambarList, Base64.DEFAULT);
-                            this.activity.imageBytes = decodedString;
+                            byte[] imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
+                            this.activity.imageBytes = imageBytes;
                             this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.
@@ -117,9 +117,9 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (connect != null) {
+            if (connection != null) {
                 try {
-                    connect.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

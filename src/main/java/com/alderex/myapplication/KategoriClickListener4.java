@@ -15,8 +15,8 @@ class KategoriClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent Kategori = new Intent(cart, Kategori.class);
-        Kategori.putExtra("Email",email);
-        cart.startActivity(Kategori);
+        Intent intent = new Intent(cart, Kategori.class);
+        intent.putExtra("Email",email);
+        cart.startActivity(intent);
     }
 }

@@ -17,8 +17,8 @@ import android.view.View;
 
     @Override
     public void onClick(View v) {
-        Intent i1 = new Intent(activity, KategoriHeadset.class);
-        i1.putExtra("Email", email);
-        activity.startActivity(i1);
+        Intent intent = new Intent(activity, KategoriHeadset.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

@@ -10,7 +10,7 @@ class KategoriOpenListener implements View.OnClickListener {
         this.activity=activity;
         this.email=email;
     }
-    public void onClick(View casingButton){
+    public void onClick(View v){
         Intent intent=new Intent(this.activity,Kategori.class);
         intent.putExtra("Email",email);
         this.activity.startActivity(intent);

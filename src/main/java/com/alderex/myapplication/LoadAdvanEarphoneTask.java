@@ -64,7 +64,7 @@ public class LoadAdvanEarphoneTask extends AsyncTask<String, Integer, String> {
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='EARPHONE' and MerekProduct='ADVAN' and Enable='True'");
             while (rs.next()) {
                 double hOutlet = rs.getDouble("HargaOutlet");
-                double HEUser = rs.getDouble("HargaUser");
+                double hargaUser = rs.getDouble("HargaUser");
                 String IdProduct = rs.getString("IdProduct");
                 String imageFileName = rs.getString("IdProduct") + ".jpg";
                 String mSelectedImagePath = myDir.getPath() + File.separator + imageFileName;
@@ -74,7 +74,7 @@ public class LoadAdvanEarphoneTask extends AsyncTask<String, Integer, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath());
                     // Prices use English grouping with commas swapped for dots, e.g. 1500000
                     // becomes "1,500,000" then "1.500.000".
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hOutlet).replaceAll(",", "."), numberFormat.format(HEUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String query1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt1 = con.prepareStatement(query1);
@@ -105,7 +105,7 @@ public class LoadAdvanEarphoneTask extends AsyncTask<String, Integer, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hOutlet).replaceAll(",", "."), numberFormat.format(HEUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

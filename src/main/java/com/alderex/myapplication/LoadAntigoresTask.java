@@ -64,8 +64,8 @@ public class LoadAntigoresTask extends AsyncTask {
                 String picid = rs.getString("IdProduct");
                 // The image file is named by IdProduct and shares one folder with the other
                 // loaders. Once present it is reused and never refreshed.
-                String junk = picid + ".jpg";
-                String filename = dir.getPath() + File.separator + junk;
+                String fileName = picid + ".jpg";
+                String filename = dir.getPath() + File.separator + fileName;
                 File file = new File(filename);
 
                 // Use the cached image if present, otherwise load it from the database and cache it

@@ -86,9 +86,9 @@ public class LoadChargerLgTask extends AsyncTask {
                         String gambarList = rs1.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            byte[] decodeString = Base64.decode(gambarList, Base64.DEFAULT);
+                            byte[] imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // Each fetched image overwrites the activity's decode and bitmap fields.
-                            activity.decode = decodeString;
+                            activity.decode = imageBytes;
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.decode,0,activity.decode.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -71,7 +71,7 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
             folder.mkdirs();
         }
         Connection conn = activity.adapter.getConnection();
-        String loadGambarProduk;
+        String imageQuery;
 
         try {
             Statement stmt = conn.createStatement();
@@ -94,8 +94,8 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
                 } else {
                     // Reached only on a cache miss. The picture is stored in GambarList as Base64
                     // text.
-                    loadGambarProduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    stmtGambar = conn.prepareStatement(loadGambarProduk);
+                    imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    stmtGambar = conn.prepareStatement(imageQuery);
                     stmtGambar.setString(1, idProduct);
                     ResultSet rsLoadProduk = stmtGambar.executeQuery();
                     // With no tbProduct row, the product is left out of the list.

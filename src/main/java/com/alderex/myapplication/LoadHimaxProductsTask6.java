@@ -178,7 +178,7 @@ public class LoadHimaxProductsTask6 extends AsyncTask<String, Void, String> {
         showResult(s);
     }
 
-    protected void showResult(String s1) {
+    protected void showResult(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

@@ -75,7 +75,7 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
             folder.mkdirs();
         }
         Connection conn = activity.adapter.getConnection();
-        String loadGambarProduk;
+        String imageQuery;
 
         try {
             Statement stmt = conn.createStatement();
@@ -98,8 +98,8 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
                 } else {
                     // Runs only when no cached file exists. GambarList holds the picture as Base64
                     // text.
-                    loadGambarProduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    stmtGambar = conn.prepareStatement(loadGambarProduk);
+                    imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    stmtGambar = conn.prepareStatement(imageQuery);
                     stmtGambar.setString(1, idProduct);
                     ResultSet rsLoadProduk = stmtGambar.executeQuery();
                     // If tbProduct has no row for the id, the product is not listed.

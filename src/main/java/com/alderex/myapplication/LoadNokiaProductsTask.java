@@ -72,7 +72,7 @@ public class LoadNokiaProductsTask extends AsyncTask<String, Void, String> {
             folder.mkdirs();
         }
         Connection conn = activity.adapter.getConnection();
-        String loadGambarProduk;
+        String imageQuery;
 
         try {
             Statement stmt = conn.createStatement();
@@ -94,8 +94,8 @@ public class LoadNokiaProductsTask extends AsyncTask<String, Void, String> {
                     loaded.add(new ProductItem(bitmap, resProduk.getString("NamaProduct"), priceFormat.format(hargaProKos).replaceAll(",", "."),priceFormat.format(hargaProTok).replaceAll(",", "."), resProduk.getString("NamaWarna"), resProduk.getString("IdProduct")));
                 } else {
                     // Runs only on a cache miss. GambarList stores the picture as Base64 text.
-                    loadGambarProduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    stmtGambar = conn.prepareStatement(loadGambarProduk);
+                    imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    stmtGambar = conn.prepareStatement(imageQuery);
                     stmtGambar.setString(1, idProduct);
                     ResultSet rsLoadProduk = stmtGambar.executeQuery();
                     // With no matching tbProduct row, the product is not listed.

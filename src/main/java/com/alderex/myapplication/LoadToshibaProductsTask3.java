@@ -57,12 +57,12 @@ public class LoadToshibaProductsTask3 extends AsyncTask<String, String, String> 
         if(!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connect = activity.adapter.getConnection();
+        Connection connection = activity.adapter.getConnection();
 
 
         try {
 
-            Statement statement = connect.createStatement();
+            Statement statement = connection.createStatement();
             // Only rows with Enable='True' for this category and brand are listed.
             ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CCTV' and MerekProduct='TOSHIBA' and Enable='True'");
             while(rs.next())
@@ -81,7 +81,7 @@ public class LoadToshibaProductsTask3 extends AsyncTask<String, String, String> 
                 else {
                     // not cached yet: fetch the image from the database and store it
                     String qu = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement state = connect.prepareStatement(qu);
+                    PreparedStatement state = connection.prepareStatement(qu);
                     state.setString(1, idPro);
                     ResultSet result = state.executeQuery();
                     // If tbProduct has no row for the id, the product is left out of the list.
@@ -119,9 +119,9 @@ public class LoadToshibaProductsTask3 extends AsyncTask<String, String, String> 
 
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (connect != null) {
+            if (connection != null) {
                 try {
-                    connect.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -63,7 +63,7 @@ public class LoadVivoProductsTask5 extends AsyncTask<String,Void,String> {
             while (rs.next()) {
                 double Toko = rs.getDouble("HargaOutlet");
                 double User = rs.getDouble("HargaUser");
-                String variabelid = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 String name = rs.getString("IdProduct") + ".jpg";
                 String path = c.getPath() +File.separator + name;
                 File f = new File(path);
@@ -76,7 +76,7 @@ public class LoadVivoProductsTask5 extends AsyncTask<String,Void,String> {
                 } else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = con.prepareStatement(query2);
-                    stmt2.setString(1, variabelid);
+                    stmt2.setString(1, idProduct);
                     ResultSet rs2 = stmt2.executeQuery();
                     // With no tbProduct row for this id, the product is not shown at all.
                     if (rs2.next()) {

@@ -65,9 +65,9 @@ public class MicroSdProductTask extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        Connection connect = activity.adapter.getConnection();
+        Connection connection = activity.adapter.getConnection();
         try {
-            Statement stmt = connect.createStatement();
+            Statement stmt = connection.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='BROTHER' and KategoriProduct='MICROSD' and Enable='True'";
             ResultSet productrs = stmt.executeQuery(sql);
             String produkn;
@@ -98,7 +98,7 @@ public class MicroSdProductTask extends AsyncTask<String, String, String> {
                     ));
                 }else{
                     String sqlP = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement psP = connect.prepareStatement(sqlP);
+                    PreparedStatement psP = connection.prepareStatement(sqlP);
                     psP.setString(1, produkn);
                     ResultSet rsP = psP.executeQuery();
                     // With no matching tbProduct row the product is left out of the list.
@@ -139,9 +139,9 @@ public class MicroSdProductTask extends AsyncTask<String, String, String> {
             o.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (connect != null) {
+            if (connection != null) {
                 try {
-                    connect.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -78,8 +78,8 @@ public class NokiaChargerLoader extends AsyncTask {
             // For each row a cached IdProduct.jpg is used as is; tbProduct is queried only when
             // that file does not exist yet.
             while (rs.next()) {
-                double OutletHere = rs.getDouble("HargaOutlet");
-                double UserHere = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String IDProduk = rs.getString("IdProduct");
 
                 //jadiin string jpg
@@ -98,10 +98,10 @@ public class NokiaChargerLoader extends AsyncTask {
                             new ProductItem(bmp,
                                     rs.getString("NamaProduct"),
                                     priceFormat
-                                            .format(OutletHere)
+                                            .format(hargaOutlet)
                                             .replaceAll(",", "."),
                                     priceFormat
-                                            .format(UserHere)
+                                            .format(hargaUser)
                                             .replaceAll(",", "."),
                                     rs.getString("NamaWarna"),
                                     rs.getString("IdProduct")
@@ -144,10 +144,10 @@ public class NokiaChargerLoader extends AsyncTask {
                                 new ProductItem(activity.image,
                                         rs.getString("NamaProduct"),
                                         priceFormat
-                                                .format(OutletHere)
+                                                .format(hargaOutlet)
                                                 .replaceAll(",", "."),
                                         priceFormat
-                                                .format(UserHere)
+                                                .format(hargaUser)
                                                 .replaceAll(",", "."),
                                         rs.getString("NamaWarna"),
                                         rs.getString("IdProduct")

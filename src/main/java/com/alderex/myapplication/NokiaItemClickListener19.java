@@ -21,10 +21,10 @@ class NokiaItemClickListener19
  public void onItemClick(AdapterView adapterview, View view, int i, long l)
  {
      String s = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-     String s1 = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+     String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
      Intent intent = new Intent(loader.flashdisk, DetailProduct.class);
      intent.putExtra("IDPro", s);
-     intent.putExtra("Harga", s1);
+     intent.putExtra("Harga", harga);
      intent.putExtra("Email", loader.email);
      loader.flashdisk.startActivity(intent);
  }

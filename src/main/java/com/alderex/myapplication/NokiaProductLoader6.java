@@ -70,7 +70,7 @@ public class NokiaProductLoader6 extends AsyncTask {
 	            while(resultset.next())
 	            {
 	            	double harga = resultset.getDouble("HargaOutlet");
-	                double hargaw = resultset.getDouble("HargaUser");
+	                double hargaUser = resultset.getDouble("HargaUser");
 	            	String idProduct = resultset.getString("IdProduct");
 	            	
 	            	String fileName=resultset.getString("IdProduct") + ".jpg";	
@@ -81,7 +81,7 @@ public class NokiaProductLoader6 extends AsyncTask {
 	            		if(file.exists())
 	            		{
 	            		     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-	       	                loaded.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaw).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+	       	                loaded.add(new ProductItem(bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
 	       	                	
 	            		}
 	            		else
@@ -116,7 +116,7 @@ public class NokiaProductLoader6 extends AsyncTask {
 			                    	}
 			                        
 			                        
-			                        loaded.add(new ProductItem(flashdisk.bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaw).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
+			                        loaded.add(new ProductItem(flashdisk.bitmap, resultset.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultset.getString("NamaWarna"), resultset.getString("IdProduct")));
 			                 }
 		               }
 	            }

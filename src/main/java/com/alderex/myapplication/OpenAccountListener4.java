@@ -16,8 +16,8 @@ class OpenAccountListener4 implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        Intent Account = new Intent(activity, Akun.class);
-        Account.putExtra("Email", email);
-        activity.startActivity(Account);
+        Intent intent = new Intent(activity, Akun.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

@@ -16,8 +16,8 @@ class OpenBrandListener3 implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        Intent Brand = new Intent(activity, Merk.class);
-        Brand.putExtra("Email", email);
-        activity.startActivity(Brand);
+        Intent intent = new Intent(activity, Merk.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

@@ -16,8 +16,8 @@ class OpenCartListener4 implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        Intent Cart = new Intent(activity, Keranjang.class);
-        Cart.putExtra("Email", email);
-        activity.startActivity(Cart);
+        Intent intent = new Intent(activity, Keranjang.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

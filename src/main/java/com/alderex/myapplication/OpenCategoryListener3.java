@@ -16,8 +16,8 @@ class OpenCategoryListener3 implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        Intent Category = new Intent(activity, Kategori.class);
-        Category.putExtra("Email", email);
-        activity.startActivity(Category);
+        Intent intent = new Intent(activity, Kategori.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

@@ -51,10 +51,10 @@ public class ProductLoaderAll extends AsyncTask {
 			fol.mkdirs();
 		}
 
-		Connection connect = this.screen.adapter.connect();
+		Connection connection = this.screen.adapter.connect();
 
 		try {
-			Statement stmt = connect.createStatement();
+			Statement stmt = connection.createStatement();
 			String que = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='FLASHDISK' and Enable='True'";
 			ResultSet rs = stmt.executeQuery(que);
 			while (rs.next()) {
@@ -78,7 +78,7 @@ public class ProductLoaderAll extends AsyncTask {
 
 					final String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 
-					PreparedStatement st = connect.prepareStatement(sql);
+					PreparedStatement st = connection.prepareStatement(sql);
 					st.setString(1, idProduct);
 					ResultSet rsp = st.executeQuery();
 
@@ -124,9 +124,9 @@ public class ProductLoaderAll extends AsyncTask {
 			e.printStackTrace();
 		} finally {
 			// Closing the connection also closes its statements and result sets.
-			if (connect != null) {
+			if (connection != null) {
 				try {
-					connect.close();
+					connection.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -59,9 +59,9 @@ public class ProductLoaderSharp extends AsyncTask<String, String, String> {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        Connection cn = activity.adapter.connect();
+        Connection connection = activity.adapter.connect();
         try {
-            Statement st = cn.createStatement();
+            Statement st = connection.createStatement();
             ResultSet rslist = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CHARGER' and MerekProduct='SHARP' and Enable='True'");
             while (rslist.next()) {
                 double hrgoutlet = rslist.getDouble("HargaOutlet");
@@ -75,7 +75,7 @@ public class ProductLoaderSharp extends AsyncTask<String, String, String> {
                 File file = new File(direktori);
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (!file.exists()) {
-                    PreparedStatement picStatement = cn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    PreparedStatement picStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     picStatement.setString(1, idProduct);
                     ResultSet rsbrgpic = picStatement.executeQuery();
                     // If there is no cached file and no tbProduct row, the product gets no list
@@ -119,9 +119,9 @@ public class ProductLoaderSharp extends AsyncTask<String, String, String> {
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (cn != null) {
+            if (connection != null) {
                 try {
-                    cn.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

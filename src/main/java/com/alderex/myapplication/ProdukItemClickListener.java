@@ -21,12 +21,12 @@ class ProdukItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapter, View v, int i, long l) {
 		String idProduct = ((TextView)v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga = ((TextView)v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent i2 = new Intent(task.activity,DetailProduct.class);
-        i2.putExtra("IDPro",idProduct);
+        Intent intent = new Intent(task.activity,DetailProduct.class);
+        intent.putExtra("IDPro",idProduct);
         // Harga is passed as the already formatted display text, not as a number.
-        i2.putExtra("Harga", harga);
-        i2.putExtra("Email", task.email);
-        task.activity.startActivity(i2);
+        intent.putExtra("Harga", harga);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
 	}
 
 }

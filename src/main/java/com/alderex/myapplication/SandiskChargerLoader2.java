@@ -77,8 +77,8 @@ public class SandiskChargerLoader2 extends AsyncTask {
                                     "and MerekProduct='SANDISK' and Enable='True'");
             while (rs.next()) {
 
-                double OutletHere = rs.getDouble("HargaOutlet");
-                double UserHere = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
 
                 String IDProduk = rs.getString("IdProduct");
 
@@ -102,10 +102,10 @@ public class SandiskChargerLoader2 extends AsyncTask {
                             new ProductItem(bmp,
                                     rs.getString("NamaProduct"),
                                     priceFormat
-                                            .format(OutletHere)
+                                            .format(hargaOutlet)
                                             .replaceAll(",", "."),
                                     priceFormat
-                                            .format(UserHere)
+                                            .format(hargaUser)
                                             .replaceAll(",", "."),
                                     rs.getString("NamaWarna"),
                                     rs.getString("IdProduct")
@@ -148,10 +148,10 @@ public class SandiskChargerLoader2 extends AsyncTask {
                                 new ProductItem(activity.image,
                                         rs.getString("NamaProduct"),
                                         priceFormat
-                                                .format(OutletHere)
+                                                .format(hargaOutlet)
                                                 .replaceAll(",", "."),
                                         priceFormat
-                                                .format(UserHere)
+                                                .format(hargaUser)
                                                 .replaceAll(",", "."),
                                         rs.getString("NamaWarna"),
                                         rs.getString("IdProduct")

@@ -11,11 +11,11 @@ import android.widget.TextView;
  */
 class SandiskItemClickListener20 implements AdapterView.OnItemClickListener {
 
-    final SandiskProductLoader8 adapter;
+    final SandiskProductLoader8 loader;
 
-    SandiskItemClickListener20(SandiskProductLoader8 adapter) {
+    SandiskItemClickListener20(SandiskProductLoader8 loader) {
 
-        this.adapter = adapter;
+        this.loader = loader;
 
     }
 
@@ -27,11 +27,11 @@ class SandiskItemClickListener20 implements AdapterView.OnItemClickListener {
         String kodebarang = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargatoko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-        Intent in = new Intent(adapter.activity, DetailProduct.class);
-        in.putExtra("IDPro", kodebarang);
-        in.putExtra("Harga", hargatoko);
-        in.putExtra("Email", adapter.email);
-        adapter.activity.startActivity(in);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", kodebarang);
+        intent.putExtra("Harga", hargatoko);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
 
     }
 }

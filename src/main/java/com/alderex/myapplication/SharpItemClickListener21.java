@@ -10,11 +10,11 @@ import android.widget.TextView;
  */
 class SharpItemClickListener21 implements AdapterView.OnItemClickListener {
 
-    final SharpProductLoader8 adapter;
+    final SharpProductLoader8 loader;
 
-    SharpItemClickListener21(SharpProductLoader8 adapter) {
+    SharpItemClickListener21(SharpProductLoader8 loader) {
 
-        this.adapter = adapter;
+        this.loader = loader;
 
     }
 
@@ -26,11 +26,11 @@ class SharpItemClickListener21 implements AdapterView.OnItemClickListener {
         String kodebarang = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargatoko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-        Intent in = new Intent(adapter.activity, DetailProduct.class);
-        in.putExtra("IDPro", kodebarang);
-        in.putExtra("Harga", hargatoko);
-        in.putExtra("Email", adapter.email);
-        adapter.activity.startActivity(in);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", kodebarang);
+        intent.putExtra("Harga", hargatoko);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
 
     }
 }

@@ -69,8 +69,8 @@ public class SharpProductLoader extends AsyncTask<String, String, String> {
                 File photoFile = new File(photoPath);
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if(photoFile.exists()){
-                    Bitmap decodedByte = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
-                    loaded.add(new ProductItem(decodedByte, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
                     String sql2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = con.prepareStatement(sql2);

@@ -105,8 +105,8 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
                 File photoFile = new File(photoPath);
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if(photoFile.exists()){
-                    Bitmap decodedByte = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
-                    loaded.add(new ProductItem(decodedByte, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
                     String sql2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt2 = con.prepareStatement(sql2);
@@ -325,12 +325,12 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
         if (!folder.exists())
             folder.mkdirs();
 
-        Connection c = kategoriTinta.adapter.getConnection();
+        Connection connection = kategoriTinta.adapter.getConnection();
         try {
             String IDPro;
 
             String sqlQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='SMARTFREN' and Enable='True'";
-            ResultSet rs = c.createStatement().executeQuery(sqlQuery);
+            ResultSet rs = connection.createStatement().executeQuery(sqlQuery);
             while (rs.next()) {
 
                 // English grouping, then comma to dot: 150000 formats as "150,000" and is shown as
@@ -355,7 +355,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
 
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statement = c.prepareStatement(sql);
+                    PreparedStatement statement = connection.prepareStatement(sql);
                     statement.setString(1, IDPro);
                     // With no matching tbProduct row, the product is left out of the list.
                     ResultSet resultSet = statement.executeQuery();
@@ -391,9 +391,9 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (c != null) {
+            if (connection != null) {
                 try {
-                    c.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

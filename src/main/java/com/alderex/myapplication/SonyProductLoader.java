@@ -49,9 +49,9 @@ public class SonyProductLoader extends AsyncTask
             mFile1.mkdirs();
         }
 
-        Connection connect = activity.adapter.getConnection();
+        Connection connection = activity.adapter.getConnection();
         try {
-            Statement stmt = connect.createStatement();
+            Statement stmt = connection.createStatement();
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='SONY' and Enable='True'");
             while (rs.next()) {
                 double price2 = rs.getDouble("HargaOutlet");
@@ -70,7 +70,7 @@ public class SonyProductLoader extends AsyncTask
                     loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(price2).replaceAll(",", "."),priceFormat.format(price1).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmt2 = connect.prepareStatement(query);
+                    PreparedStatement stmt2 = connection.prepareStatement(query);
                     stmt2.setString(1, id);
                     ResultSet rs2 = stmt2.executeQuery();
                     // With no tbProduct row for the id, the product is left out of the list.
@@ -103,9 +103,9 @@ public class SonyProductLoader extends AsyncTask
             ex.printStackTrace();
         }finally{
             // Closing the connection also closes its statements and result sets.
-            if (connect != null){
+            if (connection != null){
                 try{
-                    connect.close();
+                    connection.close();
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -22,10 +22,10 @@ class ToshibaItemClickListener21 implements AdapterView.OnItemClickListener {
         String sendId = idProduct.getText().toString();
         TextView hrgPro = view.findViewById(R.id.txtHargaTokoPosisi);
         String sendHrg = hrgPro.getText().toString();
-        Intent in = new Intent(this.loader.activity, DetailProduct.class);
-        in.putExtra("IDPro", sendId);
-        in.putExtra("Harga", sendHrg);
-        in.putExtra("Email", this.loader.email);
-        this.loader.activity.startActivity(in);
+        Intent intent = new Intent(this.loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", sendId);
+        intent.putExtra("Harga", sendHrg);
+        intent.putExtra("Email", this.loader.email);
+        this.loader.activity.startActivity(intent);
     }
 }

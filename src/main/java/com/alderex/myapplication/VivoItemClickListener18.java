@@ -20,11 +20,11 @@ class VivoItemClickListener18 implements AdapterView.OnItemClickListener {
         // Values come from the row's views, so Harga is the formatted text, e.g. "1.250.000".
         final TextView idPro = (TextView) view.findViewById(R.id.txtIdProductPosisi);
         final TextView Harga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        final String variabelid = idPro.getText().toString();
-        final String variabelHarga = Harga.getText().toString();
+        final String idProduct = idPro.getText().toString();
+        final String harga = Harga.getText().toString();
         Intent i = new Intent(task.earphoneActivity, DetailProduct.class);
-        i.putExtra("IDPro", variabelid);
-        i.putExtra("Harga", variabelHarga);
+        i.putExtra("IDPro", idProduct);
+        i.putExtra("Harga", harga);
         i.putExtra("Email", task.email);
         task.earphoneActivity.startActivity(i);
     }
