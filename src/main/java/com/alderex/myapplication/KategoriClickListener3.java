@@ -18,8 +18,8 @@ class KategoriClickListener3 implements View.OnClickListener{
     public void onClick(View v) {
 
 
-        Intent k= new Intent(kategori, KategoriKomputer.class);
-        k.putExtra("Email", email);
-        kategori.startActivity(k);
+        Intent intent= new Intent(kategori, KategoriKomputer.class);
+        intent.putExtra("Email", email);
+        kategori.startActivity(intent);
     }
 }

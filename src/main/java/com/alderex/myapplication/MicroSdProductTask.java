@@ -134,9 +134,9 @@ public class MicroSdProductTask extends AsyncTask<String, String, String> {
                     }
                 }
             }
-        } catch (Exception o){
+        } catch (Exception ex){
             // Any failure ends the loop; products added before it stay in the list.
-            o.printStackTrace();
+            ex.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
             if (connection != null) {

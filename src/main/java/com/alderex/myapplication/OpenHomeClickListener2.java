@@ -15,8 +15,8 @@ class OpenHomeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens Home, forwarding the email extra so Home receives the same value.
-        Intent ini = new Intent(this.monitor, Home.class);
-        ini.putExtra("Email", this.email);
-        this.monitor.startActivity(ini);
+        Intent intent = new Intent(this.monitor, Home.class);
+        intent.putExtra("Email", this.email);
+        this.monitor.startActivity(intent);
     }
 }

@@ -17,8 +17,8 @@ class OpenHomeClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent l = new Intent(flashdiskActivity, Home.class);
-        l.putExtra("Email", email);
-        flashdiskActivity.startActivity(l);
+        Intent intent = new Intent(flashdiskActivity, Home.class);
+        intent.putExtra("Email", email);
+        flashdiskActivity.startActivity(intent);
     }
 }

@@ -17,8 +17,8 @@ class OpenKategoriClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent l = new Intent(flashdiskActivity, Kategori.class);
-        l.putExtra("Email", email);
-        flashdiskActivity.startActivity(l);
+        Intent intent = new Intent(flashdiskActivity, Kategori.class);
+        intent.putExtra("Email", email);
+        flashdiskActivity.startActivity(intent);
     }
 }

@@ -18,8 +18,8 @@ class SandiskItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TextView txtIdProject = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String idproduct = txtIdProject.getText().toString();
+        TextView txtIdProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String idproduct = txtIdProduct.getText().toString();
 
         TextView txtHargaOutlet = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String hargaoutlet = txtHargaOutlet.getText().toString();

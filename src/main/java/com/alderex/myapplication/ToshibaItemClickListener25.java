@@ -21,10 +21,10 @@ class ToshibaItemClickListener25 implements AdapterView.OnItemClickListener {
         // such as "1.500.000", not a number.
         String IDProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String Harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent ini=new Intent(loader.activity,DetailProduct.class);
-        ini.putExtra("IDPro",IDProduct);
-        ini.putExtra("Harga",Harga);
-        ini.putExtra("Email",loader.email);
-        loader.activity.startActivity(ini);
+        Intent intent=new Intent(loader.activity,DetailProduct.class);
+        intent.putExtra("IDPro",IDProduct);
+        intent.putExtra("Harga",Harga);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
     }
 }
