@@ -51,10 +51,10 @@ public class AcerProductLoader2 extends AsyncTask {
             dir.mkdirs();
         Connection con = cooler.adapter.getConnection();
         try {
-            Statement s = con
+            Statement statement = con
                     .createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='COOLER' and MerekProduct='ACER' and Enable='True'";
-            ResultSet resultProduct = s
+            ResultSet resultProduct = statement
                     .executeQuery(query);
 
             while (resultProduct.next()) {

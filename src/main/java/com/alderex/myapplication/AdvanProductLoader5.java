@@ -50,12 +50,12 @@ public class AdvanProductLoader5 extends AsyncTask {
         if (!dir.exists())
             dir.mkdirs();
         Connection con = cooler.adapter.getConnection();
-        Statement s = null;
+        Statement statement = null;
         try {
-            s = con
+            statement = con
                     .createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='COOLER' and MerekProduct='ADVAN' and Enable='True'";
-            ResultSet resultProduct = s
+            ResultSet resultProduct = statement
                     .executeQuery(query);
 
             while (resultProduct.next()) {
@@ -111,9 +111,9 @@ public class AdvanProductLoader5 extends AsyncTask {
             // Any failure ends the loop, but rows added so far are still shown.
             ex.printStackTrace();
         } finally {
-            if (s != null) {
+            if (statement != null) {
                 try {
-                    s.close();
+                    statement.close();
                 } catch (Exception ignored) {
                 }
             }

@@ -19,12 +19,12 @@ import android.widget.TextView;
          */
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             String IdProduct = "";
-            String nh = "";
+            String harga = "";
             IdProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-            nh = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+            harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
             Intent i = new Intent(loader.activity, DetailProduct.class);
             i.putExtra("IDPro",IdProduct);
-            i.putExtra("Harga",nh);
+            i.putExtra("Harga",harga);
             i.putExtra("Email",loader.email);
             loader.activity.startActivity(i);
         }

@@ -67,9 +67,9 @@ public class AllProductLoadTask extends AsyncTask{
                 String id = rs.getString("IdProduct");
                 String fNew = rs.getString("IdProduct") + ".jpg";
                 String dirPash = dir.getPath() + File.separator + fNew;
-                File F = new File(dirPash);
-                if (F.exists()) {
-                    final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
+                File file = new File(dirPash);
+                if (file.exists()) {
+                    final Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // 1500000 is formatted as "1,500,000" and then shown as "1.500.000".
                     loaded.add(new ProductItem(bm, rs.getString("NamaProduct")
                             ,numberFormat.format(hargatoko).replaceAll(",", ".")
@@ -95,8 +95,8 @@ public class AllProductLoadTask extends AsyncTask{
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(F);
-                                // The JPEG file written here is found by F.exists() on later runs, which
+                                FileOutputStream fos = new FileOutputStream(file);
+                                // The JPEG file written here is found by file.exists() on later runs, which
                                 // skips the query.
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();

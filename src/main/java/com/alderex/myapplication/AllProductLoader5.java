@@ -52,10 +52,10 @@ public class AllProductLoader5 extends AsyncTask {
             dir.mkdirs();
         Connection con = cooler.adapter.getConnection();
         try {
-            Statement s = con
+            Statement statement = con
                     .createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='COOLER' and Enable='True'";
-            ResultSet resultProduct = s
+            ResultSet resultProduct = statement
                     .executeQuery(query);
 
             while (resultProduct.next()) {

@@ -51,9 +51,9 @@ public class AntigoresAcerProductLoadTask extends AsyncTask<String,String,String
         // Images are cached as <IdProduct>.jpg under Android/Data/com.waw.app on external storage.
         // mkdirs creates that folder on the first run.
         File f=Environment.getExternalStorageDirectory();
-        File fi=new File(f.toString()+"/Android/Data","com.waw.app");
-        if(!fi.exists()){
-            fi.mkdirs();
+        File dir=new File(f.toString()+"/Android/Data","com.waw.app");
+        if(!dir.exists()){
+            dir.mkdirs();
         }
 
         Connection con = this.activity.adapter.connect();
@@ -75,7 +75,7 @@ public class AntigoresAcerProductLoadTask extends AsyncTask<String,String,String
                 String id=rs.getString("IdProduct");
                 String fileName=rs.getString("IdProduct")+".jpg";
 
-                String fullPath=fi.getPath()+File.separator+fileName;
+                String fullPath=dir.getPath()+File.separator+fileName;
                 File filePath=new File(fullPath);
 
                 if(filePath.exists()){

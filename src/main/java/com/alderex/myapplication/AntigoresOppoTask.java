@@ -73,10 +73,10 @@ public class AntigoresOppoTask extends AsyncTask<String,String,String> {
                 File file2 = new File(targetPath);
                 // Use the cached image if present, else load it from the database and cache it
                 if(file2.exists()) {
-                    final Bitmap images = BitmapFactory.decodeFile(file2.getAbsolutePath());
+                    final Bitmap bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
                     loaded.add(
                             new ProductItem(
-                                    images,
+                                    bitmap,
                                     set.getString("NamaProduct"),
                                     numberFormat.format(hargaoutlet).replaceAll(",","."),
                                     numberFormat.format(hargauser).replaceAll(",","."),

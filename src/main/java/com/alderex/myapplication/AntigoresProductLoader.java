@@ -215,9 +215,9 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                     // No cached file, so the picture is read from GambarList as Base64 and saved
                     // for the next run.
                     String queryImg = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement image = connection.prepareStatement(queryImg);
-                    image.setString(1, idProduct);
-                    ResultSet setImage = image.executeQuery();
+                    PreparedStatement imageStatement = connection.prepareStatement(queryImg);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet setImage = imageStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (setImage.next()) {
                         // activity.imageBytes and activity.image are overwritten on every miss and
@@ -228,7 +228,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                             produkToshiba.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             produkToshiba.image = BitmapFactory.decodeByteArray(produkToshiba.imageBytes, 0, produkToshiba.imageBytes.length);
                         }
-                        // An image that is missing or will not decode is not cached.
+                        // An imageStatement that is missing or will not decode is not cached.
                         if (produkToshiba.image != null) {
                             try {
                                 FileOutputStream out = new FileOutputStream(img);
@@ -238,7 +238,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
                                 out.flush();
                                 out.close();
                             } catch (IOException e) {
-                                // An image that cannot be cached is still listed.
+                                // An imageStatement that cannot be cached is still listed.
                                 e.printStackTrace();
                             }
                         }

@@ -67,9 +67,9 @@ public class AsusProductLoadTask4 extends AsyncTask{
                 String id = rs.getString("IdProduct");
                 String fNew = rs.getString("IdProduct") + ".jpg";
                 String dirPash = dir.getPath() + File.separator + fNew;
-                File F = new File(dirPash);
-                if (F.exists()) {
-                    final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
+                File file = new File(dirPash);
+                if (file.exists()) {
+                    final Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Worked example: 1500000 is formatted "1,500,000" and shown as "1.500.000".
                     loaded.add(new ProductItem(bm, rs.getString("NamaProduct")
                             ,numberFormat.format(hargatoko).replaceAll(",", ".")
@@ -95,7 +95,7 @@ public class AsusProductLoadTask4 extends AsyncTask{
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(F);
+                                FileOutputStream fos = new FileOutputStream(file);
                                 // The cache file written here lets later runs skip this query.
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();

@@ -51,10 +51,10 @@ public class AsusProductLoader9 extends AsyncTask {
             dir.mkdirs();
         Connection con = cooler.adapter.getConnection();
         try {
-            Statement s = con
+            Statement statement = con
                     .createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='COOLER' and MerekProduct='ASUS' and Enable='True'";
-            ResultSet resultProduct = s
+            ResultSet resultProduct = statement
                     .executeQuery(query);
 
             while (resultProduct.next()) {
@@ -105,7 +105,7 @@ public class AsusProductLoader9 extends AsyncTask {
                 }
             }
             resultProduct.close();
-            s.close();
+            statement.close();
         } catch (Exception ex) {
             // Any failure ends the loop, but rows added so far are still shown.
             ex.printStackTrace();

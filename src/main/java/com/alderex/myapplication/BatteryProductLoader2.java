@@ -83,9 +83,9 @@ public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
                     // No cached file, so the picture is read from GambarList as Base64 and saved
                     // for the next run.
                     String queryImg = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement image = connection.prepareStatement(queryImg);
-                    image.setString(1, idProduct);
-                    ResultSet setImage = image.executeQuery();
+                    PreparedStatement imageStatement = connection.prepareStatement(queryImg);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet setImage = imageStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (setImage.next()) {
                         String gambarList = setImage.getString("GambarList");
@@ -96,7 +96,7 @@ public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
                             // the last fetched picture.
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
-                        // An image that is missing or will not decode is not cached.
+                        // An imageStatement that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
                             try {
                                 FileOutputStream out = new FileOutputStream(img);
@@ -106,7 +106,7 @@ public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
                                 out.flush();
                                 out.close();
                             } catch (IOException e) {
-                                // An image that cannot be cached is still listed.
+                                // An imageStatement that cannot be cached is still listed.
                                 e.printStackTrace();
                             }
                         }

@@ -68,9 +68,9 @@ public class ComputerTabTLoader extends AsyncTask {
                 String id = rs.getString("IdProduct");
                 String fNew = rs.getString("IdProduct") + ".jpg";
                 String dirPash = dir.getPath() + File.separator + fNew;
-                File F = new File(dirPash);
-                if (F.exists()) {
-                    final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
+                File file = new File(dirPash);
+                if (file.exists()) {
+                    final Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Grouping commas become dots: a price of 1500000 formats as "1,500,000" and
                     // is shown as "1.500.000".
                     loaded.add(new ProductItem(bm, rs.getString("NamaProduct"),
@@ -97,7 +97,7 @@ public class ComputerTabTLoader extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(F);
+                                FileOutputStream fos = new FileOutputStream(file);
                                 // Saving the image means the next run decodes this file instead of
                                 // querying.
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -67,9 +67,9 @@ public class ComputerTabYLoader extends AsyncTask {
                 String id = rs.getString("IdProduct");
                 String fNew = rs.getString("IdProduct") + ".jpg";
                 String dirPash = dir.getPath() + File.separator + fNew;
-                File F = new File(dirPash);
-                if (F.exists()) {
-                    final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
+                File file = new File(dirPash);
+                if (file.exists()) {
+                    final Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Display format example: 1500000 becomes "1,500,000", then "1.500.000".
                     loaded.add(new ProductItem(bm, rs.getString("NamaProduct")
                             ,numberFormat.format(hargatoko).replaceAll(",", ".")
@@ -95,7 +95,7 @@ public class ComputerTabYLoader extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(F);
+                                FileOutputStream fos = new FileOutputStream(file);
                                 // Saved as JPEG at quality 100 into the cache file, so the next load reads
                                 // it from disk.
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -83,9 +83,9 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
                     loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String sqlimg = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement img = conn.prepareStatement(sqlimg);
-                    img.setString(1, id);
-                    ResultSet rsimg = img.executeQuery();
+                    PreparedStatement imageStatement = conn.prepareStatement(sqlimg);
+                    imageStatement.setString(1, id);
+                    ResultSet rsimg = imageStatement.executeQuery();
                     // With no tbProduct row the product is skipped entirely, not listed without an
                     // image.
                     if (rsimg.next()) {
@@ -166,8 +166,8 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
     }
 
     private String loadMonitorProducts(String... params) {
-        File r = Environment.getExternalStorageDirectory();
-        File f=new File(r.toString()+"/Android/Data", "com.waw.app");
+        File root = Environment.getExternalStorageDirectory();
+        File f=new File(root.toString()+"/Android/Data", "com.waw.app");
         if(!f.exists()){
             f.mkdirs();
         }

@@ -67,9 +67,9 @@ public class HpProductLoader extends AsyncTask<String, Void, String> {
                     loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(harga).replaceAll(",", "."),numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String sqlimg = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement img = conn.prepareStatement(sqlimg);
-                    img.setString(1, id);
-                    ResultSet rsimg = img.executeQuery();
+                    PreparedStatement imageStatement = conn.prepareStatement(sqlimg);
+                    imageStatement.setString(1, id);
+                    ResultSet rsimg = imageStatement.executeQuery();
                     // With no tbProduct row the product is skipped entirely, not listed without an
                     // image.
                     if (rsimg.next()) {

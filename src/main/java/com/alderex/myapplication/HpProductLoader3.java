@@ -44,8 +44,8 @@ public class HpProductLoader3 extends AsyncTask<String,String,String> {
 
     @Override
     protected String doInBackground(String... params) {
-        File r = Environment.getExternalStorageDirectory();
-        File f=new File(r.toString()+"/Android/Data", "com.waw.app");
+        File root = Environment.getExternalStorageDirectory();
+        File f=new File(root.toString()+"/Android/Data", "com.waw.app");
         if(!f.exists()){
             f.mkdirs();
         }

@@ -71,10 +71,10 @@ public class LoadChargerHpTask extends AsyncTask {
                 // database image changes later.
                 String idImage = rs.getString("IdProduct")+".jpg";
                 String fullName = dataFolder.getPath() + File.separator + idImage;
-                File image = new File(fullName);
-                // Use the cached image if present, otherwise load it from the database and cache it
-                if (image.exists()){
-                    Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
+                File imageFile = new File(fullName);
+                // Use the cached imageFile if present, otherwise load it from the database and cache it
+                if (imageFile.exists()){
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),f.format(hargaOutlet).replaceAll(",", "."),f.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else{
@@ -87,19 +87,19 @@ public class LoadChargerHpTask extends AsyncTask {
                         activity.bitmap = null;
                         if (gambarList != null) {
                             byte[] imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
-                            // Each fetched image overwrites the activity's decode and bitmap fields.
+                            // Each fetched imageFile overwrites the activity's decode and bitmap fields.
                             activity.decode = imageBytes;
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.decode,0,activity.decode.length);
                         }
-                        // An image that is missing or will not decode is not cached.
+                        // An imageFile that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream fo = new FileOutputStream(image);
+                                FileOutputStream fo = new FileOutputStream(imageFile);
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
                                 fo.flush();
                                 fo.close();
                             } catch (IOException e) {
-                                // An image that cannot be cached is still listed.
+                                // An imageFile that cannot be cached is still listed.
                                 e.printStackTrace();
                             }
                         }

@@ -47,12 +47,12 @@ public class LoadVivoProductsTask5 extends AsyncTask<String,Void,String> {
     }
 
     protected String loadProducts(String... strings) {
-        File a = Environment.getExternalStorageDirectory();
+        File root = Environment.getExternalStorageDirectory();
         // Product images are cached here as <IdProduct>.jpg so later loads skip the tbProduct
         // lookup.
-        File c = new File(a.toString() + "/Android/Data", "com.waw.app");
-        if (!c.exists()){
-            c.mkdirs();
+        File dir = new File(root.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()){
+            dir.mkdirs();
         }
         // If this is null, createStatement throws inside the try, and the list is left empty.
         Connection con = earphoneActivity.adapter.getConnection();
@@ -65,7 +65,7 @@ public class LoadVivoProductsTask5 extends AsyncTask<String,Void,String> {
                 double User = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 String name = rs.getString("IdProduct") + ".jpg";
-                String path = c.getPath() +File.separator + name;
+                String path = dir.getPath() +File.separator + name;
                 File f = new File(path);
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (f.exists()) {

@@ -61,7 +61,7 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
         if(!imageDirectory.exists()){
             imageDirectory.mkdirs();
         }
-        ResultSet GambarList;
+        ResultSet imageResultSet;
         Connection connection = activity.adapter.getConnection();
         try{
             Statement statement = connection.createStatement();
@@ -96,10 +96,10 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
                     String cmd = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement imageStatement = connection.prepareStatement(cmd);
                     imageStatement.setString(1, id);
-                    GambarList = imageStatement.executeQuery();
+                    imageResultSet = imageStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list entirely.
-                    if (GambarList.next()) {
-                        String gambarList = GambarList.getString("GambarList");
+                    if (imageResultSet.next()) {
+                        String gambarList = imageResultSet.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

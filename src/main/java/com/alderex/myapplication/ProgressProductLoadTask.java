@@ -68,9 +68,9 @@ public class ProgressProductLoadTask extends AsyncTask{
                 String id = rs.getString("IdProduct");
                 String fNew = rs.getString("IdProduct") + ".jpg";
                 String dirPash = dir.getPath() + File.separator + fNew;
-                File F = new File(dirPash);
-                if (F.exists()) {
-                    final Bitmap bm = BitmapFactory.decodeFile(F.getAbsolutePath());
+                File file = new File(dirPash);
+                if (file.exists()) {
+                    final Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // 1500000 becomes "1,500,000", displayed as "1.500.000".
                     loaded.add(new ProductItem(bm, rs.getString("NamaProduct"),
                             numberFormat.format(hargatoko).replaceAll(",", ".")
@@ -96,8 +96,8 @@ public class ProgressProductLoadTask extends AsyncTask{
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(F);
-                                // The JPEG written here is reused by the F.exists() branch next time.
+                                FileOutputStream fos = new FileOutputStream(file);
+                                // The JPEG written here is reused by the file.exists() branch next time.
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();

@@ -82,12 +82,12 @@ public class SharpProductLoader7 extends AsyncTask {
                     loaded.add(new ProductItem(bmp,rs.getString("NamaProduct"), this.numberFormat.format(matahargaToko).replaceAll(",", "."), this.numberFormat.format(matahargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String sql = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement s = connection.prepareStatement(sql);
-                    s.setString(1, id);
-                    ResultSet r = s.executeQuery();
+                    PreparedStatement imageStatement = connection.prepareStatement(sql);
+                    imageStatement.setString(1, id);
+                    ResultSet r = imageStatement.executeQuery();
                     // With no tbProduct row the product is never listed.
                     if (r.next()){
-                        // Overwrites the activity's imageBytes and bitmap for every fetched image.
+                        // Overwrites the activity'imageStatement imageBytes and bitmap for every fetched image.
                         String gambarList = r.getString("GambarList");
                         this.activity.bitmap = null;
                         if (gambarList != null) {

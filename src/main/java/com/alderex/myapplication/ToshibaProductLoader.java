@@ -42,8 +42,8 @@ public class ToshibaProductLoader extends AsyncTask
     }
 
     protected String loadProducts(String... params){
-        File sdd = Environment.getExternalStorageDirectory();
-        File mFile1 = new File(sdd.toString() + "/Android/Data", "com.waw.app");
+        File root = Environment.getExternalStorageDirectory();
+        File mFile1 = new File(root.toString() + "/Android/Data", "com.waw.app");
         // The cache folder must exist before any image file is opened for writing inside it.
         if (!mFile1.exists()) {
             mFile1.mkdirs();
