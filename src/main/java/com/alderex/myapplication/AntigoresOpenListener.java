@@ -17,8 +17,8 @@ class AntigoresOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(activity, KategoriAntigores.class);
-        intent1.putExtra("Email", email);
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity, KategoriAntigores.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

@@ -23,10 +23,10 @@ class AsusItemClickListener3 implements AdapterView.OnItemClickListener {
                 .findViewById(R.id.txtIdProductPosisi)).getText().toString();
         final String hargasel =((TextView) view
                 .findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent1 = new Intent(task.monitor,DetailProduct.class);
-        intent1.putExtra("IDPro",IDSel);
-        intent1.putExtra("Harga",hargasel);
-        intent1.putExtra("Email",task.email);
-        task.monitor.startActivity(intent1);
+        Intent intent = new Intent(task.monitor,DetailProduct.class);
+        intent.putExtra("IDPro",IDSel);
+        intent.putExtra("Harga",hargasel);
+        intent.putExtra("Email",task.email);
+        task.monitor.startActivity(intent);
     }
 }

@@ -25,11 +25,11 @@ class HpItemClickListener14 implements AdapterView.OnItemClickListener{
         TextView tv2 =  view.findViewById(R.id.txtHargaTokoPosisi);
         String HargaDetail= tv2.getText().toString();
 
-        Intent intent1 = new Intent(task.activity, DetailProduct.class);
-        intent1.putExtra("IDPro", IdProduct);
-        intent1.putExtra("Harga",HargaDetail);
-        intent1.putExtra("Email",task.email);
-        task.activity.startActivity(intent1);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IdProduct);
+        intent.putExtra("Harga",HargaDetail);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 
 }

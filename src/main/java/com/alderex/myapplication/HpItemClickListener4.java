@@ -21,12 +21,12 @@ class HpItemClickListener4 implements AdapterView.OnItemClickListener {
         final String IdProduct = txtIdProduct.getText().toString();
         final TextView txtHarga=(TextView)view.findViewById(R.id.txtHargaTokoPosisi);
         final String Harga=txtHarga.getText().toString();
-        Intent intent2=new Intent(task.monitor,DetailProduct.class);
-        intent2.putExtra("IDPro", IdProduct);
-        intent2.putExtra("Harga",Harga);
+        Intent intent=new Intent(task.monitor,DetailProduct.class);
+        intent.putExtra("IDPro", IdProduct);
+        intent.putExtra("Harga",Harga);
         // The email is the extra read by the loader's constructor; it is null when the starting
         // intent had none.
-        intent2.putExtra("Email",task.email);
-        task.monitor.startActivity(intent2);
+        intent.putExtra("Email",task.email);
+        task.monitor.startActivity(intent);
     }
 }

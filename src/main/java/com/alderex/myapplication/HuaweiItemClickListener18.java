@@ -22,10 +22,10 @@ class HuaweiItemClickListener18 implements AdapterView.OnItemClickListener {
             String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
             String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-            Intent intent1 = new Intent(task.activity, DetailProduct.class);
-            intent1.putExtra("IDPro", idProduct);
-            intent1.putExtra("Harga", harga);
-            intent1.putExtra("Email", task.email);
-            task.activity.startActivity(intent1);
+            Intent intent = new Intent(task.activity, DetailProduct.class);
+            intent.putExtra("IDPro", idProduct);
+            intent.putExtra("Harga", harga);
+            intent.putExtra("Email", task.email);
+            task.activity.startActivity(intent);
     }
 }

@@ -27,10 +27,10 @@ class HuaweiItemClickListener2 implements AdapterView.OnItemClickListener {
         // the email under the keys that ProductDetailLoader reads.
         String IDPro = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String price = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent2 = new Intent(activity, DetailProduct.class);
-        intent2.putExtra("IDPro",IDPro);
-        intent2.putExtra("Harga",price);
-        intent2.putExtra("Email",email);
-        activity.startActivity(intent2);
+        Intent intent = new Intent(activity, DetailProduct.class);
+        intent.putExtra("IDPro",IDPro);
+        intent.putExtra("Harga",price);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 }

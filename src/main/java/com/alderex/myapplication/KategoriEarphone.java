@@ -74,10 +74,10 @@ public class KategoriEarphone extends android.support.v7.app.AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        Intent intent2 = getIntent();
+        Intent intent = getIntent();
         // getStringExtra returns null when the caller sent no "Email" extra. That null is passed
         // unchanged to every navigation listener.
-        final String userEmail = intent2.getStringExtra("Email");
+        final String userEmail = intent.getStringExtra("Email");
 
         // This progress bar id belongs to this layout only; each category screen uses its own
         // numbered id.

@@ -72,10 +72,10 @@ public class KategoriFlashdisk extends android.support.v7.app.AppCompatActivity 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        Intent intent2 = getIntent();
+        Intent intent = getIntent();
         // Null when no "Email" extra was supplied. The value is forwarded as-is to all five
         // navigation listeners.
-        final String userEmail = intent2.getStringExtra("Email");
+        final String userEmail = intent.getStringExtra("Email");
 
         // progressBar25 is this layout's own progress bar id and has to match
         // activity_kategori_flashdisk.

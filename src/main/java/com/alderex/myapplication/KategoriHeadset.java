@@ -72,10 +72,10 @@ public class KategoriHeadset extends android.support.v7.app.AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        Intent intent2 = getIntent();
+        Intent intent = getIntent();
         // May be null if the launching intent had no "Email" extra. All five bottom navigation
         // listeners receive the same value.
-        final String userEmail = intent2.getStringExtra("Email");
+        final String userEmail = intent.getStringExtra("Email");
 
         // progressBar26 must exist in activity_kategori_headset, or this field stays null.
         progressBar = (ProgressBar) findViewById(R.id.progressBar26);

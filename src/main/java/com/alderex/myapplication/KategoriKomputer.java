@@ -76,10 +76,10 @@ public class KategoriKomputer extends android.support.v7.app.AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        Intent intent2 = getIntent();
+        Intent intent = getIntent();
         // Null when the "Email" extra is absent. It is handed unchanged to every bottom navigation
         // listener.
-        final String userEmail = intent2.getStringExtra("Email");
+        final String userEmail = intent.getStringExtra("Email");
 
         // progressBar27 is specific to activity_kategori_komputer.
         progressBar = (ProgressBar) findViewById(R.id.progressBar27);

@@ -19,10 +19,10 @@ class LenovoItemClickListener2 implements AdapterView.OnItemClickListener {
         // the email under the keys that ProductDetailLoader reads.
         String IDPro = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String price = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent2 = new Intent(loader.laptop, DetailProduct.class);
-        intent2.putExtra("IDPro",IDPro);
-        intent2.putExtra("Harga",price);
-        intent2.putExtra("Email",loader.email);
-        loader.laptop.startActivity(intent2);
+        Intent intent = new Intent(loader.laptop, DetailProduct.class);
+        intent.putExtra("IDPro",IDPro);
+        intent.putExtra("Harga",price);
+        intent.putExtra("Email",loader.email);
+        loader.laptop.startActivity(intent);
     }
 }

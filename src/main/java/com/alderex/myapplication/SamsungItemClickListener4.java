@@ -21,10 +21,10 @@ class SamsungItemClickListener4 implements AdapterView.OnItemClickListener {
         // rather than a number.
         String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String price = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent2 = new Intent(task.monitor, DetailProduct.class);
-        intent2.putExtra("IDPro", idProduct);
-        intent2.putExtra("Harga", price);
-        intent2.putExtra("Email", task.email);
-        task.monitor.startActivity(intent2);
+        Intent intent = new Intent(task.monitor, DetailProduct.class);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", price);
+        intent.putExtra("Email", task.email);
+        task.monitor.startActivity(intent);
     }
 }
