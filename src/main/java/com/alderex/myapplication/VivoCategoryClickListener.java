@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 class VivoCategoryClickListener implements View.OnClickListener {
-    final ProdukVivo cv;
+    final ProdukVivo activity;
     final String email;
 
-    VivoCategoryClickListener(ProdukVivo pv, String em){
-        this.cv = pv;
+    VivoCategoryClickListener(ProdukVivo activity, String em){
+        this.activity = activity;
         this.email = em;
     }
 
     @Override
     public void onClick(View v) {
         // Opens the category screen and passes the user's email along under the "Email" key.
-        Intent coba = new Intent(cv, Kategori.class);
+        Intent coba = new Intent(activity, Kategori.class);
         coba.putExtra("Email", email);
-        cv.startActivity(coba);
+        activity.startActivity(coba);
     }
 }

@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 class VivoHomeClickListener implements View.OnClickListener {
-    final ProdukVivo pv;
+    final ProdukVivo activity;
     final String email;
 
-    VivoHomeClickListener(ProdukVivo pv, String Email){
-        this.pv = pv;
+    VivoHomeClickListener(ProdukVivo activity, String Email){
+        this.activity = activity;
         this.email = Email;
     }
 
     @Override
     public void onClick(View v) {
         // Opens Home and carries the user's email forward under the same "Email" key.
-        Intent home = new Intent(pv, Home.class);
+        Intent home = new Intent(activity, Home.class);
         home.putExtra("Email", email);
-        pv.startActivity(home);
+        activity.startActivity(home);
     }
 }

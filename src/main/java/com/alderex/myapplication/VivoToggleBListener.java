@@ -3,41 +3,41 @@ package com.alderex.myapplication;
 import android.view.View;
 
 class VivoToggleBListener implements View.OnClickListener {
-    final ProdukVivo bov;
+    final ProdukVivo activity;
 
-    VivoToggleBListener(ProdukVivo bov) {
-        this.bov = bov;
+    VivoToggleBListener(ProdukVivo activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        bov.txtAll.setEnabled(true);
-        bov.txtAntigores.setEnabled(true);
-        bov.txtCasing.setEnabled(true);
-        bov.txtCharger.setEnabled(true);
-        bov.txtCooler.setEnabled(true);
-        bov.txtEarphone.setEnabled(true);
-        bov.txtFlashdisk.setEnabled(true);
-        bov.txtHeadset.setEnabled(true);
-        bov.txtKomputer.setEnabled(true);
-        bov.txtLaptop.setEnabled(true);
-        bov.txtMicrosd.setEnabled(true);
-        bov.txtModem.setEnabled(true);
-        bov.txtMonitor.setEnabled(true);
+        activity.txtAll.setEnabled(true);
+        activity.txtAntigores.setEnabled(true);
+        activity.txtCasing.setEnabled(true);
+        activity.txtCharger.setEnabled(true);
+        activity.txtCooler.setEnabled(true);
+        activity.txtEarphone.setEnabled(true);
+        activity.txtFlashdisk.setEnabled(true);
+        activity.txtHeadset.setEnabled(true);
+        activity.txtKomputer.setEnabled(true);
+        activity.txtLaptop.setEnabled(true);
+        activity.txtMicrosd.setEnabled(true);
+        activity.txtModem.setEnabled(true);
+        activity.txtMonitor.setEnabled(true);
         // Only txtMousekeyboard is disabled, which marks it as the active category. Every other
         // filter is re-enabled so the previous choice can be clicked again.
-        bov.txtMousekeyboard.setEnabled(false);
-        bov.txtMousepad.setEnabled(true);
-        bov.txtPowerbank.setEnabled(true);
-        bov.txtPrinter.setEnabled(true);
-        bov.txtProyektor.setEnabled(true);
-        bov.txtSmartphone.setEnabled(true);
-        bov.txtSpeaker.setEnabled(true);
-        bov.txtTablet.setEnabled(true);
-        bov.txtTaslaptop.setEnabled(true);
-        bov.txtTinta.setEnabled(true);
+        activity.txtMousekeyboard.setEnabled(false);
+        activity.txtMousepad.setEnabled(true);
+        activity.txtPowerbank.setEnabled(true);
+        activity.txtPrinter.setEnabled(true);
+        activity.txtProyektor.setEnabled(true);
+        activity.txtSmartphone.setEnabled(true);
+        activity.txtSpeaker.setEnabled(true);
+        activity.txtTablet.setEnabled(true);
+        activity.txtTaslaptop.setEnabled(true);
+        activity.txtTinta.setEnabled(true);
         // A new loader is created on each click because one AsyncTask instance can be executed
         // only once.
-        new LoadMouseKeyboardTask7(bov).execute("");
+        new LoadMouseKeyboardTask7(activity).execute("");
     }
 }

@@ -3,41 +3,41 @@ package com.alderex.myapplication;
 import android.view.View;
 
 class VivoToggleSListener implements View.OnClickListener {
-    final ProdukVivo sov;
+    final ProdukVivo activity;
     
-    VivoToggleSListener(ProdukVivo sov) {
-        this.sov = sov;
+    VivoToggleSListener(ProdukVivo activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        sov.txtAll.setEnabled(true);
-        sov.txtAntigores.setEnabled(true);
-        sov.txtCasing.setEnabled(true);
-        sov.txtCharger.setEnabled(true);
+        activity.txtAll.setEnabled(true);
+        activity.txtAntigores.setEnabled(true);
+        activity.txtCasing.setEnabled(true);
+        activity.txtCharger.setEnabled(true);
         // Only txtCooler is disabled, which marks it as the active category. Every other filter is
         // re-enabled so the previous choice can be clicked again.
-        sov.txtCooler.setEnabled(false);
-        sov.txtEarphone.setEnabled(true);
-        sov.txtFlashdisk.setEnabled(true);
-        sov.txtHeadset.setEnabled(true);
-        sov.txtKomputer.setEnabled(true);
-        sov.txtLaptop.setEnabled(true);
-        sov.txtMicrosd.setEnabled(true);
-        sov.txtModem.setEnabled(true);
-        sov.txtMonitor.setEnabled(true);
-        sov.txtMousekeyboard.setEnabled(true);
-        sov.txtMousepad.setEnabled(true);
-        sov.txtPowerbank.setEnabled(true);
-        sov.txtPrinter.setEnabled(true);
-        sov.txtProyektor.setEnabled(true);
-        sov.txtSmartphone.setEnabled(true);
-        sov.txtSpeaker.setEnabled(true);
-        sov.txtTablet.setEnabled(true);
-        sov.txtTaslaptop.setEnabled(true);
-        sov.txtTinta.setEnabled(true);
+        activity.txtCooler.setEnabled(false);
+        activity.txtEarphone.setEnabled(true);
+        activity.txtFlashdisk.setEnabled(true);
+        activity.txtHeadset.setEnabled(true);
+        activity.txtKomputer.setEnabled(true);
+        activity.txtLaptop.setEnabled(true);
+        activity.txtMicrosd.setEnabled(true);
+        activity.txtModem.setEnabled(true);
+        activity.txtMonitor.setEnabled(true);
+        activity.txtMousekeyboard.setEnabled(true);
+        activity.txtMousepad.setEnabled(true);
+        activity.txtPowerbank.setEnabled(true);
+        activity.txtPrinter.setEnabled(true);
+        activity.txtProyektor.setEnabled(true);
+        activity.txtSmartphone.setEnabled(true);
+        activity.txtSpeaker.setEnabled(true);
+        activity.txtTablet.setEnabled(true);
+        activity.txtTaslaptop.setEnabled(true);
+        activity.txtTinta.setEnabled(true);
         // A new loader is created on each click because one AsyncTask instance can be executed
         // only once.
-        new LoadCoolerTask3(sov).execute("");
+        new LoadCoolerTask3(activity).execute("");
     }
 }
