@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class HeadsetItemClickListener17 implements AdapterView.OnItemClickListener {
-    final HeadsetLoadTask7 instance7;
+    final HeadsetLoadTask7 task;
 
-    HeadsetItemClickListener17(HeadsetLoadTask7 newInstance7) {
-        this.instance7 = newInstance7;
+    HeadsetItemClickListener17(HeadsetLoadTask7 task) {
+        this.task = task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
@@ -19,10 +19,10 @@ class HeadsetItemClickListener17 implements AdapterView.OnItemClickListener {
         TextView harga = view.findViewById(R.id.txtHargaTokoPosisi);
         String hargaproduct = harga.getText().toString();
 
-        Intent in = new Intent(instance7.activity, DetailProduct.class);
+        Intent in = new Intent(task.activity, DetailProduct.class);
         in.putExtra("IDPro", idpro);
         in.putExtra("Harga",hargaproduct);
-        in.putExtra("Email",instance7.email);
-        instance7.activity.startActivity(in);
+        in.putExtra("Email",task.email);
+        task.activity.startActivity(in);
     }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
  * views, and the task's email is passed along.
  */
 class KomputerItemClickListener12 implements android.widget.AdapterView.OnItemClickListener {
-    final KomputerLoadTask4 PO;
-    KomputerItemClickListener12(KomputerLoadTask4 posisiOutlet) {
-        this.PO = posisiOutlet;
+    final KomputerLoadTask4 task;
+    KomputerItemClickListener12(KomputerLoadTask4 task) {
+        this.task = task;
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -22,10 +22,10 @@ class KomputerItemClickListener12 implements android.widget.AdapterView.OnItemCl
         String price = txtPrice.getText().toString();
 
 
-        Intent intent = new Intent(PO.activity, DetailProduct.class);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro",IdProduct);
         intent.putExtra("Harga",price);
-        intent.putExtra("Email",PO.email);
-        PO.activity.startActivity(intent);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

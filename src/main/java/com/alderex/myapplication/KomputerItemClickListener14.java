@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class KomputerItemClickListener14 implements AdapterView.OnItemClickListener {
-    final KomputerLoadTask6 instance6;
+    final KomputerLoadTask6 task;
 
-    KomputerItemClickListener14(KomputerLoadTask6 newInstance6) {
-        this.instance6 = newInstance6;
+    KomputerItemClickListener14(KomputerLoadTask6 task) {
+        this.task = task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
@@ -19,10 +19,10 @@ class KomputerItemClickListener14 implements AdapterView.OnItemClickListener {
         TextView harga = view.findViewById(R.id.txtHargaTokoPosisi);
         String hargaproduct = harga.getText().toString();
 
-        Intent in = new Intent(instance6.activity, DetailProduct.class);
+        Intent in = new Intent(task.activity, DetailProduct.class);
         in.putExtra("IDPro", idpro);
         in.putExtra("Harga",hargaproduct);
-        in.putExtra("Email",instance6.email);
-        instance6.activity.startActivity(in);
+        in.putExtra("Email",task.email);
+        task.activity.startActivity(in);
     }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
  * task's email goes with them.
  */
 class LaptopItemClickListener21 implements android.widget.AdapterView.OnItemClickListener {
-    final LaptopLoadTask7 PO;
-    LaptopItemClickListener21(LaptopLoadTask7 posisiOutlet) {
-        this.PO = posisiOutlet;
+    final LaptopLoadTask7 task;
+    LaptopItemClickListener21(LaptopLoadTask7 task) {
+        this.task = task;
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -22,10 +22,10 @@ class LaptopItemClickListener21 implements android.widget.AdapterView.OnItemClic
         String price = txtPrice.getText().toString();
 
 
-        Intent intent = new Intent(PO.activity, DetailProduct.class);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro",IdProduct);
         intent.putExtra("Harga",price);
-        intent.putExtra("Email",PO.email);
-        PO.activity.startActivity(intent);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

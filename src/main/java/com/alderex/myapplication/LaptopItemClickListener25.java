@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class LaptopItemClickListener25 implements AdapterView.OnItemClickListener {
-    final LaptopLoadTask9 instance9;
+    final LaptopLoadTask9 task;
 
-    LaptopItemClickListener25(LaptopLoadTask9 newInstance9) {
-        this.instance9 = newInstance9;
+    LaptopItemClickListener25(LaptopLoadTask9 task) {
+        this.task = task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
@@ -19,10 +19,10 @@ class LaptopItemClickListener25 implements AdapterView.OnItemClickListener {
         TextView harga = view.findViewById(R.id.txtHargaTokoPosisi);
         String hargaproduct = harga.getText().toString();
 
-        Intent in = new Intent(instance9.activity, DetailProduct.class);
+        Intent in = new Intent(task.activity, DetailProduct.class);
         in.putExtra("IDPro", idpro);
         in.putExtra("Harga",hargaproduct);
-        in.putExtra("Email",instance9.email);
-        instance9.activity.startActivity(in);
+        in.putExtra("Email",task.email);
+        task.activity.startActivity(in);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 class LenovoLaptopClickListener implements AdapterView.OnItemClickListener{
 
-    final LenovoLaptopLoader2 loader2;
+    final LenovoLaptopLoader2 loader;
 
-    LenovoLaptopClickListener(LenovoLaptopLoader2 loader2){this.loader2=loader2;}
+    LenovoLaptopClickListener(LenovoLaptopLoader2 loader){this.loader=loader;}
 @Override
 public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 
@@ -19,10 +19,10 @@ public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     String IDPro = IDProduk.getText().toString();
     TextView Harga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
     String HargaTokoP = Harga.getText().toString();
-    Intent intent = new Intent(loader2.activity, com.alderex.myapplication.DetailProduct.class);
+    Intent intent = new Intent(loader.activity, com.alderex.myapplication.DetailProduct.class);
     intent.putExtra("IDPro",IDPro);
     intent.putExtra("Harga",HargaTokoP);
-    intent.putExtra("Email",loader2.email);
-    loader2.activity.startActivity(intent);
+    intent.putExtra("Email",loader.email);
+    loader.activity.startActivity(intent);
     }
 }

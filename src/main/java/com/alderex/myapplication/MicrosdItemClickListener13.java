@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class MicrosdItemClickListener13 implements AdapterView.OnItemClickListener {
-    final MicrosdLoadTask5 instance5;
+    final MicrosdLoadTask5 task;
 
-    MicrosdItemClickListener13(MicrosdLoadTask5 newInstance5) {
-        this.instance5 = newInstance5;
+    MicrosdItemClickListener13(MicrosdLoadTask5 task) {
+        this.task = task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
@@ -19,10 +19,10 @@ class MicrosdItemClickListener13 implements AdapterView.OnItemClickListener {
         TextView harga = view.findViewById(R.id.txtHargaTokoPosisi);
         String hargaproduct = harga.getText().toString();
 
-        Intent in = new Intent(instance5.activity, DetailProduct.class);
+        Intent in = new Intent(task.activity, DetailProduct.class);
         in.putExtra("IDPro", idpro);
         in.putExtra("Harga",hargaproduct);
-        in.putExtra("Email",instance5.email);
-        instance5.activity.startActivity(in);
+        in.putExtra("Email",task.email);
+        task.activity.startActivity(in);
     }
 }

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class ModemItemClickListener16 implements AdapterView.OnItemClickListener {
-    final ModemLoadTask4 instance4;
+    final ModemLoadTask4 task;
 
-    ModemItemClickListener16(ModemLoadTask4 newInstance4) {
-        this.instance4 = newInstance4;
+    ModemItemClickListener16(ModemLoadTask4 task) {
+        this.task = task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
@@ -19,10 +19,10 @@ class ModemItemClickListener16 implements AdapterView.OnItemClickListener {
         TextView harga = view.findViewById(R.id.txtHargaTokoPosisi);
         String hargaproduct = harga.getText().toString();
 
-        Intent in = new Intent(instance4.activity, DetailProduct.class);
+        Intent in = new Intent(task.activity, DetailProduct.class);
         in.putExtra("IDPro", idpro);
         in.putExtra("Harga",hargaproduct);
-        in.putExtra("Email",instance4.email);
-        instance4.activity.startActivity(in);
+        in.putExtra("Email",task.email);
+        task.activity.startActivity(in);
     }
 }

@@ -11,10 +11,10 @@ import android.widget.TextView;
  */
 class NokiaInkClickListener implements AdapterView.OnItemClickListener {
 
-    final NokiaInkLoader activity;
+    final NokiaInkLoader loader;
 
-    NokiaInkClickListener(NokiaInkLoader activity) {
-        this.activity = activity;
+    NokiaInkClickListener(NokiaInkLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -24,12 +24,12 @@ class NokiaInkClickListener implements AdapterView.OnItemClickListener {
         TextView tampungHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String harga = tampungHarga.getText().toString();
 
-        // The field holds the loader; activity.activity is the screen used as the Context. IDPro,
+        // loader.activity is the screen used as the Context. IDPro,
         // Harga and Email are the extra keys sent.
-        Intent intent = new Intent(activity.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", productID);
         intent.putExtra("Harga", harga);
-        intent.putExtra("Email", activity.email);
-        activity.activity.startActivity(intent);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
  * Opens DetailProduct for a tapped row and passes the task's email along.
  */
 class PowerbankItemClickListener14 implements AdapterView.OnItemClickListener {
-    final SandiskPowerbankLoadTask key;
+    final SandiskPowerbankLoadTask task;
 
-    PowerbankItemClickListener14(SandiskPowerbankLoadTask key){
-        this.key=key;
+    PowerbankItemClickListener14(SandiskPowerbankLoadTask task){
+        this.task=task;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -21,10 +21,10 @@ class PowerbankItemClickListener14 implements AdapterView.OnItemClickListener {
         // number.
         String idklik = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargaklik = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent detailProduk = new Intent(key.activity, DetailProduct.class);
+        Intent detailProduk = new Intent(task.activity, DetailProduct.class);
         detailProduk.putExtra("IDPro", idklik);
         detailProduk.putExtra("Harga", hargaklik);
-        detailProduk.putExtra("Email",this.key.email);
-        key.activity.startActivity(detailProduk);
+        detailProduk.putExtra("Email",this.task.email);
+        task.activity.startActivity(detailProduk);
     }
 }

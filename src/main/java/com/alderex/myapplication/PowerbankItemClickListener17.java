@@ -6,16 +6,15 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Opens DetailProduct for a tapped row. The field named activity holds the task, and the task's
- * activity starts it.
+ * Opens DetailProduct for a tapped row. The task's activity starts it.
  */
 class PowerbankItemClickListener17 implements AdapterView.OnItemClickListener{
 
-    final LoadPowerbankTask7 activity;
+    final LoadPowerbankTask7 task;
 
-    PowerbankItemClickListener17(LoadPowerbankTask7 activity){
+    PowerbankItemClickListener17(LoadPowerbankTask7 task){
 
-        this.activity = activity;
+        this.task = task;
     }
 
     @Override
@@ -24,12 +23,12 @@ class PowerbankItemClickListener17 implements AdapterView.OnItemClickListener{
         // Id and price come from the row's text views, so Harga is the dot-formatted display text.
         String IDProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent1 = new Intent(activity.activity,DetailProduct.class);
+        Intent intent1 = new Intent(task.activity,DetailProduct.class);
         intent1.putExtra("IDPro",IDProduct);
         intent1.putExtra("Harga",harga);
         // Null when ProdukVivo was started without an "Email" extra.
-        intent1.putExtra("Email",activity.email);
-        activity.activity.startActivity(intent1);
+        intent1.putExtra("Email",task.email);
+        task.activity.startActivity(intent1);
 
     }
 }

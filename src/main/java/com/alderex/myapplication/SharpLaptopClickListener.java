@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class SharpLaptopClickListener implements AdapterView.OnItemClickListener {
-    final SharpLaptopLoader parent;
+    final SharpLaptopLoader loader;
 
-    SharpLaptopClickListener(SharpLaptopLoader parent) {
+    SharpLaptopClickListener(SharpLaptopLoader loader) {
 
-        this.parent = parent;
+        this.loader = loader;
     }
 
     @Override
@@ -20,11 +20,11 @@ class SharpLaptopClickListener implements AdapterView.OnItemClickListener {
         String IdPro = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String Harga = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-        final Intent intent = new Intent(parent.activity, DetailProduct.class);
+        final Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", IdPro);
         intent.putExtra("Harga",Harga);
         // Passes on the email this list screen was started with.
-        intent.putExtra("Email", parent.email);
-        parent.activity.startActivity(intent);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

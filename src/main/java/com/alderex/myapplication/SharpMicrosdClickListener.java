@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class SharpMicrosdClickListener implements AdapterView.OnItemClickListener {
-    final SharpMicrosdLoader parent;
+    final SharpMicrosdLoader loader;
 
-    SharpMicrosdClickListener(SharpMicrosdLoader parent) {
-        this.parent = parent;
+    SharpMicrosdClickListener(SharpMicrosdLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -19,11 +19,11 @@ class SharpMicrosdClickListener implements AdapterView.OnItemClickListener {
         String IdPro = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String Harga = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-        final Intent intent = new Intent(parent.activity, DetailProduct.class);
+        final Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", IdPro);
         intent.putExtra("Harga",Harga);
         // Passes on the email this list screen was started with.
-        intent.putExtra("Email", parent.email);
-        parent.activity.startActivity(intent);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

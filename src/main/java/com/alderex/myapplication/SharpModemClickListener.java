@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class SharpModemClickListener implements AdapterView.OnItemClickListener {
-    final SharpModemLoader parent;
+    final SharpModemLoader loader;
 
-    SharpModemClickListener(SharpModemLoader parent) {
-        this.parent = parent;
+    SharpModemClickListener(SharpModemLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -19,11 +19,11 @@ class SharpModemClickListener implements AdapterView.OnItemClickListener {
         String IdPro = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String Harga = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-        final Intent intent = new Intent(parent.activity, DetailProduct.class);
+        final Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", IdPro);
         intent.putExtra("Harga", Harga);
         // Passes on the email this list screen was started with.
-        intent.putExtra("Email", parent.email);
-        parent.activity.startActivity(intent);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
  * Opens the detail screen for a tapped Toshiba ink row.
  */
 class ToshibaItemClickListener19 implements AdapterView.OnItemClickListener {
-    final ToshibaInkLoadTask loader19;
+    final ToshibaInkLoadTask loader;
 
-    ToshibaItemClickListener19(ToshibaInkLoadTask loader19) {
-        this.loader19 = loader19;
+    ToshibaItemClickListener19(ToshibaInkLoadTask loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -22,10 +22,10 @@ class ToshibaItemClickListener19 implements AdapterView.OnItemClickListener {
         String idP = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hTk = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-        Intent dp = new Intent(loader19.activity, DetailProduct.class);
+        Intent dp = new Intent(loader.activity, DetailProduct.class);
         dp.putExtra("IDPro", idP);
         dp.putExtra("Harga", hTk);
-        dp.putExtra("Email", loader19.email);
-        loader19.activity.startActivity(dp);
+        dp.putExtra("Email", loader.email);
+        loader.activity.startActivity(dp);
     }
 }
