@@ -22,10 +22,10 @@ class CasingItemClickListener12 implements AdapterView.OnItemClickListener
         // must contain both ids.
         final String IdProduct = ((TextView)v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         final String Harga = ((TextView)v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        final Intent GoToProdukSamsung = new Intent(task.activity, DetailProduct.class);
-        GoToProdukSamsung.putExtra("IDPro", IdProduct);
-        GoToProdukSamsung.putExtra("Harga", Harga);
-        GoToProdukSamsung.putExtra("Email", task.email);
-        task.activity.startActivity(GoToProdukSamsung);
+        final Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IdProduct);
+        intent.putExtra("Harga", Harga);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -21,9 +21,9 @@ class OpenMerkListener13 implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        Intent kategori= new Intent(owner, Merk.class);
+        Intent intent= new Intent(owner, Merk.class);
         // Merk must read this same "Email" key, or the email is lost.
-        kategori.putExtra("Email", email);
-        owner.startActivity(kategori);
+        intent.putExtra("Email", email);
+        owner.startActivity(intent);
     }
 }

@@ -17,9 +17,9 @@ class ProdukToshibaKeranjangListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Start the Keranjang activity
-        Intent tproduct = new Intent(toshiba, Keranjang.class);
+        Intent intent = new Intent(toshiba, Keranjang.class);
         // Sent under the "Email" key so the opened activity gets the same value.
-        tproduct.putExtra("Email", email);
-        toshiba.startActivity(tproduct);
+        intent.putExtra("Email", email);
+        toshiba.startActivity(intent);
     }
 }

@@ -23,11 +23,11 @@ class SmartphoneItemClickListener21 implements AdapterView.OnItemClickListener {
         final TextView Harga = view.findViewById(R.id.txtHargaTokoPosisi);
         String Id = txtId.getText().toString();
         String harga = Harga.getText().toString();
-        Intent o = new Intent(task.activity, DetailProduct.class);
-        o.putExtra("IDPro",Id);
-        o.putExtra("Harga",harga);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro",Id);
+        intent.putExtra("Harga",harga);
         // Null if the starting intent had no "Email" extra.
-        o.putExtra("Email",task.email);
-        task.activity.startActivity(o);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -15,8 +15,8 @@ class VivoCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the category screen and passes the user's email along under the "Email" key.
-        Intent coba = new Intent(activity, Kategori.class);
-        coba.putExtra("Email", email);
-        activity.startActivity(coba);
+        Intent intent = new Intent(activity, Kategori.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }
