@@ -77,12 +77,12 @@ public class FlashdiskLoadTask7 extends AsyncTask {
             ResultSet rs = stmt.executeQuery(sSqlSomething);
 
             while (rs.next()) {
-                double usaha = rs.getDouble("HargaOutlet");
-                double outlet = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 // hargaSquare holds HargaOutlet and hargaToko holds HargaUser. 150000 formats as
                 // "150,000", then becomes "150.000".
-                String hargaSquare = priceFormat.format(usaha).replaceAll(",", ".");
-                String hargaToko = priceFormat.format(outlet).replaceAll(",", ".");
+                String hargaSquare = priceFormat.format(hargaOutlet).replaceAll(",", ".");
+                String hargaToko = priceFormat.format(hargaUser).replaceAll(",", ".");
 
                 fileName = rs.getString("IdProduct");
                 String fileType = ".jpg";

@@ -68,8 +68,8 @@ public class LoadCasingTask3 extends AsyncTask<String, String, String> {
             Statement statement = connection.createStatement();
             rs = statement.executeQuery(query);
             while (rs.next()) {
-                double hJ = rs.getDouble("HargaOutlet");
-                double h = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idP = rs.getString("IdProduct");
                 // The product ID is the cache key, so rows sharing an ID share one image file.
                 final String fileName = rs.getString("IdProduct") + ".jpg";
@@ -81,7 +81,7 @@ public class LoadCasingTask3 extends AsyncTask<String, String, String> {
                     Bitmap drawable = BitmapFactory.decodeFile(file1.getAbsolutePath());
                     // The English format groups with commas, which are then turned into dots, e.g.
                     // 125000 gives "125,000" and then "125.000".
-                    loaded.add(new ProductItem(drawable, rs.getString("NamaProduct"), numberFormat.format(hJ).replaceAll(",", "."), numberFormat.format(h).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(drawable, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     final String que = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -114,7 +114,7 @@ public class LoadCasingTask3 extends AsyncTask<String, String, String> {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hJ).replaceAll(",", "."), numberFormat.format(h).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
 

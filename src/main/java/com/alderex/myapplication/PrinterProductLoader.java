@@ -56,8 +56,8 @@ public class PrinterProductLoader extends AsyncTask{
 
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and KategoriProduct='PRINTER' and Enable='True'");
             while (resultSet.next()) {
-                double HO = resultSet.getDouble("HargaOutlet");
-                double HU = resultSet.getDouble("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String IDP = resultSet.getString("IdProduct");
 
 
@@ -70,7 +70,7 @@ public class PrinterProductLoader extends AsyncTask{
                     Bitmap fileImage = BitmapFactory.decodeFile(productFile.getAbsolutePath());
                     // Prices use English grouping, then commas become dots, e.g. 1500000 becomes
                     // "1,500,000" and then "1.500.000".
-                    loaded.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }else{
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement batteryStatement = connection.prepareStatement(query);
@@ -96,7 +96,7 @@ public class PrinterProductLoader extends AsyncTask{
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HO).replaceAll(",","."), priceFormat.format(HU).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
 

@@ -64,7 +64,7 @@ public class SamsungInkLoadTask extends AsyncTask<String,String,String> {
             ResultSet resultSet = stmt.executeQuery(stringQuery);
             while (resultSet.next()) {
                 // getDouble returns 0 for a NULL price, so a missing price shows as "0".
-                double hjStr=resultSet.getDouble("HargaOutlet");
+                double hjOutlet=resultSet.getDouble("HargaOutlet");
                 double hjUser=resultSet.getDouble("HargaUser");
                 String idStr=resultSet.getString("IdProduct");
 
@@ -80,7 +80,7 @@ public class SamsungInkLoadTask extends AsyncTask<String,String,String> {
                     Bitmap gbrBmp=BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                     // English grouping uses commas, which are then turned into dots, e.g. 125000
                     // becomes "125,000" and then "125.000".
-                    loaded.add(new ProductItem(gbrBmp,resultSet.getString("NamaProduct"),formatAngka.format(hjStr).replaceAll(",",".")
+                    loaded.add(new ProductItem(gbrBmp,resultSet.getString("NamaProduct"),formatAngka.format(hjOutlet).replaceAll(",",".")
                             , formatAngka.format(hjUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 }
                 else{
@@ -111,7 +111,7 @@ public class SamsungInkLoadTask extends AsyncTask<String,String,String> {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.productBitmap,resultSet.getString("NamaProduct"),formatAngka.format(hjStr).replaceAll(",",".")
+                        loaded.add(new ProductItem(activity.productBitmap,resultSet.getString("NamaProduct"),formatAngka.format(hjOutlet).replaceAll(",",".")
                                 ,formatAngka.format(hjUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                     }
                 }

@@ -65,10 +65,10 @@ public class SharpMicrosdLoader extends AsyncTask<String, String, String> {
             ResultSet set = stt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='MICROSD' and Enable='True'");
             while(set.next())
             {
-                // HargaOutlet goes into users and HargaUser into outlet, and ProductItem receives
+                // HargaOutlet goes into hargaOutlet and HargaUser into hargaUser, and ProductItem gets
                 // them in that order.
-                double users = set.getDouble("HargaOutlet");
-                double outlet = set.getDouble("HargaUser");
+                double hargaOutlet = set.getDouble("HargaOutlet");
+                double hargaUser = set.getDouble("HargaUser");
                 String idProduct = set.getString("IdProduct");
 
                 String nameFile = set.getString("IdProduct") + ".jpg";
@@ -83,7 +83,7 @@ public class SharpMicrosdLoader extends AsyncTask<String, String, String> {
                 {
                     Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
-                    loaded.add(new ProductItem(bmp, set.getString("NamaProduct"), priceFormat.format(users).replaceAll(",","."), priceFormat.format(outlet).replaceAll(",","."), set.getString("NamaWarna"), set.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp, set.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), set.getString("NamaWarna"), set.getString("IdProduct")));
                 }
                 else
                 {
@@ -115,7 +115,7 @@ public class SharpMicrosdLoader extends AsyncTask<String, String, String> {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.image, set.getString("NamaProduct"), priceFormat.format(users).replaceAll(",","."), priceFormat.format(outlet).replaceAll(",","."), set.getString("NamaWarna"), set.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, set.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), set.getString("NamaWarna"), set.getString("IdProduct")));
 
 
                     }

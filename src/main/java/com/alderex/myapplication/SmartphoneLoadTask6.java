@@ -49,8 +49,8 @@ public class SmartphoneLoadTask6 extends AsyncTask<String, String, String> {
             String QQ = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='SMARTPHONE' and Enable='True'"; ResultSet resultSet = myStmt.executeQuery(QQ);
 
             while(resultSet.next()) {
-                double HargaResellerLong = resultSet.getDouble("HargaOutlet");
-                double HargaUserLong = resultSet.getDouble("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
 
                 String s = resultSet.getString("IdProduct");
 
@@ -63,7 +63,7 @@ public class SmartphoneLoadTask6 extends AsyncTask<String, String, String> {
                 if (aFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(aFile.getAbsolutePath());
                     loaded.add(new ProductItem(myBitmap,
-                            resultSet.getString("NamaProduct"),priceFormat.format(HargaResellerLong).replaceAll(",","."),priceFormat.format(HargaUserLong).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+                            resultSet.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 } else {
                     String QueryList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement m2ListS = con.prepareStatement(QueryList);
@@ -95,7 +95,7 @@ public class SmartphoneLoadTask6 extends AsyncTask<String, String, String> {
                         }
 
                         loaded.add(new ProductItem(activity.productBitmap,
-                                resultSet.getString("NamaProduct"), priceFormat.format(HargaResellerLong).replaceAll(",", "."), priceFormat.format(HargaUserLong).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                                resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
