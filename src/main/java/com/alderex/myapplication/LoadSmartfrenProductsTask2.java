@@ -57,17 +57,17 @@ public class LoadSmartfrenProductsTask2 extends AsyncTask {
         try {
             // Prices are formatted in the English locale and then commas are replaced with dots.
             // For example, HargaOutlet 15000 becomes "15,000" and then "15.000".
-            ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and Enable='True'");
-            while (executeQuery.next()) {
-                double hargaOutlet = executeQuery.getDouble("HargaOutlet");
-                double hargaUser = executeQuery.getDouble("HargaUser");
-                String idProduct = executeQuery.getString("IdProduct");
-                String fileName = executeQuery.getString("IdProduct") + ".jpg";
+            ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and Enable='True'");
+            while (resultSet.next()) {
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
+                String idProduct = resultSet.getString("IdProduct");
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
                 String imagePath = file.getPath() + File.separator + fileName;
                 File imageFile = new File(imagePath);
                 if (imageFile.exists()) {
-                    Bitmap decodeFile = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    loaded.add(new ProductItem(decodeFile, executeQuery.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // Image not cached yet: fetch it from the database and store it on disk
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -97,7 +97,7 @@ public class LoadSmartfrenProductsTask2 extends AsyncTask {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(this.activity.image, executeQuery.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }

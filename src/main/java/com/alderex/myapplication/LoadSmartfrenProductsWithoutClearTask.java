@@ -55,17 +55,17 @@ public class LoadSmartfrenProductsWithoutClearTask extends AsyncTask {
         try {
             // Prices are formatted in the English locale and then commas are replaced with dots.
             // For example, 15000 becomes "15,000" and then "15.000".
-            ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and Enable='True'");
-            while (executeQuery.next()) {
-                double hargaOutlet = executeQuery.getDouble("HargaOutlet");
-                double hargaUser = executeQuery.getDouble("HargaUser");
-                String string = executeQuery.getString("IdProduct");
-                String str4 = executeQuery.getString("IdProduct") + ".jpg";
+            ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SMARTFREN' and Enable='True'");
+            while (resultSet.next()) {
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
+                String string = resultSet.getString("IdProduct");
+                String str4 = resultSet.getString("IdProduct") + ".jpg";
                 String str5 = file.getPath() + File.separator + str4;
                 File file2 = new File(str5);
                 if (file2.exists()) {
-                    Bitmap decodeFile = BitmapFactory.decodeFile(file2.getAbsolutePath());
-                    loaded.add(new ProductItem(decodeFile, executeQuery.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    Bitmap bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // Image not cached yet: fetch it from the database and store it on disk
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -95,7 +95,7 @@ public class LoadSmartfrenProductsWithoutClearTask extends AsyncTask {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(this.activity.image, executeQuery.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.image, resultSet.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
