@@ -11,8 +11,8 @@ import android.widget.TextView;
 class LaptopItemClickListener20 implements android.widget.AdapterView.OnItemClickListener {
     final LaptopLoadTask6 loader;
 
-    LaptopItemClickListener20(LaptopLoadTask6 imageLoadTask5) {
-        loader = imageLoadTask5;
+    LaptopItemClickListener20(LaptopLoadTask6 loader) {
+        this.loader = loader;
     }
 
     /**

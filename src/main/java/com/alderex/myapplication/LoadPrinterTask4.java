@@ -63,7 +63,7 @@ public class LoadPrinterTask4 extends AsyncTask<String,String,String> {
                 double harga =rsproduct.getDouble("HargaOutlet");
                 double hargauser=rsproduct.getDouble("HargaUser");
 
-                String IdProtected = rsproduct.getString("IdProduct");
+                String idProduct = rsproduct.getString("IdProduct");
                 String IdProduk = rsproduct.getString("IdProduct") + ".jpg";
                 String photoDirectory = dir.getPath() + File.separator + IdProduk;
                 File imageFile = new File(photoDirectory);
@@ -74,7 +74,7 @@ public class LoadPrinterTask4 extends AsyncTask<String,String,String> {
                 }else{
                     String querry3 = "select IdProduct,GambarList from"+" "+"tbProduct"+" "+"where IdProduct=?";
                     PreparedStatement st = con.prepareStatement(querry3);
-                    st.setString(1, IdProtected);
+                    st.setString(1, idProduct);
                     ResultSet rs2 = st.executeQuery();
 
                     // If tbProduct has no row for this id, the product is left out of the list.

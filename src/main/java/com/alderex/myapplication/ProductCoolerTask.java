@@ -244,7 +244,7 @@ public class ProductCoolerTask extends AsyncTask {
             while (rs.next()) {
                 double priceDetail = rs.getDouble("HargaOutlet");
                 double priceUser = rs.getDouble("HargaUser");
-                String Ket = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 // The cache file is named only by IdProduct, as <IdProduct>.jpg under dest.
                 String nameOfFile = rs.getString("IdProduct") + ".jpg";
                 String Gambar = dest.getPath() + File.separator + nameOfFile;
@@ -262,10 +262,10 @@ public class ProductCoolerTask extends AsyncTask {
                     // row the cooler is not listed.
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement imageStatement = conn.prepareStatement(query);
-                    imageStatement.setString(1, Ket);
-                    ResultSet Con = imageStatement.executeQuery();
-                    if (Con.next()) {
-                        String gambarList = Con.getString("GambarList");
+                    imageStatement.setString(1, idProduct);
+                    ResultSet imageResult = imageStatement.executeQuery();
+                    if (imageResult.next()) {
+                        String gambarList = imageResult.getString("GambarList");
                         produkToshiba.image = null;
                         if (gambarList != null) {
                             produkToshiba.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

@@ -56,7 +56,7 @@ import java.util.Locale;
             while (rs.next()) {
                 double priceDetail = rs.getDouble("HargaOutlet");
                 double priceUser = rs.getDouble("HargaUser");
-                String Ket = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 // The cache file is named only by IdProduct, as <IdProduct>.jpg under dest.
                 String nameOfFile = rs.getString("IdProduct") + ".jpg";
                 String Gambar = dest.getPath() + File.separator + nameOfFile;
@@ -74,10 +74,10 @@ import java.util.Locale;
                     // row the flashdisk is not listed.
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement imageStatement = conn.prepareStatement(query);
-                    imageStatement.setString(1, Ket);
-                    ResultSet Con = imageStatement.executeQuery();
-                    if (Con.next()) {
-                        String gambarList = Con.getString("GambarList");
+                    imageStatement.setString(1, idProduct);
+                    ResultSet imageResult = imageStatement.executeQuery();
+                    if (imageResult.next()) {
+                        String gambarList = imageResult.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

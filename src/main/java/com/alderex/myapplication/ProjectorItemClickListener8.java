@@ -11,8 +11,8 @@ import android.widget.TextView;
 class ProjectorItemClickListener8 implements android.widget.AdapterView.OnItemClickListener {
     final ProjectorLoadTask5 loader;
 
-    ProjectorItemClickListener8(ProjectorLoadTask5 imageLoadTask5) {
-        loader = imageLoadTask5;
+    ProjectorItemClickListener8(ProjectorLoadTask5 loader) {
+        this.loader = loader;
     }
 
     /**

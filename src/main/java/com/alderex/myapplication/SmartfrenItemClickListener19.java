@@ -21,11 +21,11 @@ class SmartfrenItemClickListener19 implements android.widget.AdapterView.OnItemC
         // Harga is the displayed text, for example "15.000".
         TextView textView = (TextView) view.findViewById(R.id.txtIdProductPosisi);
         TextView textView2 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String charSequence = textView.getText().toString();
-        String charSequence2 = textView2.getText().toString();
+        String idProduct = textView.getText().toString();
+        String harga = textView2.getText().toString();
         Intent intent = new Intent(this.task.activity, DetailProduct.class);
-        intent.putExtra("IDPro", charSequence);
-        intent.putExtra("Harga", charSequence2);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", harga);
         // The email comes from the task, which read it from the activity's intent.
         intent.putExtra("Email", this.task.email);
         this.task.activity.startActivity(intent);

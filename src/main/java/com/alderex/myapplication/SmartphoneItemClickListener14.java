@@ -11,8 +11,8 @@ import android.widget.TextView;
 class SmartphoneItemClickListener14 implements android.widget.AdapterView.OnItemClickListener {
     final SmartphoneLoadTask5 loader;
 
-    SmartphoneItemClickListener14(SmartphoneLoadTask5 imageLoadTask5) {
-        loader = imageLoadTask5;
+    SmartphoneItemClickListener14(SmartphoneLoadTask5 loader) {
+        this.loader = loader;
     }
 
     /**

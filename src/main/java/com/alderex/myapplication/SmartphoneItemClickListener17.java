@@ -20,8 +20,8 @@ class SmartphoneItemClickListener17 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Values are read from the row's views, so the price is passed as displayed, e.g.
         // "1.500.000".
-        TextView TxtYear = (TextView) v.findViewById(R.id.txtIdProductPosisi);
-        String strIDP = TxtYear.getText().toString();
+        TextView txtIdProduct = (TextView) v.findViewById(R.id.txtIdProductPosisi);
+        String strIDP = txtIdProduct.getText().toString();
         TextView TxtHarga = (TextView) v.findViewById(R.id.txtHargaTokoPosisi);
         String strHarga = TxtHarga.getText().toString();
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 class SpeakerItemClickListener12 implements android.widget.AdapterView.OnItemClickListener {
     final SpeakerLoadTask4 loader;
 
-    SpeakerItemClickListener12(SpeakerLoadTask4 imageLoadTask5) {
-        loader = imageLoadTask5;
+    SpeakerItemClickListener12(SpeakerLoadTask4 loader) {
+        this.loader = loader;
     }
 
     /**

@@ -11,8 +11,8 @@ import android.widget.TextView;
 class TabletItemClickListener10 implements android.widget.AdapterView.OnItemClickListener {
     final TabletLoadTask3 loader;
 
-    TabletItemClickListener10(TabletLoadTask3 imageLoadTask5) {
-        loader = imageLoadTask5;
+    TabletItemClickListener10(TabletLoadTask3 loader) {
+        this.loader = loader;
     }
 
     /**
