@@ -11,9 +11,9 @@ import android.widget.TextView;
 class CasingItemClickListener15 implements AdapterView.OnItemClickListener {
     final CasingProductLoader2 gettedLoader;
 
-    CasingItemClickListener15(CasingProductLoader2 cl)
+    CasingItemClickListener15(CasingProductLoader2 loader)
     {
-        gettedLoader=cl;
+        gettedLoader=loader;
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.widget.TextView;
 class ChargerItemClickListener15 implements AdapterView.OnItemClickListener {
     final ChargerProductLoader5 gettedLoader;
 
-    ChargerItemClickListener15(ChargerProductLoader5 cl)
+    ChargerItemClickListener15(ChargerProductLoader5 loader)
     {
-        gettedLoader=cl;
+        gettedLoader=loader;
     }
 
     @Override

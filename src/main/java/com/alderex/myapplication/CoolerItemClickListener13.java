@@ -11,9 +11,9 @@ import android.widget.TextView;
 class CoolerItemClickListener13 implements AdapterView.OnItemClickListener {
     final CoolerProductLoader4 gettedLoader;
 
-    CoolerItemClickListener13(CoolerProductLoader4 cl)
+    CoolerItemClickListener13(CoolerProductLoader4 loader)
     {
-        gettedLoader=cl;
+        gettedLoader=loader;
     }
 
     @Override

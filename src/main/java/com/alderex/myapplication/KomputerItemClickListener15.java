@@ -11,9 +11,9 @@ import android.widget.TextView;
 class KomputerItemClickListener15 implements AdapterView.OnItemClickListener {
     final KomputerProductLoader3 gettedLoader;
 
-    KomputerItemClickListener15(KomputerProductLoader3 cl)
+    KomputerItemClickListener15(KomputerProductLoader3 loader)
     {
-        gettedLoader=cl;
+        gettedLoader=loader;
     }
 
     @Override

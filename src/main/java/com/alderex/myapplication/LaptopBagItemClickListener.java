@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class LaptopBagItemClickListener implements AdapterView.OnItemClickListener {
-    LaptopBagItemClickListener(LaptopBagLoadTask aloadTask) {
-        loadTask = aloadTask;
+    LaptopBagItemClickListener(LaptopBagLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     /**

@@ -127,8 +127,8 @@ public class LaptopBagLoadTask extends AsyncTask<String, String, String> {
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new LaptopBagItemClickListener(this));
     }
-    public LaptopBagLoadTask(ProdukSamsung aactivity){
-        activity = aactivity;
+    public LaptopBagLoadTask(ProdukSamsung activity){
+        this.activity = activity;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; the item listener forwards it as

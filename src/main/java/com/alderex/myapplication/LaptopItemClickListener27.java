@@ -11,9 +11,9 @@ import android.widget.TextView;
 class LaptopItemClickListener27 implements AdapterView.OnItemClickListener {
     final LaptopProductLoader9 gettedLoader;
 
-    LaptopItemClickListener27(LaptopProductLoader9 cl)
+    LaptopItemClickListener27(LaptopProductLoader9 loader)
     {
-        gettedLoader=cl;
+        gettedLoader=loader;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 class LgAllProductsItemClickListener implements AdapterView.OnItemClickListener {
     final LgAllProductsLoadTask loadTask;
 
-    LgAllProductsItemClickListener(LgAllProductsLoadTask aProductsLoadTask) {
-        this.loadTask = aProductsLoadTask;
+    LgAllProductsItemClickListener(LgAllProductsLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 class LgAntigoresItemClickListener implements AdapterView.OnItemClickListener {
     final LgAntigoresLoadTask loadTask;
 
-    LgAntigoresItemClickListener(LgAntigoresLoadTask aAntigoresLoadTask) {
-        this.loadTask = aAntigoresLoadTask;
+    LgAntigoresItemClickListener(LgAntigoresLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     @Override

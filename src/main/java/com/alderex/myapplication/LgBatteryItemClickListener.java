@@ -8,8 +8,8 @@ import android.widget.TextView;
 class LgBatteryItemClickListener implements AdapterView.OnItemClickListener {
     final LgBatteryLoadTask loadTask;
 
-    LgBatteryItemClickListener(LgBatteryLoadTask aBatteryLoadTask) {
-        this.loadTask = aBatteryLoadTask;
+    LgBatteryItemClickListener(LgBatteryLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     @Override

@@ -12,9 +12,9 @@ class ProductListClickListener implements AdapterView.OnItemClickListener
 {
     final SonyBateraiTask owner;
 
-    ProductListClickListener(SonyBateraiTask sb)
+    ProductListClickListener(SonyBateraiTask owner)
     {
-        owner=sb;
+        this.owner=owner;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -10,8 +10,8 @@ class ProductResetClickListener implements View.OnClickListener {
 
     final ProdukToshiba activity;
 
-    ProductResetClickListener(ProdukToshiba clicker){
-        activity = clicker;
+    ProductResetClickListener(ProdukToshiba activity){
+        this.activity = activity;
     }
 
     @Override

@@ -127,8 +127,8 @@ public class ProdukFilterFTask extends AsyncTask<String, String, String> {
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new ProjectorItemClickListener9(this));
     }
-    public ProdukFilterFTask(ProdukSamsung aactivity){
-        activity = aactivity;
+    public ProdukFilterFTask(ProdukSamsung activity){
+        this.activity = activity;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; the item listener forwards it as

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class ProjectorItemClickListener9 implements AdapterView.OnItemClickListener {
-    ProjectorItemClickListener9(ProdukFilterFTask aloadTask) {
-        loadTask = aloadTask;
+    ProjectorItemClickListener9(ProdukFilterFTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class SmartphoneItemClickListener15 implements AdapterView.OnItemClickListener {
-    SmartphoneItemClickListener15(SmartphoneLoadTask6 aloadTask) {
-        loadTask = aloadTask;
+    SmartphoneItemClickListener15(SmartphoneLoadTask6 loadTask) {
+        this.loadTask = loadTask;
     }
 
     /**

@@ -127,8 +127,8 @@ public class SmartphoneLoadTask6 extends AsyncTask<String, String, String> {
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SmartphoneItemClickListener15(this));
     }
-    public SmartphoneLoadTask6(ProdukSamsung aactivity){
-        activity = aactivity;
+    public SmartphoneLoadTask6(ProdukSamsung activity){
+        this.activity = activity;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; the item listener forwards it as

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class SpeakerItemClickListener13 implements AdapterView.OnItemClickListener {
-    SpeakerItemClickListener13(SpeakerLoadTask5 aloadTask) {
-        loadTask = aloadTask;
+    SpeakerItemClickListener13(SpeakerLoadTask5 loadTask) {
+        this.loadTask = loadTask;
     }
 
     /**

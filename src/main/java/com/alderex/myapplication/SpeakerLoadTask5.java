@@ -127,8 +127,8 @@ public class SpeakerLoadTask5 extends AsyncTask<String, String, String> {
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SpeakerItemClickListener13(this));
     }
-    public SpeakerLoadTask5(ProdukSamsung aactivity){
-        activity = aactivity;
+    public SpeakerLoadTask5(ProdukSamsung activity){
+        this.activity = activity;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; the item listener forwards it as

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class TabletItemClickListener11 implements AdapterView.OnItemClickListener {
-    TabletItemClickListener11(TabletLoadTask4 aloadTask) {
-        loadTask = aloadTask;
+    TabletItemClickListener11(TabletLoadTask4 loadTask) {
+        this.loadTask = loadTask;
     }
 
     /**

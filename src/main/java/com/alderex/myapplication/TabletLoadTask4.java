@@ -127,8 +127,8 @@ public class TabletLoadTask4 extends AsyncTask<String, String, String> {
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new TabletItemClickListener11(this));
     }
-    public TabletLoadTask4(ProdukSamsung aactivity){
-        activity = aactivity;
+    public TabletLoadTask4(ProdukSamsung activity){
+        this.activity = activity;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; the item listener forwards it as

@@ -7,9 +7,9 @@ class VivoCategoryClickListener implements View.OnClickListener {
     final ProdukVivo activity;
     final String email;
 
-    VivoCategoryClickListener(ProdukVivo activity, String em){
+    VivoCategoryClickListener(ProdukVivo activity, String email){
         this.activity = activity;
-        this.email = em;
+        this.email = email;
     }
 
     @Override
