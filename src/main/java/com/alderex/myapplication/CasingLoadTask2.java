@@ -66,7 +66,7 @@ public class CasingLoadTask2 extends AsyncTask
         {
             folder.mkdirs();
         }
-        String sSqlSomething;
+        String query;
         String fileName;
         String pathName;
         Connection connection = activity.productHelper.getConnection();
@@ -74,12 +74,12 @@ public class CasingLoadTask2 extends AsyncTask
         {
             Statement stmt = connection.createStatement();
             // Enable is matched as the string 'True'.
-            sSqlSomething = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
+            query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
                             "HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                             "where MerekProduct='SMARTFREN' and KategoriProduct='CASING' " +
                             "and Enable='True'";
 
-            ResultSet rs = stmt.executeQuery(sSqlSomething);
+            ResultSet rs = stmt.executeQuery(query);
 
             while (rs.next())
             {

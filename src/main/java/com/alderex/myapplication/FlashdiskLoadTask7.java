@@ -62,19 +62,19 @@ public class FlashdiskLoadTask7 extends AsyncTask {
         {
             folder.mkdirs();
         }
-        String sSqlSomething;
+        String query;
         String fileName;
         String pathName;
         Connection connection = activity.productHelper.getConnection();
         try {
             Statement stmt = connection.createStatement();
             // Enable is matched as the string 'True'.
-            sSqlSomething = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
+            query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
                     "HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                     "where MerekProduct='SMARTFREN' and KategoriProduct='FLASHDISK' " +
                     "and Enable='True'";
 
-            ResultSet rs = stmt.executeQuery(sSqlSomething);
+            ResultSet rs = stmt.executeQuery(query);
 
             while (rs.next()) {
                 double hargaOutlet = rs.getDouble("HargaOutlet");

@@ -73,9 +73,9 @@ public class KomputerLoadTask5 extends AsyncTask<String, String, String> {
 
                 // Use the cached image if present; otherwise load it from the database and cache it
                 if (file.exists()) {
-                    Bitmap bbm3 = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Price example: 1250000 formats as "1,250,000" and is shown as "1.250.000".
-                    loaded.add(new ProductItem(bbm3, resultSet1.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSet1.getString("NamaWarna"), resultSet1.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet1.getString("NamaProduct"), priceFormat.format(outlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), resultSet1.getString("NamaWarna"), resultSet1.getString("IdProduct")));
                 } else {
                     // One extra query per uncached product, with the id bound as a parameter.
                     final String queryStatement2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";

@@ -29,8 +29,8 @@ class LgBatteryFilterListener implements View.OnClickListener {
         activity.smartwatchText.setEnabled(true);
         activity.speakerText.setEnabled(true);
         activity.tabletText.setEnabled(true);
-        LgBatteryLoadTask lgbl = new LgBatteryLoadTask(activity);
+        LgBatteryLoadTask task = new LgBatteryLoadTask(activity);
         // A String[] argument lets doInBackground cast params to String[].
-        lgbl.execute(new String[]{""});
+        task.execute(new String[]{""});
     }
 }

@@ -29,9 +29,9 @@ class LgOtherFilterListener implements View.OnClickListener {
         activity.smartwatchText.setEnabled(true);
         activity.speakerText.setEnabled(true);
         activity.tabletText.setEnabled(true);
-        CasingProductLoader qui = new CasingProductLoader(activity);
+        CasingProductLoader task = new CasingProductLoader(activity);
         // A String[] argument lets doInBackground cast params to String[].
-        qui.execute(new String[]{""});
+        task.execute(new String[]{""});
     }
 
 

@@ -67,7 +67,7 @@ public class LoadTabletTask extends AsyncTask {
             {
                 double HargaToko=rs.getDouble("HargaOutlet");
                 double HargaUser=rs.getDouble("HargaUser");
-                String idw=rs.getString("IdProduct");
+                String idProduct=rs.getString("IdProduct");
                 // the file is keyed only by IdProduct, so once it exists a changed image in
                 // tbProduct is not fetched again.
                 String imageName= rs.getString("IdProduct")+".jpg";
@@ -85,7 +85,7 @@ public class LoadTabletTask extends AsyncTask {
                 {
                     String query2="select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement st2=con.prepareStatement(query2);
-                    st2.setString(1, idw);
+                    st2.setString(1, idProduct);
                     rs2=st2.executeQuery();
                     // a product with no tbProduct row gets no list item at all.
                     if(rs2.next())

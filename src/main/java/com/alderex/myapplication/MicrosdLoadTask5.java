@@ -48,29 +48,29 @@ public class MicrosdLoadTask5 extends AsyncTask<String, String, String> {
         {
             Statement st = con.createStatement();
 
-            String bnopo;
-            ResultSet novapo  = st.executeQuery(
+            String query;
+            ResultSet rs  = st.executeQuery(
                     "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                             "where MerekProduct='SMARTFREN' and KategoriProduct='MICROSD' and Enable='True'");
-            while (novapo.next()) {
-                double harga = novapo.getDouble("HargaOutlet");
-                double harga2 = novapo.getDouble("HargaUser");
-                String idproduk = novapo.getString("IdProduct");
-                String photoname = novapo.getString("IdProduct")+".jpg";
+            while (rs.next()) {
+                double harga = rs.getDouble("HargaOutlet");
+                double harga2 = rs.getDouble("HargaUser");
+                String idproduk = rs.getString("IdProduct");
+                String photoname = rs.getString("IdProduct")+".jpg";
                 String filePath = dir.getPath() + File.separator + photoname;
-                File fileehe = new File(filePath);
+                File file = new File(filePath);
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if(fileehe.exists()){
-                    Bitmap myBitmap = BitmapFactory.decodeFile(fileehe.getAbsolutePath());
-                    loaded.add(new ProductItem(myBitmap, novapo.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
-                            nf.format(harga2).replaceAll(",","."), novapo.getString("NamaWarna"), novapo.getString("IdProduct")));
+                if(file.exists()){
+                    Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
+                            nf.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else {
-                    bnopo = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement ps = con.prepareStatement(bnopo);
+                    query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement ps = con.prepareStatement(query);
                     ps.setString(1, idproduk);
-                    ResultSet partiy = ps.executeQuery();
-                    if (partiy.next()){
-                        String gambarList = partiy.getString("GambarList");
+                    ResultSet rs2 = ps.executeQuery();
+                    if (rs2.next()){
+                        String gambarList = rs2.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList,Base64.DEFAULT);
@@ -80,7 +80,7 @@ public class MicrosdLoadTask5 extends AsyncTask<String, String, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(fileehe);
+                                FileOutputStream out = new FileOutputStream(file);
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.flush();
                                 out.close();
@@ -89,8 +89,8 @@ public class MicrosdLoadTask5 extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image, novapo.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
-                                nf.format(harga2).replaceAll(",","."), novapo.getString("NamaWarna"), novapo.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
+                                nf.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

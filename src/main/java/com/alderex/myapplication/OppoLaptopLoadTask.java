@@ -65,7 +65,7 @@ public class OppoLaptopLoadTask extends AsyncTask {
 			ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='LAPTOP' and Enable='True'");
 			while (rs.next()) {
 				final double Harga = rs.getDouble("HargaOutlet");
-				final double HargaA2 = rs.getDouble("HargaUser");
+				final double hargaUser = rs.getDouble("HargaUser");
 				final String IDPro = rs.getString("IdProduct");
 				// The folder is shared by every category, so an image cached by one task is reused
 				// by all. An existing file is never refreshed.
@@ -76,7 +76,7 @@ public class OppoLaptopLoadTask extends AsyncTask {
 				// Jika product sudah ada di phone, simpan ke loaded
 				if (file.exists()) {
 					final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-					loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+					loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 				} else {
 					// Jika product belum ada di phone, tarik produk dari database server lalu simpan ke phone
 					final String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -103,7 +103,7 @@ public class OppoLaptopLoadTask extends AsyncTask {
 								e.printStackTrace();
 							}
 						}
-						loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+						loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 					}
 				}
 

@@ -62,7 +62,7 @@ public class OppoMicroSdLoadTask extends AsyncTask {
 			ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='MICROSD' and Enable='True'");
 			while (rs.next()) {
 				final double Harga = rs.getDouble("HargaOutlet");
-				final double HargaA2 = rs.getDouble("HargaUser");
+				final double hargaUser = rs.getDouble("HargaUser");
 				final String IDPro = rs.getString("IdProduct");
 				// The image folder is shared by every category, and a cached file is never
 				// replaced.
@@ -71,7 +71,7 @@ public class OppoMicroSdLoadTask extends AsyncTask {
 				final File file = new File(filePath);
 				if (file.exists()) {
 					final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-					loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+					loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 				} else {
 					final String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 					PreparedStatement stmt2 = connection.prepareStatement(query2);
@@ -98,7 +98,7 @@ public class OppoMicroSdLoadTask extends AsyncTask {
 								e.printStackTrace();
 							}
 						}
-						loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+						loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 					}
 				}
 			}

@@ -61,7 +61,7 @@ public class OppoMonitorLoadTask extends AsyncTask {
 			ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='OPPO' and KategoriProduct='MONITOR' and Enable='True'");
 			while (rs.next()) {
 				final double Harga = rs.getDouble("HargaOutlet");
-				final double HargaA2 = rs.getDouble("HargaUser");
+				final double hargaUser = rs.getDouble("HargaUser");
 				final String IDPro = rs.getString("IdProduct");
 				// Cached files live in one folder for all categories and are never refreshed once
 				// present.
@@ -70,7 +70,7 @@ public class OppoMonitorLoadTask extends AsyncTask {
 				final File file = new File(filePath);
 				if (file.exists()) {
 					final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-					loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+					loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 				} else {
 					final String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 					PreparedStatement stmt2 = connection.prepareStatement(query2);
@@ -97,7 +97,7 @@ public class OppoMonitorLoadTask extends AsyncTask {
 								e.printStackTrace();
 							}
 						}
-						loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(HargaA2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+						loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(Harga).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 					}
 				}
 

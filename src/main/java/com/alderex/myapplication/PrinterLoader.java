@@ -72,9 +72,9 @@ public class PrinterLoader extends AsyncTask<String, String, String> {
                     loaded.add(new ProductItem(bmp, rs1.getString("NamaProduct"), formatter.format(outletPrice).replaceAll(",", "."), formatter.format(userPrice).replaceAll(",", "."), rs1.getString("NamaWarna"), rs1.getString("IdProduct")));
                 } else {
                     //========Selesai dan Load Gambar Jika Belum Ada=======
-                    PreparedStatement min1 = conn1.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    min1.setString(1, productId);
-                    ResultSet result1 = min1.executeQuery();
+                    PreparedStatement imageStatement = conn1.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    imageStatement.setString(1, productId);
+                    ResultSet result1 = imageStatement.executeQuery();
                     // With no matching tbProduct row the product is left out of the list.
                     if (result1.next()) {
                         // GambarList holds Base64 text; the image is saved as JPEG at quality 100
@@ -148,8 +148,8 @@ public class PrinterLoader extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String reult) {
-        showProducts(reult);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 
 

@@ -72,8 +72,8 @@ public class ProdukSamsungLoadTask extends AsyncTask {
                 // A cached file skips the second query. On a miss the Base64 GambarList is decoded
                 // and saved as a JPEG at quality 100, so later loads read from disk.
                 if (f.exists()) {
-                    Bitmap fileko= BitmapFactory.decodeFile(f.getAbsolutePath());
-                    loaded.add(new ProductItem(fileko, resultSet.getString("NamaProduct"), formatter.format(hargaOffline).replaceAll(",", "."), formatter.format(hargaOnline).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    Bitmap bitmap= BitmapFactory.decodeFile(f.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), formatter.format(hargaOffline).replaceAll(",", "."), formatter.format(hargaOnline).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else {
                     String soal="select IdProduct,GambarList from tbProduct where IdProduct=?";

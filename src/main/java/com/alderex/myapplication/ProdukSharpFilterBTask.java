@@ -59,7 +59,7 @@ public class ProdukSharpFilterBTask extends AsyncTask {
             ResultSet rs2 = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
 
             while (rs2.next()) {
-                double HargaN = rs2.getDouble("HargaOutlet");
+                double hargaOutlet = rs2.getDouble("HargaOutlet");
                 double Harga = rs2.getDouble("HargaUser");
                 String itemToCheck = rs2.getString("IdProduct");
 
@@ -71,20 +71,20 @@ public class ProdukSharpFilterBTask extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (image.exists()) {
                     final Bitmap bitmaps = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmaps, rs2.getString("NamaProduct"), priceFormat.format(HargaN).replaceAll(",","."), priceFormat.format(Harga).replaceAll(",","."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmaps, rs2.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(Harga).replaceAll(",","."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
 
                 } else {
-                    String calluploadid = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmtuploadid = con.prepareStatement(calluploadid);
-                    stmtuploadid.setString(1, itemToCheck);
-                    ResultSet uploadid = stmtuploadid.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = con.prepareStatement(imageQuery);
+                    imageStatement.setString(1, itemToCheck);
+                    ResultSet imageResult = imageStatement.executeQuery();
 
                     // A product with no tbProduct row for its id is skipped rather than listed
                     // without an image.
-                    if (uploadid.next()) {
+                    if (imageResult.next()) {
                         // activity.image and activity.imageBytes are overwritten for each row, so
                         // after the loop they hold the last image fetched from the database.
-                        String gambarList = uploadid.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
@@ -109,7 +109,7 @@ public class ProdukSharpFilterBTask extends AsyncTask {
                         }
 
 
-                        loaded.add(new ProductItem(activity.image, rs2.getString("NamaProduct"), priceFormat.format(HargaN).replaceAll(",","."), priceFormat.format(Harga).replaceAll(",","."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs2.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(Harga).replaceAll(",","."), rs2.getString("NamaWarna"), rs2.getString("IdProduct")));
                     }
 
                 }

@@ -29,7 +29,7 @@ public class TabletLoadTask3 extends AsyncTask<String, String, String> {
     final ProdukPanasonic activity;
     ProdukAdapter adapter;
     final List<ProductItem> loaded = new ArrayList<>();
-    final Intent Intentevent;
+    final Intent intent;
     final String Email;
     final NumberFormat formatter;
 
@@ -38,8 +38,8 @@ public class TabletLoadTask3 extends AsyncTask<String, String, String> {
         // Wraps activity.productList itself, so rows added there appear once this
         // adapter is attached in onPostExecute.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
-        Intentevent = activity.getIntent();
-        Email = Intentevent.getStringExtra("Email");
+        intent = activity.getIntent();
+        Email = intent.getStringExtra("Email");
         // English grouping inserts commas, which become dots below: 1500000 gives "1,500,000",
         // then "1.500.000".
         formatter = NumberFormat.getNumberInstance(Locale.ENGLISH);
@@ -74,10 +74,10 @@ public class TabletLoadTask3 extends AsyncTask<String, String, String> {
                 // queried.
                 String fileName = resultSet.getString("IdProduct") + ".jpg";
                 String path2 = file.getPath() + File.separator + fileName;
-                File fileee = new File(path2);
+                File imageFile = new File(path2);
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if (fileee.exists()) {
-                    Bitmap myBitmap = BitmapFactory.decodeFile(fileee.getAbsolutePath());
+                if (imageFile.exists()) {
+                    Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),
                             formatter.format(harga).replaceAll(",", "."),
                             formatter.format(hargauser).replaceAll(",", "."),
@@ -98,7 +98,7 @@ public class TabletLoadTask3 extends AsyncTask<String, String, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
                             try {
-                                OutputStream outStream = new FileOutputStream(fileee);
+                                OutputStream outStream = new FileOutputStream(imageFile);
                                 // The file is written before the row is added, so later loads take the
                                 // cached-file branch.
                                 activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);

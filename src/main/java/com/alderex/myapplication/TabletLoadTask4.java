@@ -46,7 +46,7 @@ public class TabletLoadTask4 extends AsyncTask<String, String, String> {
             Statement myStmt = con.createStatement();
 
             // Only rows whose Enable column equals the string 'True' are listed.
-            String QQ = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='TABLET' and Enable='True'"; ResultSet resultSet = myStmt.executeQuery(QQ);
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='TABLET' and Enable='True'"; ResultSet resultSet = myStmt.executeQuery(query);
 
             while(resultSet.next()) {
                 double hargaOutlet = resultSet.getDouble("HargaOutlet");
@@ -66,14 +66,14 @@ public class TabletLoadTask4 extends AsyncTask<String, String, String> {
                             resultSet.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 } else {
                     String QueryList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement m2ListS = con.prepareStatement(QueryList);
-                    m2ListS.setString(1, s);
-                    ResultSet r1ListS = m2ListS.executeQuery();
+                    PreparedStatement imageStatement = con.prepareStatement(QueryList);
+                    imageStatement.setString(1, s);
+                    ResultSet imageResult = imageStatement.executeQuery();
 
                     // A product with no tbProduct row is left out of the list.
-                    if (r1ListS.next()) {
+                    if (imageResult.next()) {
                         // These activity fields are overwritten for every uncached row.
-                        String gambarList = r1ListS.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
