@@ -19,11 +19,11 @@ class CasingItemClickListener14 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick (AdapterView <?> parent, View view, int position, long id) {
         // Taken from the row view, not by position.
-        String strNamaKategori = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
         Intent intent = new Intent(task.activity, DetailProduct.class);
-        intent.putExtra("IDPro", strNamaKategori);
+        intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", hargaToko);
         intent.putExtra("Email", task.email);
         task.activity.startActivity(intent);

@@ -19,11 +19,11 @@ import android.widget.TextView;
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         String IdProduct = ((TextView) arg1
                 .findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String IdProduct2 = ((TextView) arg1
+        String harga = ((TextView) arg1
                 .findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent myIntent = new Intent(task.activity, DetailProduct.class);
         myIntent.putExtra("IDPro", IdProduct);
-        myIntent.putExtra("Harga", IdProduct2);
+        myIntent.putExtra("Harga", harga);
         myIntent.putExtra("Email" , task.email);
         task.activity.startActivity(myIntent);
     }

@@ -15,11 +15,11 @@ class LgAllProductsItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Id and price are read from the row's views, so Harga carries the dotted display text.
-        String txtIdPro = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String txtHarga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String idPro = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent = new Intent(this.loadTask.activity, DetailProduct.class);
-        intent.putExtra("IDPro", txtIdPro);
-        intent.putExtra("Harga", txtHarga);
+        intent.putExtra("IDPro", idPro);
+        intent.putExtra("Harga", harga);
         // Null when the list screen was opened without an Email extra.
         intent.putExtra("Email", this.loadTask.email);
         this.loadTask.activity.startActivity(intent);

@@ -13,8 +13,8 @@ class ModemItemClickListener16 implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-        TextView col4 = view.findViewById(R.id.txtIdProductPosisi);
-        String idpro = col4.getText().toString();
+        TextView txtIdProduct = view.findViewById(R.id.txtIdProductPosisi);
+        String idpro = txtIdProduct.getText().toString();
 
         TextView harga = view.findViewById(R.id.txtHargaTokoPosisi);
         String hargaproduct = harga.getText().toString();

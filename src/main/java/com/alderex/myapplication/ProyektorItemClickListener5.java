@@ -17,12 +17,12 @@ class ProyektorItemClickListener5 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The ID and price come from the tapped row's TextViews, so they match what is shown.
-        String theList = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String cuy = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
         Intent objIntent = new Intent(task.activity, DetailProduct.class);
-        objIntent.putExtra("IDPro", theList);
-        objIntent.putExtra("Harga", cuy);
+        objIntent.putExtra("IDPro", idProduct);
+        objIntent.putExtra("Harga", harga);
         // This is null when the launching intent had no "Email" extra.
         objIntent.putExtra("Email", task.email);
         task.activity.startActivity(objIntent);

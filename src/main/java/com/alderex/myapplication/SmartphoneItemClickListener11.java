@@ -17,10 +17,10 @@ class SmartphoneItemClickListener11 implements AdapterView.OnItemClickListener {
         // Id and price are read from the tapped row's TextViews, not from position, and are sent
         // with the loader's email to DetailProduct.
         String productId = ((TextView)v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String additional = ((TextView)v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String harga = ((TextView)v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent = new Intent(owner.activity, DetailProduct.class);
         intent.putExtra("IDPro", productId);
-        intent.putExtra("Harga", additional);
+        intent.putExtra("Harga", harga);
         intent.putExtra("Email", owner.email);
         owner.activity.startActivity(intent);
     }
