@@ -73,11 +73,10 @@ public class AntigoresProductsTask2 extends AsyncTask {
                     ResultSet gambarResultSet = gambarStatement.executeQuery();
                     // A product with no image row is skipped and never added.
                     if (gambarResultSet.next()) {
-                        // Flag 0 is Base64.DEFAULT.
                         String gambarList = gambarResultSet.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

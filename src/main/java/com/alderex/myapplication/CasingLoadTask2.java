@@ -124,7 +124,7 @@ public class CasingLoadTask2 extends AsyncTask
                         activity.image = null;
                         if (gambarList != null)
                         {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 

@@ -85,7 +85,7 @@ public class KomputerProductTask4 extends AsyncTask {
                         String gambarList = rs2.getString("GambarList");
                         toshibaActivity.image = null;
                         if (gambarList != null) {
-                            toshibaActivity.imageBytes = Base64.decode(gambarList, 0); // image column is a BASE64 TEXT format from the database
+                            toshibaActivity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT); // image column is a BASE64 TEXT format from the database
                             toshibaActivity.image = BitmapFactory.decodeByteArray(toshibaActivity.imageBytes, 0, toshibaActivity.imageBytes.length); // byte[] to Bitmap
                         }
                         // An image that is missing or will not decode is not cached.

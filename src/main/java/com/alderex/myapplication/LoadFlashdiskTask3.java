@@ -90,12 +90,12 @@ public class LoadFlashdiskTask3 extends AsyncTask<String, String, String> {
                     ResultSet rsGambar = psGambar.executeQuery();
                     // A product with no tbProduct row gets no list item.
                     if (rsGambar.next()) {
-                        // Flag 0 is Base64.DEFAULT. Malformed text throws into the catch below,
+                        // Malformed text throws into the catch below,
                         // and all remaining rows are skipped.
                         String gambarList = rsGambar.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 

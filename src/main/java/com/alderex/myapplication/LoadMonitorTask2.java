@@ -125,7 +125,7 @@ public class LoadMonitorTask2 extends AsyncTask<String,String, String> {
                     String gambarList = imageResult.getString("GambarList");
                     activity.bitmap = null;
                     if (gambarList != null) {
-                        activity.imageBytes = Base64.decode(gambarList, 0);
+                        activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                         activity.bitmap = BitmapFactory.decodeByteArray( activity.imageBytes, 0, activity.imageBytes.length );
                     }
 

@@ -89,12 +89,12 @@ public class LoadPanasonicInkTask extends AsyncTask {
                     ResultSet rsImage = imageStatement.executeQuery();
 
                     if (rsImage.next()) {
-                        // Flag 0 is Base64.DEFAULT. The decoded bytes and bitmap are kept on the
+                        // The decoded bytes and bitmap are kept on the
                         // activity fields.
                         String gambarList = rsImage.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

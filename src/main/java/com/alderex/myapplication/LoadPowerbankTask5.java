@@ -79,11 +79,10 @@ public class LoadPowerbankTask5 extends AsyncTask<String,String,String> {
 
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if(rs2.next()){
-                        // Flag 0 is Base64.DEFAULT.
                         String gambarList = rs2.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.productBitmap = BitmapFactory.decodeByteArray(
                                     activity.imageBytes, 0, activity.imageBytes.length);
                         }

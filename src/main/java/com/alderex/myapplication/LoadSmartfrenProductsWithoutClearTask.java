@@ -73,12 +73,12 @@ public class LoadSmartfrenProductsWithoutClearTask extends AsyncTask {
                     ResultSet imageResult = imageStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list entirely.
                     if (imageResult.next()) {
-                        // Flag 0 is Base64.DEFAULT. The activity's image and imageBytes are
+                        // The activity's image and imageBytes are
                         // overwritten for each fetched row, so they hold only the last one.
                         String gambarList = imageResult.getString("GambarList");
                         this.activity.image = null;
                         if (gambarList != null) {
-                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

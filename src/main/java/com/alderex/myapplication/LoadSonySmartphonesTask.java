@@ -94,12 +94,12 @@ public class LoadSonySmartphonesTask extends AsyncTask<String, String, String> {
 
                     // A product with no tbProduct row gets no list entry.
                     if (rs2.next()) {
-                        // Flag 0 is Base64.DEFAULT. activity.image is shared and keeps the last
+                        // activity.image is shared and keeps the last
                         // fetched image.
                         String gambarList = rs2.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 

@@ -90,12 +90,12 @@ public class LoadTabletProductsTask extends AsyncTask<String, String, String> {
                     pictStatement.setString(1, username);
                     ResultSet resultSet1 = pictStatement.executeQuery();
                     if (resultSet1.next()) {
-                        // Flag 0 is Base64.DEFAULT. The decoded bytes and bitmap are stored on the
+                        // The decoded bytes and bitmap are stored on the
                         // activity and overwritten for each uncached product.
                         String gambarList = resultSet1.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 

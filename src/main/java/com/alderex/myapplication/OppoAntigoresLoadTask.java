@@ -100,7 +100,7 @@ public class OppoAntigoresLoadTask extends AsyncTask<String, String, String> {
                         String gambarList = res.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // decodeByteArray returns null for bytes that are not an image.
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }

@@ -96,7 +96,7 @@ public class OppoCasingLoadTask extends AsyncTask<String, String, String> {
                         String gambarList = res.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // If the bytes are not an image, decodeByteArray returns null.
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }

@@ -76,12 +76,12 @@ public class ProductLoadAntigoresTask extends AsyncTask
                     if (!imageResult.next()) {
                         continue;
                     }
-                    // Flag 0 is Base64.DEFAULT. Undecodable bytes leave productBitmap null, so the
+                    // Undecodable bytes leave productBitmap null, so the
                     // product is listed without an image.
                     String gambarList = imageResult.getString("GambarList");
                     this.activity.productBitmap = null;
                     if (gambarList != null) {
-                        this.activity.imageBytes = Base64.decode(gambarList, 0);
+                        this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                         this.activity.productBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                     }
                     // An image that is missing or will not decode is not cached.

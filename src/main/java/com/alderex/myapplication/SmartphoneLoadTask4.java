@@ -78,12 +78,12 @@ public class SmartphoneLoadTask4 extends AsyncTask<String, String, String> {
                     // If tbProduct has no row for the id, nothing is cached and the product is
                     // left out of the list.
                     if (cs2.next()) {
-                        // Flag 0 is Base64.DEFAULT. Each uncached row overwrites these activity
+                        // Each uncached row overwrites these activity
                         // fields.
                         String gambarList = cs2.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -110,11 +110,10 @@ public class SpeakerLoadTask3 extends AsyncTask
                     // With no tbProduct row, the product is left out of the list entirely.
                     if (resultSet2.next())
                     {
-                        // Flag 0 is Base64.DEFAULT.
                         String gambarList = resultSet2.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
 
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }

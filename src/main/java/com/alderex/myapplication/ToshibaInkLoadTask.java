@@ -105,10 +105,10 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
                     // the list.
                     if(rs2.next()){
                         String rsRaih = rs2.getString("GambarList");
-                        // GambarList holds Base64 text, and flag 0 is Base64.DEFAULT.
+                        // GambarList holds Base64 text.
                         activity.image = null;
                         if(rsRaih != null) {
-                            activity.imageBytes = Base64.decode(rsRaih, 0);
+                            activity.imageBytes = Base64.decode(rsRaih, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 

@@ -74,11 +74,10 @@ public class VivoProductsTask extends AsyncTask {
                     ResultSet gambarResultSet = gambarStatement.executeQuery();
                     // If there is no image row, the product is left out of the list entirely.
                     if (gambarResultSet.next()) {
-                        // Flag 0 is Base64.DEFAULT.
                         String gambarList = gambarResultSet.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.
