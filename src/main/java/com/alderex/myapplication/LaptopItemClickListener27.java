@@ -17,8 +17,7 @@ class LaptopItemClickListener27 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        View v=view;
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Id and price are read from the tapped row's TextViews, so they match what that row
         // displays rather than a list position.
         String gottedIdProduct=((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();

@@ -15,8 +15,7 @@ class MousepadItemClickListener9 implements AdapterView.OnItemClickListener {
         this.task=task;
     }
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        View v = view;
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Read from the row's TextViews, so "Harga" carries the displayed dot-grouped text, not a
         // number.
         String idklik = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();

@@ -17,8 +17,7 @@ class ProductListClickListener implements AdapterView.OnItemClickListener
         this.owner=owner;
     }
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        View v=view;
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Values come from the row's own TextViews, so Harga is the price text as displayed.
         String gottedIdProduct=((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String gottedHarga=((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
