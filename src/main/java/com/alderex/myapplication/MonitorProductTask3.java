@@ -62,14 +62,14 @@ public class MonitorProductTask3 extends AsyncTask<String, String, String> {
         try {
 
             Statement stmt = conn.createStatement();
-            ResultSet viewProdukTokoLaptop = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='MONITOR' and Enable='True'");
-            while (viewProdukTokoLaptop.next()) {
+            ResultSet viewProdukTokoMonitor = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='MONITOR' and Enable='True'");
+            while (viewProdukTokoMonitor.next()) {
 
-                double harga = viewProdukTokoLaptop.getDouble("HargaOutlet");
-                double HargaUser = viewProdukTokoLaptop.getDouble("HargaUser");
-                String IdProduct = viewProdukTokoLaptop.getString("IdProduct");
+                double harga = viewProdukTokoMonitor.getDouble("HargaOutlet");
+                double HargaUser = viewProdukTokoMonitor.getDouble("HargaUser");
+                String IdProduct = viewProdukTokoMonitor.getString("IdProduct");
 
-                String filename = viewProdukTokoLaptop.getString("IdProduct")+".jpg";
+                String filename = viewProdukTokoMonitor.getString("IdProduct")+".jpg";
                 String filepath = dir.getPath()+ File.separator + filename;
                 File file = new File(filepath);
 
@@ -79,12 +79,12 @@ public class MonitorProductTask3 extends AsyncTask<String, String, String> {
                     Bitmap myBitmap = BitmapFactory. decodeFile(file.getAbsolutePath());
 
                     loaded.add(new ProductItem(myBitmap,
-                            viewProdukTokoLaptop.getString("NamaProduct"),
+                            viewProdukTokoMonitor.getString("NamaProduct"),
                             // dots as grouping separator
                             numberFormat.format(harga).replaceAll(",","."),
                             numberFormat.format(HargaUser).replaceAll(",","."),
-                            viewProdukTokoLaptop.getString("NamaWarna"),
-                            viewProdukTokoLaptop.getString("IdProduct")));
+                            viewProdukTokoMonitor.getString("NamaWarna"),
+                            viewProdukTokoMonitor.getString("IdProduct")));
 
                 } else {
 
@@ -114,12 +114,12 @@ public class MonitorProductTask3 extends AsyncTask<String, String, String> {
                         }
 
                         loaded.add(new ProductItem(activity.image,
-                                viewProdukTokoLaptop.getString("NamaProduct"),
+                                viewProdukTokoMonitor.getString("NamaProduct"),
                                 // dots as grouping separator
                                 numberFormat.format(harga).replaceAll(",","."),
                                 numberFormat.format(HargaUser).replaceAll(",","."),
-                                viewProdukTokoLaptop.getString("NamaWarna"),
-                                viewProdukTokoLaptop.getString("IdProduct")));
+                                viewProdukTokoMonitor.getString("NamaWarna"),
+                                viewProdukTokoMonitor.getString("IdProduct")));
                     }
 
                 }

@@ -73,12 +73,12 @@ public class PrinterProductLoader extends AsyncTask{
                     loaded.add(new ProductItem(fileImage, resultSet.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }else{
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement batteryStatement = connection.prepareStatement(query);
-                    batteryStatement.setString(1, IDP);
-                    ResultSet batteryResult = batteryStatement.executeQuery();
+                    PreparedStatement imageStatement = connection.prepareStatement(query);
+                    imageStatement.setString(1, IDP);
+                    ResultSet imageResult = imageStatement.executeQuery();
                     // A product with no tbProduct row is not added to the list.
-                    if(batteryResult.next()){
-                        String gambarList = batteryResult.getString("GambarList");
+                    if(imageResult.next()){
+                        String gambarList = imageResult.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

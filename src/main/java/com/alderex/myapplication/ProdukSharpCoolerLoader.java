@@ -57,8 +57,8 @@ public class ProdukSharpCoolerLoader extends AsyncTask<String, String, String>
         Connection connect = this.activity.productHelper.getConnection();
         try {
             Statement statement = connect.createStatement();
-            String queryFlashdisk = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='COOLER' and Enable='True'";
-            ResultSet resultSet = statement.executeQuery(queryFlashdisk);
+            String queryCooler = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='COOLER' and Enable='True'";
+            ResultSet resultSet = statement.executeQuery(queryCooler);
 
             while (resultSet.next()) {
                 double hargaToko = resultSet.getDouble("HargaOutlet");

@@ -57,8 +57,8 @@ public class ProdukSharpEarphoneLoader extends AsyncTask<String, String, String>
         Connection connect = this.activity.productHelper.getConnection();
         try {
             Statement statement = connect.createStatement();
-            String queryFlashdisk = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='EARPHONE' and Enable='True'";
-            ResultSet resultSet = statement.executeQuery(queryFlashdisk);
+            String queryEarphone = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='EARPHONE' and Enable='True'";
+            ResultSet resultSet = statement.executeQuery(queryEarphone);
 
             while (resultSet.next()) {
                 double hargaToko = resultSet.getDouble("HargaOutlet");
