@@ -78,10 +78,10 @@ public class LoadChargerTask3 extends AsyncTask<String, String, String> {
 
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file1.exists()) {
-                    Bitmap drawable = BitmapFactory.decodeFile(file1.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
                     // The English format groups with commas, which are then turned into dots, e.g.
                     // 125000 gives "125,000" and then "125.000".
-                    loaded.add(new ProductItem(drawable, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     final String que = "select IdProduct,GambarList from tbProduct where IdProduct=?";

@@ -65,7 +65,7 @@ public class NokiaProductLoader5 extends AsyncTask {
         picturesDirectory = fileLocation ;
         appDirectory = picturesDirectory;
 
-        double usPrice, us;
+        double hargaOutlet, hargaUser;
         String stringPrice;
         Connection conn4 = activity.productHelper.getConnection();
         try {
@@ -80,8 +80,8 @@ public class NokiaProductLoader5 extends AsyncTask {
 
                 // Prices are shown with dots as group separators: HargaOutlet 1500000 formats as
                 // "1,500,000" in the English locale and becomes "1.500.000" after the comma swap.
-                usPrice = rs5.getDouble("HargaOutlet");
-                us = rs5.getDouble("HargaUser");
+                hargaOutlet = rs5.getDouble("HargaOutlet");
+                hargaUser = rs5.getDouble("HargaUser");
                 stringPrice = rs5.getString("IdProduct");
 
                 String fileName = rs5.getString("IdProduct") + ".jpg";
@@ -94,8 +94,8 @@ public class NokiaProductLoader5 extends AsyncTask {
                     loaded.add(new ProductItem(
                             bm,
                             rs5.getString("NamaProduct"),
-                            numberFormat.format(usPrice).replaceAll(",", "."),
-                            numberFormat.format(us).replaceAll(",", "."),
+                            numberFormat.format(hargaOutlet).replaceAll(",", "."),
+                            numberFormat.format(hargaUser).replaceAll(",", "."),
                             rs5.getString("NamaWarna"),
                             rs5.getString("IdProduct")
                     ));
@@ -136,8 +136,8 @@ public class NokiaProductLoader5 extends AsyncTask {
                         loaded.add(new ProductItem(
                                 activity.productBitmap,
                                 rs5.getString("NamaProduct"),
-                                numberFormat.format(usPrice).replaceAll(",", "."),
-                                numberFormat.format(us).replaceAll(",", "."),
+                                numberFormat.format(hargaOutlet).replaceAll(",", "."),
+                                numberFormat.format(hargaUser).replaceAll(",", "."),
                                 rs5.getString("NamaWarna"),
                                 rs5.getString("IdProduct")
                         ));

@@ -65,7 +65,7 @@ public class NokiaTongsisLoader extends AsyncTask {
         picturesDirectory = fileLocation ;
         appDirectory = picturesDirectory;
 
-        double usPrice, us;
+        double hargaOutlet, hargaUser;
         String stringPrice;
 
         Connection conn4 = activity.productHelper.getConnection();
@@ -81,8 +81,8 @@ public class NokiaTongsisLoader extends AsyncTask {
 
                 // Prices are shown with dots as group separators: HargaOutlet 1500000 formats as
                 // "1,500,000" in the English locale and becomes "1.500.000" after the comma swap.
-                usPrice = rs5.getDouble("HargaOutlet");
-                us = rs5.getDouble("HargaUser");
+                hargaOutlet = rs5.getDouble("HargaOutlet");
+                hargaUser = rs5.getDouble("HargaUser");
                 stringPrice = rs5.getString("IdProduct");
 
                 String fileName = rs5.getString("IdProduct") + ".jpg";
@@ -95,8 +95,8 @@ public class NokiaTongsisLoader extends AsyncTask {
                     loaded.add(new ProductItem(
                             bm,
                             rs5.getString("NamaProduct"),
-                            numberFormat.format(usPrice).replaceAll(",", "."),
-                            numberFormat.format(us).replaceAll(",", "."),
+                            numberFormat.format(hargaOutlet).replaceAll(",", "."),
+                            numberFormat.format(hargaUser).replaceAll(",", "."),
                             rs5.getString("NamaWarna"),
                             rs5.getString("IdProduct")
                     ));
@@ -137,8 +137,8 @@ public class NokiaTongsisLoader extends AsyncTask {
                         loaded.add(new ProductItem(
                                 activity.productBitmap,
                                 rs5.getString("NamaProduct"),
-                                numberFormat.format(usPrice).replaceAll(",", "."),
-                                numberFormat.format(us).replaceAll(",", "."),
+                                numberFormat.format(hargaOutlet).replaceAll(",", "."),
+                                numberFormat.format(hargaUser).replaceAll(",", "."),
                                 rs5.getString("NamaWarna"),
                                 rs5.getString("IdProduct")
                         ));

@@ -68,10 +68,10 @@ public class SmartphoneProductLoadTask extends AsyncTask<String, String,String> 
                 String fileName =  rs.getString("IdProduct") + ".jpg";
                 // For example, IdProduct "P01" maps to ".../com.waw.app/P01.jpg".
                 String filePath = dir.getPath() + File.separator + fileName;
-                File receipt = new File(filePath);
+                File imageFile = new File(filePath);
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if (receipt.exists()) {
-                    Bitmap tempProductImage = BitmapFactory.decodeFile(receipt.getAbsolutePath());
+                if (imageFile.exists()) {
+                    Bitmap tempProductImage = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(tempProductImage,rs.getString("NamaProduct"), priceFormat.format(valOutlet).replaceAll(",","."),priceFormat.format(valUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else{
                     String q = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -89,7 +89,7 @@ public class SmartphoneProductLoadTask extends AsyncTask<String, String,String> 
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
                             try {
-                                FileOutputStream fout = new FileOutputStream(receipt);
+                                FileOutputStream fout = new FileOutputStream(imageFile);
                                 // The image is re-encoded as a JPEG at quality 100, so the next run for
                                 // this product takes the cached-file branch.
                                 activity.productBitmap.compress(Bitmap.CompressFormat.JPEG,100,fout);
