@@ -17,16 +17,16 @@ class CasingItemClickListener10 implements AdapterView.OnItemClickListener {
         // DetailProduct gets exactly the displayed text. Email is null if the starting intent
         // lacked it.
         TextView textTampil = (TextView) v.findViewById(R.id.txtIdProductPosisi);
-        String message = textTampil.getText().toString();
+        String idProduct = textTampil.getText().toString();
         TextView textTokoharga = (TextView) v.findViewById(R.id.txtHargaTokoPosisi);
-        String hargatokomessage = textTokoharga.getText().toString();
+        String hargaToko = textTokoharga.getText().toString();
 
 
 
 
         Intent intent = new Intent(task.activity, DetailProduct.class);
-        intent.putExtra("IDPro", message);
-        intent.putExtra("Harga", hargatokomessage);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", hargaToko);
         intent.putExtra("Email",task.email);
         task.activity.startActivity(intent);
 

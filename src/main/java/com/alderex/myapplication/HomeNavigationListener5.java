@@ -13,9 +13,9 @@ class HomeNavigationListener5 implements View.OnClickListener {
     final ProdukSandisk activity;
     final String email;
 
-    HomeNavigationListener5(ProdukSandisk p, String s) {
-        activity=p;
-        email=s;
+    HomeNavigationListener5(ProdukSandisk activity, String email) {
+        this.activity=activity;
+        this.email=email;
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.view.View;
 class KategoriNavigationListener3 implements View.OnClickListener {
     final ProdukSandisk activity;
     final String email;
-    KategoriNavigationListener3(ProdukSandisk p, String s){
-        activity=p;
-        email=s;
+    KategoriNavigationListener3(ProdukSandisk activity, String email){
+        this.activity=activity;
+        this.email=email;
     }
 
     @Override

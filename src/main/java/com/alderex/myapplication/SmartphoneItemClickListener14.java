@@ -21,12 +21,12 @@ class SmartphoneItemClickListener14 implements android.widget.AdapterView.OnItem
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         TextView textView = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String s = textView.getText().toString();
+        String idProduct = textView.getText().toString();
         TextView textView1 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String s1 = textView1.getText().toString();
+        String harga = textView1.getText().toString();
         Intent intent = new Intent(loader.activity, DetailProduct.class);
-        intent.putExtra("IDPro", s);
-        intent.putExtra("Harga", s1);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", harga);
         intent.putExtra("Email", loader.Email);
         loader.activity.startActivity(intent);
     }
