@@ -37,8 +37,8 @@ public class CasingProductLoader3 extends AsyncTask<String, String, String> {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    public CasingProductLoader3(ProdukToshiba toload){
-        activity = toload;
+    public CasingProductLoader3(ProdukToshiba activity){
+        this.activity = activity;
         // The adapter wraps activity.products itself, so rows copied into it after loading appear
         // once the adapter is set on the list.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
@@ -81,9 +81,9 @@ public class CasingProductLoader3 extends AsyncTask<String, String, String> {
                     // No cached file, so the picture is read from GambarList as Base64 and saved
                     // for the next run.
                     String queryImg = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement image = connection.prepareStatement(queryImg);
-                    image.setString(1, idProduct);
-                    ResultSet setImage = image.executeQuery();
+                    PreparedStatement imageStatement = connection.prepareStatement(queryImg);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet setImage = imageStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (setImage.next()) {
                         // activity.imageBytes and activity.image are overwritten on every miss and

@@ -78,8 +78,8 @@ public class EarphoneProductLoader2 extends AsyncTask<String, String, String> {
                     // "1,250,000", then "1.250.000". The outlet price goes before the user price.
                     loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), "" + priceFormat.format(harga).replaceAll(",", "."), "" + priceFormat.format(hargaU).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
-                    String statement = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement imageStmt = connection.prepareStatement(statement);
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStmt = connection.prepareStatement(query);
                     imageStmt.setString(1, id);
                     ResultSet imageResult = imageStmt.executeQuery();
 

@@ -59,7 +59,7 @@ public class InkLoadTask extends AsyncTask
     /**
      * Runs on the background thread. The arguments are never read.
      */
-    protected String loadProducts(String... ink)
+    protected String loadProducts(String... params)
     {
         File folder = Environment.getExternalStorageDirectory();
 

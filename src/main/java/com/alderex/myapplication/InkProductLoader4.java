@@ -80,10 +80,10 @@ public class InkProductLoader4 extends AsyncTask<String,String,String> {
                 }
                 else
                 {
-                    String images = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement images1 = connection.prepareStatement(images);
-                    images1.setString(1, id);
-                    ResultSet imageList = images1.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = connection.prepareStatement(imageQuery);
+                    imageStatement.setString(1, id);
+                    ResultSet imageList = imageStatement.executeQuery();
                     if(imageList.next()){
                         // The bytes and the bitmap are stored on the activity, so after the loop
                         // they hold the last image fetched from the database.

@@ -59,7 +59,7 @@ public class LaptopLoadTask5 extends AsyncTask
     /**
      * Runs on the background thread. The arguments are never read.
      */
-    protected String loadProducts(String... laptop)
+    protected String loadProducts(String... params)
     {
         File folder = Environment.getExternalStorageDirectory();
 

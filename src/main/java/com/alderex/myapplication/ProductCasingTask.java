@@ -162,8 +162,8 @@ public class ProductCasingTask extends AsyncTask {
 
     }
 
-    protected void updateProgress(String... result) {
-        super.onProgressUpdate(result);
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
     }
 
     /**

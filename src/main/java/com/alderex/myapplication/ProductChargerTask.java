@@ -158,8 +158,8 @@ public class ProductChargerTask extends AsyncTask {
 
     }
 
-    protected void updateProgress(String... result) {
-        super.onProgressUpdate(result);
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
     }
 
     /**

@@ -180,8 +180,8 @@ public class ProductCoolerTask extends AsyncTask {
 
     }
 
-    protected void updateProgress(String... result) {
-        super.onProgressUpdate(result);
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
     }
 
     /**

@@ -161,8 +161,8 @@ public class ProductEarphoneTask extends AsyncTask {
 
     }
 
-    protected void updateProgress(String... result) {
-        super.onProgressUpdate(result);
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
     }
 
     /**

@@ -130,12 +130,12 @@ import java.util.Locale;
     }
 
     @Override
-    protected void onProgressUpdate(String... ProdukItem) {
-        super.onProgressUpdate(ProdukItem);
+    protected void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
     }
 
     @Override
-    protected void onPostExecute(String ProdukItem) {
+    protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // The adapter and click listener are attached only after loading ends, on the UI thread.
         // This empties activity.products, which drops the rows of whichever category was shown

@@ -47,7 +47,7 @@ public class ProdukSharpEarphoneLoader extends AsyncTask<String, String, String>
     }
 
     @Override
-    protected String doInBackground(String... message){
+    protected String doInBackground(String... params){
         File sdCard = Environment.getExternalStorageDirectory();
         // Images are cached as <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg.
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
@@ -74,8 +74,8 @@ public class ProdukSharpEarphoneLoader extends AsyncTask<String, String, String>
                     PreparedStatement preparedStatement;
                     ResultSet result;
 
-                    String imageQueryResult = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    preparedStatement = connect.prepareStatement(imageQueryResult);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    preparedStatement = connect.prepareStatement(imageQuery);
                     preparedStatement.setString(1, idproduct);
                     result = preparedStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list entirely.

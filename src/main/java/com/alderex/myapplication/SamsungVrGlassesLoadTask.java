@@ -36,9 +36,9 @@ public class SamsungVrGlassesLoadTask extends AsyncTask<String,String,String> {
     final List<ProductItem> loaded = new ArrayList<>();
 
 
-    public SamsungVrGlassesLoadTask(ProdukSamsung p) {
+    public SamsungVrGlassesLoadTask(ProdukSamsung activity) {
         super();
-        activity=p;
+        this.activity=activity;
         // The adapter wraps activity.productList itself, so rows added to that list appear once
         // showProducts sets the adapter.
         adapter=new ProdukAdapter(activity,R.layout.posisiproduk,activity.productList);

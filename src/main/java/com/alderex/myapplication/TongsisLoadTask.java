@@ -59,7 +59,7 @@ public class TongsisLoadTask extends AsyncTask
     /**
      * Runs on the background thread. The arguments are never read.
      */
-    protected String loadProducts(String... tongsis)
+    protected String loadProducts(String... params)
     {
         File folder = Environment.getExternalStorageDirectory();
 

@@ -78,13 +78,13 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
                 //Cek apakah gambar produk ini tersedia pada disk atau tidak
                 String imgName = rsp.getString("IdProduct")+".jpg";
                 String filePath = dir.getPath() + File.separator + imgName;
-                File nf = new File(filePath);
+                File imageFile = new File(filePath);
 
                 // A cached file is decoded directly, so the image column is queried only for
                 // products that have no file yet.
-                if(nf.exists()){
+                if(imageFile.exists()){
                     //kalau sudah ada, load saja gambar dari filePath
-                    Bitmap bmp = BitmapFactory.decodeFile(nf.getAbsolutePath());
+                    Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // Prices use English grouping, then commas become dots. For example, 1250000
                     // gives "1,250,000" and then "1.250.000".
                     loaded.add(new ProductItem(bmp,
@@ -117,7 +117,7 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
                         // An image that is missing or will not decode is not cached.
                         if(activity.image != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(nf);
+                                FileOutputStream fos = new FileOutputStream(imageFile);
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();

@@ -70,9 +70,9 @@ public class VivoHeadsetLoader extends AsyncTask<String,String,String> {
                 } else {
                     // On a cache miss, the image is fetched for this product only and saved as a
                     // JPEG at quality 100, so later runs read the file instead.
-                    PreparedStatement query = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    query.setString(1, productId);
-                    ResultSet imageRs = query.executeQuery();
+                    PreparedStatement statement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    statement.setString(1, productId);
+                    ResultSet imageRs = statement.executeQuery();
                     // A product with no image row is left out of the list.
                     if (imageRs.next()) {
                         String gambarList = imageRs.getString("GambarList");
