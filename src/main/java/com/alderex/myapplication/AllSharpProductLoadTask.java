@@ -47,7 +47,7 @@ public class AllSharpProductLoadTask extends AsyncTask{
      * The shared list is not cleared here, so rows are appended to whatever activity.products
      * already holds.
      */
-    protected String loadProducts(String... aString)
+    protected String loadProducts(String... params)
     {
         File storagePath = Environment.getExternalStorageDirectory();
         File myDir = new File(storagePath.toString() + "/Android/Data","com.waw.app");
@@ -142,7 +142,7 @@ public class AllSharpProductLoadTask extends AsyncTask{
         return null;
     }
 
-    protected void showProducts(String aString)
+    protected void showProducts(String result)
     {
         // Menghilangkan progress bar
         activity.progressBar.setVisibility(View.GONE);
@@ -152,23 +152,23 @@ public class AllSharpProductLoadTask extends AsyncTask{
         activity.productList.setOnItemClickListener(new AllSharpItemClickListener(this));
     }
 
-    protected void updateProgress(String... p1)
+    protected void updateProgress(String... values)
     {
-        super.onProgressUpdate(p1);
+        super.onProgressUpdate(values);
     }
 
     @Override
-    protected Object doInBackground(Object[] p1)
+    protected Object doInBackground(Object[] params)
     {
         // The cast needs the array passed to execute to be a real String[]. An Object[] throws
         // ClassCastException.
-        return loadProducts((String[])p1);
+        return loadProducts((String[])params);
     }
 
     @Override
-    protected void onPostExecute(Object p1)
+    protected void onPostExecute(Object result)
     {
-        showProducts((String)p1);
+        showProducts((String)result);
     }
     @Override
     protected void onPreExecute()
@@ -177,8 +177,8 @@ public class AllSharpProductLoadTask extends AsyncTask{
     }
 
     @Override
-    protected void onProgressUpdate(Object[] p1)
+    protected void onProgressUpdate(Object[] values)
     {
-        updateProgress((String[])p1);
+        updateProgress((String[])values);
     }
 }

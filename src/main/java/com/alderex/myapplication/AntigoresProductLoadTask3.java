@@ -44,7 +44,7 @@ public class AntigoresProductLoadTask3 extends AsyncTask{
         priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
-    protected String loadProducts(String... aString)
+    protected String loadProducts(String... params)
     {
         File storagePath = Environment.getExternalStorageDirectory();
         File myDir = new File(storagePath.toString() + "/Android/Data","com.waw.app");
@@ -140,7 +140,7 @@ public class AntigoresProductLoadTask3 extends AsyncTask{
         return null;
     }
 
-    protected void showProducts(String aString)
+    protected void showProducts(String result)
     {
         // Menghilangkan progress bar
         activity.progressBar.setVisibility(View.GONE);
@@ -152,23 +152,23 @@ public class AntigoresProductLoadTask3 extends AsyncTask{
         activity.productList.setOnItemClickListener(new AntigoresItemClickListener12(this));
     }
 
-    protected void updateProgress(String... p1)
+    protected void updateProgress(String... values)
     {
-        super.onProgressUpdate(p1);
+        super.onProgressUpdate(values);
     }
 
     @Override
-    protected Object doInBackground(Object[] p1)
+    protected Object doInBackground(Object[] params)
     {
         // The cast needs execute to receive a real String[], such as new String[0]. A plain
         // Object[] throws ClassCastException.
-        return loadProducts((String[])p1);
+        return loadProducts((String[])params);
     }
 
     @Override
-    protected void onPostExecute(Object p1)
+    protected void onPostExecute(Object result)
     {
-        showProducts((String)p1);
+        showProducts((String)result);
     }
     @Override
     protected void onPreExecute()
@@ -177,8 +177,8 @@ public class AntigoresProductLoadTask3 extends AsyncTask{
     }
 
     @Override
-    protected void onProgressUpdate(Object[] p1)
+    protected void onProgressUpdate(Object[] values)
     {
-        updateProgress((String[])p1);
+        updateProgress((String[])values);
     }
 }

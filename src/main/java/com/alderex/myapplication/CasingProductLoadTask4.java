@@ -42,7 +42,7 @@ public class CasingProductLoadTask4 extends AsyncTask{
         email = intent.getStringExtra("Email");
         priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
-    protected String loadProducts(String... aString)
+    protected String loadProducts(String... params)
     {
         File storagePath = Environment.getExternalStorageDirectory();
         File myDir = new File(storagePath.toString() + "/Android/Data","com.waw.app");
@@ -137,7 +137,7 @@ public class CasingProductLoadTask4 extends AsyncTask{
         return null;
     }
 
-    protected void showProducts(String aString)
+    protected void showProducts(String result)
     {
         // Menghilangkan progress bar
         activity.progressBar.setVisibility(View.GONE);
@@ -149,23 +149,23 @@ public class CasingProductLoadTask4 extends AsyncTask{
         activity.productList.setOnItemClickListener(new CasingItemClickListener13(this));
     }
 
-    protected void updateProgress(String... p1)
+    protected void updateProgress(String... values)
     {
-        super.onProgressUpdate(p1);
+        super.onProgressUpdate(values);
     }
 
     @Override
-    protected Object doInBackground(Object[] p1)
+    protected Object doInBackground(Object[] params)
     {
         // The cast requires execute to receive a real String[], such as new String[0]. A plain
         // Object[] throws ClassCastException.
-        return loadProducts((String[])p1);
+        return loadProducts((String[])params);
     }
 
     @Override
-    protected void onPostExecute(Object p1)
+    protected void onPostExecute(Object result)
     {
-        showProducts((String)p1);
+        showProducts((String)result);
     }
     @Override
     protected void onPreExecute()
@@ -174,8 +174,8 @@ public class CasingProductLoadTask4 extends AsyncTask{
     }
 
     @Override
-    protected void onProgressUpdate(Object[] p1)
+    protected void onProgressUpdate(Object[] values)
     {
-        updateProgress((String[])p1);
+        updateProgress((String[])values);
     }
 }

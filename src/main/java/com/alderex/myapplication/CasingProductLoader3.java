@@ -47,7 +47,7 @@ public class CasingProductLoader3 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
         File storageDir = Environment.getExternalStorageDirectory();
         File file = new File(storageDir.toString()+"/Android/Data", "com.waw.app");
         if(!file.exists()){

@@ -44,7 +44,7 @@ public class CctvProductLoadTask extends AsyncTask{
         priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
-    protected String loadProducts(String... aString)
+    protected String loadProducts(String... params)
     {
         File storagePath = Environment.getExternalStorageDirectory();
         File myDir = new File(storagePath.toString() + "/Android/Data","com.waw.app");
@@ -139,7 +139,7 @@ public class CctvProductLoadTask extends AsyncTask{
         return null;
     }
 
-    protected void showProducts(String aString)
+    protected void showProducts(String result)
     {
         // Menghilangkan progress bar
         activity.progressBar.setVisibility(View.GONE);
@@ -151,23 +151,23 @@ public class CctvProductLoadTask extends AsyncTask{
         activity.productList.setOnItemClickListener(new CctvItemClickListener3(this));
     }
 
-    protected void updateProgress(String... p1)
+    protected void updateProgress(String... values)
     {
-        super.onProgressUpdate(p1);
+        super.onProgressUpdate(values);
     }
 
     @Override
-    protected Object doInBackground(Object[] p1)
+    protected Object doInBackground(Object[] params)
     {
         // The cast needs execute to receive an actual String[], such as new String[0]. An Object[]
         // throws ClassCastException.
-        return loadProducts((String[])p1);
+        return loadProducts((String[])params);
     }
 
     @Override
-    protected void onPostExecute(Object p1)
+    protected void onPostExecute(Object result)
     {
-        showProducts((String)p1);
+        showProducts((String)result);
     }
     @Override
     protected void onPreExecute()
@@ -176,8 +176,8 @@ public class CctvProductLoadTask extends AsyncTask{
     }
 
     @Override
-    protected void onProgressUpdate(Object[] p1)
+    protected void onProgressUpdate(Object[] values)
     {
-        updateProgress((String[])p1);
+        updateProgress((String[])values);
     }
 }

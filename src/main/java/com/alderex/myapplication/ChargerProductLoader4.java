@@ -43,7 +43,7 @@ public class ChargerProductLoader4 extends AsyncTask<String, String, String> {
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... uri) {
+    protected String loadProducts(String... params) {
         File sdCard = Environment.getExternalStorageDirectory();
         // Every loader uses this one cache directory, and each image is stored under its IdProduct
         // plus ".jpg".
@@ -133,8 +133,8 @@ public class ChargerProductLoader4 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... uri) {
-        return loadProducts(uri);
+    protected String doInBackground(String... params) {
+        return loadProducts(params);
     }
 
     @Override

@@ -151,8 +151,8 @@ public class LenovoFlashdiskLoader extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showProducts((String) obj);
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
     }
 
     @Override

@@ -152,8 +152,8 @@ public class LenovoKomputerLoader extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showProducts((String) obj);
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
     }
 
     @Override

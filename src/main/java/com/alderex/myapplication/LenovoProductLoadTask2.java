@@ -124,7 +124,7 @@ public class LenovoProductLoadTask2 extends AsyncTask {
         return null;
     }
 
-    protected void showProducts(String str){
+    protected void showProducts(String result){
         // Update the UI with the new data
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
@@ -134,8 +134,8 @@ public class LenovoProductLoadTask2 extends AsyncTask {
         activity.productList.setOnItemClickListener(new LenovoItemClickListener15(this));
     }
 
-    protected void updateProgress(String... str){
-        super.onProgressUpdate(str);
+    protected void updateProgress(String... values){
+        super.onProgressUpdate(values);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class LoadChargerTask3 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
         final File extStore = Environment.getExternalStorageDirectory();
         final String path = extStore.toString() + "/Android/Data";
         // Image cache directory, holding one file per product named IdProduct plus ".jpg".
@@ -145,7 +145,7 @@ public class LoadChargerTask3 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
         // Drops earlier results before this query's rows fill the shared list again.

@@ -47,7 +47,7 @@ public class LoadSmartfrenProductsTask2 extends AsyncTask {
      * storage>/Android/Data/com.waw.app/<IdProduct>.jpg; for example, IdProduct "A12" gives
      * ".../com.waw.app/A12.jpg".
      */
-    protected String loadProducts(String... strArr) {
+    protected String loadProducts(String... params) {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File file = new File(externalStorageDirectory.toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
@@ -118,7 +118,7 @@ public class LoadSmartfrenProductsTask2 extends AsyncTask {
         return null;
     }
 
-    protected void showProducts(String str) {
+    protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
         this.adapter.clear();
         this.activity.products.addAll(loaded);
@@ -126,22 +126,22 @@ public class LoadSmartfrenProductsTask2 extends AsyncTask {
         this.activity.productList.setOnItemClickListener(new SmartfrenItemClickListener19(this));
     }
 
-    protected void updateProgress(String... strArr) {
+    protected void updateProgress(String... values) {
         // Calls super rather than this.onProgressUpdate, which would call back into this method
         // without end.
-        super.onProgressUpdate((Object[]) strArr);
+        super.onProgressUpdate((Object[]) values);
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
+    protected Object doInBackground(Object[] params) {
         // The cast holds only because callers pass a String[] to execute. Loose arguments would
         // arrive as an Object[] and throw ClassCastException.
-        return loadProducts((String[]) objArr);
+        return loadProducts((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showProducts((String) obj);
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class LoadSmartfrenProductsTask2 extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] objArr) {
-        updateProgress((String[]) objArr);
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[]) values);
     }
 }

@@ -46,7 +46,7 @@ public class LoadSmartfrenProductsWithoutClearTask extends AsyncTask {
      * No clear happens here: rows are appended after whatever activity.products already holds.
      * Images are cached as <external storage>/Android/Data/com.waw.app/<IdProduct>.jpg.
      */
-    protected String loadProducts(String... strArr) {
+    protected String loadProducts(String... params) {
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
             file.mkdirs();
@@ -59,17 +59,17 @@ public class LoadSmartfrenProductsWithoutClearTask extends AsyncTask {
             while (resultSet.next()) {
                 double hargaOutlet = resultSet.getDouble("HargaOutlet");
                 double hargaUser = resultSet.getDouble("HargaUser");
-                String string = resultSet.getString("IdProduct");
-                String str4 = resultSet.getString("IdProduct") + ".jpg";
-                String str5 = file.getPath() + File.separator + str4;
-                File file2 = new File(str5);
-                if (file2.exists()) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
+                String idProduct = resultSet.getString("IdProduct");
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                String imagePath = file.getPath() + File.separator + fileName;
+                File imageFile = new File(imagePath);
+                if (imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // Image not cached yet: fetch it from the database and store it on disk
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    imageStatement.setString(1, string);
+                    imageStatement.setString(1, idProduct);
                     ResultSet imageResult = imageStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list entirely.
                     if (imageResult.next()) {
@@ -84,7 +84,7 @@ public class LoadSmartfrenProductsWithoutClearTask extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.image != null) {
                             try {
-                                FileOutputStream stream = new FileOutputStream(file2);
+                                FileOutputStream stream = new FileOutputStream(imageFile);
                                 // The image is saved at JPEG quality 100, so the next load reads it from
                                 // disk instead of the database.
                                 this.activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -116,29 +116,29 @@ public class LoadSmartfrenProductsWithoutClearTask extends AsyncTask {
         return null;
     }
 
-    protected void showProducts(String str) {
+    protected void showProducts(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
         this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
         this.activity.productList.setOnItemClickListener(new SmartfrenReloadItemClickListener(this));
     }
 
-    protected void updateProgress(String... strArr) {
+    protected void updateProgress(String... values) {
         // Calls super rather than this.onProgressUpdate, which would call back into this method
         // without end.
-        super.onProgressUpdate((Object[]) strArr);
+        super.onProgressUpdate((Object[]) values);
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
+    protected Object doInBackground(Object[] params) {
         // The cast holds only because callers pass a String[] to execute. Loose arguments would
         // arrive as an Object[] and throw ClassCastException.
-        return loadProducts((String[]) objArr);
+        return loadProducts((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showProducts((String) obj);
+    protected void onPostExecute(Object result) {
+        showProducts((String) result);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class LoadSmartfrenProductsWithoutClearTask extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] objArr) {
-        updateProgress((String[]) objArr);
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((String[]) values);
     }
 }

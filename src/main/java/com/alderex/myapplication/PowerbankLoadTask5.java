@@ -40,7 +40,7 @@ public class PowerbankLoadTask5 extends AsyncTask<String, String, String> {
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... args0) {
+    protected String loadProducts(String... params) {
         File appStorageDir = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg. An existing file is reused, so a newer image
         // in the database is not fetched while the file remains.
@@ -120,7 +120,7 @@ public class PowerbankLoadTask5 extends AsyncTask<String, String, String> {
         return null;
     }
 
-    protected void showProducts(String args0) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // The adapter is attached only here, after loading, so the list appears all at once.
         adapter.clear();
@@ -129,8 +129,8 @@ public class PowerbankLoadTask5 extends AsyncTask<String, String, String> {
         activity.productListView.setOnItemClickListener(new PowerbankItemClickListener12(this));
     }
 
-    protected void updateProgress(String... args0) {
-        super.onProgressUpdate(args0);
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
     }
 
     @Override

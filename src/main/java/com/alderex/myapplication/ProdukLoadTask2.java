@@ -151,11 +151,11 @@ public class ProdukLoadTask2 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
-        showProducts(file_url);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 
-    protected void showProducts(String file_url) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Cleared before refilling so a repeated load does not keep rows from an earlier one.
         adapter.clear();

@@ -40,7 +40,7 @@ public class SmartphoneLoadTask4 extends AsyncTask<String, String, String> {
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... args0) {
+    protected String loadProducts(String... params) {
         File appStorageDir = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg. An existing file is reused, so a newer image
         // in the database is not fetched while the file remains.
@@ -121,7 +121,7 @@ public class SmartphoneLoadTask4 extends AsyncTask<String, String, String> {
         return null;
     }
 
-    protected void showProducts(String args0) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.productList.addAll(loaded);
@@ -130,8 +130,8 @@ public class SmartphoneLoadTask4 extends AsyncTask<String, String, String> {
         activity.productListView.setOnItemClickListener(new SmartphoneItemClickListener13(this));
     }
 
-    protected void updateProgress(String... args0) {
-        super.onProgressUpdate(args0);
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
     }
 
     @Override

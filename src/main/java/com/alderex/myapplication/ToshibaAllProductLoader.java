@@ -47,7 +47,7 @@ public class ToshibaAllProductLoader extends  AsyncTask<String, String, String> 
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... params) {
         // Nothing here empties activity.products first, so rows are appended to whatever the list
         // already holds.
         File storageDir = Environment.getExternalStorageDirectory();

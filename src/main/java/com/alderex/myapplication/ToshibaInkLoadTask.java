@@ -47,7 +47,7 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... sUrl) { //Method untuk loading data produk
+    protected String loadProducts(String... params) { //Method untuk loading data produk
 
         //bikin direktori baru untuk menyimpan gambar
         File root = Environment.getExternalStorageDirectory();
