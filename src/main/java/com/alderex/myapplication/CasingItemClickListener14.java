@@ -12,8 +12,8 @@ import android.widget.TextView;
 class CasingItemClickListener14 implements AdapterView.OnItemClickListener {
     final CasingLoadTask2 task;
 
-    CasingItemClickListener14(CasingLoadTask2 task1) {
-        task = task1;
+    CasingItemClickListener14(CasingLoadTask2 task) {
+        this.task = task;
     }
 
     @Override

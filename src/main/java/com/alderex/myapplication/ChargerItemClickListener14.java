@@ -12,8 +12,8 @@ import android.widget.TextView;
 class ChargerItemClickListener14 implements AdapterView.OnItemClickListener {
     final ChargerLoadTask4 task;
 
-    ChargerItemClickListener14(ChargerLoadTask4 task1) {
-        task = task1;
+    ChargerItemClickListener14(ChargerLoadTask4 task) {
+        this.task = task;
     }
 
     @Override

@@ -35,9 +35,9 @@ public class ChargerLoadTask4 extends AsyncTask {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    public ChargerLoadTask4(ProdukSmartfren activity1) {
+    public ChargerLoadTask4(ProdukSmartfren activity) {
         super();
-        this.activity = activity1;
+        this.activity = activity;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; it is passed on to DetailProduct as

@@ -12,8 +12,8 @@ import android.widget.TextView;
 class CoolerItemClickListener12 implements AdapterView.OnItemClickListener {
     final CoolerLoadTask4 task;
 
-    CoolerItemClickListener12(CoolerLoadTask4 task1) {
-        task = task1;
+    CoolerItemClickListener12(CoolerLoadTask4 task) {
+        this.task = task;
     }
 
     @Override

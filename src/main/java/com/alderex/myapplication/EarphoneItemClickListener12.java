@@ -12,8 +12,8 @@ import android.widget.TextView;
 class EarphoneItemClickListener12 implements AdapterView.OnItemClickListener {
     final EarphoneLoadTask6 task;
 
-    EarphoneItemClickListener12(EarphoneLoadTask6 task1) {
-        task = task1;
+    EarphoneItemClickListener12(EarphoneLoadTask6 task) {
+        this.task = task;
     }
 
     @Override

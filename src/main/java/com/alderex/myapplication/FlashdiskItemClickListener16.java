@@ -12,8 +12,8 @@ import android.widget.TextView;
 class FlashdiskItemClickListener16 implements AdapterView.OnItemClickListener {
     final FlashdiskLoadTask7 task;
 
-    FlashdiskItemClickListener16(FlashdiskLoadTask7 task1) {
-        task = task1;
+    FlashdiskItemClickListener16(FlashdiskLoadTask7 task) {
+        this.task = task;
     }
 
     @Override

@@ -13,8 +13,8 @@ class OppoLaptopItemClickListener implements AdapterView.OnItemClickListener {
 
 	final OppoLaptopLoadTask task;
 
-	OppoLaptopItemClickListener(OppoLaptopLoadTask task1) {
-		task = task1;
+	OppoLaptopItemClickListener(OppoLaptopLoadTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class OppoMicroSdItemClickListener implements AdapterView.OnItemClickListener {
 
 	final OppoMicroSdLoadTask task;
 
-	OppoMicroSdItemClickListener(OppoMicroSdLoadTask task1) {
-		task = task1;
+	OppoMicroSdItemClickListener(OppoMicroSdLoadTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class OppoModemItemClickListener2 implements AdapterView.OnItemClickListener {
 
 	final OppoModemLoadTask2 task;
 
-	OppoModemItemClickListener2(OppoModemLoadTask2 task1) {
-		task = task1;
+	OppoModemItemClickListener2(OppoModemLoadTask2 task) {
+		this.task = task;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class OppoMonitorItemClickListener implements AdapterView.OnItemClickListener {
 
 	final OppoMonitorLoadTask task;
 
-	OppoMonitorItemClickListener(OppoMonitorLoadTask task1) {
-		task = task1;
+	OppoMonitorItemClickListener(OppoMonitorLoadTask task) {
+		this.task = task;
 	}
 
 	@Override

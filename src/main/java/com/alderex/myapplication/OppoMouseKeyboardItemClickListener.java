@@ -12,8 +12,8 @@ class OppoMouseKeyboardItemClickListener implements AdapterView.OnItemClickListe
 
 	final OppoMouseKeyboardLoadTask task;
 
-	OppoMouseKeyboardItemClickListener(OppoMouseKeyboardLoadTask task1) {
-		task = task1;
+	OppoMouseKeyboardItemClickListener(OppoMouseKeyboardLoadTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -32,8 +32,8 @@ public class SandiskCasingLoader extends AsyncTask<String, String, String> {
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    public SandiskCasingLoader(ProdukSandisk activity1) {
-        activity = activity1;
+    public SandiskCasingLoader(ProdukSandisk activity) {
+        this.activity = activity;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -128,7 +128,7 @@ public class SandiskCasingLoader extends AsyncTask<String, String, String> {
     /**
      * Runs on the UI thread after loading. The argument is always null and unused.
      */
-    protected void showProducts(String imagenes) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Empties the adapter before this category's rows are appended.
         adapter.clear();
@@ -145,8 +145,8 @@ public class SandiskCasingLoader extends AsyncTask<String, String, String> {
         return loadProducts(parametros);
     }
 
-    protected void onPostExecute(String imagenes) {
-        showProducts(imagenes);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 
     /**

@@ -32,8 +32,8 @@ public class SandiskProductLoader6 extends AsyncTask<String, String, String> {
     final Intent intent;
     final String email;
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    public SandiskProductLoader6(ProdukSandisk activity1) {
-        activity = activity1;
+    public SandiskProductLoader6(ProdukSandisk activity) {
+        this.activity = activity;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
@@ -131,7 +131,7 @@ public class SandiskProductLoader6 extends AsyncTask<String, String, String> {
     /**
      * Runs on the UI thread once loading ends. The argument is always null and is not read.
      */
-    protected void showProducts(String imagenes) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         activity.productList.addAll(loaded);
         activity.productListView.setAdapter(adapter);
@@ -146,8 +146,8 @@ public class SandiskProductLoader6 extends AsyncTask<String, String, String> {
         return loadProducts(parametros);
     }
 
-    protected void onPostExecute(String imagenes) {
-        showProducts(imagenes);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 
     /**

@@ -64,11 +64,11 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
         Connection con = activity.productHelper.getConnection();
         ResultSet rs2;
         // Only rows that match all three text filters exactly are loaded.
-        String stmtProdukRaih = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='TINTA' and Enable='True'";
+        String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='TINTA' and Enable='True'";
 
         try{
             Statement stmtProduk = con.createStatement();
-            ResultSet rsp = stmtProduk.executeQuery(stmtProdukRaih);
+            ResultSet rsp = stmtProduk.executeQuery(query);
 
             while(rsp.next()){
                 double hOutlet = rsp.getDouble("HargaOutlet");
@@ -104,11 +104,11 @@ public class ToshibaInkLoadTask extends AsyncTask<String, String, String> {
                     // A product with no matching tbProduct row gets no image and is left out of
                     // the list.
                     if(rs2.next()){
-                        String rsRaih = rs2.getString("GambarList");
+                        String gambarList = rs2.getString("GambarList");
                         // GambarList holds Base64 text.
                         activity.image = null;
-                        if(rsRaih != null) {
-                            activity.imageBytes = Base64.decode(rsRaih, Base64.DEFAULT);
+                        if(gambarList != null) {
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 
