@@ -19,12 +19,12 @@ class HeadsetItemClickListener18 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id){
-        String getDetailId = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String getHarga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String idProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
         Intent myIntent = new Intent(task.toshibaActivity, DetailProduct.class);
-        myIntent.putExtra("IDPro", getDetailId);
-        myIntent.putExtra("Harga", getHarga);
+        myIntent.putExtra("IDPro", idProduct);
+        myIntent.putExtra("Harga", harga);
         myIntent.putExtra("Email", task.email);
         task.toshibaActivity.startActivity(myIntent);
     }

@@ -43,7 +43,7 @@ class NokiaFilterEightClickListener implements View.OnClickListener {
 
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
-        MicrosdProductLoader3 loadProducts = new MicrosdProductLoader3(screen);
-        loadProducts.execute("");
+        MicrosdProductLoader3 task = new MicrosdProductLoader3(screen);
+        task.execute("");
     }
 }

@@ -43,7 +43,7 @@ class NokiaFilterFiveClickListener implements View.OnClickListener {
 
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
-        HeadsetProductLoader3 loadProducts = new HeadsetProductLoader3(screen);
-        loadProducts.execute("");
+        HeadsetProductLoader3 task = new HeadsetProductLoader3(screen);
+        task.execute("");
     }
 }

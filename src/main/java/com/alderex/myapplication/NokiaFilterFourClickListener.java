@@ -43,7 +43,7 @@ class NokiaFilterFourClickListener implements View.OnClickListener {
 
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
-        ProductFlashdiskTask loadProducts = new ProductFlashdiskTask(screen);
-        loadProducts.execute(new String[]{""});
+        ProductFlashdiskTask task = new ProductFlashdiskTask(screen);
+        task.execute(new String[]{""});
     }
 }

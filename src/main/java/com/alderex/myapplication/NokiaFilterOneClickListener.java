@@ -43,7 +43,7 @@ class NokiaFilterOneClickListener implements View.OnClickListener {
 
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
-        ProductChargerTask loadProducts = new ProductChargerTask(screen);
-        loadProducts.execute(new String[]{""});
+        ProductChargerTask task = new ProductChargerTask(screen);
+        task.execute(new String[]{""});
     }
 }

@@ -43,7 +43,7 @@ class NokiaFilterSevenClickListener implements View.OnClickListener {
 
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
-        LaptopProductLoader7 loadProducts = new LaptopProductLoader7(screen);
-        loadProducts.execute("");
+        LaptopProductLoader7 task = new LaptopProductLoader7(screen);
+        task.execute("");
     }
 }

@@ -43,7 +43,7 @@ class NokiaFilterSixClickListener implements View.OnClickListener {
 
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
-        ComputerProductLoader2 loadProducts = new ComputerProductLoader2(screen);
-        loadProducts.execute("");
+        ComputerProductLoader2 task = new ComputerProductLoader2(screen);
+        task.execute("");
     }
 }

@@ -43,7 +43,7 @@ class NokiaFilterThreeClickListener implements View.OnClickListener {
 
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
-        ProductEarphoneTask loadProducts = new ProductEarphoneTask(screen);
-        loadProducts.execute(new String[]{""});
+        ProductEarphoneTask task = new ProductEarphoneTask(screen);
+        task.execute(new String[]{""});
     }
 }

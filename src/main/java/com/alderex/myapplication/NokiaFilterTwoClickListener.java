@@ -43,7 +43,7 @@ class NokiaFilterTwoClickListener implements View.OnClickListener {
 
         // A new task is created on each click, because an AsyncTask instance can be executed only
         // once.
-        ProductCoolerTask loadProducts = new ProductCoolerTask(screen);
-        loadProducts.execute(new String[]{""});
+        ProductCoolerTask task = new ProductCoolerTask(screen);
+        task.execute(new String[]{""});
     }
 }

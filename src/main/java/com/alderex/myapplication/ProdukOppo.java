@@ -210,8 +210,8 @@ public class ProdukOppo extends android.support.v7.app.AppCompatActivity {
      * of reusing an earlier one.
      */
     public void loadProducts() {
-        OppoAllProductsLoadTask loadProduct = new OppoAllProductsLoadTask(this);
-        loadProduct.execute("");
+        OppoAllProductsLoadTask task = new OppoAllProductsLoadTask(this);
+        task.execute("");
     }
 
 

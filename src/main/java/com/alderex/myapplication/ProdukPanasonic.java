@@ -210,8 +210,8 @@ public class ProdukPanasonic extends android.support.v7.app.AppCompatActivity {
      * reusing one.
      */
     public void loadProducts() {
-        PanasonicInitialLoadTask loadProduct = new PanasonicInitialLoadTask(this);
-        loadProduct.execute("");
+        PanasonicInitialLoadTask task = new PanasonicInitialLoadTask(this);
+        task.execute("");
     }
 
 

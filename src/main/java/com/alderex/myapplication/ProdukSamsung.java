@@ -239,8 +239,8 @@ public class ProdukSamsung extends android.support.v7.app.AppCompatActivity {
      * reusing one.
      */
     public void loadProducts() {
-        ProductLoadAllTask loadProduct = new ProductLoadAllTask(this);
-        loadProduct.execute(new String[]{""});
+        ProductLoadAllTask task = new ProductLoadAllTask(this);
+        task.execute(new String[]{""});
     }
 
 

@@ -204,8 +204,8 @@ public class ProdukSandisk extends android.support.v7.app.AppCompatActivity {
      * than reusing one.
      */
     public void loadProducts() {
-        SandiskProductLoader6 loadProduct = new SandiskProductLoader6(this);
-        loadProduct.execute("");
+        SandiskProductLoader6 task = new SandiskProductLoader6(this);
+        task.execute("");
     }
 
 

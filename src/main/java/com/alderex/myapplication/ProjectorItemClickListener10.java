@@ -18,11 +18,11 @@ class ProjectorItemClickListener10 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id){
         TextView tIDP = (TextView) view.findViewById(R.id.txtIdProductPosisi);
         TextView tHT = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String getID = tIDP.getText().toString();
-        String getHT = tHT.getText().toString();
+        String idProduct = tIDP.getText().toString();
+        String harga = tHT.getText().toString();
         Intent in = new Intent(loader.activity, DetailProduct.class);
-        in.putExtra("IDPro", getID);
-        in.putExtra("Harga", getHT);
+        in.putExtra("IDPro", idProduct);
+        in.putExtra("Harga", harga);
         in.putExtra("Email",loader.email);
         loader.activity.startActivity(in);
     }
