@@ -24,10 +24,10 @@ class AntigoresItemClickListener9 implements AdapterView.OnItemClickListener {
         String harga = txtHarga.getText().toString();
 
         // "Harga" carries the displayed dot-grouped text, not a numeric price.
-        Intent intent1 = new Intent(task.activity, DetailProduct.class);
-        intent1.putExtra("IDPro",idproduct);
-        intent1.putExtra("Harga",harga);
-        intent1.putExtra("Email",task.email);
-        task.activity.startActivity(intent1);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro",idproduct);
+        intent.putExtra("Harga",harga);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -24,10 +24,10 @@ class CasingItemClickListener11 implements AdapterView.OnItemClickListener {
         String harga = txtHarga.getText().toString();
 
         // "Harga" is passed as the visible dot-grouped text, not a numeric value.
-        Intent intent1 = new Intent(task.activity, DetailProduct.class);
-        intent1.putExtra("IDPro",idproduct);
-        intent1.putExtra("Harga",harga);
-        intent1.putExtra("Email",task.email);
-        task.activity.startActivity(intent1);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro",idproduct);
+        intent.putExtra("Harga",harga);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -17,8 +17,8 @@ class CategoryButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent3 = new Intent(activity, Kategori.class);
-        intent3.putExtra("Email",email);
-        activity.startActivity(intent3);
+        Intent intent = new Intent(activity, Kategori.class);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 }

@@ -17,8 +17,8 @@ class HomeButtonListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent2 = new Intent(activity,Home.class);
-        intent2.putExtra("Email",email);
-        activity.startActivity(intent2);
+        Intent intent = new Intent(activity,Home.class);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 }

@@ -22,8 +22,8 @@ class HomeNavigationListener5 implements View.OnClickListener {
     public void onClick(View view) {
         // Home gets the same Email extra so the email survives navigation. This listener does not
         // finish the current activity, so it stays on the back stack.
-        Intent i2 = new Intent(activity,Home.class);
-        i2.putExtra("Email",email);
-        activity.startActivity(i2);
+        Intent intent = new Intent(activity,Home.class);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 }

@@ -20,8 +20,8 @@ class KategoriNavigationListener3 implements View.OnClickListener {
     public void onClick(View view) {
         // Kategori gets the same Email extra so the email survives navigation. This listener does
         // not finish the current activity, so it stays on the back stack.
-        Intent i3 = new Intent(activity,Kategori.class);
-        i3.putExtra("Email",email);
-        activity.startActivity(i3);
+        Intent intent = new Intent(activity,Kategori.class);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 }

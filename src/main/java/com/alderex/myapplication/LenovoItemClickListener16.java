@@ -27,10 +27,10 @@ class LenovoItemClickListener16 implements AdapterView.OnItemClickListener {
         TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String harga = txtHarga.getText().toString();
 
-        Intent i1 = new Intent(task.activity, DetailProduct.class);
-        i1.putExtra("IDPro", idProduct);
-        i1.putExtra("Harga", harga);
-        i1.putExtra("Email", task.email);
-        task.activity.startActivity(i1);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", harga);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

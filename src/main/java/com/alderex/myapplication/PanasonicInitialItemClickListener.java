@@ -24,10 +24,10 @@ class PanasonicInitialItemClickListener implements AdapterView.OnItemClickListen
         String harga = txtHarga.getText().toString();
 
         // "Harga" is the displayed dot-grouped string, not a number.
-        Intent intent1 = new Intent(task.activity, DetailProduct.class);
-        intent1.putExtra("IDPro",idproduct);
-        intent1.putExtra("Harga",harga);
-        intent1.putExtra("Email",task.email);
-        task.activity.startActivity(intent1);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro",idproduct);
+        intent.putExtra("Harga",harga);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

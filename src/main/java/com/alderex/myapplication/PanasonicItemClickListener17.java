@@ -24,10 +24,10 @@ class PanasonicItemClickListener17 implements AdapterView.OnItemClickListener {
         String harga = txtHarga.getText().toString();
 
         // The price is passed as the displayed dot-grouped text, not as a number.
-        Intent intent1 = new Intent(task.activity, DetailProduct.class);
-        intent1.putExtra("IDPro",idproduct);
-        intent1.putExtra("Harga",harga);
-        intent1.putExtra("Email",task.email);
-        task.activity.startActivity(intent1);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro",idproduct);
+        intent.putExtra("Harga",harga);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

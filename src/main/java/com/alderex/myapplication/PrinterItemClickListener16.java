@@ -23,12 +23,12 @@ class PrinterItemClickListener16 implements AdapterView.OnItemClickListener{
         // Id and price come from the row's text views, so Harga is the dot-formatted display text.
         String IDProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent1 = new Intent(task.activity,DetailProduct.class);
-        intent1.putExtra("IDPro",IDProduct);
-        intent1.putExtra("Harga",harga);
+        Intent intent = new Intent(task.activity,DetailProduct.class);
+        intent.putExtra("IDPro",IDProduct);
+        intent.putExtra("Harga",harga);
         // Null when ProdukVivo was started without an "Email" extra.
-        intent1.putExtra("Email",task.email);
-        task.activity.startActivity(intent1);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
 
     }
 }

@@ -24,12 +24,12 @@ class ProjectorItemClickListener12 implements AdapterView.OnItemClickListener {
         String idP = klikidP.getText().toString();
         String harga = klikharga.getText().toString();
 
-        Intent i2 = new Intent(task.activity,DetailProduct.class);
-        i2.putExtra("IDPro", idP);
-        i2.putExtra("Harga", harga);
+        Intent intent = new Intent(task.activity,DetailProduct.class);
+        intent.putExtra("IDPro", idP);
+        intent.putExtra("Harga", harga);
         // Null if the list screen was started without an "Email" extra.
-        i2.putExtra("Email", task.email);
-        task.activity.startActivity(i2);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
 
     }
 }

@@ -26,12 +26,12 @@ class SamsungVrGlassesItemClickListener implements AdapterView.OnItemClickListen
         String IDPro=txtIDPro.getText().toString();
         String harga=txtHarg.getText().toString();
 
-        Intent i1=new Intent(task.activity,DetailProduct.class);
-        i1.putExtra("IDPro",IDPro);
-        i1.putExtra("Harga",harga);
+        Intent intent=new Intent(task.activity,DetailProduct.class);
+        intent.putExtra("IDPro",IDPro);
+        intent.putExtra("Harga",harga);
         // This email comes from the loading task's intent and may be null.
-        i1.putExtra("Email",task.email);
+        intent.putExtra("Email",task.email);
 
-        task.activity.startActivity(i1);
+        task.activity.startActivity(intent);
     }
 }

@@ -24,10 +24,10 @@ class SonyTabletItemClickListener implements AdapterView.OnItemClickListener {
         // Harga is the already formatted text, such as "1.500.000", not a number.
         String harga = txtHarga.getText().toString();
 
-        Intent intent1 = new Intent(loader.activity, DetailProduct.class);
-        intent1.putExtra("IDPro", id);
-        intent1.putExtra("Harga", harga);
-        intent1.putExtra("Email", loader.email);
-        loader.activity.startActivity(intent1);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", id);
+        intent.putExtra("Harga", harga);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }
