@@ -66,7 +66,7 @@ public class LenovoAntigoresProductLoadTask extends AsyncTask {
                     " from ViewProduct" +
                     " where MerekProduct='LENOVO' and KategoriProduct='ANTIGORES' and Enable='True'");
             while(rs.next()){
-                double hargaOulet=rs.getDouble("HargaOutlet");
+                double hargaOutlet=rs.getDouble("HargaOutlet");
                 double hargaUser=rs.getDouble("HargaUser");
                 String idProduct=rs.getString("IdProduct");
 
@@ -75,7 +75,7 @@ public class LenovoAntigoresProductLoadTask extends AsyncTask {
                 // A cached file always wins and is never refreshed from the database.
                 if(path.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(path.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else {
                     PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     imageQuery.setString(1, idProduct);
@@ -104,7 +104,7 @@ public class LenovoAntigoresProductLoadTask extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }

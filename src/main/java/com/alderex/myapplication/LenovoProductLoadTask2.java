@@ -64,7 +64,7 @@ public class LenovoProductLoadTask2 extends AsyncTask {
                     " from ViewProduct" +
                     " where MerekProduct='LENOVO' and Enable='True'");
             while(rs.next()){
-                double hargaOulet=rs.getDouble("HargaOutlet");
+                double hargaOutlet=rs.getDouble("HargaOutlet");
                 double hargaUser=rs.getDouble("HargaUser");
                 String idProduct=rs.getString("IdProduct");
 
@@ -74,7 +74,7 @@ public class LenovoProductLoadTask2 extends AsyncTask {
                 // shows only after <IdProduct>.jpg is deleted.
                 if(path.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(path.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }else {
                     PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     imageQuery.setString(1, idProduct);
@@ -103,7 +103,7 @@ public class LenovoProductLoadTask2 extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOulet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                     }
                 }
             }

@@ -60,8 +60,8 @@ public class LoadSpeakerTask3 extends AsyncTask<String, String, String> {
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='SPEAKER' and Enable='True'");
 
             while (rs.next()) {
-                double harga2 = rs.getDouble("HargaOutlet");
-                double harga3 = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
 
                 String idp = rs.getString("IdProduct");
                 // The cache file is named after the product id, so id "A1" maps to A1.jpg.
@@ -70,7 +70,7 @@ public class LoadSpeakerTask3 extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (image.exists()) {
                     Bitmap productBitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-                    loaded.add(new ProductItem(productBitmap, rs.getString("NamaProduct"), numberFormat.format(harga2).replaceAll(",", "."), numberFormat.format(harga3).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(productBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     // If tbProduct has no row for this id, the product is left out of the list.
                     String gambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -101,7 +101,7 @@ public class LoadSpeakerTask3 extends AsyncTask<String, String, String> {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(harga2).replaceAll(",", "."), numberFormat.format(harga3).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

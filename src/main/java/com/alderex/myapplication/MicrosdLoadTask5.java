@@ -53,8 +53,8 @@ public class MicrosdLoadTask5 extends AsyncTask<String, String, String> {
                     "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                             "where MerekProduct='SMARTFREN' and KategoriProduct='MICROSD' and Enable='True'");
             while (rs.next()) {
-                double harga = rs.getDouble("HargaOutlet");
-                double harga2 = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idproduk = rs.getString("IdProduct");
                 String photoname = rs.getString("IdProduct")+".jpg";
                 String filePath = dir.getPath() + File.separator + photoname;
@@ -62,8 +62,8 @@ public class MicrosdLoadTask5 extends AsyncTask<String, String, String> {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if(file.exists()){
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
-                            nf.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",","."),
+                            nf.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement ps = con.prepareStatement(query);
@@ -89,8 +89,8 @@ public class MicrosdLoadTask5 extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(harga).replaceAll(",","."),
-                                nf.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",","."),
+                                nf.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

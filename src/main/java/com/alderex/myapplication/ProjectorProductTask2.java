@@ -68,8 +68,8 @@ public class ProjectorProductTask2 extends AsyncTask {
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='TOSHIBA' and KategoriProduct='PROYEKTOR' and Enable='True'");
 
             while (rs.next()) {
-                double harga2 = rs.getDouble("HargaOutlet");
-                double harga = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String IdP = rs.getString("IdProduct");
 
                 //CHECK PICTURE LOCAL
@@ -81,8 +81,8 @@ public class ProjectorProductTask2 extends AsyncTask {
 
                 if (file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    String Hrgdot = nf.format(harga2).replaceAll(",", ".");
-                    String onl = nf.format(harga).replaceAll(",", ".");
+                    String Hrgdot = nf.format(hargaOutlet).replaceAll(",", ".");
+                    String onl = nf.format(hargaUser).replaceAll(",", ".");
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), Hrgdot, onl, rs.getString("NamaWarna"), rs.getString("IdProduct")));}
 
                     //GAMBAR KOSONG
@@ -117,8 +117,8 @@ public class ProjectorProductTask2 extends AsyncTask {
                                 }
                             }
 
-                        String Hrgdot = nf.format(harga2).replaceAll(",", ".");
-                        String onl = nf.format(harga).replaceAll(",", ".");
+                        String Hrgdot = nf.format(hargaOutlet).replaceAll(",", ".");
+                        String onl = nf.format(hargaUser).replaceAll(",", ".");
                         loaded.add(new ProductItem(ProjectorProductTask2.this.activity.image, rs.getString("NamaProduct"), Hrgdot, onl, rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
 
