@@ -20,10 +20,10 @@ class CctvItemClickListener3 implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        String id2 = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent i = new Intent(task.activity,DetailProduct.class);
-        i.putExtra("IDPro",id2);
+        i.putExtra("IDPro",idProduct);
         i.putExtra("Harga",harga);
         i.putExtra("Email",task.email);
         task.activity.startActivity(i);

@@ -19,11 +19,11 @@ class ChargerClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
         // Values are read from the row's views, so the row layout must contain both ids.
-        String id1 = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String harga1 = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent = new Intent(loader.activity, DetailProduct.class);
-        intent.putExtra("IDPro", id1);
-        intent.putExtra("Harga", harga1);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", harga);
         intent.putExtra("Email", loader.email);
         loader.activity.startActivity(intent);
     }
