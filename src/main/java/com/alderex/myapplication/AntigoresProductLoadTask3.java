@@ -55,9 +55,9 @@ public class AntigoresProductLoadTask3 extends AsyncTask{
 
         Connection conn = activity.productHelper.connect();
         try {
-            Statement Statment = conn.createStatement();
+            Statement statement = conn.createStatement();
             String querySelect = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='ANTIGORES' and Enable='True'";
-            ResultSet rs = Statment.executeQuery(querySelect);
+            ResultSet rs = statement.executeQuery(querySelect);
             while (rs.next())
             {
                 // English grouping uses commas, and each price's commas are replaced with dots:
@@ -73,9 +73,9 @@ public class AntigoresProductLoadTask3 extends AsyncTask{
                 File myFile2 = new File(path);
 
                 if (myFile2.exists()) {
-                    Bitmap myBitmap5 = BitmapFactory.decodeFile(myFile2.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(myFile2.getAbsolutePath());
                     loaded.add(new ProductItem(
-                            myBitmap5,
+                            bitmap,
                             rs.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
                             priceFormat.format(hargaUser).replaceAll(",", "."),

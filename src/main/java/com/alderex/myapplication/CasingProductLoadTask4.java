@@ -53,9 +53,9 @@ public class CasingProductLoadTask4 extends AsyncTask{
 
         Connection conn = activity.productHelper.connect();
         try {
-            Statement Statment = conn.createStatement();
+            Statement statement = conn.createStatement();
             String querySelect = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='CASING' and Enable='True'";
-            ResultSet rs = Statment.executeQuery(querySelect);
+            ResultSet rs = statement.executeQuery(querySelect);
             while (rs.next())
             {
                 // Commas from the English grouping are replaced with dots: 15000 formats as
@@ -71,9 +71,9 @@ public class CasingProductLoadTask4 extends AsyncTask{
                 File myFile2 = new File(path);
 
                 if (myFile2.exists()) {
-                    Bitmap myBitmap5 = BitmapFactory.decodeFile(myFile2.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(myFile2.getAbsolutePath());
                     loaded.add(new ProductItem(
-                            myBitmap5,
+                            bitmap,
                             rs.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
                             priceFormat.format(hargaUser).replaceAll(",", "."),

@@ -55,9 +55,9 @@ public class CctvProductLoadTask extends AsyncTask{
 
         Connection conn = activity.productHelper.connect();
         try {
-            Statement Statment = conn.createStatement();
+            Statement statement = conn.createStatement();
             String querySelect = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SHARP' and KategoriProduct='CCTV' and Enable='True'";
-            ResultSet rs = Statment.executeQuery(querySelect);
+            ResultSet rs = statement.executeQuery(querySelect);
             while (rs.next())
             {
                 // English grouping inserts commas, and each price's commas become dots: 15000
@@ -73,9 +73,9 @@ public class CctvProductLoadTask extends AsyncTask{
                 File myFile2 = new File(path);
 
                 if (myFile2.exists()) {
-                    Bitmap myBitmap5 = BitmapFactory.decodeFile(myFile2.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(myFile2.getAbsolutePath());
                     loaded.add(new ProductItem(
-                            myBitmap5,
+                            bitmap,
                             rs.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
                             priceFormat.format(hargaUser).replaceAll(",", "."),

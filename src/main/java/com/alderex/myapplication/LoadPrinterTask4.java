@@ -56,9 +56,9 @@ public class LoadPrinterTask4 extends AsyncTask<String,String,String> {
 
         try {
 
-            String querry2="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and KategoriProduct='PRINTER' and Enable='True'";
+            String query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and KategoriProduct='PRINTER' and Enable='True'";
             Statement stmt2 = con.createStatement();
-            ResultSet rsproduct=stmt2.executeQuery(querry2);
+            ResultSet rsproduct=stmt2.executeQuery(query);
             while(rsproduct.next()){
                 double harga =rsproduct.getDouble("HargaOutlet");
                 double hargauser=rsproduct.getDouble("HargaUser");
@@ -72,8 +72,8 @@ public class LoadPrinterTask4 extends AsyncTask<String,String,String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add( new ProductItem( bitmap, rsproduct.getString("NamaProduct"), priceFormat.format(harga).replaceAll(",","."), priceFormat.format(hargauser).replaceAll(",","."), rsproduct.getString("NamaWarna"), rsproduct.getString("IdProduct")));
                 }else{
-                    String querry3 = "select IdProduct,GambarList from"+" "+"tbProduct"+" "+"where IdProduct=?";
-                    PreparedStatement st = con.prepareStatement(querry3);
+                    String imageQuery = "select IdProduct,GambarList from"+" "+"tbProduct"+" "+"where IdProduct=?";
+                    PreparedStatement st = con.prepareStatement(imageQuery);
                     st.setString(1, idProduct);
                     ResultSet rs2 = st.executeQuery();
 

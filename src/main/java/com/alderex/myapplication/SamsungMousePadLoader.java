@@ -86,9 +86,9 @@ public class SamsungMousePadLoader extends AsyncTask<String, String, String> {
                 File file_path = new File(fullImagePath);
 
                 if (file_path.exists()) {
-                    Bitmap image3 = BitmapFactory.decodeFile(file_path.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(file_path.getAbsolutePath());
 
-                    loaded.add(new ProductItem (image3, result.getString("NamaProduct"),
+                    loaded.add(new ProductItem (bitmap, result.getString("NamaProduct"),
                             priceFormat.format(priceWholeSale).replaceAll(",","."),
                             priceFormat.format(priceRetail).replaceAll(",","."),
                             result.getString("NamaWarna"),
