@@ -54,12 +54,12 @@ public class ChargerProductLoader4 extends AsyncTask<String, String, String> {
         Connection Connect = activity.connectionHelper.getConnection();
         try {
             Statement stmt = Connect.createStatement();
-            ResultSet rsImage = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='CHARGER' and Enable='True'");
-            while (rsImage.next()) {
-                double hargaToko = rsImage.getDouble("HargaOutlet");
-                double hargaUser = rsImage.getDouble("HargaUser");
-                String idProduct = rsImage.getString("IdProduct");
-                String stringFileName = rsImage.getString("IdProduct") + ".jpg";
+            ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='CHARGER' and Enable='True'");
+            while (rs.next()) {
+                double hargaToko = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
+                String idProduct = rs.getString("IdProduct");
+                String stringFileName = rs.getString("IdProduct") + ".jpg";
                 String stringFile = dir.getPath() + File.separator + stringFileName;
                 File f = new File(stringFile);
                 // Use the cached image when present, otherwise fetch it from the database and cache it
@@ -67,19 +67,19 @@ public class ChargerProductLoader4 extends AsyncTask<String, String, String> {
                     // decodeFile gives null for an unreadable file, and the item is then added
                     // without an image.
                     Bitmap bp = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    loaded.add(new ProductItem(bp, rsImage.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsImage.getString("NamaWarna"), rsImage.getString("IdProduct")));
+                    loaded.add(new ProductItem(bp, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
 
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement = Connect.prepareStatement(query);
                     statement.setString(1, idProduct);
-                    ResultSet rep = statement.executeQuery();
+                    ResultSet imageResult = statement.executeQuery();
                     // If tbProduct has no row for this id, the product is left out of the list
                     // entirely.
-                    if (rep.next()) {
+                    if (imageResult.next()) {
                         // A malformed Base64 string throws, and the catch below then ends the
                         // whole loop.
-                        String gambarList = rep.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
@@ -98,7 +98,7 @@ public class ChargerProductLoader4 extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.productBitmap, rsImage.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsImage.getString("NamaWarna"), rsImage.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

@@ -169,7 +169,7 @@ public class NokiaAntigoresLoader extends AsyncTask<Object, Object, Object>
     /**
      * UI thread: the progress bar is hidden, then the adapter and click handler are attached.
      */
-    protected void showProducts(String err)
+    protected void showProducts(String result)
     {
         activity.progressBar.setVisibility(View.GONE);
         // Clears the shared list so a repeated run does not duplicate rows.

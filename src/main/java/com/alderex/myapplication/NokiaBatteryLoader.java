@@ -166,7 +166,7 @@ public class NokiaBatteryLoader extends AsyncTask<Object, Object, Object>
      * UI thread: the progress bar is hidden first, then the filled adapter and its click handler
      * are attached.
      */
-    protected void showProducts(String err)
+    protected void showProducts(String result)
     {
         activity.progressBar.setVisibility(View.GONE);
         // Clears the shared list so a second run does not repeat rows.

@@ -166,7 +166,7 @@ public class NokiaProductListLoader extends AsyncTask<Object, Object, Object>
      * Runs on the UI thread after loading: it hides the progress bar, then attaches the adapter
      * and the click handler.
      */
-    protected void showProducts(String err)
+    protected void showProducts(String result)
     {
         activity.progressBar.setVisibility(View.GONE);
         activity.products.addAll(loaded);

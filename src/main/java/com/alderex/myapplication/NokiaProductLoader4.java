@@ -170,7 +170,7 @@ public class NokiaProductLoader4 extends AsyncTask<Object, Object, Object>
      * Runs on the UI thread after loading. It hides the progress bar, then attaches the filled
      * adapter and the click handler.
      */
-    protected void showProducts(String err)
+    protected void showProducts(String result)
     {
         activity.progressBar.setVisibility(View.GONE);
         // Empties the shared product list first, so running the task again does not repeat rows.

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab10ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab10ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab10ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View view) {

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab11ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab11ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab11ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View view) {

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab12ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab12ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab12ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View view) {

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab1ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab1ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab1ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View view) {

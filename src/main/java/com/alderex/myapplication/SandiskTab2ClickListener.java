@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab2ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab2ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab2ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View view) {

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab3ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab3ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab3ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab4ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab4ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab4ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab5ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab5ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab5ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab6ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab6ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab6ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View view) {

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab7ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab7ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab7ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab8ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab8ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab8ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class SandiskTab9ClickListener implements View.OnClickListener {
     final ProdukSandisk activity;
-    SandiskTab9ClickListener(ProdukSandisk p){
-        activity=p;
+    SandiskTab9ClickListener(ProdukSandisk activity){
+        this.activity=activity;
     }
 
     @Override
