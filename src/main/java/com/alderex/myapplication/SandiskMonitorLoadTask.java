@@ -72,10 +72,10 @@ public class SandiskMonitorLoadTask extends AsyncTask<String, String, String> {
                     String querysoal = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2 = connection.prepareStatement(querysoal);
                     statement2.setString(1, idProduk);
-                    ResultSet rsproductlist = statement2.executeQuery();
+                    ResultSet imageResult = statement2.executeQuery();
                     // A product with no tbProduct row is skipped and never listed.
-                    if (rsproductlist.next()) {
-                        String gambarList = rsproductlist.getString("GambarList");
+                    if (imageResult.next()) {
+                        String gambarList = imageResult.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
                             this.activity.productImageBytes = Base64.decode(gambarList, Base64.DEFAULT);
