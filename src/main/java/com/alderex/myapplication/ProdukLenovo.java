@@ -72,10 +72,10 @@ public class ProdukLenovo extends android.support.v7.app.AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        Intent gotLogin = this.getIntent();
+        Intent intent = this.getIntent();
         // The extra is null if the starting intent lacks "Email"; nothing checks it before it is
         // passed to the navigation listeners.
-        final String customerEmail = gotLogin.getStringExtra("Email");
+        final String customerEmail = intent.getStringExtra("Email");
         // progressBar57 belongs to activity_produk_lenovo; an id missing from that layout leaves
         // this field null.
         progressBar = (ProgressBar) findViewById(R.id.progressBar57);

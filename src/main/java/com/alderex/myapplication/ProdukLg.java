@@ -60,10 +60,10 @@ public class ProdukLg extends android.support.v7.app.AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        Intent gotLogin = this.getIntent();
+        Intent intent = this.getIntent();
         // Null when the launching intent carries no "Email" extra; it is forwarded as is to the
         // five navigation listeners.
-        final String customerEmail = gotLogin.getStringExtra("Email");
+        final String customerEmail = intent.getStringExtra("Email");
         progressBar = (ProgressBar) findViewById(R.id.progressBar58);
         //Navigation Buttons
         homeButton = (ImageButton) findViewById(R.id.HomeButton);

@@ -77,10 +77,10 @@ public class ProdukNokia extends android.support.v7.app.AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        Intent gotLogin = this.getIntent();
+        Intent intent = this.getIntent();
         // Null if the starting intent has no "Email" extra, and passed unchecked to all five
         // navigation listeners.
-        final String customerEmail = gotLogin.getStringExtra("Email");
+        final String customerEmail = intent.getStringExtra("Email");
         // progressBar59 must be declared in activity_produk_nokia or this field stays null.
         progressBar = (ProgressBar) findViewById(R.id.progressBar59);
         //Navigation Buttons
