@@ -94,9 +94,9 @@ public class AntigoresProductLoadTask2 extends AsyncTask<String, String, String>
                 } else{
                     // Load the image from the database and cache it as a JPEG file
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmtContact2 = c.prepareStatement(query2);
-                    stmtContact2.setString(1, idproduct);
-                    ResultSet rs2 = stmtContact2.executeQuery();
+                    PreparedStatement stmt2 = c.prepareStatement(query2);
+                    stmt2.setString(1, idproduct);
+                    ResultSet rs2 = stmt2.executeQuery();
                     // Products without a tbProduct row are skipped and never listed.
                     if (rs2.next()) {
                         // These activity fields are overwritten for each row and keep the last

@@ -92,8 +92,8 @@ public class ChargerProductLoader2 extends AsyncTask<String,String,String> {
                 String idPro = rs.getString("IdProduct");
 
 
-                String imageFileName2 = rs.getString("IdProduct")+".jpg";
-                String destFile = folderPath.getPath()+File.separator+imageFileName2;
+                String imageFileName = rs.getString("IdProduct")+".jpg";
+                String destFile = folderPath.getPath()+File.separator+imageFileName;
                 File fileCheck = new File(destFile);
                 // Existence is the only cache check; an image changed in tbProduct is not fetched
                 // while the old file remains.

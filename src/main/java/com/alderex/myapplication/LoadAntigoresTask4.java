@@ -90,8 +90,8 @@ public class LoadAntigoresTask4 extends AsyncTask
                 }
                 else
                 {
-                    String Photos = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmt2 = connection.prepareStatement(Photos);
+                    String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt2 = connection.prepareStatement(query2);
                     stmt2.setString(1, product_id);
                     ResultSet rs2 = stmt2.executeQuery();
 

@@ -94,9 +94,9 @@ public class PanasonicInitialLoadTask extends AsyncTask<String, String, String> 
                 } else{
                     // Load the image from the database and cache it as a JPEG file
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmtContact2 = c.prepareStatement(query2);
-                    stmtContact2.setString(1, idproduct);
-                    ResultSet rs2 = stmtContact2.executeQuery();
+                    PreparedStatement stmt2 = c.prepareStatement(query2);
+                    stmt2.setString(1, idproduct);
+                    ResultSet rs2 = stmt2.executeQuery();
                     // A product lacking a tbProduct row is left out of the list.
                     if (rs2.next()) {
                         // These shared activity fields change on every fetched row and keep the

@@ -94,9 +94,9 @@ public class PanasonicProductLoadTask2 extends AsyncTask<String, String, String>
                 } else{
                     // Load the image from the database and cache it as a JPEG file
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmtContact2 = c.prepareStatement(query2);
-                    stmtContact2.setString(1, idproduct);
-                    ResultSet rs2 = stmtContact2.executeQuery();
+                    PreparedStatement stmt2 = c.prepareStatement(query2);
+                    stmt2.setString(1, idproduct);
+                    ResultSet rs2 = stmt2.executeQuery();
                     // A product with no matching tbProduct row gets no list entry.
                     if (rs2.next()) {
                         // These activity fields are overwritten per row and still hold the last
