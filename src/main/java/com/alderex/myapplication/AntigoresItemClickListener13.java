@@ -16,13 +16,13 @@ class AntigoresItemClickListener13 implements android.widget.AdapterView.OnItemC
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The ID and price are read from the tapped row's own views, not looked up by position.
         // Harga is the displayed text, for example "15.000".
-        TextView textView = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        TextView textView2 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String idProduct = textView.getText().toString();
-        String harga = textView2.getText().toString();
+        TextView txtIdProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String idProduct = txtIdProduct.getText().toString();
+        String harga = txtHarga.getText().toString();
         Intent intent = new Intent(this.task.activity, DetailProduct.class);
         intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", harga);

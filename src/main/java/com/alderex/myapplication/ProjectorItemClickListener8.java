@@ -20,10 +20,10 @@ class ProjectorItemClickListener8 implements android.widget.AdapterView.OnItemCl
      * opened without that extra.
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        TextView textView = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String idProduct = textView.getText().toString();
-        TextView textView1 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String harga = textView1.getText().toString();
+        TextView txtIdProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String idProduct = txtIdProduct.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String harga = txtHarga.getText().toString();
         Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", harga);
