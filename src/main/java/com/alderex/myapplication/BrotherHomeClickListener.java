@@ -11,8 +11,8 @@ class BrotherHomeClickListener implements View.OnClickListener {
     final ProdukBrother activity;
     final String email;
 
-    BrotherHomeClickListener(ProdukBrother produkasus, String emailBundle) {
-        this.activity = produkasus;
+    BrotherHomeClickListener(ProdukBrother produkBrother, String emailBundle) {
+        this.activity = produkBrother;
         this.email = emailBundle;
     }
 

@@ -9,8 +9,8 @@ class FilterTabIClickListener implements View.OnClickListener {
 
     final ProdukDell activity;
 
-    FilterTabIClickListener (ProdukDell args) {
-        activity = args;
+    FilterTabIClickListener (ProdukDell produkDell) {
+        activity = produkDell;
     }
 
     @Override

@@ -9,8 +9,8 @@ class FilterTabJClickListener implements View.OnClickListener{
 
     final ProdukDell activity;
 
-    FilterTabJClickListener (ProdukDell args){
-        activity = args;
+    FilterTabJClickListener (ProdukDell produkDell){
+        activity = produkDell;
     }
 
     @Override

@@ -9,8 +9,8 @@ class FilterTabKClickListener implements View.OnClickListener {
 
     final ProdukDell activity;
 
-    FilterTabKClickListener (ProdukDell args) {
-        activity = args;
+    FilterTabKClickListener (ProdukDell produkDell) {
+        activity = produkDell;
     }
 
     @Override

@@ -9,8 +9,8 @@ class FilterTabOClickListener implements View.OnClickListener {
 
     final ProdukDell activity;
 
-    FilterTabOClickListener(ProdukDell args) {
-        activity = args;
+    FilterTabOClickListener(ProdukDell produkDell) {
+        activity = produkDell;
     }
 
     @Override

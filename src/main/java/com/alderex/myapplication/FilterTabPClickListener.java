@@ -9,8 +9,8 @@ class FilterTabPClickListener implements View.OnClickListener {
 
     final ProdukDell activity;
 
-    FilterTabPClickListener(ProdukDell args) {
-        activity = args;
+    FilterTabPClickListener(ProdukDell produkDell) {
+        activity = produkDell;
     }
 
     @Override

@@ -9,8 +9,8 @@ class FilterTabQClickListener implements View.OnClickListener {
 
     final ProdukDell activity;
 
-    FilterTabQClickListener(ProdukDell args) {
-        activity = args;
+    FilterTabQClickListener(ProdukDell produkDell) {
+        activity = produkDell;
     }
 
     @Override

@@ -9,8 +9,8 @@ class FilterTabRClickListener implements View.OnClickListener {
 
     final ProdukDell activity;
 
-    FilterTabRClickListener(ProdukDell args) {
-        activity = args;
+    FilterTabRClickListener(ProdukDell produkDell) {
+        activity = produkDell;
     }
 
     @Override

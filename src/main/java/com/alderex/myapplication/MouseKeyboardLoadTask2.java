@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class MouseKeyboardLoadTask2 extends AsyncTask<String, String, String> {
-    public MouseKeyboardLoadTask2(ProdukCanon produksamsung) {
-        activity = produksamsung;
+    public MouseKeyboardLoadTask2(ProdukCanon produkCanon) {
+        activity = produkCanon;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");

@@ -11,8 +11,8 @@ class OpenAkunClickListener6 implements View.OnClickListener {
     final String email;
     final ProdukAdvan activity;
 
-    OpenAkunClickListener6(ProdukAdvan loginActivity, String em) {
-        activity = loginActivity;
+    OpenAkunClickListener6(ProdukAdvan produkAdvan, String em) {
+        activity = produkAdvan;
         email = em;
     }
 

@@ -12,9 +12,9 @@ class OpenAkunClickListener8 implements View.OnClickListener {
     final ProdukDell activity;
     final String email;
 
-    OpenAkunClickListener8(ProdukDell args, String args2) {
-        activity = args;
-        email = args2;
+    OpenAkunClickListener8(ProdukDell produkDell, String email) {
+        activity = produkDell;
+        this.email = email;
     }
 
     @Override

@@ -11,8 +11,8 @@ class OpenKeranjangClickListener5 implements View.OnClickListener {
     final String email;
     final ProdukAdvan activity;
 
-    OpenKeranjangClickListener5(ProdukAdvan loginActivity, String em) {
-        activity = loginActivity;
+    OpenKeranjangClickListener5(ProdukAdvan produkAdvan, String em) {
+        activity = produkAdvan;
         email = em;
     }
 

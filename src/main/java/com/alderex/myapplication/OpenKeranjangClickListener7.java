@@ -12,9 +12,9 @@ class OpenKeranjangClickListener7 implements View.OnClickListener {
     final ProdukDell activity;
     final String email;
 
-    OpenKeranjangClickListener7(ProdukDell args, String args2) {
-        activity = args;
-        email = args2;
+    OpenKeranjangClickListener7(ProdukDell produkDell, String email) {
+        activity = produkDell;
+        this.email = email;
     }
 
     @Override

@@ -11,8 +11,8 @@ class OpenMerkClickListener6 implements View.OnClickListener {
     final String email;
     final ProdukAdvan activity;
 
-    OpenMerkClickListener6(ProdukAdvan loginActivity, String em) {
-        activity = loginActivity;
+    OpenMerkClickListener6(ProdukAdvan produkAdvan, String em) {
+        activity = produkAdvan;
         email = em;
     }
 

@@ -12,9 +12,9 @@ class OpenMerkClickListener8 implements View.OnClickListener {
     final ProdukDell activity;
     final String email;
 
-    OpenMerkClickListener8(ProdukDell args, String args2) {
-        activity = args;
-        email = args2;
+    OpenMerkClickListener8(ProdukDell produkDell, String email) {
+        activity = produkDell;
+        this.email = email;
     }
 
     @Override

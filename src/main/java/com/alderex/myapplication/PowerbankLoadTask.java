@@ -50,10 +50,10 @@ public class PowerbankLoadTask extends AsyncTask{
         email = intent.getStringExtra("Email");
     }
 
-    public PowerbankLoadTask(ProdukCanon produksamsung) {
-        activity = produksamsung;
+    public PowerbankLoadTask(ProdukCanon produkCanon) {
+        activity = produkCanon;
         kategoriPowerbank = null;
-        produkCanon = produksamsung;
+        this.produkCanon = produkCanon;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,produkCanon.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
