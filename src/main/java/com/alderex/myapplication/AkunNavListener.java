@@ -10,9 +10,9 @@ class AkunNavListener implements View.OnClickListener {
     final ProdukHimax activity;
     final String email;
 
-    AkunNavListener(ProdukHimax activity, String e) {
+    AkunNavListener(ProdukHimax activity, String email) {
         this.activity=activity;
-        email = e;
+        this.email = email;
     }
 
     public void onClick(View v)

@@ -10,9 +10,9 @@ class AkunNavListener2 implements View.OnClickListener {
     final ProdukHuawei activity;
     final String email;
 
-    AkunNavListener2(ProdukHuawei produkwidgetHuawei, String str) {
-        this.activity = produkwidgetHuawei;
-        this.email = str;
+    AkunNavListener2(ProdukHuawei activity, String email) {
+        this.activity = activity;
+        this.email = email;
     }
 
     @Override

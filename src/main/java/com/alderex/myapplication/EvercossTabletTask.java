@@ -30,8 +30,8 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
     ProdukAdapter adapter;
     final List<ProductItem> loaded = new ArrayList<>();
 
-    public EvercossTabletTask(ProdukEvercoss produkEvercoss1) {
-        activity = produkEvercoss1;
+    public EvercossTabletTask(ProdukEvercoss produkEvercoss) {
+        activity = produkEvercoss;
         // The adapter is built over activity.products, so rows added to that list appear once
         // showProducts attaches the adapter.
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);

@@ -11,9 +11,9 @@ class KategoriNavListener3 implements View.OnClickListener {
     final ProdukHuawei activity;
     final String email;
 
-    KategoriNavListener3(ProdukHuawei produkwidgetHuawei, String str) {
-        this.activity = produkwidgetHuawei;
-        this.email = str;
+    KategoriNavListener3(ProdukHuawei activity, String email) {
+        this.activity = activity;
+        this.email = email;
     }
 
     @Override

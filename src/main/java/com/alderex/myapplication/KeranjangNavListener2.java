@@ -11,9 +11,9 @@ class KeranjangNavListener2 implements View.OnClickListener {
     final ProdukHuawei activity;
     final String email;
 
-    KeranjangNavListener2(ProdukHuawei produkwidgetHuawei, String str) {
-        this.activity = produkwidgetHuawei;
-        this.email = str;
+    KeranjangNavListener2(ProdukHuawei activity, String email) {
+        this.activity = activity;
+        this.email = email;
     }
 
     @Override

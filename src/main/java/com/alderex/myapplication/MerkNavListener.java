@@ -10,9 +10,9 @@ class MerkNavListener implements View.OnClickListener {
     final ProdukHimax activity;
     final String email;
 
-    MerkNavListener(ProdukHimax activity, String e) {
+    MerkNavListener(ProdukHimax activity, String email) {
         this.activity=activity;
-        email = e;
+        this.email = email;
     }
 
     public void onClick(View v)

@@ -10,9 +10,9 @@ class MerkNavListener2 implements View.OnClickListener {
     final ProdukHuawei activity;
     final String email;
 
-    MerkNavListener2(ProdukHuawei produkwidgetHuawei, String str) {
-        this.activity = produkwidgetHuawei;
-        this.email = str;
+    MerkNavListener2(ProdukHuawei activity, String email) {
+        this.activity = activity;
+        this.email = email;
     }
 
     @Override

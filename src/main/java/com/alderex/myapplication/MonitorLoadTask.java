@@ -32,8 +32,8 @@ public class MonitorLoadTask extends AsyncTask<String,String,String>{
     ProdukAdapter adapter;
     final List<ProductItem> loaded = new ArrayList<>();
 
-    public MonitorLoadTask(ProdukAdvan baseactivity2) {
-        this.activity = baseactivity2;
+    public MonitorLoadTask(ProdukAdvan activity) {
+        this.activity = activity;
         // The adapter wraps activity.akurat, so rows added to that list in onPostExecute are the
         // rows the list view shows.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.akurat);

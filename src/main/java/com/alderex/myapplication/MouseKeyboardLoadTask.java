@@ -32,8 +32,8 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
     ProdukAdapter adapter;
     final List<ProductItem> loaded = new ArrayList<>();
 
-    public MouseKeyboardLoadTask(ProdukAdvan baseactivity2) {
-        this.activity = baseactivity2;
+    public MouseKeyboardLoadTask(ProdukAdvan activity) {
+        this.activity = activity;
         // The adapter is built over activity.akurat, so whatever onPostExecute adds to that list
         // becomes a row.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.akurat);

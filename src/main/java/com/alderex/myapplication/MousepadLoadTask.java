@@ -32,8 +32,8 @@ public class MousepadLoadTask extends AsyncTask<String,String,String> {
     ProdukAdapter adapter;
     final List<ProductItem> loaded = new ArrayList<>();
 
-    public MousepadLoadTask(ProdukAdvan baseactivity2) {
-        this.activity = baseactivity2;
+    public MousepadLoadTask(ProdukAdvan activity) {
+        this.activity = activity;
         // Because the adapter wraps activity.akurat, adding to that list is what fills the list
         // view.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.akurat);

@@ -32,8 +32,8 @@ public class PowerbankLoadTask2 extends AsyncTask<String,String,String> {
     ProdukAdapter adapter;
     final List<ProductItem> loaded = new ArrayList<>();
 
-    public PowerbankLoadTask2(ProdukAdvan baseactivity2) {
-        this.activity = baseactivity2;
+    public PowerbankLoadTask2(ProdukAdvan activity) {
+        this.activity = activity;
         // The adapter is backed by activity.akurat, so items added there after loading become the
         // visible rows.
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.akurat);

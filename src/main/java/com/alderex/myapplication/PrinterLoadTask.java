@@ -38,13 +38,13 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
     ProdukAdapter adapter;
     final List<ProductItem> loaded = new ArrayList<>();
 
-    public PrinterLoadTask(ProdukAdvan baseactivity2) {
-        this.activity = baseactivity2;
-        this.produkAdvan = baseactivity2;
+    public PrinterLoadTask(ProdukAdvan activity) {
+        this.activity = activity;
+        this.produkAdvan = activity;
         this.produkDell = null;
         // The adapter wraps activity.akurat, so loading fills the list view through that shared
         // list.
-        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, baseactivity2.akurat);
+        this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, activity.akurat);
         this.intent = this.activity.getIntent();
         this.Email = this.intent.getStringExtra("Email");
         // Comma grouping is turned into dot grouping, so 2750000 becomes "2,750,000" and then

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukAClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukAClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukAClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukBClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukBClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukBClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

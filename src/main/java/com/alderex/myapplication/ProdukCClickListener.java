@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukCClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukCClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukCClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukDClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukDClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukDClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukEClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukEClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukEClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukFClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukFClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukFClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

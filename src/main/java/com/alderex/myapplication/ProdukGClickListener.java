@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukGClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukGClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukGClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

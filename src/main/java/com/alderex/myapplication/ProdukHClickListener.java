@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukHClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukHClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukHClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

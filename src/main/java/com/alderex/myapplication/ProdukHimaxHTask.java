@@ -36,8 +36,8 @@ public class ProdukHimaxHTask extends AsyncTask<String, String, String> {
      * The "Email" extra is read once here. It is null when the launching Intent has none, and it
      * is passed on unchanged to the detail page.
      */
-    public ProdukHimaxHTask(ProdukHimax activity_) {
-        this.activity = activity_;
+    public ProdukHimaxHTask(ProdukHimax activity) {
+        this.activity = activity;
         this.adapter = new ProdukAdapter(this.activity, R.layout.posisiproduk, this.activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukIClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukIClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukIClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

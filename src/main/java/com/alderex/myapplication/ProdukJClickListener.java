@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukJClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukJClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukJClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukKClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukKClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukKClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukLClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukLClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukLClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukWClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukWClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukWClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

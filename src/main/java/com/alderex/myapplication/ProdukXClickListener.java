@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukXClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukXClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukXClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukYClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukYClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukYClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class ProdukZClickListener implements View.OnClickListener {
     final ProdukHuawei activity;
 
-    ProdukZClickListener(ProdukHuawei produkwidgetHuawei) {
-        this.activity = produkwidgetHuawei;
+    ProdukZClickListener(ProdukHuawei activity) {
+        this.activity = activity;
     }
 
     @Override
