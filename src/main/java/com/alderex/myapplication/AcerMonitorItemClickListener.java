@@ -10,10 +10,10 @@ import android.widget.TextView;
  * email.
  */
 class AcerMonitorItemClickListener implements AdapterView.OnItemClickListener {
-    final AcerMonitorLoader AcerMonitorLoader;
+    final AcerMonitorLoader loader;
 
-    AcerMonitorItemClickListener(AcerMonitorLoader AcerMonitorLoader) {
-        this.AcerMonitorLoader = AcerMonitorLoader;
+    AcerMonitorItemClickListener(AcerMonitorLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -28,10 +28,10 @@ class AcerMonitorItemClickListener implements AdapterView.OnItemClickListener {
         String Harga;
         iDPro = idText.getText().toString();
         Harga = priceText.getText().toString();
-        Intent intent = new Intent(AcerMonitorLoader.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", iDPro);
         intent.putExtra("Harga", Harga);
-        intent.putExtra("Email", AcerMonitorLoader.email);
-        AcerMonitorLoader.activity.startActivity(intent);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
  * loader's email.
  */
 class AcerMouseKeyboardItemClickListener implements AdapterView.OnItemClickListener {
-    final AcerMouseKeyboardLoader AcerMouseKeyboardLoader;
+    final AcerMouseKeyboardLoader loader;
 
-    AcerMouseKeyboardItemClickListener(AcerMouseKeyboardLoader AcerMouseKeyboardLoader) {
-        this.AcerMouseKeyboardLoader = AcerMouseKeyboardLoader;
+    AcerMouseKeyboardItemClickListener(AcerMouseKeyboardLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -28,10 +28,10 @@ class AcerMouseKeyboardItemClickListener implements AdapterView.OnItemClickListe
         String Harga;
         iDPro = idText.getText().toString();
         Harga = priceText.getText().toString();
-        Intent intent = new Intent(AcerMouseKeyboardLoader.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", iDPro);
         intent.putExtra("Harga", Harga);
-        intent.putExtra("Email", AcerMouseKeyboardLoader.email);
-        AcerMouseKeyboardLoader.activity.startActivity(intent);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
  * email.
  */
 class AcerMousepadItemClickListener implements AdapterView.OnItemClickListener {
-    final AcerMousepadLoader AcerMousepadLoader;
+    final AcerMousepadLoader loader;
 
-    AcerMousepadItemClickListener(AcerMousepadLoader AcerMousepadLoader) {
-        this.AcerMousepadLoader = AcerMousepadLoader;
+    AcerMousepadItemClickListener(AcerMousepadLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -28,10 +28,10 @@ class AcerMousepadItemClickListener implements AdapterView.OnItemClickListener {
         String Harga;
         iDPro = idText.getText().toString();
         Harga = priceText.getText().toString();
-        Intent intent = new Intent(AcerMousepadLoader.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", iDPro);
         intent.putExtra("Harga", Harga);
-        intent.putExtra("Email", AcerMousepadLoader.email);
-        AcerMousepadLoader.activity.startActivity(intent);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
  * loader's email.
  */
 class AcerPowerbankItemClickListener implements AdapterView.OnItemClickListener {
-    final AcerPowerbankLoader AcerPowerbankLoader;
+    final AcerPowerbankLoader loader;
 
-    AcerPowerbankItemClickListener(AcerPowerbankLoader AcerPowerbankLoader) {
-        this.AcerPowerbankLoader = AcerPowerbankLoader;
+    AcerPowerbankItemClickListener(AcerPowerbankLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -28,10 +28,10 @@ class AcerPowerbankItemClickListener implements AdapterView.OnItemClickListener 
         String Harga;
         iDPro = idText.getText().toString();
         Harga = priceText.getText().toString();
-        Intent intent = new Intent(AcerPowerbankLoader.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", iDPro);
         intent.putExtra("Harga", Harga);
-        intent.putExtra("Email", AcerPowerbankLoader.email);
-        AcerPowerbankLoader.activity.startActivity(intent);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

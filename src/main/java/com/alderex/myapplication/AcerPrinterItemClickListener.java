@@ -10,10 +10,10 @@ import android.widget.TextView;
  * email.
  */
 class AcerPrinterItemClickListener implements AdapterView.OnItemClickListener {
-    final AcerPrinterLoader AcerPrinterLoader;
+    final AcerPrinterLoader loader;
 
-    AcerPrinterItemClickListener(AcerPrinterLoader AcerPrinterLoader) {
-        this.AcerPrinterLoader = AcerPrinterLoader;
+    AcerPrinterItemClickListener(AcerPrinterLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -28,10 +28,10 @@ class AcerPrinterItemClickListener implements AdapterView.OnItemClickListener {
         String Harga;
         iDPro = idText.getText().toString();
         Harga = priceText.getText().toString();
-        Intent intent = new Intent(AcerPrinterLoader.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", iDPro);
         intent.putExtra("Harga", Harga);
-        intent.putExtra("Email", AcerPrinterLoader.email);
-        AcerPrinterLoader.activity.startActivity(intent);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

@@ -13,9 +13,9 @@ class EarphoneItemClickListener3 implements AdapterView.OnItemClickListener
 {
     final EarphoneLoadTask2 task;
 
-    EarphoneItemClickListener3(EarphoneLoadTask2 Task000)
+    EarphoneItemClickListener3(EarphoneLoadTask2 task)
     {
-        task = Task000;
+        this.task = task;
     }
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {

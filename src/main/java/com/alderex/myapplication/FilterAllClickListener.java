@@ -11,8 +11,8 @@ class FilterAllClickListener implements View.OnClickListener {
     final ProdukApple activity;
     final ProdukHuawei produkHuawei;
 
-    FilterAllClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterAllClickListener(ProdukApple activity) {
+        this.activity = activity;
         this.produkHuawei = null;
     }
 

@@ -10,8 +10,8 @@ class FilterCasingClickListener implements View.OnClickListener {
     final ProdukApple activity;
     final ProdukHuawei produkHuawei;
 
-    FilterCasingClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterCasingClickListener(ProdukApple activity) {
+        this.activity = activity;
         this.produkHuawei = null;
     }
 

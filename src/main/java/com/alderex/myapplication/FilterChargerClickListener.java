@@ -9,8 +9,8 @@ import android.view.View;
 class FilterChargerClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterChargerClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterChargerClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class FilterInkClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterInkClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterInkClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

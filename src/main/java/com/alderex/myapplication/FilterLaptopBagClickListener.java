@@ -9,8 +9,8 @@ import android.view.View;
 class FilterLaptopBagClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterLaptopBagClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterLaptopBagClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class FilterPowerbankClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterPowerbankClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterPowerbankClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class FilterPrinterClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterPrinterClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterPrinterClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

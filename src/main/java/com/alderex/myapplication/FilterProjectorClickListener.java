@@ -9,8 +9,8 @@ import android.view.View;
 class FilterProjectorClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterProjectorClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterProjectorClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

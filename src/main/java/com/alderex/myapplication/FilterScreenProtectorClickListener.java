@@ -9,8 +9,8 @@ import android.view.View;
 class FilterScreenProtectorClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterScreenProtectorClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterScreenProtectorClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class FilterSmartphoneClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterSmartphoneClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterSmartphoneClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

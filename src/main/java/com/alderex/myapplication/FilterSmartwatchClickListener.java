@@ -9,8 +9,8 @@ import android.view.View;
 class FilterSmartwatchClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterSmartwatchClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterSmartwatchClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class FilterSpeakerClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterSpeakerClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterSpeakerClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -39,7 +39,7 @@ class FilterTabIListener implements View.OnClickListener {
         activity.tintaView.setEnabled(true);
         // A new loader is made on each click because an AsyncTask instance can be executed only
         // once.
-        ProductTabletLoader pInk = new ProductTabletLoader(activity);
-        pInk.execute("");
+        ProductTabletLoader loader = new ProductTabletLoader(activity);
+        loader.execute("");
     }
 }

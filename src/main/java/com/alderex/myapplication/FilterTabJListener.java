@@ -38,7 +38,7 @@ class FilterTabJListener implements View.OnClickListener {
         activity.taslaptopView.setEnabled(false);
         activity.tintaView.setEnabled(true);
         // A new loader is made per click because an AsyncTask instance can be executed only once.
-        ProductNotebookLoader pInk = new ProductNotebookLoader(activity);
-        pInk.execute("");
+        ProductNotebookLoader loader = new ProductNotebookLoader(activity);
+        loader.execute("");
     }
 }

@@ -38,7 +38,7 @@ class FilterTabQListener implements View.OnClickListener {
         activity.taslaptopView.setEnabled(true);
         activity.tintaView.setEnabled(true);
         // A new loader is made per click because an AsyncTask instance can be executed only once.
-        HimaxCasingLoader pInk = new HimaxCasingLoader(activity);
-        pInk.execute("");
+        HimaxCasingLoader loader = new HimaxCasingLoader(activity);
+        loader.execute("");
     }
 }

@@ -38,7 +38,7 @@ class FilterTabRListener implements View.OnClickListener {
         activity.taslaptopView.setEnabled(true);
         activity.tintaView.setEnabled(true);
         // A new loader is made per click because an AsyncTask instance can be executed only once.
-        HimaxChargerLoader pInk = new HimaxChargerLoader(activity);
-        pInk.execute("");
+        HimaxChargerLoader loader = new HimaxChargerLoader(activity);
+        loader.execute("");
     }
 }

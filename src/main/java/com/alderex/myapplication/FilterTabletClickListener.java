@@ -9,8 +9,8 @@ import android.view.View;
 class FilterTabletClickListener implements View.OnClickListener {
     final ProdukApple activity;
 
-    FilterTabletClickListener(ProdukApple artivity) {
-        this.activity = artivity;
+    FilterTabletClickListener(ProdukApple activity) {
+        this.activity = activity;
     }
 
     @Override

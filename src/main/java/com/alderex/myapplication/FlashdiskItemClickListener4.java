@@ -13,9 +13,9 @@ class FlashdiskItemClickListener4 implements AdapterView.OnItemClickListener
 {
     final FlashdiskLoadTask2 task;
 
-    FlashdiskItemClickListener4(FlashdiskLoadTask2 Task000)
+    FlashdiskItemClickListener4(FlashdiskLoadTask2 task)
     {
-        task = Task000;
+        this.task = task;
     }
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {

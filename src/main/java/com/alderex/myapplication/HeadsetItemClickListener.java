@@ -10,11 +10,11 @@ import android.widget.TextView;
  * so the price goes on as the dot-grouped text shown, along with the email.
  */
 class HeadsetItemClickListener implements AdapterView.OnItemClickListener {
-    HeadsetItemClickListener( AcerHeadsetProductTask l) {
-        this.l = l;
+    HeadsetItemClickListener( AcerHeadsetProductTask task) {
+        this.task = task;
     }
 
-    final AcerHeadsetProductTask l;
+    final AcerHeadsetProductTask task;
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -22,10 +22,10 @@ class HeadsetItemClickListener implements AdapterView.OnItemClickListener {
         TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
         String IDP = txtIDP.getText().toString();
         String Harga = txtHarga.getText().toString();
-        Intent intent = new Intent(l.activity, DetailProduct.class);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", IDP);
         intent.putExtra("Harga", Harga);
-        intent.putExtra("Email", l.email);
-        l.activity.startActivity(intent);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -13,9 +13,9 @@ class HeadsetItemClickListener4 implements AdapterView.OnItemClickListener
 {
     final HeadsetLoadTask task;
 
-    HeadsetItemClickListener4(HeadsetLoadTask Task000)
+    HeadsetItemClickListener4(HeadsetLoadTask task)
     {
-        task = Task000;
+        this.task = task;
     }
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {

@@ -38,7 +38,7 @@ class HimaxAntigoresFilterListener implements View.OnClickListener {
         activity.taslaptopView.setEnabled(true);
         activity.tintaView.setEnabled(true);
         // A new loader is made per click because an AsyncTask instance can be executed only once.
-        HimaxAntigoresProductLoader pInk = new HimaxAntigoresProductLoader(activity);
-        pInk.execute("");
+        HimaxAntigoresProductLoader loader = new HimaxAntigoresProductLoader(activity);
+        loader.execute("");
     }
 }

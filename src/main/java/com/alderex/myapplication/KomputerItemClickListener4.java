@@ -14,9 +14,9 @@ class KomputerItemClickListener4 implements AdapterView.OnItemClickListener
     final KomputerLoadTask task;
 
 
-    KomputerItemClickListener4(KomputerLoadTask Task000)
+    KomputerItemClickListener4(KomputerLoadTask task)
     {
-        task = Task000;
+        this.task = task;
     }
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {

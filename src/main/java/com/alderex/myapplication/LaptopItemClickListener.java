@@ -10,11 +10,11 @@ import android.widget.TextView;
  * so the price goes on as the dot-grouped text shown, with the email.
  */
 class LaptopItemClickListener implements AdapterView.OnItemClickListener {
-    LaptopItemClickListener( AcerLaptopProductTask l) {
-        this.l = l;
+    LaptopItemClickListener( AcerLaptopProductTask task) {
+        this.task = task;
     }
 
-    final AcerLaptopProductTask l;
+    final AcerLaptopProductTask task;
 
 
     @Override
@@ -23,10 +23,10 @@ class LaptopItemClickListener implements AdapterView.OnItemClickListener {
         TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
         String IDP = txtIDP.getText().toString();
         String Harga = txtHarga.getText().toString();
-        Intent intent = new Intent(l.activity, DetailProduct.class);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", IDP);
         intent.putExtra("Harga", Harga);
-        intent.putExtra("Email", l.email);
-        l.activity.startActivity(intent);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -13,9 +13,9 @@ class LaptopItemClickListener5 implements AdapterView.OnItemClickListener
 {
     final LaptopLoadTask2 task;
 
-    LaptopItemClickListener5(LaptopLoadTask2 Task000)
+    LaptopItemClickListener5(LaptopLoadTask2 task)
     {
-        task = Task000;
+        this.task = task;
     }
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {

@@ -10,9 +10,9 @@ import android.widget.TextView;
  * so the price goes on as the dot-grouped text shown, along with the email.
  */
 class MicrosdItemClickListener2 implements AdapterView.OnItemClickListener {
-    final AcerMicrosdProductTask l;
-    MicrosdItemClickListener2( AcerMicrosdProductTask l) {
-        this.l = l;
+    final AcerMicrosdProductTask task;
+    MicrosdItemClickListener2( AcerMicrosdProductTask task) {
+        this.task = task;
     }
 
     @Override
@@ -21,10 +21,10 @@ class MicrosdItemClickListener2 implements AdapterView.OnItemClickListener {
         TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
         String IDP = txtIDP.getText().toString();
         String Harga = txtHarga.getText().toString();
-        Intent intent = new Intent(l.activity, DetailProduct.class);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", IDP);
         intent.putExtra("Harga", Harga);
-        intent.putExtra("Email", l.email);
-        l.activity.startActivity(intent);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -15,9 +15,9 @@ class ModemItemClickListener implements AdapterView.OnItemClickListener {
         this.email = task.email;
     }
 
-    ModemItemClickListener(AcerModemProductTask l) {
-        this.activity = l.activity;
-        this.email = l.email;
+    ModemItemClickListener(AcerModemProductTask task) {
+        this.activity = task.activity;
+        this.email = task.email;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 class OpenAkunClickListener7 implements View.OnClickListener {
     final ProdukApple activity;
     final String email;
-    OpenAkunClickListener7(ProdukApple artivity, String email) {
-        this.activity = artivity;
+    OpenAkunClickListener7(ProdukApple activity, String email) {
+        this.activity = activity;
         this.email = email;
     }
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 class OpenKeranjangClickListener6 implements View.OnClickListener {
     final ProdukApple activity;
     final String email;
-    OpenKeranjangClickListener6(ProdukApple artivity, String email) {
-        this.activity = artivity;
+    OpenKeranjangClickListener6(ProdukApple activity, String email) {
+        this.activity = activity;
         this.email = email;
     }
     @Override

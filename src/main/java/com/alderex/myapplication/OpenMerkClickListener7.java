@@ -10,8 +10,8 @@ import android.view.View;
 class OpenMerkClickListener7 implements View.OnClickListener {
     final ProdukApple activity;
     final String email;
-    OpenMerkClickListener7(ProdukApple artivity, String email) {
-        this.activity = artivity;
+    OpenMerkClickListener7(ProdukApple activity, String email) {
+        this.activity = activity;
         this.email = email;
     }
     @Override

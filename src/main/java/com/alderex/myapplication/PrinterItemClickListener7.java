@@ -13,8 +13,8 @@ class PrinterItemClickListener7 implements AdapterView.OnItemClickListener{
 
     final ProdukHimaxETask loader;
 
-    PrinterItemClickListener7( final ProdukHimaxETask com ){
-        this.loader = com;
+    PrinterItemClickListener7( final ProdukHimaxETask loader ){
+        this.loader = loader;
     }
 
     @Override public void onItemClick( AdapterView<?> parent, View view, int position, long id ) {

@@ -10,8 +10,8 @@ class ProdukAdvanAllClickListener implements View.OnClickListener{
 
     final ProdukAdvan advan;
 
-    ProdukAdvanAllClickListener(ProdukAdvan taslsl){
-        advan = taslsl;
+    ProdukAdvanAllClickListener(ProdukAdvan produkAdvan){
+        advan = produkAdvan;
     }
 
     @Override

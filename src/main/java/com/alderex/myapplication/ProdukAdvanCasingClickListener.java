@@ -10,8 +10,8 @@ class ProdukAdvanCasingClickListener implements View.OnClickListener{
 
     final ProdukAdvan advan;
 
-    ProdukAdvanCasingClickListener(ProdukAdvan taslsl){
-        advan = taslsl;
+    ProdukAdvanCasingClickListener(ProdukAdvan produkAdvan){
+        advan = produkAdvan;
     }
 
     @Override

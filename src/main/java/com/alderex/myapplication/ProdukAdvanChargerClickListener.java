@@ -10,8 +10,8 @@ class ProdukAdvanChargerClickListener implements View.OnClickListener{
 
     final ProdukAdvan advan;
 
-    ProdukAdvanChargerClickListener(ProdukAdvan taslsl){
-        advan = taslsl;
+    ProdukAdvanChargerClickListener(ProdukAdvan produkAdvan){
+        advan = produkAdvan;
     }
 
     @Override

@@ -10,8 +10,8 @@ class ProdukAdvanInkClickListener implements View.OnClickListener{
 
     final ProdukAdvan advan;
 
-    ProdukAdvanInkClickListener(ProdukAdvan taslsl){
-        advan = taslsl;
+    ProdukAdvanInkClickListener(ProdukAdvan produkAdvan){
+        advan = produkAdvan;
     }
 
     @Override

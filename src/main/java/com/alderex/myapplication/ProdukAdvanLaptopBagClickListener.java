@@ -10,8 +10,8 @@ class ProdukAdvanLaptopBagClickListener implements View.OnClickListener{
 
     final ProdukAdvan advan;
 
-    ProdukAdvanLaptopBagClickListener(ProdukAdvan taslsl){
-        advan = taslsl;
+    ProdukAdvanLaptopBagClickListener(ProdukAdvan produkAdvan){
+        advan = produkAdvan;
     }
 
     @Override

@@ -10,8 +10,8 @@ class ProdukAdvanScreenProtectorClickListener implements View.OnClickListener{
 
     final ProdukAdvan advan;
 
-    ProdukAdvanScreenProtectorClickListener(ProdukAdvan taslsl){
-        advan = taslsl;
+    ProdukAdvanScreenProtectorClickListener(ProdukAdvan produkAdvan){
+        advan = produkAdvan;
     }
 
     @Override

@@ -10,8 +10,8 @@ class ProdukAdvanSelfieStickClickListener implements View.OnClickListener{
 
     final ProdukAdvan advan;
 
-    ProdukAdvanSelfieStickClickListener(ProdukAdvan taslsl){
-        advan = taslsl;
+    ProdukAdvanSelfieStickClickListener(ProdukAdvan produkAdvan){
+        advan = produkAdvan;
     }
 
     @Override

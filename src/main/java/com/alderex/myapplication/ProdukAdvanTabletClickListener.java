@@ -10,8 +10,8 @@ class ProdukAdvanTabletClickListener implements View.OnClickListener{
 
     final ProdukAdvan advan;
 
-    ProdukAdvanTabletClickListener(ProdukAdvan taslsl){
-        advan = taslsl;
+    ProdukAdvanTabletClickListener(ProdukAdvan produkAdvan){
+        advan = produkAdvan;
     }
 
     @Override

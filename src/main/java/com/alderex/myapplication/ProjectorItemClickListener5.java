@@ -13,8 +13,8 @@ class ProjectorItemClickListener5 implements AdapterView.OnItemClickListener{
 
     final ProdukHimaxFTask loader;
 
-    ProjectorItemClickListener5(final ProdukHimaxFTask com ){
-        this.loader = com;
+    ProjectorItemClickListener5(final ProdukHimaxFTask loader ){
+        this.loader = loader;
     }
 
     @Override public void onItemClick( AdapterView<?> parent, View view, int position, long id ) {

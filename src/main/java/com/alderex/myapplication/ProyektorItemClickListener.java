@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class ProyektorItemClickListener implements AdapterView.OnItemClickListener {
-    final ProyektorLoader la;
+    final ProyektorLoader loader;
     ProyektorItemClickListener(ProyektorLoader loader) {
-        this.la = loader;
+        this.loader = loader;
     }
 
     /**
@@ -20,11 +20,11 @@ class ProyektorItemClickListener implements AdapterView.OnItemClickListener {
         String idProduct=textViewIdProduct.getText().toString();
         TextView textViewHarga = arg1.findViewById(R.id.txtHargaTokoPosisi);
         String harga=textViewHarga.getText().toString();
-        Intent otherActivity = new Intent(la.activity, DetailProduct.class);
+        Intent otherActivity = new Intent(loader.activity, DetailProduct.class);
         otherActivity.putExtra("IDPro",idProduct);
         otherActivity.putExtra("Harga",harga);
-        otherActivity.putExtra("Email",la.email);
-        la.activity.startActivity(otherActivity);
+        otherActivity.putExtra("Email",loader.email);
+        loader.activity.startActivity(otherActivity);
     }
 
 }

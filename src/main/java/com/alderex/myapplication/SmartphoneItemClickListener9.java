@@ -13,8 +13,8 @@ class SmartphoneItemClickListener9 implements AdapterView.OnItemClickListener{
 
     final ProdukHimaxGTask loader;
 
-    SmartphoneItemClickListener9( final ProdukHimaxGTask com ){
-        this.loader = com;
+    SmartphoneItemClickListener9( final ProdukHimaxGTask loader ){
+        this.loader = loader;
     }
 
     @Override public void onItemClick( AdapterView<?> parent, View view, int position, long id ) {

@@ -13,8 +13,8 @@ class SpeakerItemClickListener7 implements AdapterView.OnItemClickListener{
 
     final ProdukHimaxHTask loader;
 
-    SpeakerItemClickListener7(final ProdukHimaxHTask com ){
-        this.loader = com;
+    SpeakerItemClickListener7(final ProdukHimaxHTask loader ){
+        this.loader = loader;
     }
 
     @Override public void onItemClick( AdapterView<?> parent, View view, int position, long id ) {
