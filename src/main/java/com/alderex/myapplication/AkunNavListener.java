@@ -18,8 +18,8 @@ class AkunNavListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // The extra key "Email" is the same key the loaders read.
-        Intent paket = new Intent(activity,Akun.class);
-        paket.putExtra("Email",email);
-        activity.startActivity(paket);
+        Intent intent = new Intent(activity,Akun.class);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 }

@@ -32,11 +32,11 @@ class AntigoresItemClickListener2 implements AdapterView.OnItemClickListener {
 
         Context context = owner.activity;
         Class destinationClass = DetailProduct.class;
-        Intent asusAdvan = new Intent(context, destinationClass);
-        asusAdvan.putExtra("IDPro", getId);
-        asusAdvan.putExtra("Harga",getHra);
-        asusAdvan.putExtra("Email",owner.email);
-        owner.activity.startActivity(asusAdvan);
+        Intent intent = new Intent(context, destinationClass);
+        intent.putExtra("IDPro", getId);
+        intent.putExtra("Harga",getHra);
+        intent.putExtra("Email",owner.email);
+        owner.activity.startActivity(intent);
 
     }
 }

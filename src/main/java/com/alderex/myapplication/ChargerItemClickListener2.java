@@ -20,11 +20,11 @@ class ChargerItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> clickedView, View v, int position, long id) {
         String idProduct = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent p = new Intent(task.activity, DetailProduct.class);
-        p.putExtra("IDPro", idProduct);
-        p.putExtra("Harga", harga);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", harga);
         // Null if the launching intent carried no "Email" extra.
-        p.putExtra("Email", task.email);
-        task.activity.startActivity(p);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

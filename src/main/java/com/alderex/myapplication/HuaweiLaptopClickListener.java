@@ -20,10 +20,10 @@ class HuaweiLaptopClickListener implements AdapterView.OnItemClickListener {
         // not a number.
         String itemText = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargatoko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent o = new Intent(task.activity, DetailProduct.class);
-        o.putExtra("IDPro", itemText);
-        o.putExtra("Harga", hargatoko);
-        o.putExtra("Email",task.email);
-        task.activity.startActivity(o);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", itemText);
+        intent.putExtra("Harga", hargatoko);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -21,11 +21,11 @@ class HuaweiSmartphoneClickListener implements AdapterView.OnItemClickListener {
         // not a number.
         String itemText = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargatoko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent k = new Intent(task.activity, DetailProduct.class);
-        k.putExtra("IDPro", itemText);
-        k.putExtra("Harga", hargatoko);
-        k.putExtra("Email",task.email);
-        task.activity.startActivity(k);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", itemText);
+        intent.putExtra("Harga", hargatoko);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 
 }

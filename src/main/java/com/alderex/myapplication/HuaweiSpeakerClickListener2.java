@@ -20,10 +20,10 @@ class HuaweiSpeakerClickListener2 implements AdapterView.OnItemClickListener{
         // not a number.
         String itemText = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargatoko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent l = new Intent(task.activity, DetailProduct.class);
-        l.putExtra("IDPro", itemText);
-        l.putExtra("Harga", hargatoko);
-        l.putExtra("Email",task.email);
-        task.activity.startActivity(l);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", itemText);
+        intent.putExtra("Harga", hargatoko);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -20,11 +20,11 @@ class HuaweiTabletClickListener implements AdapterView.OnItemClickListener {
         // not a number.
         String itemText = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargatoko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent x = new Intent(task.activity, DetailProduct.class);
-        x.putExtra("IDPro", itemText);
-        x.putExtra("Harga", hargatoko);
-        x.putExtra("Email",task.email);
-        task.activity.startActivity(x);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", itemText);
+        intent.putExtra("Harga", hargatoko);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 
 }

@@ -20,11 +20,11 @@ class KomputerItemClickListener9 implements AdapterView.OnItemClickListener{
         TextView Price = (TextView)arg1.findViewById(R.id.txtHargaTokoPosisi);
         String IdPro = Idtxt.getText().toString();
         String Harga = Price.getText().toString();
-        Intent Main = new Intent(task.activity, DetailProduct.class);
-        Main.putExtra("IDPro", IdPro);
-        Main.putExtra("Harga", Harga);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IdPro);
+        intent.putExtra("Harga", Harga);
         // Null if this screen was opened without an "Email" extra.
-        Main.putExtra("Email",task.email);
-        task.activity.startActivity(Main);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

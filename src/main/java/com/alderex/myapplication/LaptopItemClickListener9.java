@@ -20,10 +20,10 @@ class LaptopItemClickListener9 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String test=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent w=new Intent(loader.activity, DetailProduct.class);
-        w.putExtra("IDPro",test);
-        w.putExtra("Harga", harga);
-        w.putExtra("Email", loader.email);
-        loader.activity.startActivity(w);
+        Intent intent=new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro",test);
+        intent.putExtra("Harga", harga);
+        intent.putExtra("Email", loader.email);
+        loader.activity.startActivity(intent);
     }
 }

@@ -17,8 +17,8 @@ class MerkClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent Merk = new Intent(cart, Merk.class);
-        Merk.putExtra("Email",email);
-        cart.startActivity(Merk);
+        Intent intent = new Intent(cart, Merk.class);
+        intent.putExtra("Email",email);
+        cart.startActivity(intent);
     }
 }

@@ -18,8 +18,8 @@ class MerkNavListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // The extra key "Email" is the same key the loaders read from their intent.
-        Intent paket = new Intent(activity, Merk.class);
-        paket.putExtra("Email",email);
-        activity.startActivity(paket);
+        Intent intent = new Intent(activity, Merk.class);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 }

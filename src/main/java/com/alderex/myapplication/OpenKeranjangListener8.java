@@ -18,8 +18,8 @@ class OpenKeranjangListener8 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent jamake = new Intent(activity, Keranjang.class);
-        jamake.putExtra("Email", email);
-        activity.startActivity(jamake);
+        Intent intent = new Intent(activity, Keranjang.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

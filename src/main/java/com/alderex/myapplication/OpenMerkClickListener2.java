@@ -17,8 +17,8 @@ class OpenMerkClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Intent a = new Intent(kategori,Merk.class);
-        a.putExtra("Email",email);
-        kategori.startActivity(a);
+        Intent intent = new Intent(kategori,Merk.class);
+        intent.putExtra("Email",email);
+        kategori.startActivity(intent);
     }
 }

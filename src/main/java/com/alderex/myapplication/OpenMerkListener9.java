@@ -18,8 +18,8 @@ class OpenMerkListener9 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent jatahSti = new Intent(activity, Merk.class);
-        jatahSti.putExtra("Email",email);
-        activity.startActivity(jatahSti);
+        Intent intent = new Intent(activity, Merk.class);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 }

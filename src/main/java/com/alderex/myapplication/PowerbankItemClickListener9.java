@@ -24,10 +24,10 @@ class PowerbankItemClickListener9 implements android.widget.AdapterView.OnItemCl
         String price = txtPrice.getText().toString();
 
         // Sends the id, the price as displayed and the caller's email to the detail screen.
-        Intent toLogin = new Intent(owner.activity, DetailProduct.class);
-        toLogin.putExtra("IDPro", idProduct);
-        toLogin.putExtra("Harga", price);
-        toLogin.putExtra("Email", owner.email);
-        owner.activity.startActivity(toLogin);
+        Intent intent = new Intent(owner.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", price);
+        intent.putExtra("Email", owner.email);
+        owner.activity.startActivity(intent);
     }
 }

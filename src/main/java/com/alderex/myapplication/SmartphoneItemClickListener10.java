@@ -25,10 +25,10 @@ class SmartphoneItemClickListener10 implements android.widget.AdapterView.OnItem
 
         // Sends the id, the price as displayed and the caller's email, which is null if none was
         // passed in, to the detail screen.
-        Intent toLogin = new Intent(owner.activity, DetailProduct.class);
-        toLogin.putExtra("IDPro", idProduct);
-        toLogin.putExtra("Harga", price);
-        toLogin.putExtra("Email", owner.email);
-        owner.activity.startActivity(toLogin);
+        Intent intent = new Intent(owner.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", price);
+        intent.putExtra("Email", owner.email);
+        owner.activity.startActivity(intent);
     }
 }
