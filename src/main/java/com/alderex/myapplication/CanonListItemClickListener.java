@@ -20,12 +20,12 @@ class CanonListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Read from the row's TextViews, so Harga is the dotted display text, e.g. "1.500.000".
-        String ho = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String ha = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
         Intent intent = new Intent(task.activity, DetailProduct.class);
-        intent.putExtra("IDPro", ho);
-        intent.putExtra("Harga", ha);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", harga);
         intent.putExtra("Email", task.email);
         task.activity.startActivity(intent);
     }

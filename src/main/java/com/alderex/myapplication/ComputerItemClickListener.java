@@ -18,10 +18,10 @@ class ComputerItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String test=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent=new Intent(loader.activity, DetailProduct.class);
-        intent.putExtra("IDPro",test);
+        intent.putExtra("IDPro",idProduct);
         intent.putExtra("Harga", harga);
         intent.putExtra("Email", loader.email);
         loader.activity.startActivity(intent);

@@ -19,10 +19,10 @@ class HimaxCoolerClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // ID and price are read from the row's own text views. The price is passed on as formatted
         // text, not as a number.
-        TextView tv = view.findViewById(R.id.txtIdProductPosisi);
-        String idPro = tv.getText().toString();
-        TextView tw = view.findViewById(R.id.txtHargaTokoPosisi);
-        String Hargas = tw.getText().toString();
+        TextView idText = view.findViewById(R.id.txtIdProductPosisi);
+        String idPro = idText.getText().toString();
+        TextView priceText = view.findViewById(R.id.txtHargaTokoPosisi);
+        String Hargas = priceText.getText().toString();
         Intent lanjut = new Intent(task.activity,DetailProduct.class);
         lanjut.putExtra("IDPro",idPro);
         lanjut.putExtra("Harga",Hargas);

@@ -22,12 +22,12 @@ class ModemItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        TextView t1 = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String iPro = t1.getText().toString();
-        TextView t2 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String hrg = t2.getText().toString();
+        TextView idText = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String idProduct = idText.getText().toString();
+        TextView priceText = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String hrg = priceText.getText().toString();
         Intent intent = new Intent(activity, DetailProduct.class);
-        intent.putExtra("IDPro", iPro);
+        intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", hrg);
         intent.putExtra("Email", email);
         activity.startActivity(intent);

@@ -18,12 +18,12 @@ class MonitorItemClickListener6 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String idKategori = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         // The id and price are read from the row's text views, so Harga carries the shown string,
         // such as "1.500.000".
         String hargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent = new Intent(task.activity, DetailProduct.class);
-        intent.putExtra("IDPro", idKategori);
+        intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", hargaToko);
         intent.putExtra("Email", task.email);
         task.activity.startActivity(intent);
