@@ -17,15 +17,15 @@ class MonitorItemClickListener3 implements ListView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Values come from the row's text views, so the row layout must contain both ids.
-        TextView TVIDP = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String IDP = TVIDP.getText().toString();
+        TextView idText = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String IDP = idText.getText().toString();
 
-        TextView TVHT = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String HT = TVHT.getText().toString();
+        TextView priceText = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String harga = priceText.getText().toString();
 
         Intent intent = new Intent(loader.activity,DetailProduct.class);
         intent.putExtra("IDPro",IDP);
-        intent.putExtra("Harga",HT);
+        intent.putExtra("Harga",harga);
 
         // Null if the loader's intent had no email.
         intent.putExtra("Email",loader.email);

@@ -19,10 +19,10 @@ class PowerbankItemClickListener7 implements AdapterView.OnItemClickListener{
         // text, such as "1.500.000".
         TextView txtProduct=(TextView) view.findViewById(R.id.txtIdProductPosisi);
         TextView txtHarga=(TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String val=txtProduct.getText().toString();
+        String idProduct=txtProduct.getText().toString();
         String Harga=txtHarga.getText().toString();
         final Intent in=new Intent(loader.activity,DetailProduct.class);
-        in.putExtra("IDPro", val);
+        in.putExtra("IDPro", idProduct);
         in.putExtra("Harga", Harga);
         // Forwards the Email value the loader read from its own launching intent.
         in.putExtra("Email",loader.email);

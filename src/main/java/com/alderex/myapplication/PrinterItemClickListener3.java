@@ -24,17 +24,17 @@ class PrinterItemClickListener3 implements android.widget.AdapterView.OnItemClic
 
         // Values come from the row's text views, so the price passes as displayed, for example
         // "150.000".
-        TextView txt1 = ((TextView) v.findViewById(R.id.txtIdProductPosisi));
-        String getId = txt1.getText().toString();
+        TextView idText = ((TextView) v.findViewById(R.id.txtIdProductPosisi));
+        String idProduct = idText.getText().toString();
 
-        TextView txt2 = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi));
-        String getHra= txt2.getText().toString();
+        TextView priceText = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi));
+        String harga= priceText.getText().toString();
 
         Context context = owner.activity;
         Class destinationClass = DetailProduct.class;
         Intent intent = new Intent(context, destinationClass);
-        intent.putExtra("IDPro", getId);
-        intent.putExtra("Harga",getHra);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga",harga);
         // Null when the screen was opened without an "Email" extra.
         intent.putExtra("Email",owner.email);
         owner.activity.startActivity(intent);
