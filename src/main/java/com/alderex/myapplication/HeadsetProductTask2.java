@@ -57,9 +57,9 @@ public class HeadsetProductTask2 extends AsyncTask<String,String,String> {
             ResultSet r = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser," +
                     "HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='HEADSET' and Enable='True'");
             while (r.next()) {
-                double hh = r.getDouble("HargaOutlet");
-                double hhu = r.getDouble("HargaUser");
-                String pp=r.getString("IdProduct");
+                double hargaOutlet = r.getDouble("HargaOutlet");
+                double hargaUser = r.getDouble("HargaUser");
+                String idProduct=r.getString("IdProduct");
                 String img = r.getString("IdProduct") + ".jpg";
                 String productFileName = dir.getPath() + File.separator + img;
                 File productFile = new File(productFileName);
@@ -69,14 +69,14 @@ public class HeadsetProductTask2 extends AsyncTask<String,String,String> {
                     // is, and the commas then become dots: 150000 formats as "150,000" and shows
                     // as "150.000".
                     loaded.add(new ProductItem(bm, r.getString("NamaProduct"),
-                            nf.format(hh).replaceAll(",", "."), nf.format(hhu).replaceAll(",", "."),
+                            nf.format(hargaOutlet).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."),
                             r.getString("NamaWarna"),r.getString("IdProduct")));
                 } else {
                     // On a cache miss the Base64 image comes from tbProduct. A product with no
                     // matching row there is left out of the list.
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement st1 = con.prepareStatement(query);
-                    st1.setString(1, pp);
+                    st1.setString(1, idProduct);
                     ResultSet r2 = st1.executeQuery();
                     if (r2.next()) {
                         String gambarList = r2.getString("GambarList");
@@ -104,7 +104,7 @@ public class HeadsetProductTask2 extends AsyncTask<String,String,String> {
 
 
                         loaded.add(new ProductItem(activity.productBitmap, r.getString("NamaProduct"),
-                                nf.format(hh).replaceAll(",", "."), nf.format(hhu).replaceAll(",", "."),
+                                nf.format(hargaOutlet).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."),
                                 r.getString("NamaWarna"), r.getString("IdProduct")));
                     }
                 }
