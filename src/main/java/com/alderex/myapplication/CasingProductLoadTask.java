@@ -60,7 +60,7 @@ public class CasingProductLoadTask extends AsyncTask {
             while (result.next()){
                 double harga = result.getDouble("HargaOutlet");
                 double hargauser=result.getDouble("HargaUser");
-                String a = result.getString("IdProduct");
+                String idProduct = result.getString("IdProduct");
                 String filename = result.getString("IdProduct") +".jpg";
                 String iFilePath = FileDir.getPath() + File.separator + filename;
                 File sd = new File(iFilePath);
@@ -75,13 +75,13 @@ public class CasingProductLoadTask extends AsyncTask {
                             result.getString("IdProduct")));
                 }
                 else{
-                    String cep = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement capStmt = con.prepareStatement(cep);
-                    capStmt.setString(1, a);
-                    ResultSet cap = capStmt.executeQuery();
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = con.prepareStatement(query);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet imageResult = imageStatement.executeQuery();
                     // If tbProduct has no row for this id, the product is skipped.
-                    if(cap.next()){
-                        String gambarList = cap.getString("GambarList");
+                    if(imageResult.next()){
+                        String gambarList = imageResult.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, 0);
