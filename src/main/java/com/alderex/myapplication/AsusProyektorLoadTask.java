@@ -66,8 +66,8 @@ public class AsusProyektorLoadTask extends AsyncTask {
                 String idProduct = rs.getString("IdProduct");
                 // Named by IdProduct alone, so one file serves a product in every category.
                 String fileName = rs.getString("IdProduct") + ".jpg";
-                String a = folder.getPath() + File.separator + fileName;
-                File file = new File(a);
+                String path = folder.getPath() + File.separator + fileName;
+                File file = new File(path);
 
                 // Once the file exists, the database image is never read again.
                 if (file.exists()) {
@@ -76,8 +76,8 @@ public class AsusProyektorLoadTask extends AsyncTask {
                     loaded.add(new ProductItem(Gambar, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
-                    String ver ="select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement ps = con.prepareStatement(ver);
+                    String query ="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement ps = con.prepareStatement(query);
                     ps.setString(1, idProduct);
                     ResultSet rs2 = ps.executeQuery();
                     // A product with no tbProduct row is left out of the list.
