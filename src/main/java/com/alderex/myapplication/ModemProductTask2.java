@@ -57,12 +57,12 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
     }
 
     protected String loadProducts(String... args) {
-        File awe = Environment.getExternalStorageDirectory();
-        File proy;
-        proy = new File(awe.toString() + "/Android/Data", "com.waw.app");
+        File root = Environment.getExternalStorageDirectory();
+        File dir;
+        dir = new File(root.toString() + "/Android/Data", "com.waw.app");
         // The cache directory must exist before an image file is written into it below.
-        if (!proy.exists()) {
-            proy.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         Connection connect = activity.adapter.getConnection();
@@ -70,18 +70,18 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
             Statement stmt = connect.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='BROTHER' and KategoriProduct='MODEM' and Enable='True'";
             ResultSet productrs = stmt.executeQuery(sql);
-            String produkn;
+            String idProduct;
             while (productrs.next()) {
                 // Prices use English grouping with the commas turned into dots, e.g. 1500000 gives
                 // "1,500,000" then "1.500.000".
                 double produkhargao = productrs.getDouble("HargaOutlet");
                 double produkharga = productrs.getDouble("HargaUser");
-                produkn = productrs.getString("IdProduct");
+                idProduct = productrs.getString("IdProduct");
 
-                String what = productrs.getString("IdProduct") + ".jpg";
-                String get = proy.getPath() + File.separator + what;
+                String fileName = productrs.getString("IdProduct") + ".jpg";
+                String path = dir.getPath() + File.separator + fileName;
 
-                File imageFile = new File(get);
+                File imageFile = new File(path);
 
                 // A cached file is used as is; the database image is not read again while the file
                 // exists.
@@ -99,7 +99,7 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
                 }else{
                     String sqlP = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement psP = connect.prepareStatement(sqlP);
-                    psP.setString(1, produkn);
+                    psP.setString(1, idProduct);
                     ResultSet rsP = psP.executeQuery();
                     // With no matching tbProduct row the product is left out of the list.
                     if (rsP.next()){
@@ -134,9 +134,9 @@ public class ModemProductTask2 extends AsyncTask<String, String, String> {
                     }
                 }
             }
-        } catch (Exception o){
+        } catch (Exception e){
             // Any failure ends the loop; products added before it stay in the list.
-            o.printStackTrace();
+            e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
             if (connect != null) {
