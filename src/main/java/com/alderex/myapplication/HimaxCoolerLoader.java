@@ -84,9 +84,9 @@ public class HimaxCoolerLoader extends AsyncTask<String,String,String> {
                 }
                 else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement cb = con.prepareStatement(query2);
-                    cb.setString(1, idProduk);
-                    ResultSet resultSet2 = cb.executeQuery();
+                    PreparedStatement statement2 = con.prepareStatement(query2);
+                    statement2.setString(1, idProduk);
+                    ResultSet resultSet2 = statement2.executeQuery();
                     // With no tbProduct row the product is skipped and no file is written.
                     if (resultSet2.next()) {
                         String gambarList = resultSet2.getString("GambarList");

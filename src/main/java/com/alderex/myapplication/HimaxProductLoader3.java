@@ -49,17 +49,17 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection c=activity.adapter.getConnection();
+        Connection connection=activity.adapter.getConnection();
         String query=null;
         try{
-            Statement stmt=c.createStatement();
+            Statement stmt=connection.createStatement();
             query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and Enable='True'";
             ResultSet rs=stmt.executeQuery(query);
             while (rs.next()) {
                 // HargaOutlet fills the first price slot and HargaUser the second. Commas become
                 // dots, e.g. 125000 -> "125,000" -> "125.000".
-                double harga = rs.getDouble("HargaOutlet");
-                double harga2 = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProduk = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct") + ".jpg";
                 String finalFileName = dir.getPath() + File.separator + filename;
@@ -68,10 +68,10 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
                 // tbProduct row, the product is not listed.
                 if (mFilePath.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(mFilePath.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(harga).replaceAll(",","."), format.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), format.format(hargaOutlet).replaceAll(",","."), format.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement photoStmt = c.prepareStatement(query);
+                    PreparedStatement photoStmt = connection.prepareStatement(query);
                     photoStmt.setString(1, idProduk);
                     ResultSet rsFoto = photoStmt.executeQuery();
                     if (rsFoto.next()) {
@@ -96,7 +96,7 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), format.format(harga).replaceAll(",","."), format.format(harga2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), format.format(hargaOutlet).replaceAll(",","."), format.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
@@ -104,9 +104,9 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
             ex.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (c != null) {
+            if (connection != null) {
                 try {
-                    c.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -120,7 +120,7 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
         super.onProgressUpdate(text);
     }
 
-    protected void showResults(String numContacts) {
+    protected void showResults(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
         // Runs before the rows are added so a reload, such as pressing the "All" tab again, does

@@ -62,8 +62,8 @@ public class HimaxProductLoader4 extends AsyncTask<String,String,String> {
         // Any exception, including a null connection failing at createStatement, jumps to the
         // catch and ends the loop; rows added so far are still shown.
         try {
-            Statement ca = con.createStatement();
-            ResultSet rs = ca.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
+            Statement statement = con.createStatement();
+            ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct," +
                     "HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and Enable='True'");
             while (rs.next()) {
                 double hargaOutlet = rs.getDouble("HargaOutlet");
@@ -85,9 +85,9 @@ public class HimaxProductLoader4 extends AsyncTask<String,String,String> {
                 }
                 else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement cb = con.prepareStatement(query2);
-                    cb.setString(1, idProduk);
-                    ResultSet resultSet2 = cb.executeQuery();
+                    PreparedStatement statement2 = con.prepareStatement(query2);
+                    statement2.setString(1, idProduk);
+                    ResultSet resultSet2 = statement2.executeQuery();
                     // With no tbProduct row the product is skipped and no file is written.
                     if (resultSet2.next()) {
                         String gambarList = resultSet2.getString("GambarList");
