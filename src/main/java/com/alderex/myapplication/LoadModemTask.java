@@ -56,7 +56,7 @@ public class LoadModemTask extends AsyncTask<String, String, String> {
         }
         Connection conn = activity.adapter.connect();
         try {
-            String tq = "select IdProduct," +
+            String query = "select IdProduct," +
                     "NamaProduct," +
                     "KategoriProduct," +
                     "MerekProduct," +
@@ -66,28 +66,28 @@ public class LoadModemTask extends AsyncTask<String, String, String> {
                     "Enable " +
                     "from ViewProduct where MerekProduct='DELL' and KategoriProduct='MODEM' and Enable='True'";
             Statement stmt = conn.createStatement();
-            ResultSet rs = stmt.executeQuery(tq);
+            ResultSet rs = stmt.executeQuery(query);
             while (rs.next()) {
-                double hargaToko = rs.getDouble("HargaOutlet");
-                double hargaReseller = rs.getDouble("HargaUser");
-                String idToko = rs.getString("IdProduct");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
+                String idProduct = rs.getString("IdProduct");
                 String fileName = rs.getString("IdProduct") + ".jpg";
-                String filename = folder.getPath() + File.separator + fileName;
-                File file = new File(filename);
+                String path = folder.getPath() + File.separator + fileName;
+                File file = new File(path);
                 if (file.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."),
-                            priceFormat.format(hargaReseller).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."),
+                            priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
-                    String tqc = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmtc = conn.prepareStatement(tqc);
-                    stmtc.setString(1, idToko);
-                    ResultSet rsc = stmtc.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = conn.prepareStatement(imageQuery);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet imageResult = imageStatement.executeQuery();
                     // If tbProduct has no row for this id, the product is left out of the list.
-                    if (rsc.next()) {
+                    if (imageResult.next()) {
                         // Flag 0 is Base64.DEFAULT. Each download overwrites the bitmap kept on
                         // the activity.
-                        String gambarList = rsc.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, 0);
@@ -107,8 +107,8 @@ public class LoadModemTask extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."),
-                                priceFormat.format(hargaReseller).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."),
+                                priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
