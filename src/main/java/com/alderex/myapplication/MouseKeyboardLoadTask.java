@@ -54,24 +54,24 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
         }
         Connection connection = this.activity.connectionHelper.connect();
         try {
-            ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
-            while (executeQuery.next()) {
-                String IdProduct = executeQuery.getString("IdProduct") + ".jpg";
-                String str = file.getPath() + File.separator + IdProduct;
-                File file2 = new File(str);
-                if (file2.exists()) {
+            ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
+            while (resultSet.next()) {
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                String path = file.getPath() + File.separator + fileName;
+                File imageFile = new File(path);
+                if (imageFile.exists()) {
                     // Argument order is image, name, outlet price, user price, colour, then
                     // IdProduct.
-                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format(executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(imageFile.getAbsolutePath()), resultSet.getString("NamaProduct"), this.numberFormat.format(resultSet.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(resultSet.getDouble("HargaUser")).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    imageStatement.setString(1, executeQuery.getString("IdProduct"));
-                    ResultSet executeQuery2 = imageStatement.executeQuery();
+                    imageStatement.setString(1, resultSet.getString("IdProduct"));
+                    ResultSet imageResult = imageStatement.executeQuery();
                     // With no matching tbProduct row, nothing is cached and this product is
                     // skipped.
-                    if (executeQuery2.next()) {
-                        String gambarList = executeQuery2.getString("GambarList");
+                    if (imageResult.next()) {
+                        String gambarList = imageResult.getString("GambarList");
                         this.activity.imageBitmap = null;
                         if (gambarList != null) {
                             this.activity.imageBytes = Base64.decode(gambarList, 0);
@@ -80,7 +80,7 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.imageBitmap != null) {
                             try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                                 // Saved at JPEG quality 100 before the item is added, so later loads take
                                 // the cached file.
                                 this.activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -91,7 +91,7 @@ public class MouseKeyboardLoadTask extends AsyncTask<String,String,String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(this.activity.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format(executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.imageBitmap, resultSet.getString("NamaProduct"), this.numberFormat.format(resultSet.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(resultSet.getDouble("HargaUser")).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }

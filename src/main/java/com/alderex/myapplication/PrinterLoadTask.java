@@ -79,22 +79,22 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
         }
         Connection connection = produkAdvan.connectionHelper.connect();
         try {
-            ResultSet executeQuery = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and KategoriProduct='PRINTER' and Enable='True'");
-            while (executeQuery.next()) {
-                String IdProduct = executeQuery.getString("IdProduct") + ".jpg";
-                String str = file.getPath() + File.separator + IdProduct;
-                File file2 = new File(str);
-                if (file2.exists()) {
+            ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and KategoriProduct='PRINTER' and Enable='True'");
+            while (resultSet.next()) {
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                String path = file.getPath() + File.separator + fileName;
+                File imageFile = new File(path);
+                if (imageFile.exists()) {
                     // Outlet price precedes user price in the ProductItem arguments.
-                    loaded.add(new ProductItem(BitmapFactory.decodeFile(file2.getAbsolutePath()), executeQuery.getString("NamaProduct"), this.numberFormat.format(executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(imageFile.getAbsolutePath()), resultSet.getString("NamaProduct"), this.numberFormat.format(resultSet.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(resultSet.getDouble("HargaUser")).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // Image not cached yet: load it from the database and store it as a JPEG
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    imageStatement.setString(1, executeQuery.getString("IdProduct"));
-                    ResultSet executeQuery2 = imageStatement.executeQuery();
+                    imageStatement.setString(1, resultSet.getString("IdProduct"));
+                    ResultSet imageResult = imageStatement.executeQuery();
                     // Without a tbProduct row, the product gets no cache file and no list entry.
-                    if (executeQuery2.next()) {
-                        String gambarList = executeQuery2.getString("GambarList");
+                    if (imageResult.next()) {
+                        String gambarList = imageResult.getString("GambarList");
                         produkAdvan.imageBitmap = null;
                         if (gambarList != null) {
                             produkAdvan.imageBytes = Base64.decode(gambarList, 0);
@@ -103,7 +103,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                         // An image that is missing or will not decode is not cached.
                         if (produkAdvan.imageBitmap != null) {
                             try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                                 // Caching before adding means later loads skip this database query.
                                 produkAdvan.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                 fileOutputStream.flush();
@@ -113,7 +113,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(produkAdvan.imageBitmap, executeQuery.getString("NamaProduct"), this.numberFormat.format(executeQuery.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(executeQuery.getDouble("HargaUser")).replaceAll(",", "."), executeQuery.getString("NamaWarna"), executeQuery.getString("IdProduct")));
+                        loaded.add(new ProductItem(produkAdvan.imageBitmap, resultSet.getString("NamaProduct"), this.numberFormat.format(resultSet.getDouble("HargaOutlet")).replaceAll(",", "."), this.numberFormat.format(resultSet.getDouble("HargaUser")).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
@@ -172,7 +172,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
         final Connection conn = produkDell.adapter.getConnection();
         try {
             Statement statement = conn.createStatement();
-            String loadProq = "select IdProduct,NamaProduct," +
+            String query = "select IdProduct,NamaProduct," +
                     "KategoriProduct," +
                     "MerekProduct," +
                     "HargaUser," +
@@ -183,7 +183,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                     "MerekProduct='DELL' " +
                     "and KategoriProduct='PRINTER' " +
                     "and Enable='True'";
-            ResultSet rs = statement.executeQuery(loadProq);
+            ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
 
                 double hargaOutlet = rs.getDouble("HargaOutlet");
@@ -205,16 +205,16 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                             rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
                 } else {
-                    String loadGambarList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement g = conn.prepareStatement(loadGambarList);
-                    g.setString(1, idProduct);
-                    ResultSet rsg = g.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = conn.prepareStatement(imageQuery);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet imageResult = imageStatement.executeQuery();
                     // A product with no tbProduct row for its ID is left out of the list.
-                    if (rsg.next()) {
+                    if (imageResult.next()) {
 
                         // The Base64 image is saved again as a JPEG at quality 100, so the next
                         // load takes the cached branch.
-                        String gambarList = rsg.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         produkDell.productBitmap = null;
                         if (gambarList != null) {
                             produkDell.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

@@ -219,7 +219,7 @@ public class SmartphoneLoadTask extends AsyncTask<String, String , String> {
         final Connection conn = produkDell.adapter.getConnection();
         try {
             Statement statement = conn.createStatement();
-            String loadProq = "select IdProduct,NamaProduct," +
+            String query = "select IdProduct,NamaProduct," +
                     "KategoriProduct," +
                     "MerekProduct," +
                     "HargaUser," +
@@ -229,7 +229,7 @@ public class SmartphoneLoadTask extends AsyncTask<String, String , String> {
                     "where MerekProduct='DELL' and " +
                     "KategoriProduct='SMARTPHONE' and " +
                     "Enable='True'";
-            ResultSet rs = statement.executeQuery(loadProq);
+            ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
 
                 double hargaOutlet = rs.getDouble("HargaOutlet");
@@ -251,16 +251,16 @@ public class SmartphoneLoadTask extends AsyncTask<String, String , String> {
                             rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
                 } else {
-                    String loadGambarList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement g = conn.prepareStatement(loadGambarList);
-                    g.setString(1, idProduct);
-                    ResultSet rsg = g.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = conn.prepareStatement(imageQuery);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet imageResult = imageStatement.executeQuery();
                     // A product whose ID has no tbProduct row is left out of the list.
-                    if (rsg.next()) {
+                    if (imageResult.next()) {
 
                         // The Base64 image is saved again as a JPEG at quality 100, so the next
                         // load takes the cached branch.
-                        String gambarList = rsg.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         produkDell.productBitmap = null;
                         if (gambarList != null) {
                             produkDell.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

@@ -217,14 +217,14 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
         final Connection conn = produkDell.adapter.getConnection();
         try {
             final Statement statement = conn.createStatement();
-            final String loadProq = "select IdProduct,NamaProduct," +
+            final String query = "select IdProduct,NamaProduct," +
                     "KategoriProduct," +
                     "MerekProduct," +
                     "HargaUser," +
                     "HargaOutlet," +
                     "NamaWarna," +
                     "Enable from ViewProduct where MerekProduct='DELL' and KategoriProduct='SPEAKER' and Enable='True'";
-            final ResultSet rs = statement.executeQuery(loadProq);
+            final ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
 
                 final double hargaOutlet = rs.getDouble("HargaOutlet");
@@ -246,16 +246,16 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
                             rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
                 } else {
-                    final String loadGambarList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    final PreparedStatement g = conn.prepareStatement(loadGambarList);
-                    g.setString(1, idProduct);
-                    final ResultSet rsg = g.executeQuery();
+                    final String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    final PreparedStatement imageStatement = conn.prepareStatement(imageQuery);
+                    imageStatement.setString(1, idProduct);
+                    final ResultSet imageResult = imageStatement.executeQuery();
                     // With no tbProduct row for this ID, the product is not listed.
-                    if (rsg.next()) {
+                    if (imageResult.next()) {
 
                         // The decoded image is written back as a JPEG at quality 100, so later
                         // loads read the file.
-                        String gambarList = rsg.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         produkDell.productBitmap = null;
                         if (gambarList != null) {
                             produkDell.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
