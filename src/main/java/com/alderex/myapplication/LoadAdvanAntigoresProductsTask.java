@@ -54,39 +54,39 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
             externalPublicDir.mkdirs();
         }
 
-        Connection professionalConnection = activity.dataHelper.getConnection();
+        Connection connection = activity.dataHelper.getConnection();
         try {
-            Statement pws = professionalConnection.createStatement();
+            Statement statement = connection.createStatement();
             // The filter needs all three conditions: brand ADVAN, category ANTIGORES, and Enable
             // equal to the text 'True'.
-            String psq = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and KategoriProduct='ANTIGORES' and Enable='True'";
-            ResultSet professionalRecords = pws.executeQuery(psq);
-            while(professionalRecords.next()) {
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and KategoriProduct='ANTIGORES' and Enable='True'";
+            ResultSet resultSet = statement.executeQuery(query);
+            while(resultSet.next()) {
                 // HargaOutlet fills the third ProductItem argument and HargaUser the fourth.
-                double HargaJual = professionalRecords.getDouble("HargaOutlet");
-                double HargaToko = professionalRecords.getDouble("HargaUser");
-                final String idProdukPosisi = professionalRecords.getString("IdProduct");
+                double HargaJual = resultSet.getDouble("HargaOutlet");
+                double HargaToko = resultSet.getDouble("HargaUser");
+                final String idProdukPosisi = resultSet.getString("IdProduct");
 
-                String kategoriimg = professionalRecords.getString("IdProduct") + ".jpg";
-                String pathimg = externalPublicDir.getPath() + File.separator + kategoriimg;
-                File imgKategori = new File(pathimg);
-                if(imgKategori.exists()) {
-                    Bitmap imagePosisi = BitmapFactory.decodeFile(imgKategori.getAbsolutePath());
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                String pathimg = externalPublicDir.getPath() + File.separator + fileName;
+                File imageFile = new File(pathimg);
+                if(imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // Example of the price format: 85000 becomes "85,000" and then "85.000";
                     // 85000.5 becomes "85.000.5".
-                    loaded.add(new ProductItem(imagePosisi, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else  {
                     // Not cached yet: load the image from the database and save it
-                    String queryCursor = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement queryImage = professionalConnection.prepareStatement(queryCursor);
-                    queryImage.setString(1, idProdukPosisi);
-                    ResultSet queryImgRs = queryImage.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = connection.prepareStatement(imageQuery);
+                    imageStatement.setString(1, idProdukPosisi);
+                    ResultSet imageResult = imageStatement.executeQuery();
                     // A product with no tbProduct row is skipped rather than shown without an
                     // image.
-                    if(queryImgRs.next()) {
+                    if(imageResult.next()) {
                         // GambarList is Base64 text. The decoded result is kept in activity
                         // fields, which are replaced for each product.
-                        String gambarList = queryImgRs.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
@@ -96,7 +96,7 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream writeGambarPosisis = new FileOutputStream(imgKategori);
+                                FileOutputStream writeGambarPosisis = new FileOutputStream(imageFile);
                                 // Writing the JPEG here lets later loads read the file instead of querying
                                 // the database.
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, writeGambarPosisis);
@@ -108,7 +108,7 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.image, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }}
@@ -116,9 +116,9 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
             pe.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if(professionalConnection != null) {
+            if(connection != null) {
                 try {
-                    professionalConnection.close();
+                    connection.close();
                 } catch(Exception e) {
                     e.printStackTrace();
                 }

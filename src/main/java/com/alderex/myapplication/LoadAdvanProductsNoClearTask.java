@@ -56,38 +56,38 @@ public class LoadAdvanProductsNoClearTask extends AsyncTask {
             externalPublicDir.mkdirs();
         }
 
-        Connection professionalConnection = activity.dataHelper.getConnection();
+        Connection connection = activity.dataHelper.getConnection();
         try {
-            Statement pws = professionalConnection.createStatement();
+            Statement statement = connection.createStatement();
             // Only ADVAN rows whose Enable column is the text 'True' are listed.
-            String psq = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and Enable='True'";
-            ResultSet professionalRecords = pws.executeQuery(psq);
-            while(professionalRecords.next()) {
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ADVAN' and Enable='True'";
+            ResultSet resultSet = statement.executeQuery(query);
+            while(resultSet.next()) {
 
                 // HargaOutlet becomes the third ProductItem argument and HargaUser the fourth.
-                double HargaJual = professionalRecords.getDouble("HargaOutlet");
-                double HargaToko = professionalRecords.getDouble("HargaUser");
-                final String idProdukPosisi = professionalRecords.getString("IdProduct");
+                double HargaJual = resultSet.getDouble("HargaOutlet");
+                double HargaToko = resultSet.getDouble("HargaUser");
+                final String idProdukPosisi = resultSet.getString("IdProduct");
 
-                String kategoriimg = professionalRecords.getString("IdProduct") + ".jpg";
-                String pathimg = externalPublicDir.getPath() + File.separator + kategoriimg;
-                File imgKategori = new File(pathimg);
-                if(imgKategori.exists()) {
-                    Bitmap imagePosisi = BitmapFactory.decodeFile(imgKategori.getAbsolutePath());
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                String pathimg = externalPublicDir.getPath() + File.separator + fileName;
+                File imageFile = new File(pathimg);
+                if(imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // Example of the price format: 1250000 becomes "1,250,000" and then
                     // "1.250.000".
-                    loaded.add(new ProductItem(imagePosisi, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else  {
                     // Not cached yet: load the image from the database and save it
-                    String queryCursor = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement queryImage = professionalConnection.prepareStatement(queryCursor);
-                    queryImage.setString(1, idProdukPosisi);
-                    ResultSet queryImgRs = queryImage.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = connection.prepareStatement(imageQuery);
+                    imageStatement.setString(1, idProdukPosisi);
+                    ResultSet imageResult = imageStatement.executeQuery();
                     // A missing tbProduct row leaves the product out of the list entirely.
-                    if(queryImgRs.next()) {
+                    if(imageResult.next()) {
                         // The Base64 text from GambarList is decoded into activity fields that
                         // each product overwrites.
-                        String gambarList = queryImgRs.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
@@ -97,7 +97,7 @@ public class LoadAdvanProductsNoClearTask extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream writeGambarPosisis = new FileOutputStream(imgKategori);
+                                FileOutputStream writeGambarPosisis = new FileOutputStream(imageFile);
                                 // Caching the JPEG means later loads use the file branch and skip this
                                 // query.
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, writeGambarPosisis);
@@ -109,7 +109,7 @@ public class LoadAdvanProductsNoClearTask extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.image, professionalRecords.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), professionalRecords.getString("NamaWarna"), professionalRecords.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"), numberFormat.format(HargaJual).replaceAll(",","."), numberFormat.format(HargaToko).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }}
@@ -117,9 +117,9 @@ public class LoadAdvanProductsNoClearTask extends AsyncTask {
             pe.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if(professionalConnection != null) {
+            if(connection != null) {
                 try {
-                    professionalConnection.close();
+                    connection.close();
                 } catch(Exception e) {
                     e.printStackTrace();
                 }
