@@ -75,7 +75,7 @@ public class AppleMonitorLoader extends AsyncTask<String,String,String>
             while(rs.next())
             {
                 double pricetoko = rs.getDouble("HargaOutlet");
-                double pricenonano = rs.getDouble("HargaUser");
+                double hargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct") + ".jpg";
                 String path = dir.getPath() + File.separator + fname;
@@ -84,7 +84,7 @@ public class AppleMonitorLoader extends AsyncTask<String,String,String>
                 if(file.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(pricenonano).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -120,7 +120,7 @@ public class AppleMonitorLoader extends AsyncTask<String,String,String>
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(pricenonano).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

@@ -59,8 +59,8 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
             ResultSet resultSet = connection.createStatement()
                     .executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EVERCOSS' and KategoriProduct='TABLET' and Enable='True'");
             while (resultSet.next()) {
-                double f = resultSet.getDouble("HargaOutlet");
-                double f1 = resultSet.getDouble("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String s5 = resultSet.getString("IdProduct") + ".jpg";
                 String s1 = file.getPath() + File.separator + s5;
@@ -69,8 +69,8 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
                 // decoded, the row still gets added with a null bitmap.
                 if (imageFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."),
-                            priceFormat.format(f1).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."),
+                            priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     continue;
                 }
                 // Image not cached on disk yet: load it from the database and store it
@@ -100,8 +100,8 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
                             e.printStackTrace();
                         }
                     }
-                    loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(f).replaceAll(",", "."),
-                            priceFormat.format(f1).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."),
+                            priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
             }
         } catch (Exception exception) {

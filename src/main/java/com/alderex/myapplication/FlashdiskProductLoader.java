@@ -47,9 +47,9 @@ public class FlashdiskProductLoader extends AsyncTask {
     protected String loadProducts(String... args) {
 
         File extStore = Environment.getExternalStorageDirectory();
-        File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
-        if (!wallpaperDirectory.exists()) {
-            wallpaperDirectory.mkdirs();
+        File directory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+        if (!directory.exists()) {
+            directory.mkdirs();
 
         }
 
@@ -64,12 +64,12 @@ public class FlashdiskProductLoader extends AsyncTask {
 
             ResultSet rs = stmt2.executeQuery(sql2);
             while (rs.next()) {
-                double f2 = rs.getDouble("HargaOutlet");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargauser = rs.getDouble("HargaUser");
                 String idproduk = rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct") + ".jpg";
                 String pathOfImage;
-                pathOfImage = wallpaperDirectory.getPath() + File.separator + fname;
+                pathOfImage = directory.getPath() + File.separator + fname;
                 File f = new File(pathOfImage);
                 // A cached file for this ID is reused and the database image is not fetched again.
                 if (f.exists()) {
@@ -77,7 +77,7 @@ public class FlashdiskProductLoader extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
 
                     // Grouping commas become dots, so 1500000 shows as "1.500.000".
-                    String harga = priceFormat.format(f2).replaceAll(",", ".");
+                    String harga = priceFormat.format(hargaOutlet).replaceAll(",", ".");
                     String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -117,7 +117,7 @@ public class FlashdiskProductLoader extends AsyncTask {
                             }
                         }
 
-                        String harga = priceFormat.format(f2).replaceAll(",", ".");
+                        String harga = priceFormat.format(hargaOutlet).replaceAll(",", ".");
                         String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
                         loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));

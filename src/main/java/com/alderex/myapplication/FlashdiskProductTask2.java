@@ -64,10 +64,10 @@ public class FlashdiskProductTask2 extends AsyncTask {
             Statement sttPro = con2.createStatement();
             ResultSet rsPro = sttPro.executeQuery(queryPro);
             while (rsPro.next()) {
-                // HargaOutlet goes into strDiscUser and HargaUser into strHargaUser, and
+                // HargaOutlet goes into hargaOutlet and HargaUser into hargaUser, and
                 // ProductItem takes them in that order.
-                double strDiscUser =  rsPro.getDouble("HargaOutlet");
-                double strHargaUser =  rsPro.getDouble("HargaUser");
+                double hargaOutlet =  rsPro.getDouble("HargaOutlet");
+                double hargaUser =  rsPro.getDouble("HargaUser");
 
                 final String IdProduct = rsPro.getString("IdProduct");
                 String filename = rsPro.getString("IdProduct") + ".jpg";
@@ -77,7 +77,7 @@ public class FlashdiskProductTask2 extends AsyncTask {
                 if (file.exists()) {
                     // Use the cached product image
                     Bitmap carImage = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(carImage,rsPro.getString("NamaProduct"), priceFormat.format(strDiscUser).replaceAll(",","."),priceFormat.format(strHargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
+                    loaded.add(new ProductItem(carImage,rsPro.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
                 } else {
                     // With no cached file, the Base64 image is fetched, saved as JPEG at quality
                     // 100, then shown. A product without a tbProduct row gets no entry.
@@ -107,7 +107,7 @@ public class FlashdiskProductTask2 extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.bitmap,rsPro.getString("NamaProduct"), priceFormat.format(strDiscUser).replaceAll(",","."),priceFormat.format(strHargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,rsPro.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
 
                     }
                 }

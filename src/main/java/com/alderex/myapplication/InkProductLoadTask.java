@@ -71,8 +71,8 @@ public class InkProductLoadTask extends AsyncTask<String,String,String> {
             while (rs.next()){
 
 
-                double HargaUser1 = rs.getDouble("HargaOutlet");
-                double HargaUser2 = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String id=rs.getString("IdProduct");
                 String fileName=rs.getString("IdProduct")+".jpg";
 
@@ -82,8 +82,8 @@ public class InkProductLoadTask extends AsyncTask<String,String,String> {
                 if(filePath.exists()){
                     Bitmap bitmap=BitmapFactory.decodeFile(filePath.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),
-                            priceFormat.format(HargaUser1).replaceAll(",", "."),
-                            priceFormat.format(HargaUser2).replaceAll(",", "."),
+                            priceFormat.format(hargaOutlet).replaceAll(",", "."),
+                            priceFormat.format(hargaUser).replaceAll(",", "."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
 
@@ -115,7 +115,7 @@ public class InkProductLoadTask extends AsyncTask<String,String,String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), priceFormat.format(HargaUser1).replaceAll(",", "."), priceFormat.format(HargaUser2).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.image, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

@@ -47,9 +47,9 @@ public class KomputerProductLoader extends AsyncTask {
     protected String loadProducts(String... args) {
 
         File extStore = Environment.getExternalStorageDirectory();
-        File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
-        if (!wallpaperDirectory.exists()) {
-            wallpaperDirectory.mkdirs();
+        File directory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+        if (!directory.exists()) {
+            directory.mkdirs();
 
         }
 
@@ -65,12 +65,12 @@ public class KomputerProductLoader extends AsyncTask {
 
             ResultSet rs = stmt2.executeQuery(sql2);
             while (rs.next()) {
-                double f2 = rs.getDouble("HargaOutlet");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargauser = rs.getDouble("HargaUser");
                 String idproduk = rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct") + ".jpg";
                 String pathOfImage;
-                pathOfImage = wallpaperDirectory.getPath() + File.separator + fname;
+                pathOfImage = directory.getPath() + File.separator + fname;
                 File f = new File(pathOfImage);
                 // If the image file for this ID already exists, it is used and tbProduct is not
                 // queried.
@@ -80,7 +80,7 @@ public class KomputerProductLoader extends AsyncTask {
 
                     // Thousands are grouped with commas, then the commas become dots: 12000000
                     // reads "12.000.000".
-                    String harga = priceFormat.format(f2).replaceAll(",", ".");
+                    String harga = priceFormat.format(hargaOutlet).replaceAll(",", ".");
                     String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -119,7 +119,7 @@ public class KomputerProductLoader extends AsyncTask {
                             }
                         }
 
-                        String harga = priceFormat.format(f2).replaceAll(",", ".");
+                        String harga = priceFormat.format(hargaOutlet).replaceAll(",", ".");
                         String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
                         loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));

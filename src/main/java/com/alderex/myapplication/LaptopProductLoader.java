@@ -48,9 +48,9 @@ public class LaptopProductLoader extends AsyncTask {
     protected String loadProducts(String... args) {
 
         File extStore = Environment.getExternalStorageDirectory();
-        File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
-        if (!wallpaperDirectory.exists()) {
-            wallpaperDirectory.mkdirs();
+        File directory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+        if (!directory.exists()) {
+            directory.mkdirs();
 
         }
 
@@ -66,12 +66,12 @@ public class LaptopProductLoader extends AsyncTask {
 
             ResultSet rs = stmt2.executeQuery(sql2);
             while (rs.next()) {
-                double f2 = rs.getDouble("HargaOutlet");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargauser = rs.getDouble("HargaUser");
                 String idproduk = rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct") + ".jpg";
                 String pathOfImage;
-                pathOfImage = wallpaperDirectory.getPath() + File.separator + fname;
+                pathOfImage = directory.getPath() + File.separator + fname;
                 File f = new File(pathOfImage);
                 // A file already saved for this ID is decoded instead of reading the image from
                 // the database.
@@ -81,7 +81,7 @@ public class LaptopProductLoader extends AsyncTask {
 
                     // Comma grouping from the English format is turned into dots, so 9999000 is
                     // shown as "9.999.000".
-                    String harga = priceFormat.format(f2).replaceAll(",", ".");
+                    String harga = priceFormat.format(hargaOutlet).replaceAll(",", ".");
                     String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -120,7 +120,7 @@ public class LaptopProductLoader extends AsyncTask {
                             }
                         }
 
-                        String harga = priceFormat.format(f2).replaceAll(",", ".");
+                        String harga = priceFormat.format(hargaOutlet).replaceAll(",", ".");
                         String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
                         loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));

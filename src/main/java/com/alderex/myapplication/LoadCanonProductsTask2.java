@@ -61,8 +61,8 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
             final ResultSet rs4 = Con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='TINTA' and Enable='True'");
             while (rs4.next())
             {
-                final double priceFloat = rs4.getDouble("HargaOutlet");
-                final double priceFloat2 = rs4.getDouble("HargaUser");
+                final double hargaOutlet = rs4.getDouble("HargaOutlet");
+                final double hargaUser = rs4.getDouble("HargaUser");
                 final String idi = rs4.getString("IdProduct");
                 final String namae = rs4.getString("IdProduct") + ".jpg";
                 final String fileLoc = folder.getPath()+ File.separator+namae;
@@ -74,8 +74,8 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
                     // Use the cached image from external storage
                     final Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
                     loaded.add(new ProductItem(b, rs4.getString("NamaProduct"),
-                            numberFormat.format(priceFloat).replaceAll(",", "."),
-                            numberFormat.format(priceFloat2).replaceAll(",", "."),
+                            numberFormat.format(hargaOutlet).replaceAll(",", "."),
+                            numberFormat.format(hargaUser).replaceAll(",", "."),
                             rs4.getString("NamaWarna"), rs4.getString("IdProduct")));
                 }
                 else
@@ -108,8 +108,8 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
                             }
                         }
                         loaded.add(new ProductItem(activity.productBitmap, rs4.getString("NamaProduct"),
-                                numberFormat.format(priceFloat).replaceAll(",", "."),
-                                numberFormat.format(priceFloat2).replaceAll(",", "."),
+                                numberFormat.format(hargaOutlet).replaceAll(",", "."),
+                                numberFormat.format(hargaUser).replaceAll(",", "."),
                                 rs4.getString("NamaWarna"), rs4.getString("IdProduct")));
                     }
                 }

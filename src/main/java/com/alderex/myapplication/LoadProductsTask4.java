@@ -48,9 +48,9 @@ public class LoadProductsTask4 extends AsyncTask {
 	protected String loadProducts( String... arg) {
 		File path = Environment.getExternalStorageDirectory();
 		// Image cache directory, holding one file per product named IdProduct plus ".jpg".
-		File chatemaPath = new File(path.toString() + File.separator + "Android" + File.separator + "Data", "com.waw.app");
-        if (!(chatemaPath.exists())) {
-            chatemaPath.mkdirs();
+		File folder = new File(path.toString() + File.separator + "Android" + File.separator + "Data", "com.waw.app");
+        if (!(folder.exists())) {
+            folder.mkdirs();
         }
 		Connection connection = this.activity.adapter.connect();
 		String idProdukWarna = "";
@@ -58,22 +58,22 @@ public class LoadProductsTask4 extends AsyncTask {
 			String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ASUS' and Enable='True'";
 			ResultSet resultSet = connection.createStatement().executeQuery(query);
 			while(resultSet.next()) {
-				double a=resultSet.getDouble("HargaOutlet");
+				double hargaOutlet=resultSet.getDouble("HargaOutlet");
 				// Example: 1500000 formats as "1,500,000" and becomes "1.500.000". A fraction
 				// keeps its dot, so 1234.5 gives "1.234.5".
-				String h = numberFormat.format(a).replaceAll(",",".");
-				double b=resultSet.getDouble("HargaUser");
-				String c = numberFormat.format(b).replaceAll(",",".");
-				String d=resultSet.getString("NamaWarna");
-				String i=resultSet.getString("IdProduct");
-				String j=resultSet.getString("IdProduct")+".jpg";
-				String fname = chatemaPath.getPath() + File.separator + j;
+				String outletPrice = numberFormat.format(hargaOutlet).replaceAll(",",".");
+				double hargaUser=resultSet.getDouble("HargaUser");
+				String userPrice = numberFormat.format(hargaUser).replaceAll(",",".");
+				String namaWarna=resultSet.getString("NamaWarna");
+				String idProduct=resultSet.getString("IdProduct");
+				String fileName=resultSet.getString("IdProduct")+".jpg";
+				String fname = folder.getPath() + File.separator + fileName;
 				File file = new File(fname);
 				// Use the cached image if present, otherwise load it from the database and cache it
 				if(file.exists())
 				{
 					Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-					loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),h,c,d,i));
+					loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),outletPrice,userPrice,namaWarna,idProduct));
 				}
 
 
@@ -106,7 +106,7 @@ public class LoadProductsTask4 extends AsyncTask {
 								e.printStackTrace();
 							}
 						}
-						loaded.add(new ProductItem(this.activity.productBitmap, resultSet.getString("NamaProduct"), h, c, d, i));
+						loaded.add(new ProductItem(this.activity.productBitmap, resultSet.getString("NamaProduct"), outletPrice, userPrice, namaWarna, idProduct));
 					}
 
 

@@ -69,7 +69,7 @@ public class LoadProdukTask extends AsyncTask {
             while (resultSet.next()) {
 
                 final double  harga = resultSet.getDouble("HargaOutlet");
-                final double  hargass = resultSet.getDouble("HargaUser");
+                final double  hargaUser = resultSet.getDouble("HargaUser");
                 final String  idP = resultSet.getString("IdProduct");
 
                 // Cached image file name
@@ -84,7 +84,7 @@ public class LoadProdukTask extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(imagefile.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
                             String.valueOf(nf.format(harga).replaceAll(",",".")),
-                            String.valueOf(nf.format(hargass).replaceAll(",",".")),
+                            String.valueOf(nf.format(hargaUser).replaceAll(",",".")),
                             resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 }else {
                     // Imagenya ambil dari database...
@@ -124,7 +124,7 @@ public class LoadProdukTask extends AsyncTask {
                         // Add the new product to the loaded list
                         loaded.add(new ProductItem(produkHp.bitmap, resultSet.getString("NamaProduct"),
                                 String.valueOf(nf.format(harga).replaceAll(",",".")),
-                                String.valueOf(nf.format(hargass).replaceAll(",",".")),
+                                String.valueOf(nf.format(hargaUser).replaceAll(",",".")),
                                 resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                     }
 

@@ -48,9 +48,9 @@ public class MicrosdProductLoader extends AsyncTask {
 
 
         File extStore = Environment.getExternalStorageDirectory();
-        File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
-        if (!wallpaperDirectory.exists()) {
-            wallpaperDirectory.mkdirs();
+        File directory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+        if (!directory.exists()) {
+            directory.mkdirs();
 
         }
 
@@ -66,12 +66,12 @@ public class MicrosdProductLoader extends AsyncTask {
 
             ResultSet rs = stmt2.executeQuery(sql2);
             while (rs.next()) {
-                double f2 = rs.getDouble("HargaOutlet");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargauser = rs.getDouble("HargaUser");
                 String idproduk = rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct") + ".jpg";
                 String pathOfImage;
-                pathOfImage = wallpaperDirectory.getPath() + File.separator + fname;
+                pathOfImage = directory.getPath() + File.separator + fname;
                 File f = new File(pathOfImage);
                 // A saved image file for this ID is reused without querying tbProduct.
                 if (f.exists()) {
@@ -79,7 +79,7 @@ public class MicrosdProductLoader extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
 
                     // English grouping commas are replaced with dots, giving "75.000" for 75000.
-                    String harga = priceFormat.format(f2).replaceAll(",", ".");
+                    String harga = priceFormat.format(hargaOutlet).replaceAll(",", ".");
                     String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));
@@ -119,7 +119,7 @@ public class MicrosdProductLoader extends AsyncTask {
                             }
                         }
 
-                        String harga = priceFormat.format(f2).replaceAll(",", ".");
+                        String harga = priceFormat.format(hargaOutlet).replaceAll(",", ".");
                         String userharga = priceFormat.format(hargauser).replaceAll(",", ".");
 
                         loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), harga, userharga, rs.getString("NamaWarna"), rs.getString("IdProduct")));

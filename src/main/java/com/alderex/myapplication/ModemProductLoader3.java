@@ -75,7 +75,7 @@ public class ModemProductLoader3 extends AsyncTask<String, String, String> {
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='MODEM' and Enable='True'");
             while (resultSet.next()) {
                 double hargaproduk=resultSet.getDouble("HargaOutlet");
-                double pricef=resultSet.getDouble("HargaUser");
+                double hargaUser=resultSet.getDouble("HargaUser");
                 String IDProduct=resultSet.getString("IdProduct");
                 String images=resultSet.getString("IdProduct")+".jpg";
                 String path=Folders.getPath() + File.separator+images;
@@ -85,7 +85,7 @@ public class ModemProductLoader3 extends AsyncTask<String, String, String> {
                 // use the cached image if present, else fetch it from the database and cache it
                 if (fims.exists()){
                     Bitmap bitmap= BitmapFactory.decodeFile(fims.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(pricef).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     String qrGambar="select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement psGambar=connection.prepareStatement(qrGambar);
@@ -113,7 +113,7 @@ public class ModemProductLoader3 extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(pricef).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }

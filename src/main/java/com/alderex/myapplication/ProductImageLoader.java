@@ -59,10 +59,10 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
 
     protected String loadProducts(String... args) {
 
-        File ExternalXio = Environment.getExternalStorageDirectory();
+        File root = Environment.getExternalStorageDirectory();
 
         // Image cache folder. Each cached file is named after the product id plus ".jpg".
-        File dir = new File(ExternalXio.toString() + "/Android/Data", "com.waw.app");
+        File dir = new File(root.toString() + "/Android/Data", "com.waw.app");
 
         // The folder has to exist before any FileOutputStream writes into it.
         if (!dir.exists()) //for Creating Folder if it does not exits
@@ -80,35 +80,35 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
             while (rs.next()){
 
 
-                double hargaUser = rs.getDouble("HargaOutlet");
-                double hargaOutlet = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
 
 
-                String IdProductKeranjang = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
 
 
 
 
-                String SIdProduct = rs.getString("IdProduct") + ".jpg";
+                String fileName = rs.getString("IdProduct") + ".jpg";
 
-                String pathImage = dir.getPath() + File.separator + SIdProduct;
+                String pathImage = dir.getPath() + File.separator + fileName;
 
-                File image22 = new File(pathImage);
+                File imageFile = new File(pathImage);
                 // A cached file is reused as it is. Otherwise the image is read from tbProduct and
                 // written here, so the next load skips the query.
-                if (image22.exists()) {
+                if (imageFile.exists()) {
 
                     // cached image on external storage
-                    Bitmap bitmap = BitmapFactory.decodeFile(image22.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
 
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(hargaUser).replaceAll(",", "."), nf.format(hargaOutlet).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
 
                     String qPro = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement st = con.prepareStatement(qPro);
-                    st.setString(1, IdProductKeranjang);
+                    st.setString(1, idProduct);
                     ResultSet rsPro = st.executeQuery();
 
                     // A product with no matching tbProduct row is left out of the list entirely.
@@ -126,7 +126,7 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream stream = new FileOutputStream(image22);
+                                FileOutputStream stream = new FileOutputStream(imageFile);
 
                                 // The file is always JPEG at quality 100, whatever format the stored image
                                 // had.
@@ -142,7 +142,7 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
                         }
 
 
-                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(hargaUser).replaceAll(",", "."), nf.format(hargaOutlet).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }
