@@ -76,18 +76,18 @@ public class FlashdiskProductTask2 extends AsyncTask {
 
                 if (file.exists()) {
                     // Use the cached product image
-                    Bitmap carImage = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(carImage,rsPro.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap,rsPro.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."),rsPro.getString("NamaWarna"),rsPro.getString("IdProduct")));
                 } else {
                     // With no cached file, the Base64 image is fetched, saved as JPEG at quality
                     // 100, then shown. A product without a tbProduct row gets no entry.
-                    final String sqlab = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    final PreparedStatement sttab = con2.prepareStatement(sqlab);
-                    sttab.setString(1, IdProduct);
-                    final ResultSet rsab = sttab.executeQuery();
-                    if (rsab.next()){
+                    final String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    final PreparedStatement imageStatement = con2.prepareStatement(imageQuery);
+                    imageStatement.setString(1, IdProduct);
+                    final ResultSet imageResult = imageStatement.executeQuery();
+                    if (imageResult.next()){
 
-                        String gambarList = rsab.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

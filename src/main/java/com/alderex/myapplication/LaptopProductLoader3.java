@@ -66,9 +66,9 @@ public class LaptopProductLoader3 extends AsyncTask<String, String, String> {
                 String enable = rs.getString("IdProduct");
                 String gambar = rs.getString("IdProduct") + ".jpg";
                 String path = waw.getPath() + File.separator + gambar;
-                File nama = new File(path);
-                if (nama.exists()) {
-                    Bitmap myBitmap = BitmapFactory.decodeFile(nama.getAbsolutePath());
+                File imageFile = new File(path);
+                if (imageFile.exists()) {
+                    Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
                             numberFormat.format(harga).replaceAll(",", "."),
                             numberFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"),
@@ -90,7 +90,7 @@ public class LaptopProductLoader3 extends AsyncTask<String, String, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmapArray != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(nama);
+                                FileOutputStream out = new FileOutputStream(imageFile);
                                 // Quality 100; later runs read this file instead of querying the image
                                 // again.
                                 activity.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -41,10 +41,10 @@ public class LoadAllHpTask extends AsyncTask<String, String, String> {
      * whatever activity.products already holds.
      */
     protected String loadProducts(String...params) {
-        File type = Environment.getExternalStorageDirectory();
+        File root = Environment.getExternalStorageDirectory();
         // Each product image is cached as <IdProduct>.jpg in this directory. An existing file is
         // always used instead of the database copy.
-        File myPath = new File(type.toString()+"/Android/Data", "com.waw.app");
+        File myPath = new File(root.toString()+"/Android/Data", "com.waw.app");
         if (!myPath.exists()) {
             myPath.mkdirs();
         }

@@ -45,10 +45,10 @@ public class LoadAntigoresTask2 extends AsyncTask<String, String, String> {
      * ends the loop, and rows added before it stay in the list.
      */
     protected String loadProducts(String...params) {
-        File type = Environment.getExternalStorageDirectory();
+        File root = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg. Once a file exists it is always read from
         // disk, so later changes to the database image are not picked up.
-        File myPath = new File(type.toString()+"/Android/Data", "com.waw.app");
+        File myPath = new File(root.toString()+"/Android/Data", "com.waw.app");
         if (!myPath.exists()) {
             myPath.mkdirs();
         }

@@ -45,10 +45,10 @@ public class LoadCasingTask2 extends AsyncTask<String, String, String> {
      * stops the loop and keeps the rows already added.
      */
     protected String loadProducts(String...params) {
-        File type = Environment.getExternalStorageDirectory();
+        File root = Environment.getExternalStorageDirectory();
         // A cached <IdProduct>.jpg here always wins over the database image, so each image is
         // downloaded at most once.
-        File myPath = new File(type.toString()+"/Android/Data", "com.waw.app");
+        File myPath = new File(root.toString()+"/Android/Data", "com.waw.app");
         if (!myPath.exists()) {
             myPath.mkdirs();
         }

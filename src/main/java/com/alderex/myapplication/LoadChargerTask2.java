@@ -44,10 +44,10 @@ public class LoadChargerTask2 extends AsyncTask<String, String, String> {
      * already added remain.
      */
     protected String loadProducts(String...params) {
-        File type = Environment.getExternalStorageDirectory();
+        File root = Environment.getExternalStorageDirectory();
         // Images are kept as <IdProduct>.jpg here. If the file exists it is always used, and the
         // database copy is not read again.
-        File myPath = new File(type.toString()+"/Android/Data", "com.waw.app");
+        File myPath = new File(root.toString()+"/Android/Data", "com.waw.app");
         if (!myPath.exists()) {
             myPath.mkdirs();
         }

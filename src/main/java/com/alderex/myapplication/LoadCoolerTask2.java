@@ -44,10 +44,10 @@ public class LoadCoolerTask2 extends AsyncTask<String, String, String> {
      * added so far are kept.
      */
     protected String loadProducts(String...params) {
-        File type = Environment.getExternalStorageDirectory();
+        File root = Environment.getExternalStorageDirectory();
         // Each image is cached as <IdProduct>.jpg. An existing file is always preferred, so
         // database image changes are not seen afterwards.
-        File myPath = new File(type.toString()+"/Android/Data", "com.waw.app");
+        File myPath = new File(root.toString()+"/Android/Data", "com.waw.app");
         if (!myPath.exists()) {
             myPath.mkdirs();
         }

@@ -225,9 +225,9 @@ public class TabletProductLoader extends AsyncTask {
                 String enable = rs.getString("IdProduct");
                 String gambar = rs.getString("IdProduct") + ".jpg";
                 String path = waw.getPath() + File.separator + gambar;
-                File nama = new File(path);
-                if (nama.exists()) {
-                    Bitmap myBitmap = BitmapFactory.decodeFile(nama.getAbsolutePath());
+                File imageFile = new File(path);
+                if (imageFile.exists()) {
+                    Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"),
                             priceFormat.format(harga).replaceAll(",", "."),
                             priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"),
@@ -249,7 +249,7 @@ public class TabletProductLoader extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (produkBrother.bitmapArray != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(nama);
+                                FileOutputStream out = new FileOutputStream(imageFile);
                                 // Quality 100; later runs read this file instead of querying the image
                                 // again.
                                 produkBrother.bitmapArray.compress(Bitmap.CompressFormat.JPEG, 100, out);
