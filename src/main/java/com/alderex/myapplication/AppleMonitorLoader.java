@@ -55,7 +55,7 @@ public class AppleMonitorLoader extends AsyncTask<String,String,String>
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... URI)
+    protected String loadProducts(String... params)
     {
         //CEK FOLDER GAMBAR
         File sdCard = Environment.getExternalStorageDirectory();
@@ -74,7 +74,7 @@ public class AppleMonitorLoader extends AsyncTask<String,String,String>
             ResultSet rs = stmt.executeQuery(query);
             while(rs.next())
             {
-                double pricetoko = rs.getDouble("HargaOutlet");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct") + ".jpg";
@@ -84,7 +84,7 @@ public class AppleMonitorLoader extends AsyncTask<String,String,String>
                 if(file.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -120,7 +120,7 @@ public class AppleMonitorLoader extends AsyncTask<String,String,String>
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

@@ -54,7 +54,7 @@ public class ApplePowerbankLoader extends AsyncTask<String,String,String>
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... URI)
+    protected String loadProducts(String... params)
     {
         //CEK FOLDER GAMBAR
         File sdCard = Environment.getExternalStorageDirectory();
@@ -73,7 +73,7 @@ public class ApplePowerbankLoader extends AsyncTask<String,String,String>
             ResultSet rs = stmt.executeQuery(query);
             while(rs.next())
             {
-                double pricetoko = rs.getDouble("HargaOutlet");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String fname = rs.getString("IdProduct") + ".jpg";
@@ -83,7 +83,7 @@ public class ApplePowerbankLoader extends AsyncTask<String,String,String>
                 if(file.exists())
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else
                 {
@@ -119,7 +119,7 @@ public class ApplePowerbankLoader extends AsyncTask<String,String,String>
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(pricetoko).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), nf.format(hargaOutlet).replaceAll(",", "."), nf.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

@@ -62,8 +62,8 @@ public class ComputerProductTask extends AsyncTask<String, String, String> {
                 String outletPrice = priceFormat.format(outletVal);
                 String userPrice = priceFormat.format(userVal);
                 final String idProduct = rs.getString(1);
-                final String idProduct2 = rs.getString(1) + ".jpg";
-                final String path = directory2.getPath() + File.separator + idProduct2;
+                final String fileName = rs.getString(1) + ".jpg";
+                final String path = directory2.getPath() + File.separator + fileName;
                 File file = new File(path);
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()) {

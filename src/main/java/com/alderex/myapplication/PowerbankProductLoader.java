@@ -74,18 +74,18 @@ public class PowerbankProductLoader extends AsyncTask<String, String, String> {
             // The other loaders run the same query and differ only in the category literal.
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='POWERBANK' and Enable='True'");
             while (resultSet.next()) {
-                double hargaproduk=resultSet.getDouble("HargaOutlet");
+                double hargaOutlet=resultSet.getDouble("HargaOutlet");
                 double hargaUser=resultSet.getDouble("HargaUser");
                 String IDProduct=resultSet.getString("IdProduct");
-                String images=resultSet.getString("IdProduct")+".jpg";
-                String path=Folders.getPath() + File.separator+images;
+                String fileName=resultSet.getString("IdProduct")+".jpg";
+                String path=Folders.getPath() + File.separator+fileName;
                 // The cache key is IdProduct alone, so while this file exists the database image
                 // is not read again.
-                File fims=new File(path);
+                File imageFile=new File(path);
                 // use the cached image if present, else fetch it from the database and cache it
-                if (fims.exists()){
-                    Bitmap bitmap= BitmapFactory.decodeFile(fims.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                if (imageFile.exists()){
+                    Bitmap bitmap= BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     String qrGambar="select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement psGambar=connection.prepareStatement(qrGambar);
@@ -103,7 +103,7 @@ public class PowerbankProductLoader extends AsyncTask<String, String, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream out=new FileOutputStream(fims);
+                                FileOutputStream out=new FileOutputStream(imageFile);
                                 // Written at JPEG quality 100 so later runs take the cached branch above.
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
                                 out.flush();
@@ -113,7 +113,7 @@ public class PowerbankProductLoader extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaproduk).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, resultSet.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
