@@ -77,11 +77,11 @@ public class AntigoresProductsLoadTask extends AsyncTask<String, String, String>
                 // database and written to disk, so the next load takes this branch.
                 if (image.exists()) {
 
-                    Bitmap fotobatre = BitmapFactory.decodeFile(image.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
 
                     this.loaded.add(new ProductItem(
                             // Gambar
-                            fotobatre,
+                            bitmap,
 
                             // Nama Products
                             resultSet.getString("NamaProduct"),

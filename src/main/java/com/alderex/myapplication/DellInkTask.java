@@ -73,12 +73,12 @@ public class DellInkTask extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 double HrgOtlet = rs.getDouble("HargaOutlet");
                 double HrgUser = rs.getDouble("HargaUser");
-                String ID = rs.getString("IdProduct");
-                String Selected = rs.getString("IdProduct") + ".jpg";
-                String Product = myFilesDir.getPath() + File.separator + Selected;
+                String idProduct = rs.getString("IdProduct");
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String path = myFilesDir.getPath() + File.separator + fileName;
 
                 // Use the cached image if present, otherwise load it from the database and cache it
-                File file = new File(Product);
+                File file = new File(path);
                 // On a cache hit the image comes from disk and the second query is skipped.
                 if (file.exists() == true) {
                     Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -93,7 +93,7 @@ public class DellInkTask extends AsyncTask<String, String, String> {
                     // tbProduct row is left out of the list.
                     String query1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stat1 = con.prepareStatement(query1);
-                    stat1.setString(1, ID);
+                    stat1.setString(1, idProduct);
                     ResultSet rs1= stat1.executeQuery();
                     if (rs1.next()) {
                         // imageBytes and productBitmap are fields on the activity and are

@@ -48,7 +48,7 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... f_url) {
+    protected String loadProducts(String... params) {
         // cek apakah sudah ada folder di SD Card
         File extstore = Environment.getExternalStorageDirectory();
         File myFile = new File(extstore.toString()+"/Android/Data" , "com.waw.app");
@@ -60,13 +60,13 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
 
         try  {
             Statement sta = con.createStatement();
-            String Queryn = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and Enable='True'";
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and Enable='True'";
 
-            ResultSet rs = sta.executeQuery(Queryn);
+            ResultSet rs = sta.executeQuery(query);
             while (rs.next()) {
                 double hargaToko = rs.getDouble("HargaOutlet");
                 double hargaUser = rs.getDouble("HargaUser");
-                String affectId=rs.getString("IdProduct");
+                String idProduct=rs.getString("IdProduct");
                 String gambar = rs.getString("IdProduct") + ".jpg";
                 String path_file = myFile.getPath() + File.separator + gambar;
                 File imageFile = new File(path_file);
@@ -76,9 +76,9 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
                     final Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(myBitmap, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
-                    String Queryn2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement sta2 = con.prepareStatement(Queryn2);
-                    sta2.setString(1, affectId);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement sta2 = con.prepareStatement(imageQuery);
+                    sta2.setString(1, idProduct);
                     ResultSet rs2 = sta2.executeQuery();
 
                     // Products without a tbProduct row are skipped and never reach the list.

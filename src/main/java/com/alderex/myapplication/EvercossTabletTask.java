@@ -62,9 +62,9 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
                 double hargaOutlet = resultSet.getDouble("HargaOutlet");
                 double hargaUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
-                String s5 = resultSet.getString("IdProduct") + ".jpg";
-                String s1 = file.getPath() + File.separator + s5;
-                File imageFile = new File(s1);
+                String fileName = resultSet.getString("IdProduct") + ".jpg";
+                String path = file.getPath() + File.separator + fileName;
+                File imageFile = new File(path);
                 // A cached file is used without asking the database again. If the file cannot be
                 // decoded, the row still gets added with a null bitmap.
                 if (imageFile.exists()) {
@@ -131,8 +131,8 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
     /**
      * Goes to the base class directly, because calling this.onProgressUpdate would loop back here.
      */
-    protected void reportProgress(String... as) {
-        super.onProgressUpdate(as);
+    protected void reportProgress(String... progress) {
+        super.onProgressUpdate(progress);
     }
 
     @Override

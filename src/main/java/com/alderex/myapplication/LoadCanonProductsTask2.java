@@ -58,14 +58,14 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
 
         final Connection Con = activity.adapter.connect();
         try {
-            final ResultSet rs4 = Con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='TINTA' and Enable='True'");
-            while (rs4.next())
+            final ResultSet rs = Con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='TINTA' and Enable='True'");
+            while (rs.next())
             {
-                final double hargaOutlet = rs4.getDouble("HargaOutlet");
-                final double hargaUser = rs4.getDouble("HargaUser");
-                final String idi = rs4.getString("IdProduct");
-                final String namae = rs4.getString("IdProduct") + ".jpg";
-                final String fileLoc = folder.getPath()+ File.separator+namae;
+                final double hargaOutlet = rs.getDouble("HargaOutlet");
+                final double hargaUser = rs.getDouble("HargaUser");
+                final String idProduct = rs.getString("IdProduct");
+                final String fileName = rs.getString("IdProduct") + ".jpg";
+                final String fileLoc = folder.getPath()+ File.separator+fileName;
                 final File f = new File(fileLoc);
                 // A cached file skips the second query; otherwise the image is fetched once and
                 // written here, so later loads read it from disk.
@@ -73,23 +73,23 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
                 {
                     // Use the cached image from external storage
                     final Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    loaded.add(new ProductItem(b, rs4.getString("NamaProduct"),
+                    loaded.add(new ProductItem(b, rs.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",", "."),
                             numberFormat.format(hargaUser).replaceAll(",", "."),
-                            rs4.getString("NamaWarna"), rs4.getString("IdProduct")));
+                            rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {
                     // Fetch the image from the database and cache it as JPEG
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     final PreparedStatement imageQuery = Con.prepareStatement(query2);
-                    imageQuery.setString(1, idi);
-                    final ResultSet im = imageQuery.executeQuery();
+                    imageQuery.setString(1, idProduct);
+                    final ResultSet imageResult = imageQuery.executeQuery();
                     // A product with no tbProduct row gets no list entry at all.
-                    if (im.next())
+                    if (imageResult.next())
                     {
                         // Flag 0 is Base64.DEFAULT.
-                        String gambarList = im.getString("GambarList");
+                        String gambarList = imageResult.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, 0);
@@ -107,10 +107,10 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.productBitmap, rs4.getString("NamaProduct"),
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"),
                                 numberFormat.format(hargaOutlet).replaceAll(",", "."),
                                 numberFormat.format(hargaUser).replaceAll(",", "."),
-                                rs4.getString("NamaWarna"), rs4.getString("IdProduct")));
+                                rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

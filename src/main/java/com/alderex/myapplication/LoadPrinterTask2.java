@@ -65,9 +65,9 @@ final List<ProductItem> loaded = new ArrayList<>();
                 String picid = rs.getString("IdProduct");
                 // The cache file is the product id plus ".jpg". Once written it is reused and
                 // never refreshed from tbProduct.
-                String junk = picid + ".jpg";
-                String filename = dir.getPath() + File.separator + junk;
-                File file = new File(filename);
+                String fileName = picid + ".jpg";
+                String path = dir.getPath() + File.separator + fileName;
+                File file = new File(path);
 
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()) {

@@ -65,9 +65,9 @@ public class LoadProjectorTask extends AsyncTask  {
                 double hrgus = rs.getDouble("HargaUser");
                 String idpro = rs.getString("IdProduct");
                 String picid = rs.getString("IdProduct");
-                String junk = picid + ".jpg";
-                String filename = dir.getPath() + File.separator + junk;
-                File file = new File(filename);
+                String fileName = picid + ".jpg";
+                String path = dir.getPath() + File.separator + fileName;
+                File file = new File(path);
 
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()) {

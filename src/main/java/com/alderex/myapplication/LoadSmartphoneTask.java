@@ -64,9 +64,9 @@ public LoadSmartphoneTask(ProdukEpson activity) {
                 String picid = rs.getString("IdProduct");
                 // The cache name is IdProduct plus ".jpg". An existing file is reused as is, and
                 // GambarList is not read again.
-                String junk = picid + ".jpg";
-                String filename = dir.getPath() + File.separator + junk;
-                File file = new File(filename);
+                String fileName = picid + ".jpg";
+                String path = dir.getPath() + File.separator + fileName;
+                File file = new File(path);
 
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()) {

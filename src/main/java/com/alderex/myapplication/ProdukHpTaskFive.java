@@ -144,7 +144,7 @@ public class ProdukHpTaskFive extends AsyncTask<String, String, String> {
         updateProgress(values);
     }
     @Override
-    protected void onPostExecute(String aVoid) {
-        showProducts(aVoid);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 }
