@@ -99,7 +99,7 @@ public class ApplePowerbankLoader extends AsyncTask<String,String,String>
                         activity.image = null;
                         if(gambarList != null)
                         {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // Saving the file lets later loads take the cached path above.

@@ -87,7 +87,7 @@ public class CasingProductLoadTask2 extends AsyncTask<String, String, String> {
                         String gambarList = resultSet2.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // decodeByteArray returns null for bytes it cannot decode.
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }

@@ -103,7 +103,7 @@ public class ChargerLoadTask2 extends AsyncTask<String, String, String> {
                         String gambarList = rs1.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 

@@ -86,7 +86,7 @@ public class EpsonAntigoresProductLoader extends AsyncTask<String, String, Strin
                         String gambarList = rs2.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // The decoded image is kept in the activity's bitmap field, which is
                             // shared with the other Epson loaders.
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);

@@ -86,7 +86,7 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
                         String gambarList = rs2.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // The decoded image goes through the activity's bitmap and imageBytes
                             // fields, so the last fetched image stays there after the loop.
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);

@@ -79,11 +79,11 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
                 ResultSet imageResult = statement.executeQuery();
                 // A product with no tbProduct row is left out of the list.
                 if (imageResult.next()) {
-                    // GambarList holds Base64 text. Flag 0 is Base64.DEFAULT.
+                    // GambarList holds Base64 text.
                     String gambarList = imageResult.getString("GambarList");
                     activity.bitmap = null;
                     if (gambarList != null) {
-                        activity.imageBytes = Base64.decode(gambarList, 0);
+                        activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                         activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                     }
                     // An image that is missing or will not decode is not cached.

@@ -74,12 +74,12 @@ public class LoadAllHpTask extends AsyncTask<String, String, String> {
                     // Products missing from tbProduct are skipped. Any exception stops the whole
                     // loop.
                     if (rsT1.next()){
-                        // Flag 0 is Base64.DEFAULT. The activity's imageBytes and bitmap fields
+                        // The activity's imageBytes and bitmap fields
                         // are overwritten for each fetched row.
                         String gambarList = rsT1.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = android.util.Base64.decode(gambarList, 0);
+                            activity.imageBytes = android.util.Base64.decode(gambarList, android.util.Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

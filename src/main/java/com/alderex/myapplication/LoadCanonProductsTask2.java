@@ -88,11 +88,10 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
                     // A product with no tbProduct row gets no list entry at all.
                     if (imageResult.next())
                     {
-                        // Flag 0 is Base64.DEFAULT.
                         String gambarList = imageResult.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

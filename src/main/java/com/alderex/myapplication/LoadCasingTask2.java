@@ -79,7 +79,7 @@ public class LoadCasingTask2 extends AsyncTask<String, String, String> {
                         String gambarList = rsT1.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = android.util.Base64.decode(gambarList, 0);
+                            activity.imageBytes = android.util.Base64.decode(gambarList, android.util.Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -75,12 +75,12 @@ public class LoadCoolerTask2 extends AsyncTask<String, String, String> {
                     ResultSet rsT1 = stmtImage1.executeQuery();
                     // When tbProduct has no matching row, the product is not added.
                     if (rsT1.next()){
-                        // Flag 0 is Base64.DEFAULT. The activity's imageBytes and bitmap fields
+                        // The activity's imageBytes and bitmap fields
                         // are replaced on every download.
                         String gambarList = rsT1.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = android.util.Base64.decode(gambarList, 0);
+                            activity.imageBytes = android.util.Base64.decode(gambarList, android.util.Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes,0, activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -85,12 +85,12 @@ public class LoadModemTask extends AsyncTask<String, String, String> {
                     ResultSet imageResult = imageStatement.executeQuery();
                     // If tbProduct has no row for this id, the product is left out of the list.
                     if (imageResult.next()) {
-                        // Flag 0 is Base64.DEFAULT. Each download overwrites the bitmap kept on
+                        // Each download overwrites the bitmap kept on
                         // the activity.
                         String gambarList = imageResult.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // The image is written before the item is added, so the next load finds it

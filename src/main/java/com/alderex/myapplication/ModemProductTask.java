@@ -86,7 +86,7 @@ public class ModemProductTask extends AsyncTask {
                         String gambarList = rs2.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -93,11 +93,10 @@ public class MonitorProductLoader4 extends AsyncTask<String, String, String> {
                     ResultSet resGambar=psGambar.executeQuery();
                     // A product with no tbProduct row is skipped and never added to the list.
                     if (resGambar.next()){
-                        // Flag 0 is Base64.DEFAULT.
                         String gambarList = resGambar.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes= Base64.decode(gambarList, 0);
+                            activity.imageBytes= Base64.decode(gambarList, Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -71,7 +71,7 @@ public class MousepadLoadTask extends AsyncTask<String,String,String> {
                         String gambarList = imageResult.getString("GambarList");
                         this.activity.imageBitmap = null;
                         if (gambarList != null) {
-                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             this.activity.imageBitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

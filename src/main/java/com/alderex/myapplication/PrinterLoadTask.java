@@ -97,7 +97,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
                         String gambarList = imageResult.getString("GambarList");
                         produkAdvan.imageBitmap = null;
                         if (gambarList != null) {
-                            produkAdvan.imageBytes = Base64.decode(gambarList, 0);
+                            produkAdvan.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             produkAdvan.imageBitmap = BitmapFactory.decodeByteArray(produkAdvan.imageBytes, 0, produkAdvan.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -113,11 +113,11 @@ public class ProductImageLoader extends AsyncTask<String, String, String> {
 
                     // A product with no matching tbProduct row is left out of the list entirely.
                     if (rsPro.next()) {
-                        // GambarList holds Base64 text. Flag 0 is Base64.DEFAULT.
+                        // GambarList holds Base64 text.
                         String gambarList = rsPro.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 

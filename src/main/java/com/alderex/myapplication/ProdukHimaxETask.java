@@ -87,12 +87,12 @@ public class ProdukHimaxETask extends AsyncTask<String, String, String>{
                     final ResultSet resultSet2 = statement2.executeQuery();
                     // A product with no tbProduct row gets no list entry at all.
                     if (resultSet2.next()) {
-                        // Flag 0 is Base64.DEFAULT. These activity fields are overwritten on every
+                        // These activity fields are overwritten on every
                         // row and end up holding the last image fetched.
                         String gambarList = resultSet2.getString("GambarList");
                         this.activity.bitmap = null;
                         if (gambarList != null) {
-                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.
