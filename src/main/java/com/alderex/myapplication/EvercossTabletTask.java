@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,8 +121,8 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
     }
 
     protected void showProducts(String s) {
-        // 8 is View.GONE; the bar is hidden once loading ends.
-        activity.progressBar.setVisibility(8);
+        // The bar is hidden once loading ends.
+        activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);
         activity.productList.setAdapter(adapter);
@@ -147,8 +148,8 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPreExecute() {
-        // 0 is View.VISIBLE, set on the UI thread before loading starts.
-        activity.progressBar.setVisibility(0);
+        // Set on the UI thread before loading starts.
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

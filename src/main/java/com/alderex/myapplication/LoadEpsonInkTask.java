@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,10 +43,10 @@ public class LoadEpsonInkTask extends AsyncTask {
     }
 
     /**
-     * result is always null. Binding waits until loading has ended. 8 is View.GONE.
+     * result is always null. Binding waits until loading has ended.
      */
     protected void showProducts(String result) {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         this.adapter.clear();
         this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(this.adapter);
@@ -138,7 +139,7 @@ public class LoadEpsonInkTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        this.activity.progressBar.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
