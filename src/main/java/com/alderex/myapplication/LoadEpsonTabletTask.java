@@ -79,7 +79,7 @@ public class LoadEpsonTabletTask extends AsyncTask {
                 if (imageFile.exists()) {
                     // For example, 1500000 formats as "1,500,000" and is shown as "1.500.000". A
                     // fraction keeps its dot, so 12.5 stays "12.5".
-                    loaded.add(new ProductItem(BitmapFactory.decodeFile(imageFile.getAbsolutePath()), resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                    loaded.add(new ProductItem(BitmapFactory.decodeFile(imageFile.getAbsolutePath()), resultSet.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     PreparedStatement imageStatement = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     imageStatement.setString(1, idProduct);
@@ -104,7 +104,7 @@ public class LoadEpsonTabletTask extends AsyncTask {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"), this.numberFormat.format((double) hargaOutlet).replaceAll(",", "."), this.numberFormat.format((double) hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
+                        loaded.add(new ProductItem(this.activity.bitmap, resultSet.getString("NamaProduct"), this.numberFormat.format(hargaOutlet).replaceAll(",", "."), this.numberFormat.format(hargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
