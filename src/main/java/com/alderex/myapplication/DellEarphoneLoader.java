@@ -66,8 +66,8 @@ public class DellEarphoneLoader extends AsyncTask<String, String, String> {
             //set data ke listview
             Statement statement = connection.createStatement();
             // Enable is compared as the text 'True'; only enabled DELL EARPHONE rows are listed.
-            String CabangQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='DELL' and KategoriProduct='EARPHONE' and Enable='True'";
-            ResultSet viewproduk = statement.executeQuery(CabangQuery);
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='DELL' and KategoriProduct='EARPHONE' and Enable='True'";
+            ResultSet viewproduk = statement.executeQuery(query);
 
             while (viewproduk.next()) {
                 double HargaOutlet = viewproduk.getDouble("HargaOutlet");
@@ -89,8 +89,8 @@ public class DellEarphoneLoader extends AsyncTask<String, String, String> {
                     Bitmap bitmapImage = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(bitmapImage, viewproduk.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",", "."), priceFormat.format(HargaUser).replaceAll(",", "."), viewproduk.getString("NamaWarna"), viewproduk.getString("IdProduct")));
                 } else {
-                    String cabangquery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statement1 = connection.prepareStatement(cabangquery);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement1 = connection.prepareStatement(imageQuery);
                     statement1.setString(1, IdProduct);
                     ResultSet result = statement1.executeQuery();
 

@@ -73,8 +73,8 @@ public class LoadTabletProductTask extends AsyncTask {
                     // A price of 1500000 formats as "1,500,000" and is shown as "1.500.000".
                     loaded.add(new ProductItem(bmp, rs.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",", "."), priceFormat.format(priceUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
-                    String getImage = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmt1 = con.prepareStatement(getImage);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt1 = con.prepareStatement(imageQuery);
                     stmt1.setString(1, idProd);
                     ResultSet rs1 = stmt1.executeQuery();
                     // A product with no tbProduct row gets no image and is left out of the list.

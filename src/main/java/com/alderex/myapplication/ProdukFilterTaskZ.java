@@ -58,11 +58,11 @@ public class ProdukFilterTaskZ extends AsyncTask {
         if (!file.exists()) {
             file.mkdirs();
         }
-        Connection baru=activity.adapter.getConnection();
+        Connection connection=activity.adapter.getConnection();
         String kueri="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='MODEM' and Enable='True'";
         ResultSet reader=null,hasil=null;
         try {
-            reader=baru.createStatement().executeQuery(kueri);
+            reader=connection.createStatement().executeQuery(kueri);
             while (reader.next()) {
                 double hargaOutlet = reader.getDouble("HargaOutlet");
                 double hargaUser = reader.getDouble("HargaUser");
@@ -77,7 +77,7 @@ public class ProdukFilterTaskZ extends AsyncTask {
                 if (f.exists() == false) {
                     // BELUM ADA FILE TERSEBUT
                     kueri = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement perintah = baru.prepareStatement(kueri);
+                    PreparedStatement perintah = connection.prepareStatement(kueri);
                     perintah.setString(1, idProduk);
                     hasil = perintah.executeQuery();
                     // With no tbProduct row, the product is left out of the list.
@@ -115,9 +115,9 @@ public class ProdukFilterTaskZ extends AsyncTask {
             ex.printStackTrace();
         }finally{
             // Closing the connection also closes its statements and result sets.
-            if(baru != null){
+            if(connection != null){
                 try{
-                    baru.close();
+                    connection.close();
                 }catch(Exception e){
                     e.printStackTrace();
                 }

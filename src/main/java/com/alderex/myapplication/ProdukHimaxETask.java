@@ -49,9 +49,9 @@ public class ProdukHimaxETask extends AsyncTask<String, String, String>{
     protected String loadProducts( final String ... format){
         // The other product tasks use this same folder, so an image cached by one is reused by
         // all.
-        final File ownImage = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
-        if (!ownImage.exists()) {
-            ownImage.mkdirs();
+        final File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
 
         final Connection connection = this.activity.adapter.connect();
@@ -64,12 +64,12 @@ public class ProdukHimaxETask extends AsyncTask<String, String, String>{
                 final String IDProduct = resultSet.getString("IdProduct");
 
                 final String imgName = resultSet.getString("IdProduct") + ".jpg";
-                final String ownImgFilePath = ownImage.getPath() + File.separator + imgName;
-                final File ownImgLocation = new File(ownImgFilePath);
+                final String ownImgFilePath = folder.getPath() + File.separator + imgName;
+                final File imageFile = new File(ownImgFilePath);
                 // An existing file is always used as is. This code never rewrites it, so a changed
                 // picture in the database is not picked up.
-                if (ownImgLocation.exists()) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(ownImgLocation.getAbsolutePath());
+                if (imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // Grouping commas become dots: 1500000 formats as "1,500,000" and is shown as
                     // "1.500.000".
                     loaded.add(new ProductItem(bitmap,
@@ -81,8 +81,8 @@ public class ProdukHimaxETask extends AsyncTask<String, String, String>{
                 }
                 else {
                     // no cached image yet: load it from the database and store it as JPEG
-                    final String locatePicture2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    final PreparedStatement statement2 = connection.prepareStatement(locatePicture2);
+                    final String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    final PreparedStatement statement2 = connection.prepareStatement(imageQuery);
                     statement2.setString(1, IDProduct);
                     final ResultSet resultSet2 = statement2.executeQuery();
                     // A product with no tbProduct row gets no list entry at all.
@@ -98,7 +98,7 @@ public class ProdukHimaxETask extends AsyncTask<String, String, String>{
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(ownImgLocation);
+                                FileOutputStream out = new FileOutputStream(imageFile);
                                 this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.flush();
                                 out.close();

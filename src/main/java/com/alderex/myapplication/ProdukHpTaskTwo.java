@@ -67,7 +67,7 @@ public class ProdukHpTaskTwo extends AsyncTask<String, String, String> {
             while (rs.next()){
                 double HargaToko = rs.getDouble("HargaOutlet");
                 double HargaFrc = rs.getDouble("HargaUser");
-                String IdProductid = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 String ImgName = rs.getString("IdProduct")+".jpg";
                 String ProductPath = WawImages.getPath()+ File.separator+ImgName;
                 File file = new File(ProductPath);
@@ -77,9 +77,9 @@ public class ProdukHpTaskTwo extends AsyncTask<String, String, String> {
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),numberFormat.format(HargaToko).replaceAll(",", "."),
                             numberFormat.format(HargaFrc).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
-                    String GetImg ="select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement st2 = con.prepareStatement(GetImg);
-                    st2.setString(1, IdProductid);
+                    String imageQuery ="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement st2 = con.prepareStatement(imageQuery);
+                    st2.setString(1, idProduct);
                     ResultSet rs2 = st2.executeQuery();
                     // A product with no tbProduct row is left out of the list entirely.
                     if (rs2.next()){

@@ -78,7 +78,7 @@ public class SmartphoneProductTask extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 double hrgout = rs.getDouble("HargaOutlet");
                 double hrgusr = rs.getDouble("HargaUser");
-                String datProduk = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 String fname = String.format("%s.jpg", rs.getString("IdProduct"));
                 String fullpath = folder.getPath() + File.separator + fname;
                 File file = new File(fullpath);
@@ -90,7 +90,7 @@ public class SmartphoneProductTask extends AsyncTask<String, String, String> {
                 } else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement st2 = con.prepareStatement(query2);
-                    st2.setString(1, datProduk);
+                    st2.setString(1, idProduct);
                     ResultSet rs2 = st2.executeQuery();
                     // If tbProduct has no matching row, the product is left out of the list
                     // entirely.
