@@ -47,13 +47,13 @@ public class LoadAntigoresProductsTask extends AsyncTask{
     }
 
     protected String loadProducts(String... args) {
-        final File photo1 = Environment.getExternalStorageDirectory();
+        final File root = Environment.getExternalStorageDirectory();
         // This is the image cache directory, where each picture is stored as <IdProduct>.jpg.
         // mkdirs creates it on first use, and other tasks use the same directory.
-        final File photo2 = new File(photo1.toString()+"/Android/Data", "com.waw.app");
+        final File folder = new File(root.toString()+"/Android/Data", "com.waw.app");
 
-        if (!photo2.exists()) {
-            photo2.mkdirs();
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
 
         Connection conn = activity.adapter.getConnection();
@@ -67,20 +67,20 @@ public class LoadAntigoresProductsTask extends AsyncTask{
                 final String idProduct = rs1.getString("IdProduct");
 
                 final String gambar = rs1.getString("IdProduct")+".jpg";
-                final String destinationFile = photo2.getPath() + File.separator + gambar;
+                final String destinationFile = folder.getPath() + File.separator + gambar;
 
-                File photo3 = new File(destinationFile);
+                File imageFile = new File(destinationFile);
 
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if (photo3.exists()) {
+                if (imageFile.exists()) {
                     // A cached file is used as is, so a changed GambarList is not picked up until
                     // the file is removed.
-                    final Bitmap laptopBitmap = BitmapFactory.decodeFile(photo3.getAbsolutePath());
-                    loaded.add(new ProductItem(laptopBitmap,
+                    final Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap,
                             rs1.getString("NamaProduct"), priceFormat.format(priceOutlet).replaceAll(",","."),priceFormat.format(priceToko).replaceAll(",","."),rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                 }else{
-                    final String gambarList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement gambarStmt = conn.prepareStatement(gambarList);
+                    final String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement gambarStmt = conn.prepareStatement(imageQuery);
                     gambarStmt.setString(1, idProduct);
                     ResultSet gambarRS = gambarStmt.executeQuery();
                     // When tbProduct has no row for this id, the product is left out of the list
@@ -98,7 +98,7 @@ public class LoadAntigoresProductsTask extends AsyncTask{
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null){
                             try {
-                                final FileOutputStream fos = new FileOutputStream(photo3);
+                                final FileOutputStream fos = new FileOutputStream(imageFile);
                                 activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();

@@ -148,7 +148,7 @@ public class LoadKeyboardMouseTask extends AsyncTask{
         activity.progressBar.setVisibility(android.view.View.VISIBLE);
     }
 
-    protected void onProgressUpdate(Object[] onProgressUpdates) {
-        updateProgress((String[]) onProgressUpdates);
+    protected void onProgressUpdate(Object[] progress) {
+        updateProgress((String[]) progress);
     }
 }
