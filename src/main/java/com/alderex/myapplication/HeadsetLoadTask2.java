@@ -94,8 +94,8 @@ public class HeadsetLoadTask2 extends AsyncTask<String, String, String> {
                     ));
                 } else {
                     // not cached yet: load the image from the database and save it as JPEG
-                    String s1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    ps = con.prepareStatement(s1);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    ps = con.prepareStatement(imageQuery);
                     ps.setString(1, IdPro);
                     rs1 = ps.executeQuery();
                     // A product with no tbProduct row is left out of the list.

@@ -68,14 +68,14 @@ public class ProdukFilterTaskJ extends AsyncTask {
                 final double HargaUser = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
 
-                String file = rs.getString("IdProduct") + ".jpg";
-                String fileName = myDir.getPath() + File.separator + file;
-                File test = new File(fileName);
+                String imageName = rs.getString("IdProduct") + ".jpg";
+                String path = myDir.getPath() + File.separator + imageName;
+                File imageFile = new File(path);
 
                 // use the cached image if it was saved before
-                if (test.exists()) {
-                    Bitmap bitmaps = BitmapFactory.decodeFile(test.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmaps, rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),  priceFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                if (imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),  priceFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
 
                     // With no cached file, the image comes from tbProduct as Base64 text in
@@ -96,7 +96,7 @@ public class ProdukFilterTaskJ extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (produkCanon.productBitmap != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(test);
+                                FileOutputStream out = new FileOutputStream(imageFile);
                                 // Saved as a JPEG so that the next load takes the cached-file branch.
                                 produkCanon.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.flush();
