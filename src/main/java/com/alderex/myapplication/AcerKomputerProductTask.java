@@ -50,9 +50,9 @@ public class AcerKomputerProductTask extends AsyncTask {
         File rootdirectory = Environment.getExternalStorageDirectory();
         // Product images are cached here as <IdProduct>.jpg. The directory is created first so the
         // file can be written below.
-        File gambar = new File(rootdirectory.toString() + "/Android/Data", "com.waw.app");
-        if (!gambar.exists()) {
-            gambar.mkdirs();
+        File folder = new File(rootdirectory.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         Connection connection = activity.dataHelper.getConnection();
 
@@ -64,16 +64,16 @@ public class AcerKomputerProductTask extends AsyncTask {
                 double hargauser = rs.getDouble("HargaUser");
 
                 String IDProduk = rs.getString("IdProduct");
-                String infogambar = rs.getString("IdProduct") + ".jpg";
-                String galeri = gambar.getPath() + File.separator + infogambar;
-                File providerfile = new File(galeri);
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String path = folder.getPath() + File.separator + fileName;
+                File imageFile = new File(path);
                 // A cached image skips the second query.
-                if (providerfile.exists()) {
-                    Bitmap bmpImage = BitmapFactory.decodeFile(providerfile.getAbsolutePath());
+                if (imageFile.exists()) {
+                    Bitmap bmpImage = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(bmpImage, rs.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",", "."), numberFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
-                    String infoproduk = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement ps = connection.prepareStatement(infoproduk);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement ps = connection.prepareStatement(imageQuery);
                     ps.setString(1, IDProduk);
                     ResultSet rs2  = ps.executeQuery();
                     // If tbProduct has no row for this id, the product is left out of the list.
@@ -88,7 +88,7 @@ public class AcerKomputerProductTask extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(providerfile);
+                                FileOutputStream fos = new FileOutputStream(imageFile);
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();
