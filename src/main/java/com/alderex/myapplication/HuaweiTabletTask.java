@@ -55,9 +55,9 @@ public class HuaweiTabletTask extends AsyncTask<String,String,String> {
         File sdcard = Environment.getExternalStorageDirectory();
         // Every task here uses this same folder, so an image cached for an id is reused in any
         // category.
-        File pictures = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
-        if (!pictures.exists()){
-            pictures.mkdirs();
+        File folder = new File(sdcard.toString() + "/Android/Data", "com.waw.app");
+        if (!folder.exists()){
+            folder.mkdirs();
         }
         Connection conn = activity.productHelper.getConnection();
         try {
@@ -69,15 +69,15 @@ public class HuaweiTabletTask extends AsyncTask<String,String,String> {
                 double hargauser = set.getDouble("HargaUser");
                 String Idproduct = set.getString("IdProduct");
                 // The cache file is named after the product id, so id P01 is cached as P01.jpg.
-                String path = set.getString("IdProduct")+".jpg";
-                String targetPath =pictures.getPath()+ File.separator+path;
+                String fileName = set.getString("IdProduct")+".jpg";
+                String targetPath =folder.getPath()+ File.separator+fileName;
                 File file2 = new File(targetPath);
                 // Use the cached image if present, else load it from the database and cache it
                 if(file2.exists()) {
-                    final Bitmap images = BitmapFactory.decodeFile(file2.getAbsolutePath());
+                    final Bitmap bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
                     loaded.add(
                             new ProductItem(
-                                    images,
+                                    bitmap,
                                     set.getString("NamaProduct"),
                                     numberFormat.format(hargaoutlet).replaceAll(",","."),
                                     numberFormat.format(hargauser).replaceAll(",","."),

@@ -62,17 +62,17 @@ public class LaptopLoadTask2 extends AsyncTask<String, String, String> {
             {
                 double HargaOutlet=rs.getDouble("HargaOutlet");
                 double HargaToko=rs.getDouble("HargaUser");
-                String Stringid= rs.getString("IdProduct");
-                String id = rs.getString("IdProduct") + ".jpg";
-                String baseDir = data_folder.getPath() + File.separator + id;
-                File temp = new File(baseDir);
+                String idProduct= rs.getString("IdProduct");
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String path = data_folder.getPath() + File.separator + fileName;
+                File imageFile = new File(path);
 
                 // Use the cached image if it was saved before
-                if(temp.exists())
+                if(imageFile.exists())
                 {
                     // A cached file is used as is, so a newer image in tbProduct is not picked up
                     // while the file exists.
-                    Bitmap bitmap = BitmapFactory.decodeFile(temp.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),numberFormat.format(HargaOutlet).replaceAll(",", "."), numberFormat.format(HargaToko).replaceAll(",", "."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else
@@ -81,7 +81,7 @@ public class LaptopLoadTask2 extends AsyncTask<String, String, String> {
                     // query per product.
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement st2 = con.prepareStatement(query2);
-                    st2.setString(1, Stringid);
+                    st2.setString(1, idProduct);
                     ResultSet rs2 = st2.executeQuery();
                     // If no tbProduct row matches, the product is left out of the list.
                     if (rs2.next() == true)
@@ -97,7 +97,7 @@ public class LaptopLoadTask2 extends AsyncTask<String, String, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.productBitmap != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(temp);
+                                FileOutputStream out = new FileOutputStream(imageFile);
                                 activity.productBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.flush();
                                 out.close();
@@ -127,7 +127,7 @@ public class LaptopLoadTask2 extends AsyncTask<String, String, String> {
         }
         return null;
     }
-    protected void showProducts(String args) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

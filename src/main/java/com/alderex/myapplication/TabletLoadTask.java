@@ -85,11 +85,11 @@ public class TabletLoadTask extends AsyncTask<String, String , String> {
                 String id = rs.getString("IdProduct");
 
                 // images are cached on external storage; missing ones are fetched and saved
-                String Imagepath1 = rs.getString("IdProduct") + ".jpg";
+                String fileName = rs.getString("IdProduct") + ".jpg";
                 // Cache path is <IdProduct>.jpg in com.waw.app under external storage, e.g. id
                 // "T03" gives .../com.waw.app/T03.jpg.
-                String ImagePath2 = mediaStorageDir.getPath() + File.separator + Imagepath1;
-                File image = new File(ImagePath2);
+                String path = mediaStorageDir.getPath() + File.separator + fileName;
+                File image = new File(path);
                 // An existing cache file is always used; tbProduct is queried only when the file
                 // is missing.
                 if(image.exists()){
