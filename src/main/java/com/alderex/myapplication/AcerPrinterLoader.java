@@ -35,8 +35,8 @@ public class AcerPrinterLoader extends AsyncTask {
     /**
      * Email comes from the launching intent's "Email" extra and is null when that extra is absent.
      */
-    public AcerPrinterLoader(ProdukAcer ProdukAcer) {
-        this.activity = ProdukAcer;
+    public AcerPrinterLoader(ProdukAcer activity) {
+        this.activity = activity;
         this.adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         this.intent = activity.getIntent();
         this.email = intent.getStringExtra("Email");
@@ -50,7 +50,7 @@ public class AcerPrinterLoader extends AsyncTask {
     protected String loadProducts(String... params) {
         ResultSet result;
         String imgpath;
-        File myGamePictureLocation;
+        File imageFile;
         // product images are cached as <IdProduct>.jpg in this directory
         File externalDir = Environment.getExternalStorageDirectory();
         File directory = new File(externalDir.toString() + "/Android/Data", "com.waw.app");
@@ -72,9 +72,9 @@ public class AcerPrinterLoader extends AsyncTask {
                 String imageName = result.getString("IdProduct") + ".jpg";
                 String extStorageDirectory = directory.getPath();
                 imgpath = extStorageDirectory + File.separator + imageName;
-                myGamePictureLocation = new File(imgpath);
-                if(myGamePictureLocation.exists()) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(myGamePictureLocation.getAbsolutePath());
+                imageFile = new File(imgpath);
+                if(imageFile.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // Commas from ENGLISH grouping become dots, so 1500000 gives "1,500,000" and
                     // then "1.500.000", and 1234.5 gives "1.234.5".
                     loaded.add(
@@ -103,7 +103,7 @@ public class AcerPrinterLoader extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(myGamePictureLocation);
+                                FileOutputStream fos = new FileOutputStream(imageFile);
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();

@@ -13,8 +13,8 @@ class AdvanAntigoresItemClickListener implements AdapterView.OnItemClickListener
 
     final LoadAdvanAntigoresProductsTask task;
 
-    AdvanAntigoresItemClickListener(LoadAdvanAntigoresProductsTask pro) {
-        task = pro;
+    AdvanAntigoresItemClickListener(LoadAdvanAntigoresProductsTask task) {
+        this.task = task;
     }
 
     @Override

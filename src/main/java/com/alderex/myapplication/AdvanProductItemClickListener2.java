@@ -13,8 +13,8 @@ class AdvanProductItemClickListener2 implements AdapterView.OnItemClickListener 
 
     final LoadAdvanProductsTask4 task;
 
-    AdvanProductItemClickListener2(LoadAdvanProductsTask4 pro) {
-        task = pro;
+    AdvanProductItemClickListener2(LoadAdvanProductsTask4 task) {
+        this.task = task;
     }
 
     @Override

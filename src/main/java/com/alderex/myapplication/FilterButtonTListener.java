@@ -44,8 +44,8 @@ class FilterButtonTListener implements View.OnClickListener {
 
         // Each click builds a fresh task for the same canon screen and passes a single empty
         // string as its argument.
-        final EarphoneProductTask EarphoneProductTask = new EarphoneProductTask(canon);
-        EarphoneProductTask.execute("");
+        final EarphoneProductTask earphoneProductTask = new EarphoneProductTask(canon);
+        earphoneProductTask.execute("");
 
     }
 }

@@ -44,8 +44,8 @@ class FilterButtonUListener implements View.OnClickListener {
 
         // A new task is built on every click, bound to the same canon screen, and given an empty
         // string as its only argument.
-        final FlashdiskProductTask FlashdiskProductTask = new FlashdiskProductTask(canon);
-        FlashdiskProductTask.execute("");
+        final FlashdiskProductTask flashdiskProductTask = new FlashdiskProductTask(canon);
+        flashdiskProductTask.execute("");
 
     }
 }

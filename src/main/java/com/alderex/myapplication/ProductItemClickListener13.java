@@ -10,10 +10,10 @@ import android.widget.TextView;
  */
 class ProductItemClickListener13 implements AdapterView.OnItemClickListener {
 
-    final EpsonProductLoader6 parent;
+    final EpsonProductLoader6 loader;
 
-    ProductItemClickListener13(EpsonProductLoader6 parent) {
-        this.parent = parent;
+    ProductItemClickListener13(EpsonProductLoader6 loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -25,11 +25,11 @@ class ProductItemClickListener13 implements AdapterView.OnItemClickListener {
         TextView txtHarga = (TextView)itemView.findViewById(R.id.txtHargaTokoPosisi);
         String IdPro = txtIdPro.getText().toString();
         String Harga = txtHarga.getText().toString();
-        final Intent intent = new Intent(parent.activity, DetailProduct.class);
+        final Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro",IdPro);
         intent.putExtra("Harga",Harga);
         // The email comes from the loader, which read it from the activity's intent.
-        intent.putExtra("Email",parent.email);
-        parent.activity.startActivity(intent);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
     }
 }

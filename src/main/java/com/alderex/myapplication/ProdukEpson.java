@@ -35,8 +35,8 @@ public class ProdukEpson extends AppCompatActivity {
      * public products list and the views held here.
      */
     public void loadProducts() {
-        EpsonProductLoader7 obj = new EpsonProductLoader7(this);
-        obj.execute("");
+        EpsonProductLoader7 loader = new EpsonProductLoader7(this);
+        loader.execute("");
     }
     public ArrayList<ProductItem> products;
 

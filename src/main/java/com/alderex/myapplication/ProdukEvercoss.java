@@ -31,8 +31,8 @@ public class ProdukEvercoss extends AppCompatActivity {
      * A fresh loader on each call, given this activity so it can reach the public products list.
      */
     public void loadProducts() {
-        EvercossProductTask obj = new EvercossProductTask(this);
-        obj.execute("");
+        EvercossProductTask task = new EvercossProductTask(this);
+        task.execute("");
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -33,8 +33,8 @@ public class ProdukHimax extends AppCompatActivity {
      * products list and the views stored here.
      */
     public void loadProducts() {
-        HimaxProductLoader4 obj = new HimaxProductLoader4(this);
-        obj.execute("");
+        HimaxProductLoader4 loader = new HimaxProductLoader4(this);
+        loader.execute("");
     }
 
     @Override

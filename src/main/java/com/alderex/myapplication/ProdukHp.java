@@ -34,8 +34,8 @@ public class ProdukHp extends AppCompatActivity {
      * products list and the views kept here.
      */
     public void loadProducts() {
-        LoadAllHpTask obj = new LoadAllHpTask(this);
-        obj.execute("");
+        LoadAllHpTask task = new LoadAllHpTask(this);
+        task.execute("");
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

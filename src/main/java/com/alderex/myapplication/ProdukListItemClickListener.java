@@ -10,21 +10,21 @@ import android.widget.TextView;
  * from its position.
  */
 class ProdukListItemClickListener implements AdapterView.OnItemClickListener {
-    final LoadAdvanProductsNoClearTask holder;
+    final LoadAdvanProductsNoClearTask task;
 
     ProdukListItemClickListener(LoadAdvanProductsNoClearTask task) {
-        this.holder = task;
+        this.task = task;
     }
 
     @Override
     public void onItemClick(AdapterView<?> clickedView, View v, int position, long id) {
         String idProduct = ((TextView)v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga = ((TextView)v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent = new Intent(holder.activity, DetailProduct.class);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", harga);
         // Null if the launching intent carried no "Email" extra.
-        intent.putExtra("Email", holder.email);
-        holder.activity.startActivity(intent);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }
