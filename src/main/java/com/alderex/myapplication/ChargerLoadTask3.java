@@ -144,8 +144,7 @@ public class ChargerLoadTask3 extends AsyncTask<String,String,String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        String result = this.loadProducts(strings);
-        return result;
+        return this.loadProducts(strings);
     }
 
     @Override

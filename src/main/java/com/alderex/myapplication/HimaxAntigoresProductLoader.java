@@ -139,8 +139,7 @@ public class HimaxAntigoresProductLoader extends AsyncTask<String, String, Strin
     }
     protected String doInBackground(String... params)
     {
-        String result = loadProducts(params);
-        return result;
+        return loadProducts(params);
     }
 
     protected void onPostExecute(String result)

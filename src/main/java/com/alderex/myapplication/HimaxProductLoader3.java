@@ -139,8 +139,7 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
     }
     protected String doInBackground(String... params)
     {
-        String result = loadProducts(params);
-        return result;
+        return loadProducts(params);
     }
 
     protected void onPostExecute(String result)

@@ -142,20 +142,16 @@ public class Merk extends android.support.v7.app.AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
 
-        boolean currentState = false;
-
         int id = menuItem.getItemId();
 
         if (id == R.id.action_settings) {
-            currentState = true;
-            return currentState;
+            return true;
 
         }
 
         if (android.R.id.home==id) {
             finish();
         }
-        currentState = super.onOptionsItemSelected(menuItem);
-        return currentState;
+        return super.onOptionsItemSelected(menuItem);
     }
 }
