@@ -21,11 +21,11 @@ class InkItemClickListener implements AdapterView.OnItemClickListener {
         TextView txtHargaApple=(TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String HargaApple=txtHargaApple.getText().toString();
 
-        Intent i2= new Intent(this.loader.activity,DetailProduct.class);
+        Intent intent= new Intent(this.loader.activity,DetailProduct.class);
 
-        i2.putExtra("IDPro", idProdukApple);
-        i2.putExtra("Harga", HargaApple);
-        i2.putExtra("Email",  this.loader.email);
-        this.loader.activity.startActivity(i2);
+        intent.putExtra("IDPro", idProdukApple);
+        intent.putExtra("Harga", HargaApple);
+        intent.putExtra("Email",  this.loader.email);
+        this.loader.activity.startActivity(intent);
     }
 }

@@ -24,10 +24,10 @@ class LaptopItemClickListener5 implements AdapterView.OnItemClickListener
         String ProId=productIdTxt.getText().toString();
         TextView Harga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String HargaString=Harga.getText().toString();
-        Intent Sent=new Intent(task.activity, DetailProduct.class);
-        Sent.putExtra("IDPro",ProId);
-        Sent.putExtra("Harga",HargaString);
-        Sent.putExtra("Email",task.email);
-        task.activity.startActivity(Sent);
+        Intent intent=new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro",ProId);
+        intent.putExtra("Harga",HargaString);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }
