@@ -17,13 +17,13 @@ class AntigoresItemClickListener4 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // The id and price are read from the row's views, so "Harga" carries the displayed text,
         // such as "1.500.000", rather than the raw number.
-        String idproduk = ((TextView) arg1.findViewById(R.id.txtIdProductPosisi))
+        String idproduk = ((TextView) view.findViewById(R.id.txtIdProductPosisi))
                 .getText().toString();
-        String hargaproduk = ((TextView) arg1.findViewById(R.id.txtHargaTokoPosisi))
+        String hargaproduk = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi))
                 .getText().toString();
 
         Intent intent = new Intent(task.activity,

@@ -15,9 +15,9 @@ class EarphoneItemClickListener6 implements AdapterView.OnItemClickListener{
      * Id and price come from the tapped row's text views, so the price arrives as the displayed
      * dot-grouped text, not a number.
      */
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        TextView Idtxt = (TextView)arg1.findViewById(R.id.txtIdProductPosisi);
-        TextView Price = (TextView)arg1.findViewById(R.id.txtHargaTokoPosisi);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        TextView Idtxt = (TextView)view.findViewById(R.id.txtIdProductPosisi);
+        TextView Price = (TextView)view.findViewById(R.id.txtHargaTokoPosisi);
         String IdPro = Idtxt.getText().toString();
         String Harga = Price.getText().toString();
         Intent intent = new Intent(task.activity, DetailProduct.class);

@@ -148,10 +148,10 @@ public class LoadProductsTask4 extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
+	protected Object doInBackground(Object[] objects) {
 		// Callers pass a String[] such as {""}, which arrives as params unchanged; any other array
 		// type fails this cast.
-		return loadProducts((String[])arg0);
+		return loadProducts((String[])objects);
 	}
 	@Override
 	protected void onPostExecute(Object result) {

@@ -17,10 +17,10 @@ class MicrosdItemClickListener3 implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Values are read from the row's own views, so they match what the row displays.
-        TextView txtIdProduct = (TextView) arg1.findViewById(R.id.txtIdProductPosisi);
-        TextView harga = (TextView) arg1.findViewById(R.id.txtHargaTokoPosisi);
+        TextView txtIdProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        TextView harga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
 
         String idproduct = txtIdProduct.getText().toString();
         String hrg = harga.getText().toString();

@@ -14,11 +14,11 @@ class MonitorItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         // The ID and price come from the clicked row's TextViews, not from position, so the row
         // layout must keep both ids.
-        final String IDProduct = ((TextView) arg1.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        final String HargaToko = ((TextView) arg1.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        final String IDProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        final String HargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         final Intent intent = new Intent(this.task.activity, DetailProduct.class);
         intent.putExtra("IDPro", IDProduct);
         intent.putExtra("Harga", HargaToko);

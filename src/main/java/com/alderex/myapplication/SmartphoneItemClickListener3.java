@@ -15,10 +15,10 @@ class SmartphoneItemClickListener3 implements AdapterView.OnItemClickListener {
      * Id and price come from the clicked row's TextViews, so DetailProduct gets the displayed
      * dot-grouped price text, along with the email held by the loader.
      */
-    public void onItemClick( AdapterView<?> arg0, View arg1, int arg2, long arg3){
-        TextView textViewIdProduct = arg1.findViewById(R.id.txtIdProductPosisi);
+    public void onItemClick( AdapterView<?> parent, View view, int position, long id){
+        TextView textViewIdProduct = view.findViewById(R.id.txtIdProductPosisi);
         String idProduct=textViewIdProduct.getText().toString();
-        TextView textViewHarga = arg1.findViewById(R.id.txtHargaTokoPosisi);
+        TextView textViewHarga = view.findViewById(R.id.txtHargaTokoPosisi);
         String harga=textViewHarga.getText().toString();
         Intent otherActivity = new Intent(loader.activity, DetailProduct.class);
         otherActivity.putExtra("IDPro",idProduct);
