@@ -17,10 +17,10 @@ class AkunClickListener3
         merk.startActivity(intent);
     }
 
-    AkunClickListener3(Merk merk, String s)
+    AkunClickListener3(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

@@ -7,9 +7,9 @@ class EvercossAccountClickListener implements View.OnClickListener {
     final ProdukEvercoss activity;
     final String email;
 
-    EvercossAccountClickListener(ProdukEvercoss produkEvercoss, String str) {
+    EvercossAccountClickListener(ProdukEvercoss produkEvercoss, String email) {
         activity = produkEvercoss;
-        email = str;
+        this.email = email;
     }
 
     @Override

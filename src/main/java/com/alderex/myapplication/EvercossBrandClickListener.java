@@ -7,9 +7,9 @@ class EvercossBrandClickListener implements View.OnClickListener {
     final ProdukEvercoss activity;
     final String email;
 
-    EvercossBrandClickListener(ProdukEvercoss produkEvercoss, String str) {
+    EvercossBrandClickListener(ProdukEvercoss produkEvercoss, String email) {
         activity = produkEvercoss;
-        email = str;
+        this.email = email;
     }
 
     @Override

@@ -7,9 +7,9 @@ class EvercossCartClickListener implements View.OnClickListener {
     final ProdukEvercoss activity;
     final String email;
 
-    EvercossCartClickListener(ProdukEvercoss produkEvercoss, String str) {
+    EvercossCartClickListener(ProdukEvercoss produkEvercoss, String email) {
         activity = produkEvercoss;
-        email = str;
+        this.email = email;
     }
 
     @Override

@@ -7,9 +7,9 @@ class EvercossCategoryClickListener implements View.OnClickListener {
     final ProdukEvercoss activity;
     final String email;
 
-    EvercossCategoryClickListener(ProdukEvercoss produkEvercoss, String str) {
+    EvercossCategoryClickListener(ProdukEvercoss produkEvercoss, String email) {
         activity = produkEvercoss;
-        email = str;
+        this.email = email;
     }
 
     @Override

@@ -7,9 +7,9 @@ class EvercossHomeClickListener implements View.OnClickListener {
     final ProdukEvercoss activity;
     final String email;
 
-    EvercossHomeClickListener(ProdukEvercoss produkEvercoss, String str) {
+    EvercossHomeClickListener(ProdukEvercoss produkEvercoss, String email) {
         activity = produkEvercoss;
-        email = str;
+        this.email = email;
     }
 
     @Override

@@ -11,9 +11,9 @@ class HomeButtonListener2 implements View.OnClickListener {
     final ProdukHimax himax;
     final String email;
 
-    HomeButtonListener2(ProdukHimax produkhimax, String s) {
+    HomeButtonListener2(ProdukHimax produkhimax, String email) {
         himax = produkhimax;
-        email = s;
+        this.email = email;
     }
 
     @Override

@@ -17,10 +17,10 @@ class HomeClickListener3
         merk.startActivity(intent);
     }
 
-    HomeClickListener3(Merk merk, String s)
+    HomeClickListener3(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

@@ -12,9 +12,9 @@ class KategoriButtonListener implements View.OnClickListener {
 
     final String email;
 
-    KategoriButtonListener(ProdukHimax produkhimax, String s) {
+    KategoriButtonListener(ProdukHimax produkhimax, String email) {
         himax = produkhimax;
-        email = s;
+        this.email = email;
     }
 
     @Override

@@ -16,10 +16,10 @@ class KeranjangClickListener2
         merk.startActivity(intent);
     }
 
-    KeranjangClickListener2(Merk merk, String s)
+    KeranjangClickListener2(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

@@ -16,10 +16,10 @@ class MerkKategoriClickListener
         merk.startActivity(intent);
     }
 
-    MerkKategoriClickListener(Merk merk, String s)
+    MerkKategoriClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

@@ -17,10 +17,10 @@ class ProdukAcerClickListener
         merk.startActivity(intent);
     }
 
-    ProdukAcerClickListener(Merk merk, String s)
+    ProdukAcerClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

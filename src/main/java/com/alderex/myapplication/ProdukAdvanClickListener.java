@@ -17,10 +17,10 @@ class ProdukAdvanClickListener
         merk.startActivity(intent);
     }
 
-    ProdukAdvanClickListener(Merk merk, String s)
+    ProdukAdvanClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

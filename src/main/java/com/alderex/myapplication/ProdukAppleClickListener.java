@@ -17,10 +17,10 @@ class ProdukAppleClickListener
         merk.startActivity(intent);
     }
 
-    ProdukAppleClickListener(Merk merk, String s)
+    ProdukAppleClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

@@ -17,10 +17,10 @@ class ProdukAsusClickListener
         merk.startActivity(intent);
     }
 
-    ProdukAsusClickListener(Merk merk, String s)
+    ProdukAsusClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

@@ -17,10 +17,10 @@ class ProdukBrotherClickListener
         merk.startActivity(intent);
     }
 
-    ProdukBrotherClickListener(Merk merk, String s)
+    ProdukBrotherClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

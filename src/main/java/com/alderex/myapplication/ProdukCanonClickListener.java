@@ -16,9 +16,9 @@ class ProdukCanonClickListener
         merk.startActivity(intent);
     }
 
-    ProdukCanonClickListener(Merk merk, String s) {
+    ProdukCanonClickListener(Merk merk, String email) {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

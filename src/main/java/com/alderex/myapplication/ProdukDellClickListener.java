@@ -17,10 +17,10 @@ class ProdukDellClickListener
         merk.startActivity(intent);
     }
 
-    ProdukDellClickListener(Merk merk, String s)
+    ProdukDellClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

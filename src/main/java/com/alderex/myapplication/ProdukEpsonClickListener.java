@@ -17,10 +17,10 @@ class ProdukEpsonClickListener
         merk.startActivity(intent);
     }
 
-    ProdukEpsonClickListener(Merk merk, String s)
+    ProdukEpsonClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

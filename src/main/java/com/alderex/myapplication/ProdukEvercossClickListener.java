@@ -17,10 +17,10 @@ class ProdukEvercossClickListener
         merk.startActivity(intent);
     }
 
-    ProdukEvercossClickListener(Merk merk, String s)
+    ProdukEvercossClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

@@ -17,10 +17,10 @@ class ProdukHimaxClickListener
         merk.startActivity(intent);
     }
 
-    ProdukHimaxClickListener(Merk merk, String s)
+    ProdukHimaxClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

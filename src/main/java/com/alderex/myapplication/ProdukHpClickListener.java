@@ -17,10 +17,10 @@ class ProdukHpClickListener
         merk.startActivity(intent);
     }
 
-    ProdukHpClickListener(Merk merk, String s)
+    ProdukHpClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }

@@ -17,10 +17,10 @@ class ProdukHuaweiClickListener
         merk.startActivity(intent);
     }
 
-    ProdukHuaweiClickListener(Merk merk, String s)
+    ProdukHuaweiClickListener(Merk merk, String email)
     {
         super();
         this.merk = merk;
-        email = s;
+        this.email = email;
     }
 }
