@@ -50,10 +50,10 @@ public class PowerbankLoadTask extends AsyncTask{
         email = intent.getStringExtra("Email");
     }
 
-    public PowerbankLoadTask(ProdukCanon produkCanon) {
-        activity = produkCanon;
+    public PowerbankLoadTask(ProdukCanon produksamsung) {
+        activity = produksamsung;
         kategoriPowerbank = null;
-        this.produkCanon = produkCanon;
+        produkCanon = produksamsung;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,produkCanon.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");
