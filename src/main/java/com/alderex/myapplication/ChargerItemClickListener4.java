@@ -19,11 +19,11 @@ class ChargerItemClickListener4 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TextView textView = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String IDP = textView.getText().toString();
+        TextView idText = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        String IDP = idText.getText().toString();
 
-        TextView textView2 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String HRG = textView2.getText().toString();
+        TextView priceText = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String HRG = priceText.getText().toString();
 
         Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", IDP);

@@ -13,7 +13,7 @@ class EarphoneItemClickListener5 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adtr, View v, int i, final long l) {
+    public void onItemClick(AdapterView<?> parent, View v, int i, final long l) {
         // ID and price are read from the row's own TextViews, so the price passed on is the
         // formatted display text. The extra keys must match what DetailProduct reads.
         TextView tvid = (TextView) v.findViewById(R.id.txtIdProductPosisi);

@@ -14,16 +14,16 @@ class FlashdiskItemClickListener implements AdapterView.OnItemClickListener {
     final LoadFlashdiskTask task;
 
     @Override
-    public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
         // ID and shop price are read from the clicked row's views, so the row layout must contain
         // both.
         String IDPro = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String HarTok = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String harga = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
         Intent in = new Intent(task.activity, DetailProduct.class);
         in.putExtra("IDPro",IDPro);
-        in.putExtra("Harga", HarTok);
+        in.putExtra("Harga", harga);
         // Passes on the email from the task's starting intent.
         in.putExtra("Email", task.email);
         task.activity.startActivity(in);

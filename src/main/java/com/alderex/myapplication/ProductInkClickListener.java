@@ -16,11 +16,11 @@ class ProductInkClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TextView textView = view.findViewById(R.id.txtIdProductPosisi);
-        String idProduct = textView.getText().toString();
-        TextView textView1 = view.findViewById(R.id.txtHargaTokoPosisi);
+        TextView idText = view.findViewById(R.id.txtIdProductPosisi);
+        String idProduct = idText.getText().toString();
+        TextView priceText = view.findViewById(R.id.txtHargaTokoPosisi);
         // The price is passed as the row's displayed text, with dot grouping, not as a number.
-        String harga = textView1.getText().toString();
+        String harga = priceText.getText().toString();
         Intent intent = new Intent(inkLoader.activity, DetailProduct.class);
         intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", harga);
