@@ -45,7 +45,7 @@ public class AdvanInkLoader extends AsyncTask{
         this.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
-    protected String loadProducts(String... voids)
+    protected String loadProducts(String... params)
     {
         File root = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg. The mkdirs result is not checked, so a failed

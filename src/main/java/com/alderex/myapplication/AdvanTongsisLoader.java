@@ -45,7 +45,7 @@ public class AdvanTongsisLoader extends AsyncTask{
         this.numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     }
 
-    protected String loadProducts(String... voids)
+    protected String loadProducts(String... params)
     {
         File root = Environment.getExternalStorageDirectory();
         // Same cache directory as AdvanInkLoader, so an image stored by either is reused by the

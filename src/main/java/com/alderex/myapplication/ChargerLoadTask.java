@@ -145,7 +145,7 @@ public class ChargerLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         activity.loadingBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

@@ -170,9 +170,9 @@ public class CoolerLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         if (produkHuawei != null) {
-            showProducts(file_url);
+            showProducts(result);
             return;
         }
         produkAdvan.loadingBar.setVisibility(View.GONE);

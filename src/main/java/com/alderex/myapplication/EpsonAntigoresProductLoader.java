@@ -124,7 +124,7 @@ public class EpsonAntigoresProductLoader extends AsyncTask<String, String, Strin
         return null;
     }
 
-    protected void showProducts(String file_url) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Clears the previous category's rows before this run appends.
         adapter.clear();
@@ -146,8 +146,8 @@ public class EpsonAntigoresProductLoader extends AsyncTask<String, String, Strin
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
-        showProducts(file_url);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 
     /**

@@ -124,7 +124,7 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
         return null;
     }
 
-    protected void showProducts(String file_url) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Removes rows from an earlier run so the list holds only this query's results.
         adapter.clear();
@@ -144,8 +144,8 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
-        showProducts(file_url);
+    protected void onPostExecute(String result) {
+        showProducts(result);
     }
 
     /**

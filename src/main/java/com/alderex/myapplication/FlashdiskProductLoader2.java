@@ -128,7 +128,7 @@ public class FlashdiskProductLoader2 extends AsyncTask {
         return null;
     }
 
-    protected void showProducts(String w) {
+    protected void showProducts(String result) {
         // Hides the bar that onPreExecute showed.
         activity.progressBar.setVisibility(View.GONE);
         // Starts from an empty adapter so a reload does not stack onto earlier rows.

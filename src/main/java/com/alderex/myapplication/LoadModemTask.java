@@ -131,7 +131,7 @@ public class LoadModemTask extends AsyncTask<String, String, String> {
     /**
      * Runs on the UI thread. The argument is always null because loadProducts returns null.
      */
-    protected void showProducts(String unit) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

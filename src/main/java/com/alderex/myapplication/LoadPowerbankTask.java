@@ -127,7 +127,7 @@ public class LoadPowerbankTask extends AsyncTask {
             }
         }
 
-        // Always null, so showProducts receives a null filter, which it does not use.
+        // Always null, so showProducts receives a null result, which it does not use.
         return null;
     }
 
@@ -135,7 +135,7 @@ public class LoadPowerbankTask extends AsyncTask {
      * Runs on the UI thread after loading: it hides the progress bar, binds the filled adapter and
      * routes clicks to the detail screen.
      */
-    protected void showProducts(String filter) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility((View.GONE));
         adapter.clear();
         activity.products.addAll(loaded);

@@ -127,7 +127,7 @@ protected String loadProducts(String ...strings) {
 /**
  * Runs on the UI thread. The argument is always null because loadProducts returns null.
  */
-protected void showProducts(String unit) {
+protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

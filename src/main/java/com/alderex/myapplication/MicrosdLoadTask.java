@@ -61,7 +61,7 @@ public class MicrosdLoadTask extends AsyncTask {
             while (rs.next()) {
                 double hargaToko = rs.getDouble("HargaOutlet");
                 double hargaUser = rs.getDouble("HargaUser");
-                String Produk = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
 
                 String imgPNG = rs.getString("IdProduct") + ".jpg";
                 String file_path = folder.getPath() + File.separator + imgPNG;
@@ -78,7 +78,7 @@ public class MicrosdLoadTask extends AsyncTask {
                 }else{
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement st2 = connection.prepareStatement(query2);
-                    st2.setString(1, Produk);
+                    st2.setString(1, idProduct);
                     ResultSet rs2 = st2.executeQuery();
 
                     // Without a tbProduct row for the ID, the product is not listed.

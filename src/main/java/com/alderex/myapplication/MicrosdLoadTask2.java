@@ -140,7 +140,7 @@ public class MicrosdLoadTask2 extends AsyncTask<String, String, String> {
         showProducts(s);
     }
 
-    protected void showProducts(String products) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

@@ -45,11 +45,11 @@ public class MonitorProductLoader2 extends AsyncTask {
     }
 
     @Override
-    protected String doInBackground(Object[] urls) {
-        return this.loadProducts((String[]) urls);
+    protected String doInBackground(Object[] objects) {
+        return this.loadProducts((String[]) objects);
     }
 
-    protected String loadProducts(String... url) {
+    protected String loadProducts(String... params) {
         File sdcard = Environment.getExternalStorageDirectory();
         // Cache folder; each image is named by product id, e.g. id P01 is stored as P01.jpg.
         File myDir = new File(sdcard.toString() + "/Android/Data", "com.waw.app");

@@ -78,12 +78,12 @@ public class ProductInkLoader extends AsyncTask<String, String, String> {
                 String imageName = resultSet.getString("IdProduct") + ".jpg";
                 String idProduct = resultSet.getString("IdProduct");
                 String path = dir.getPath() + File.separator + imageName;
-                File pictTest = new File(path);
+                File imageFile = new File(path);
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if (pictTest.exists()) {
+                if (imageFile.exists()) {
                     // Once a file exists, it is used as it is and the database image for this
                     // product is not read again.
-                    Bitmap bmp = BitmapFactory.decodeFile(pictTest.getAbsolutePath());
+                    Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(bmp, resultSet.getString("NamaProduct"), numberFormat.format(price).replaceAll(",", "."), numberFormat.format(shopPrice).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // One extra query per product, and only when its cache file does not exist.
@@ -104,7 +104,7 @@ public class ProductInkLoader extends AsyncTask<String, String, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(pictTest);
+                                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                                 // At quality 100 the cache file is always written as JPEG, whatever format
                                 // the stored bytes had.
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
