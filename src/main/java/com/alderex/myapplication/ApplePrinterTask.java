@@ -122,8 +122,8 @@ public class ApplePrinterTask extends AsyncTask {
         activity.productList.setOnItemClickListener(new PrinterItemClickListener2(this));
     }
 
-    protected void updateProgress(String... pros) {
-        super.onProgressUpdate(pros);
+    protected void updateProgress(String... progress) {
+        super.onProgressUpdate(progress);
     }
 
     @Override

@@ -128,8 +128,8 @@ public class AppleProjectorTask extends AsyncTask {
         activity.productList.setOnItemClickListener(new ProjectorItemClickListener3(this));
     }
 
-    protected void updateProgress(String... pros) {
-        super.onProgressUpdate(pros);
+    protected void updateProgress(String... progress) {
+        super.onProgressUpdate(progress);
     }
 
     @Override

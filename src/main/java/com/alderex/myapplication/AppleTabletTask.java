@@ -128,8 +128,8 @@ public class AppleTabletTask extends AsyncTask {
         activity.productList.setOnItemClickListener(new TabletItemClickListener3(this));
     }
 
-    protected void updateProgress(String... pros) {
-        super.onProgressUpdate(pros);
+    protected void updateProgress(String... progress) {
+        super.onProgressUpdate(progress);
     }
 
     @Override

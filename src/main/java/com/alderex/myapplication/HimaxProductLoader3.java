@@ -116,8 +116,8 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
     }
 
     @Override
-    protected void onProgressUpdate(String... text) {
-        super.onProgressUpdate(text);
+    protected void onProgressUpdate(String... progress) {
+        super.onProgressUpdate(progress);
     }
 
     protected void showResults(String result) {

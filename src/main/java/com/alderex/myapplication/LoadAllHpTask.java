@@ -123,10 +123,10 @@ public class LoadAllHpTask extends AsyncTask<String, String, String> {
 
     }
 
-    protected void updateProgress(String... text) {
+    protected void updateProgress(String... progress) {
         // This goes to the AsyncTask base method rather than the override below, so there is no
         // mutual recursion.
-        super.onProgressUpdate(text);
+        super.onProgressUpdate(progress);
     }
 
     @Override

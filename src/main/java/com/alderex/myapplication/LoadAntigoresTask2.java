@@ -127,10 +127,10 @@ public class LoadAntigoresTask2 extends AsyncTask<String, String, String> {
 
     }
 
-    protected void updateProgress(String... text) {
+    protected void updateProgress(String... progress) {
         // Calls the AsyncTask base method, not this class's onProgressUpdate override, so the two
         // do not call each other endlessly.
-        super.onProgressUpdate(text);
+        super.onProgressUpdate(progress);
     }
 
     @Override

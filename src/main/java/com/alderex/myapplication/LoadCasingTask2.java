@@ -127,10 +127,10 @@ public class LoadCasingTask2 extends AsyncTask<String, String, String> {
 
     }
 
-    protected void updateProgress(String... text) {
+    protected void updateProgress(String... progress) {
         // Delegates to the AsyncTask base method, not the override below, so the call does not
         // loop back into itself.
-        super.onProgressUpdate(text);
+        super.onProgressUpdate(progress);
     }
 
     @Override

@@ -125,10 +125,10 @@ public class LoadChargerTask2 extends AsyncTask<String, String, String> {
 
     }
 
-    protected void updateProgress(String... text) {
+    protected void updateProgress(String... progress) {
         // Goes to the AsyncTask base method, not the override below, which keeps the two from
         // calling each other endlessly.
-        super.onProgressUpdate(text);
+        super.onProgressUpdate(progress);
     }
 
     @Override

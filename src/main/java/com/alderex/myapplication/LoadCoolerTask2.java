@@ -125,9 +125,9 @@ public class LoadCoolerTask2 extends AsyncTask<String, String, String> {
 
     }
 
-    protected void updateProgress(String... text) {
+    protected void updateProgress(String... progress) {
         // Uses the AsyncTask base method instead of the override below, so there is no recursion.
-        super.onProgressUpdate(text);
+        super.onProgressUpdate(progress);
     }
 
     @Override
