@@ -19,7 +19,7 @@ class DellInkItemClickListener implements AdapterView.OnItemClickListener {
      * The id and the store price are read from the row's own text views, not looked up by
      * position.
      */
-    public void onItemClick(AdapterView<?> adapter, View v, int position, long rowId) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long rowId) {
         TextView txtId = (TextView) v.findViewById(R.id.txtIdProductPosisi);
         TextView txtHrgtoko = (TextView) v.findViewById(R.id.txtHargaTokoPosisi);
 

@@ -21,12 +21,12 @@ class HimaxAntigoresItemClickListener implements AdapterView.OnItemClickListener
         // The id and price come from the tapped row's text views rather than from
         // activity.products by position. Price is the displayed txtHargaTokoPosisi text.
         TextView productId = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String imageIdName = productId.getText().toString();
+        String idProduct = productId.getText().toString();
         TextView prices = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String price = prices.getText().toString();
 
         Intent intent = new Intent(loader.activity, DetailProduct.class);
-        intent.putExtra("IDPro", imageIdName);
+        intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", price);
         intent.putExtra("Email", loader.email);
         loader.activity.startActivity(intent);

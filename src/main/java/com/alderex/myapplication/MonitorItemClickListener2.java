@@ -14,7 +14,7 @@ class MonitorItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The ID and price come from the clicked row's TextViews, not from position, so the row
         // layout must keep both ids.
         final String IDProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();

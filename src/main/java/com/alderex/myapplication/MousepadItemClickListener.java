@@ -14,7 +14,7 @@ class MousepadItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The values come from the clicked row's TextViews rather than from position, so those two
         // view ids must stay in the layout.
         final String IDProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();

@@ -14,7 +14,7 @@ class PowerbankItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The ID and price are taken from the clicked row's own views, so the row layout must keep
         // these ids.
         final String IDProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();

@@ -14,7 +14,7 @@ class PrinterItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Values come from the clicked row's TextViews, not from position, so the layout must keep
         // both ids.
         final String IDProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();

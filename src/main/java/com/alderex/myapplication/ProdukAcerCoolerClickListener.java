@@ -9,9 +9,9 @@ class ProdukAcerCoolerClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerCoolerClickListener(ProdukAcer activitybaru)
+    ProdukAcerCoolerClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

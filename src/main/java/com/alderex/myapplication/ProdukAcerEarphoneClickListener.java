@@ -9,9 +9,9 @@ class ProdukAcerEarphoneClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerEarphoneClickListener(ProdukAcer activitybaru)
+    ProdukAcerEarphoneClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

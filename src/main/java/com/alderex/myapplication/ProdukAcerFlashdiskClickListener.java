@@ -9,9 +9,9 @@ class ProdukAcerFlashdiskClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerFlashdiskClickListener(ProdukAcer activitybaru)
+    ProdukAcerFlashdiskClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

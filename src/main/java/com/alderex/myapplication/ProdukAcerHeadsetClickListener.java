@@ -9,9 +9,9 @@ class ProdukAcerHeadsetClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerHeadsetClickListener(ProdukAcer activitybaru)
+    ProdukAcerHeadsetClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

@@ -11,10 +11,10 @@ class ProdukAcerHomeClickListener implements View.OnClickListener
     final ProdukAcer activity;
     final String email;
 
-    ProdukAcerHomeClickListener(ProdukAcer activitybaru,String emailbaru)
+    ProdukAcerHomeClickListener(ProdukAcer activity,String email)
     {
-        activity = activitybaru;
-        email = emailbaru;
+        this.activity = activity;
+        this.email = email;
     }
     @Override
     public void onClick(View view)

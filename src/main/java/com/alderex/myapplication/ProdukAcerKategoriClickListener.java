@@ -11,10 +11,10 @@ class ProdukAcerKategoriClickListener implements View.OnClickListener
     final ProdukAcer activity;
     final String email;
 
-    ProdukAcerKategoriClickListener(ProdukAcer activitybaru,String emailbaru)
+    ProdukAcerKategoriClickListener(ProdukAcer activity,String email)
     {
-        activity = activitybaru;
-        email = emailbaru;
+        this.activity = activity;
+        this.email = email;
     }
     @Override
     public void onClick(View view)

@@ -9,9 +9,9 @@ class ProdukAcerKomputerClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerKomputerClickListener(ProdukAcer activitybaru)
+    ProdukAcerKomputerClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

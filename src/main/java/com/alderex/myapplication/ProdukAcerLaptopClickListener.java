@@ -9,9 +9,9 @@ class ProdukAcerLaptopClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerLaptopClickListener(ProdukAcer activitybaru)
+    ProdukAcerLaptopClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

@@ -9,9 +9,9 @@ class ProdukAcerMicrosdClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerMicrosdClickListener(ProdukAcer activitybaru)
+    ProdukAcerMicrosdClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

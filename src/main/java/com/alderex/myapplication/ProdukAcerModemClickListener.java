@@ -9,9 +9,9 @@ class ProdukAcerModemClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerModemClickListener(ProdukAcer activitybaru)
+    ProdukAcerModemClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -9,9 +9,9 @@ class ProdukAcerMonitorClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerMonitorClickListener(ProdukAcer activitybaru)
+    ProdukAcerMonitorClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

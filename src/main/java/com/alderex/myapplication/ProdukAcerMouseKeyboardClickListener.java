@@ -9,9 +9,9 @@ class ProdukAcerMouseKeyboardClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerMouseKeyboardClickListener(ProdukAcer activitybaru)
+    ProdukAcerMouseKeyboardClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

@@ -9,9 +9,9 @@ class ProdukAcerMousepadClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerMousepadClickListener(ProdukAcer activitybaru)
+    ProdukAcerMousepadClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

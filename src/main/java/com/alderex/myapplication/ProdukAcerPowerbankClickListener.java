@@ -9,9 +9,9 @@ class ProdukAcerPowerbankClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerPowerbankClickListener(ProdukAcer activitybaru)
+    ProdukAcerPowerbankClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

@@ -9,9 +9,9 @@ class ProdukAcerPrinterClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerPrinterClickListener(ProdukAcer activitybaru)
+    ProdukAcerPrinterClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

@@ -9,9 +9,9 @@ class ProdukAcerProjectorClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerProjectorClickListener(ProdukAcer activitybaru)
+    ProdukAcerProjectorClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

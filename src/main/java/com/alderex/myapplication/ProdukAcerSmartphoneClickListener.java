@@ -9,9 +9,9 @@ class ProdukAcerSmartphoneClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerSmartphoneClickListener(ProdukAcer activitybaru)
+    ProdukAcerSmartphoneClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

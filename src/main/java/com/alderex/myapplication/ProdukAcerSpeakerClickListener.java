@@ -9,9 +9,9 @@ class ProdukAcerSpeakerClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerSpeakerClickListener(ProdukAcer activitybaru)
+    ProdukAcerSpeakerClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)

@@ -9,9 +9,9 @@ class ProdukAcerTabletClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerTabletClickListener(ProdukAcer activitybaru)
+    ProdukAcerTabletClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -9,9 +9,9 @@ class ProdukAcerTasLaptopClickListener implements View.OnClickListener
 {
     final ProdukAcer activity;
 
-    ProdukAcerTasLaptopClickListener(ProdukAcer activitybaru)
+    ProdukAcerTasLaptopClickListener(ProdukAcer activity)
     {
-        activity = activitybaru;
+        this.activity = activity;
     }
     @Override
     public void onClick(View view)
