@@ -129,11 +129,11 @@ public class AdvanInkLoader extends AsyncTask{
             rs.getStatement().close();
 
         }
-        catch(Exception x)
+        catch(Exception e)
         {
             // Any failure ends the whole loop. Products added before it stay listed, and the list
             // is still shown.
-            x.printStackTrace();
+            e.printStackTrace();
         }
         finally
         {

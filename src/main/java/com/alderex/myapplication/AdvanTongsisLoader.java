@@ -127,11 +127,11 @@ public class AdvanTongsisLoader extends AsyncTask{
             }
 
         }
-        catch(Exception x)
+        catch(Exception e)
         {
             // Any failure ends the whole loop. Earlier rows stay listed, and the list is still
             // shown.
-            x.printStackTrace();
+            e.printStackTrace();
         }
         finally
         {
@@ -141,9 +141,9 @@ public class AdvanTongsisLoader extends AsyncTask{
                 {
                     con.close();
                 }
-                catch(Exception x)
+                catch(Exception e)
                 {
-                    x.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }

@@ -123,10 +123,10 @@ public class DellEarphoneLoader extends AsyncTask<String, String, String> {
 
                 }
             }
-        } catch (Exception er) {
+        } catch (Exception e) {
             // Any error ends the loop; products added before it stay in the list and are still
             // shown.
-            er.printStackTrace();
+            e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
             if (connection != null) {

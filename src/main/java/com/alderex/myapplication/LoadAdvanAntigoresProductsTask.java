@@ -112,8 +112,8 @@ public class LoadAdvanAntigoresProductsTask extends AsyncTask {
                     }
                 }
             }}
-        catch(Exception  pe) {
-            pe.printStackTrace();
+        catch(Exception  e) {
+            e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
             if(connection != null) {

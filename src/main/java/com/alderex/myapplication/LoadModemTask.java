@@ -112,9 +112,9 @@ public class LoadModemTask extends AsyncTask<String, String, String> {
                     }
                 }
             }
-        } catch (Exception se) {
+        } catch (Exception e) {
             // Any failure ends the whole loop. Products added so far stay in the list.
-            se.printStackTrace();
+            e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
             if (conn != null) {

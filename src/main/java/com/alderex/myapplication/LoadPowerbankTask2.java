@@ -108,9 +108,9 @@ protected String loadProducts(String ...strings) {
         }
         }
         }
-        } catch (Exception se) {
+        } catch (Exception e) {
         // Any failure ends the whole loop. Products added so far stay in the list.
-        se.printStackTrace();
+        e.printStackTrace();
         } finally {
         // Closing the connection also closes its statements and result sets.
         if (conn != null) {
