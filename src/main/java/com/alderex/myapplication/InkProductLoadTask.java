@@ -50,10 +50,10 @@ public class InkProductLoadTask extends AsyncTask<String,String,String> {
 
         // Images are cached as <IdProduct>.jpg under Android/Data/com.waw.app on external storage.
         // mkdirs creates that folder on the first run.
-        File f=Environment.getExternalStorageDirectory();
-        File fi=  new File(f.toString()+"/Android/Data", "com.waw.app");
-        if (!fi.exists()) {
-            fi.mkdirs();
+        File root=Environment.getExternalStorageDirectory();
+        File folder=  new File(root.toString()+"/Android/Data", "com.waw.app");
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
 
         Connection con = this.activity.dataHelper.connect();
@@ -76,7 +76,7 @@ public class InkProductLoadTask extends AsyncTask<String,String,String> {
                 String id=rs.getString("IdProduct");
                 String fileName=rs.getString("IdProduct")+".jpg";
 
-                String pathWithName = fi.getPath() + File.separator + fileName;
+                String pathWithName = folder.getPath() + File.separator + fileName;
                 File filePath=new File(pathWithName);
 
                 if(filePath.exists()){

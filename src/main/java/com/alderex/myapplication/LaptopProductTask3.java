@@ -56,12 +56,12 @@ public class LaptopProductTask3 extends AsyncTask {
             // The directory must exist before FileOutputStream creates an image file in it.
             dir.mkdirs();
         }
-        Connection con2 = activity.adapter.connect();
+        Connection con = activity.adapter.connect();
         try {
             String queryPro = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable " +
                     "from ViewProduct where MerekProduct='EPSON' " +
                     "and KategoriProduct='LAPTOP' and Enable='True'";
-            Statement sttPro = con2.createStatement();
+            Statement sttPro = con.createStatement();
             ResultSet rsPro = sttPro.executeQuery(queryPro);
             while (rsPro.next()) {
                 // HargaOutlet goes into hargaOutlet and HargaUser into hargaUser, and
@@ -82,7 +82,7 @@ public class LaptopProductTask3 extends AsyncTask {
                     // With no cached file, the Base64 image is fetched, saved as JPEG at quality
                     // 100, then shown. A product without a tbProduct row gets no entry.
                     final String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    final PreparedStatement imageStatement = con2.prepareStatement(imageQuery);
+                    final PreparedStatement imageStatement = con.prepareStatement(imageQuery);
                     imageStatement.setString(1, IdProduct);
                     final ResultSet imageResult = imageStatement.executeQuery();
                     if (imageResult.next()){
@@ -117,9 +117,9 @@ public class LaptopProductTask3 extends AsyncTask {
             ex.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (con2 != null) {
+            if (con != null) {
                 try {
-                    con2.close();
+                    con.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
