@@ -46,7 +46,7 @@ class FilterTab01ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        HuaweiProductLoader2 book = new HuaweiProductLoader2(activity);
-        book.execute("");
+        HuaweiProductLoader2 task = new HuaweiProductLoader2(activity);
+        task.execute("");
     }
 }

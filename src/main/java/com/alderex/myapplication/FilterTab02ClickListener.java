@@ -46,7 +46,7 @@ class FilterTab02ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        LoadAdvanProductsTask3 book = new LoadAdvanProductsTask3(activity);
-        book.execute(new String[]{""});
+        LoadAdvanProductsTask3 task = new LoadAdvanProductsTask3(activity);
+        task.execute(new String[]{""});
     }
 }

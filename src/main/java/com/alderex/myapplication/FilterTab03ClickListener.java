@@ -46,7 +46,7 @@ class FilterTab03ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        LenovoProductLoader2 book = new LenovoProductLoader2(activity);
-        book.execute(new String[]{""});
+        LenovoProductLoader2 task = new LenovoProductLoader2(activity);
+        task.execute(new String[]{""});
     }
 }

@@ -46,7 +46,7 @@ class FilterTab04ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        SamsungProductLoader6 book = new SamsungProductLoader6(activity);
-        book.execute(new String[]{""});
+        SamsungProductLoader6 task = new SamsungProductLoader6(activity);
+        task.execute(new String[]{""});
     }
 }

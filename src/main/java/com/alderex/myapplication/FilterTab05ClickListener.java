@@ -46,7 +46,7 @@ class FilterTab05ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        ProductLoadTask5 book = new ProductLoadTask5(activity);
-        book.execute(new String[]{""});
+        ProductLoadTask5 task = new ProductLoadTask5(activity);
+        task.execute(new String[]{""});
     }
 }

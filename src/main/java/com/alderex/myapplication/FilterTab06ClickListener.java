@@ -46,7 +46,7 @@ class FilterTab06ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        HimaxProductLoader2 book = new HimaxProductLoader2(activity);
-        book.execute("");
+        HimaxProductLoader2 task = new HimaxProductLoader2(activity);
+        task.execute("");
     }
 }

@@ -46,7 +46,7 @@ class FilterTab07ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        LoadAppleLaptopTask book = new LoadAppleLaptopTask(activity);
-        book.execute("");
+        LoadAppleLaptopTask task = new LoadAppleLaptopTask(activity);
+        task.execute("");
     }
 }

@@ -46,7 +46,7 @@ class FilterTab08ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        LoadBrotherLaptopTask book = new LoadBrotherLaptopTask(activity);
-        book.execute("");
+        LoadBrotherLaptopTask task = new LoadBrotherLaptopTask(activity);
+        task.execute("");
     }
 }

@@ -46,7 +46,7 @@ class FilterTab09ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        LoadCanonLaptopTask book = new LoadCanonLaptopTask(activity);
-        book.execute("");
+        LoadCanonLaptopTask task = new LoadCanonLaptopTask(activity);
+        task.execute("");
     }
 }

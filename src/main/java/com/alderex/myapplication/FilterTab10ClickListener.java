@@ -46,7 +46,7 @@ class FilterTab10ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        EpsonProductLoader4 book = new EpsonProductLoader4(activity);
-        book.execute("");
+        EpsonProductLoader4 task = new EpsonProductLoader4(activity);
+        task.execute("");
     }
 }

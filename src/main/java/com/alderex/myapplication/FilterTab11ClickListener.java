@@ -46,7 +46,7 @@ class FilterTab11ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        NokiaProductLoader2 book = new NokiaProductLoader2(activity);
-        book.execute(new String[]{""});
+        NokiaProductLoader2 task = new NokiaProductLoader2(activity);
+        task.execute(new String[]{""});
     }
 }

@@ -46,7 +46,7 @@ class FilterTab12ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        PanasonicProductLoader5 book = new PanasonicProductLoader5(activity);
-        book.execute(new String[]{""});
+        PanasonicProductLoader5 task = new PanasonicProductLoader5(activity);
+        task.execute(new String[]{""});
     }
 }

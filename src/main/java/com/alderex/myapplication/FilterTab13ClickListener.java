@@ -46,7 +46,7 @@ class FilterTab13ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        SandiskProductTask3 book = new SandiskProductTask3(activity);
-        book.execute("");
+        SandiskProductTask3 task = new SandiskProductTask3(activity);
+        task.execute("");
     }
 }

@@ -46,7 +46,7 @@ class FilterTab14ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        SharpProductTask2 book = new SharpProductTask2(activity);
-        book.execute("");
+        SharpProductTask2 task = new SharpProductTask2(activity);
+        task.execute("");
     }
 }

@@ -46,7 +46,7 @@ class FilterTab15ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        ToshibaProductTask2 book = new ToshibaProductTask2(activity);
-        book.execute("");
+        ToshibaProductTask2 task = new ToshibaProductTask2(activity);
+        task.execute("");
     }
 }

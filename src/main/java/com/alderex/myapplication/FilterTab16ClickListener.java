@@ -46,7 +46,7 @@ class FilterTab16ClickListener implements View.OnClickListener {
         activity.sonyText.setEnabled(true);
 
         // A new task on every click, since an AsyncTask instance can execute only once.
-        DellProductLoader6 book = new DellProductLoader6(activity);
-        book.execute("");
+        DellProductLoader6 task = new DellProductLoader6(activity);
+        task.execute("");
     }
 }

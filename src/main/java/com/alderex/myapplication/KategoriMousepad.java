@@ -61,8 +61,8 @@ public class KategoriMousepad extends android.support.v7.app.AppCompatActivity {
      * this activity, so the fields it may use must be assigned first.
      */
     public void loadProducts() {
-        AllMousepadProductsTask AllProductLoadTask = new AllMousepadProductsTask(this);
-        AllProductLoadTask.execute("");
+        AllMousepadProductsTask task = new AllMousepadProductsTask(this);
+        task.execute("");
     }
 
     /**
