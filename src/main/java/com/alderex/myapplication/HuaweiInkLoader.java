@@ -32,8 +32,8 @@ public class HuaweiInkLoader extends AsyncTask<String, Integer, String> {
     final String email;
     final NumberFormat priceFormat;
 
-    public HuaweiInkLoader(KategoriTinta inkLoader) {
-        tinta = inkLoader;
+    public HuaweiInkLoader(KategoriTinta activity) {
+        tinta = activity;
         // Built over tinta.products, the list that showProducts appends to.
         adapter = new ProdukAdapter(tinta, R.layout.posisiproduk, tinta.products);
         intent = tinta.getIntent();

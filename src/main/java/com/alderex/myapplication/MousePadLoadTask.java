@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class MousePadLoadTask extends AsyncTask<String, String, String> {
-    public MousePadLoadTask(ProdukCanon produksamsung) {
-        activity = produksamsung;
+    public MousePadLoadTask(ProdukCanon produkCanon) {
+        activity = produkCanon;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");

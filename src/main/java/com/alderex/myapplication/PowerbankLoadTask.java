@@ -50,10 +50,10 @@ public class PowerbankLoadTask extends AsyncTask{
         email = intent.getStringExtra("Email");
     }
 
-    public PowerbankLoadTask(ProdukCanon produksamsung) {
-        activity = produksamsung;
+    public PowerbankLoadTask(ProdukCanon screen) {
+        activity = screen;
         kategoriPowerbank = null;
-        produkCanon = produksamsung;
+        produkCanon = screen;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk,produkCanon.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");

@@ -5,21 +5,21 @@ import android.view.View;
 
 class PowerbankOpenClickListener implements View.OnClickListener
 {
-    PowerbankOpenClickListener(Kategori mPowerbank,String boy)
+    PowerbankOpenClickListener(Kategori activity,String userEmail)
     {
-        mPower = mPowerbank;
-        email = boy;
+        kategori = activity;
+        email = userEmail;
     }
 
     @Override
     public void onClick(View v)
     {
         // Opens KategoriPowerbank and passes on the email given to the constructor under "Email".
-        Intent produk = new Intent(mPower, KategoriPowerbank.class);
+        Intent produk = new Intent(kategori, KategoriPowerbank.class);
         produk.putExtra("Email", email);
-        mPower.startActivity(produk);
+        kategori.startActivity(produk);
     }
 
-    final Kategori mPower;
+    final Kategori kategori;
     final String email;
 }

@@ -127,8 +127,8 @@ public class SamsungSmartwatchLoadTask extends AsyncTask<String, String, String>
         activity.productListView.setAdapter(adapter);
         activity.productListView.setOnItemClickListener(new SamsungSmartwatchItemClickListener(this));
     }
-    public SamsungSmartwatchLoadTask(ProdukSamsung aactivity){
-        activity = aactivity;
+    public SamsungSmartwatchLoadTask(ProdukSamsung produkSamsung){
+        activity = produkSamsung;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.productList);
         intent = activity.getIntent();
         // Null when the launching intent has no "Email" extra; the item listener forwards it as

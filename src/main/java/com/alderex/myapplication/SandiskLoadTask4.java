@@ -35,8 +35,8 @@ public class SandiskLoadTask4 extends AsyncTask {
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    public SandiskLoadTask4(KategoriVrglasses input) {
-        activity = input;
+    public SandiskLoadTask4(KategoriVrglasses kategoriVrglasses) {
+        activity = kategoriVrglasses;
         adapter = new ProdukAdapter(activity, R.layout.posisiproduk, activity.products);
         intent = activity.getIntent();
         // The detail screen receives this value; it is null when the launching intent has no
