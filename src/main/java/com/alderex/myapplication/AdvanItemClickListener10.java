@@ -10,10 +10,10 @@ import android.widget.TextView;
  * email taken from the loader.
  */
 class AdvanItemClickListener10 implements AdapterView.OnItemClickListener {
-    final AdvanProductLoader3 dummyTask;
+    final AdvanProductLoader3 loader;
 
     AdvanItemClickListener10(AdvanProductLoader3 task) {
-        this.dummyTask = task;
+        this.loader = task;
     }
 
     @Override
@@ -22,10 +22,10 @@ class AdvanItemClickListener10 implements AdapterView.OnItemClickListener {
         // string, not a number.
         String idProduct = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargaProduct = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent = new Intent(dummyTask.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga",hargaProduct);
-        intent.putExtra("Email",dummyTask.email);
-        dummyTask.activity.startActivity(intent);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
     }
 }

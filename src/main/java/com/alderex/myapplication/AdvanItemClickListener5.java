@@ -25,8 +25,8 @@ class AdvanItemClickListener5 implements AdapterView.OnItemClickListener {
         toDetail.putExtra("Email", task.email);
         task.activity.startActivity(toDetail);
     }
-    AdvanItemClickListener5(AdvanMousepadLoadTask acerMousepadLoadTask) {
-        task = acerMousepadLoadTask;
+    AdvanItemClickListener5(AdvanMousepadLoadTask advanMousepadLoadTask) {
+        task = advanMousepadLoadTask;
     }
     final AdvanMousepadLoadTask task;
 }

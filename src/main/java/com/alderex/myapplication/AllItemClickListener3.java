@@ -25,8 +25,8 @@ class AllItemClickListener3 implements AdapterView.OnItemClickListener {
         toDetail.putExtra("Email", task.email);
         task.activity.startActivity(toDetail);
     }
-    AllItemClickListener3(AllMousepadLoadTask acerMousepadLoadTask) {
-        task = acerMousepadLoadTask;
+    AllItemClickListener3(AllMousepadLoadTask allMousepadLoadTask) {
+        task = allMousepadLoadTask;
     }
     final AllMousepadLoadTask task;
 }

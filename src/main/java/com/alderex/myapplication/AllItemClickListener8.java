@@ -10,10 +10,10 @@ import android.widget.TextView;
  * and the loader's email.
  */
 class AllItemClickListener8 implements AdapterView.OnItemClickListener {
-    final AllProductLoader3 dummyTask;
+    final AllProductLoader3 loader;
 
     AllItemClickListener8(AllProductLoader3 task) {
-        this.dummyTask = task;
+        this.loader = task;
     }
 
     @Override
@@ -21,10 +21,10 @@ class AllItemClickListener8 implements AdapterView.OnItemClickListener {
         String idProduct = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         // The price is the dotted display string, not a numeric value.
         String hargaProduct = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent = new Intent(dummyTask.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga",hargaProduct);
-        intent.putExtra("Email",dummyTask.email);
-        dummyTask.activity.startActivity(intent);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
     }
 }

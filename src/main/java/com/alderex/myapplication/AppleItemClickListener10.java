@@ -10,10 +10,10 @@ import android.widget.TextView;
  * the email the loader read.
  */
 class AppleItemClickListener10 implements AdapterView.OnItemClickListener {
-    final AppleProductLoader4 dummyTask;
+    final AppleProductLoader4 loader;
 
     AppleItemClickListener10(AppleProductLoader4 task) {
-        this.dummyTask = task;
+        this.loader = task;
     }
 
     @Override
@@ -21,10 +21,10 @@ class AppleItemClickListener10 implements AdapterView.OnItemClickListener {
         String idProduct = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         // This is the formatted display string, with dots as the grouping separators.
         String hargaProduct = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent = new Intent(dummyTask.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga",hargaProduct);
-        intent.putExtra("Email",dummyTask.email);
-        dummyTask.activity.startActivity(intent);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
     }
 }

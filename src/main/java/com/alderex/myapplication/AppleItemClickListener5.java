@@ -25,8 +25,8 @@ class AppleItemClickListener5 implements AdapterView.OnItemClickListener {
         toDetail.putExtra("Email", task.email);
         task.activity.startActivity(toDetail);
     }
-    AppleItemClickListener5(AppleMousepadLoadTask acerMousepadLoadTask) {
-        task = acerMousepadLoadTask;
+    AppleItemClickListener5(AppleMousepadLoadTask appleMousepadLoadTask) {
+        task = appleMousepadLoadTask;
     }
     final AppleMousepadLoadTask task;
 }

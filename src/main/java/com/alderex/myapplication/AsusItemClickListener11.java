@@ -10,10 +10,10 @@ import android.widget.TextView;
  * loader's email.
  */
 class AsusItemClickListener11 implements AdapterView.OnItemClickListener {
-    final AsusProductLoader8 dummyTask;
+    final AsusProductLoader8 loader;
 
     AsusItemClickListener11(AsusProductLoader8 task) {
-        this.dummyTask = task;
+        this.loader = task;
     }
 
     @Override
@@ -22,10 +22,10 @@ class AsusItemClickListener11 implements AdapterView.OnItemClickListener {
         // The price is read as displayed, with dots as separators, so it is a string and not a
         // number.
         String hargaProduct = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent = new Intent(dummyTask.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga",hargaProduct);
-        intent.putExtra("Email",dummyTask.email);
-        dummyTask.activity.startActivity(intent);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
     }
 }

@@ -25,8 +25,8 @@ class AsusItemClickListener5 implements AdapterView.OnItemClickListener {
         toDetail.putExtra("Email", task.email);
         task.activity.startActivity(toDetail);
     }
-    AsusItemClickListener5(AsusMousepadLoadTask acerMousepadLoadTask) {
-        task = acerMousepadLoadTask;
+    AsusItemClickListener5(AsusMousepadLoadTask asusMousepadLoadTask) {
+        task = asusMousepadLoadTask;
     }
     final AsusMousepadLoadTask task;
 }

@@ -11,11 +11,11 @@ import android.widget.TextView;
  */
 class BrotherItemClickListener9 implements AdapterView.OnItemClickListener {
 
-    final BrotherProductLoader7 bpl;
+    final BrotherProductLoader7 loader;
 
     BrotherItemClickListener9(BrotherProductLoader7 brotherProductLoader) {
 
-        this.bpl = brotherProductLoader;
+        this.loader = brotherProductLoader;
 
     }
 
@@ -31,10 +31,10 @@ class BrotherItemClickListener9 implements AdapterView.OnItemClickListener {
         String str = txtIDPro.getText().toString();
         String mPrice = txtHarga.getText().toString();
 
-        Intent HP = new Intent(this.bpl.activity, DetailProduct.class);
+        Intent HP = new Intent(this.loader.activity, DetailProduct.class);
         HP.putExtra("IDPro", str);
         HP.putExtra("Harga", mPrice);
-        HP.putExtra("Email", this.bpl.email);
-        this.bpl.activity.startActivity(HP);
+        HP.putExtra("Email", this.loader.email);
+        this.loader.activity.startActivity(HP);
     }
 }

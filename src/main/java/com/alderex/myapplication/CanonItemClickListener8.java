@@ -11,11 +11,11 @@ import android.widget.TextView;
  */
 class CanonItemClickListener8 implements AdapterView.OnItemClickListener {
 
-    final CanonProductLoader7 cpl;
+    final CanonProductLoader7 loader;
 
     CanonItemClickListener8(CanonProductLoader7 canonProductLoader7) {
 
-        this.cpl = canonProductLoader7;
+        this.loader = canonProductLoader7;
 
     }
 
@@ -31,10 +31,10 @@ class CanonItemClickListener8 implements AdapterView.OnItemClickListener {
         String str = txtIDPro.getText().toString();
         String mPrice = txtHarga.getText().toString();
 
-        Intent HP = new Intent(this.cpl.activity, DetailProduct.class);
+        Intent HP = new Intent(this.loader.activity, DetailProduct.class);
         HP.putExtra("IDPro", str);
         HP.putExtra("Harga", mPrice);
-        HP.putExtra("Email", this.cpl.email);
-        this.cpl.activity.startActivity(HP);
+        HP.putExtra("Email", this.loader.email);
+        this.loader.activity.startActivity(HP);
     }
 }

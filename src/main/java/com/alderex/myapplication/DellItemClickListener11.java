@@ -11,11 +11,11 @@ import android.widget.TextView;
  */
 class DellItemClickListener11 implements AdapterView.OnItemClickListener {
 
-    final DellProductLoader7 dpl;
+    final DellProductLoader7 loader;
 
     DellItemClickListener11(DellProductLoader7 dellProductLoader) {
 
-        this.dpl = dellProductLoader;
+        this.loader = dellProductLoader;
 
     }
 
@@ -31,10 +31,10 @@ class DellItemClickListener11 implements AdapterView.OnItemClickListener {
         String str = txtIDPro.getText().toString();
         String mPrice = txtHarga.getText().toString();
 
-        Intent HP = new Intent(this.dpl.activity, DetailProduct.class);
+        Intent HP = new Intent(this.loader.activity, DetailProduct.class);
         HP.putExtra("IDPro", str);
         HP.putExtra("Harga", mPrice);
-        HP.putExtra("Email", this.dpl.email);
-        this.dpl.activity.startActivity(HP);
+        HP.putExtra("Email", this.loader.email);
+        this.loader.activity.startActivity(HP);
     }
 }

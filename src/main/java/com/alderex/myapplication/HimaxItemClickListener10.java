@@ -13,8 +13,8 @@ class HimaxItemClickListener10 implements AdapterView.OnItemClickListener {
 
     final LoadHimaxProductsTask4 loader;
 
-    HimaxItemClickListener10(LoadHimaxProductsTask4 loadhimaxproductstask2NH){
-        loader = loadhimaxproductstask2NH;
+    HimaxItemClickListener10(LoadHimaxProductsTask4 task){
+        loader = task;
     }
 
     @Override

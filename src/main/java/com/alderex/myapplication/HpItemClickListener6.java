@@ -11,10 +11,10 @@ import android.widget.TextView;
  */
 class HpItemClickListener6 implements AdapterView.OnItemClickListener {
 
-    final HpMousepadTask activity;
+    final HpMousepadTask task;
 
-    HpItemClickListener6(HpMousepadTask activity){
-        this.activity = activity;
+    HpItemClickListener6(HpMousepadTask task){
+        this.task = task;
     }
 
     @Override
@@ -25,11 +25,11 @@ class HpItemClickListener6 implements AdapterView.OnItemClickListener {
         TextView hargaTokoText = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String hargaToko = hargaTokoText.getText().toString();
 
-        Intent intent = new Intent(activity.activity, DetailProduct.class);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", barang);
         intent.putExtra("Harga", hargaToko);
         // Passed on unchanged, possibly null.
-        intent.putExtra("Email", activity.email);
-        activity.activity.startActivity(intent);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -13,8 +13,8 @@ class HuaweiItemClickListener10 implements AdapterView.OnItemClickListener {
 
     final LoadHuaweiProductsTask4 loader;
 
-    HuaweiItemClickListener10(LoadHuaweiProductsTask4 loadhuaweiproductstask2NH){
-        loader = loadhuaweiproductstask2NH;
+    HuaweiItemClickListener10(LoadHuaweiProductsTask4 task){
+        loader = task;
     }
 
     @Override

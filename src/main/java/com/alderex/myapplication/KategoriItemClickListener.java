@@ -11,11 +11,11 @@ import android.widget.TextView;
  */
 class KategoriItemClickListener implements AdapterView.OnItemClickListener {
 
-    final TintaAppleLoadTask tala;
+    final TintaAppleLoadTask task;
 
     KategoriItemClickListener(TintaAppleLoadTask tintaAppleLoadTask) {
 
-        this.tala = tintaAppleLoadTask;
+        this.task = tintaAppleLoadTask;
 
     }
 
@@ -31,10 +31,10 @@ class KategoriItemClickListener implements AdapterView.OnItemClickListener {
         String str = txtIDPro.getText().toString();
         String mPrice = txtHarga.getText().toString();
 
-        Intent HP = new Intent(this.tala.tinta, DetailProduct.class);
+        Intent HP = new Intent(this.task.tinta, DetailProduct.class);
         HP.putExtra("IDPro", str);
         HP.putExtra("Harga", mPrice);
-        HP.putExtra("Email", this.tala.email);
-        this.tala.tinta.startActivity(HP);
+        HP.putExtra("Email", this.task.email);
+        this.task.tinta.startActivity(HP);
     }
 }

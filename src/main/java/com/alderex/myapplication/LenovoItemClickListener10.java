@@ -13,8 +13,8 @@ class LenovoItemClickListener10 implements AdapterView.OnItemClickListener {
 
     final LoadLenovoProductsTask3 loader;
 
-    LenovoItemClickListener10(LoadLenovoProductsTask3 loadLenovoproductstask2NH){
-        loader = loadLenovoproductstask2NH;
+    LenovoItemClickListener10(LoadLenovoProductsTask3 task){
+        loader = task;
     }
 
     @Override

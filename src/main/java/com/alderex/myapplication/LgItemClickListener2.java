@@ -13,8 +13,8 @@ class LgItemClickListener2 implements AdapterView.OnItemClickListener {
 
     final LoadLgProductsTask loader;
 
-    LgItemClickListener2(LoadLgProductsTask loadhuaweiproductstask2NH){
-        loader = loadhuaweiproductstask2NH;
+    LgItemClickListener2(LoadLgProductsTask task){
+        loader = task;
     }
 
     @Override

@@ -12,10 +12,10 @@ import android.widget.TextView;
 class NokiaItemClickListener5 implements AdapterView.OnItemClickListener{
 
 
-    final NokiaMousepadTask activity;
+    final NokiaMousepadTask task;
 
-    NokiaItemClickListener5(NokiaMousepadTask activity){
-        this.activity = activity;
+    NokiaItemClickListener5(NokiaMousepadTask task){
+        this.task = task;
     }
 
     @Override
@@ -26,11 +26,11 @@ class NokiaItemClickListener5 implements AdapterView.OnItemClickListener{
         TextView hargaTokoText = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String hargaToko = hargaTokoText.getText().toString();
 
-        Intent intent = new Intent(activity.activity, DetailProduct.class);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
         intent.putExtra("IDPro", barang);
         intent.putExtra("Harga", hargaToko);
         // Passed on unchanged, possibly null.
-        intent.putExtra("Email", activity.email);
-        activity.activity.startActivity(intent);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

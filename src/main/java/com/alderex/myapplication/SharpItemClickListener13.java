@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class SharpItemClickListener13 implements AdapterView.OnItemClickListener {
-    final SharpProductLoader5 sc;
+    final SharpProductLoader5 loader;
 
-    SharpItemClickListener13(SharpProductLoader5 sc) {
-        this.sc = sc;
+    SharpItemClickListener13(SharpProductLoader5 loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -20,10 +20,10 @@ class SharpItemClickListener13 implements AdapterView.OnItemClickListener {
         // text, such as "1.500.000", rather than a number.
         String idProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent i = new Intent(sc.activity, DetailProduct.class);
+        Intent i = new Intent(loader.activity, DetailProduct.class);
         i.putExtra("IDPro", idProduct);
         i.putExtra("Harga", harga);
-        i.putExtra("Email", sc.email);
-        sc.activity.startActivity(i);
+        i.putExtra("Email", loader.email);
+        loader.activity.startActivity(i);
     }
 }

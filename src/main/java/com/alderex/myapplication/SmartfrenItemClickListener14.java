@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class SmartfrenItemClickListener14 implements AdapterView.OnItemClickListener {
-    final SmartfrenProductLoader sc;
+    final SmartfrenProductLoader loader;
 
-    SmartfrenItemClickListener14(SmartfrenProductLoader sc) {
-        this.sc = sc;
+    SmartfrenItemClickListener14(SmartfrenProductLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -20,10 +20,10 @@ class SmartfrenItemClickListener14 implements AdapterView.OnItemClickListener {
         // text, such as "1.500.000", rather than a number.
         String idProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent i = new Intent(sc.activity, DetailProduct.class);
+        Intent i = new Intent(loader.activity, DetailProduct.class);
         i.putExtra("IDPro", idProduct);
         i.putExtra("Harga", harga);
-        i.putExtra("Email", sc.email);
-        sc.activity.startActivity(i);
+        i.putExtra("Email", loader.email);
+        loader.activity.startActivity(i);
     }
 }

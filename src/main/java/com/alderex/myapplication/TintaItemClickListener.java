@@ -11,11 +11,11 @@ import android.widget.TextView;
  */
 class TintaItemClickListener implements AdapterView.OnItemClickListener {
 
-    final TintaProductLoader tpl;
+    final TintaProductLoader loader;
 
     TintaItemClickListener(TintaProductLoader tintaProductLoader) {
 
-        this.tpl = tintaProductLoader;
+        this.loader = tintaProductLoader;
 
     }
 
@@ -31,10 +31,10 @@ class TintaItemClickListener implements AdapterView.OnItemClickListener {
         String str = txtIDPro.getText().toString();
         String mPrice = txtHarga.getText().toString();
 
-        Intent HP = new Intent(this.tpl.activity, DetailProduct.class);
+        Intent HP = new Intent(this.loader.activity, DetailProduct.class);
         HP.putExtra("IDPro", str);
         HP.putExtra("Harga", mPrice);
-        HP.putExtra("Email", this.tpl.email);
-        this.tpl.activity.startActivity(HP);
+        HP.putExtra("Email", this.loader.email);
+        this.loader.activity.startActivity(HP);
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
  * email.
  */
 class ToshibaItemClickListener6 implements AdapterView.OnItemClickListener {
-    final MousekeyboardToshibaLoader activity;
+    final MousekeyboardToshibaLoader loader;
 
     ToshibaItemClickListener6(MousekeyboardToshibaLoader mousekeyboardLoader) {
-        activity = mousekeyboardLoader;
+        loader = mousekeyboardLoader;
     }
 
     public void onItemClick(AdapterView<?> list, View v, int position, long id) {
@@ -25,12 +25,12 @@ class ToshibaItemClickListener6 implements AdapterView.OnItemClickListener {
         TextView tbDaftarIdCb = (TextView) v
                 .findViewById(R.id.txtHargaTokoPosisi);
         String str_Idc = tbDaftarIdCb.getText().toString();
-        Intent detailpage = new Intent(activity.activity,
+        Intent detailpage = new Intent(loader.activity,
                 DetailProduct.class);
         detailpage.putExtra("IDPro", str_IdCb);
         detailpage.putExtra("Harga", str_Idc);
-        detailpage.putExtra("Email", activity.email);
-        activity.activity.startActivity(detailpage);
+        detailpage.putExtra("Email", loader.email);
+        loader.activity.startActivity(detailpage);
 
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
  * text views, plus the loader's email.
  */
 class VrglassesItemClickListener implements AdapterView.OnItemClickListener {
-    final VrglassesProductLoader dummyTask;
+    final VrglassesProductLoader loader;
 
     VrglassesItemClickListener(VrglassesProductLoader task) {
-        this.dummyTask = task;
+        this.loader = task;
     }
 
     @Override
@@ -21,10 +21,10 @@ class VrglassesItemClickListener implements AdapterView.OnItemClickListener {
         String idProduct = ((TextView) v.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         // This is the displayed price string with dot separators, not a numeric value.
         String hargaProduct = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent intent = new Intent(dummyTask.activity, DetailProduct.class);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
         intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga",hargaProduct);
-        intent.putExtra("Email",dummyTask.email);
-        dummyTask.activity.startActivity(intent);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
     }
 }
