@@ -16,10 +16,10 @@ class AppleItemClickListener6 implements AdapterView.OnItemClickListener {
         TextView HargaToko = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String IdProduk = Idproduk.getText().toString();
         String hargatoko = HargaToko.getText().toString();
-        Intent iPost2 = new Intent(loader.activity, DetailProduct.class);
-        iPost2.putExtra("IDPro", IdProduk);
-        iPost2.putExtra("Harga",hargatoko);
-        iPost2.putExtra("Email",loader.email);
-        loader.activity.startActivity(iPost2);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IdProduk);
+        intent.putExtra("Harga",hargatoko);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
     }
 }

@@ -17,10 +17,10 @@ class AppleItemClickListener8 implements AdapterView.OnItemClickListener {
         // gets the price exactly as displayed, with dot separators.
         String IDP = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargaTokoS = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent kategoriu = new Intent(task.activity, DetailProduct.class);
-        kategoriu.putExtra("IDPro", IDP);
-        kategoriu.putExtra("Harga", hargaTokoS);
-        kategoriu.putExtra("Email", task.email);
-        task.activity.startActivity(kategoriu);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", IDP);
+        intent.putExtra("Harga", hargaTokoS);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -21,11 +21,11 @@ class AsusLaptopItemClickListener implements AdapterView.OnItemClickListener {
         String ip = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
 
         String hrg = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent o = new Intent(task.activity, DetailProduct.class);
-        o.putExtra("IDPro", ip);
-        o.putExtra("Harga", hrg);
-        o.putExtra("Email", task.email);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", ip);
+        intent.putExtra("Harga", hrg);
+        intent.putExtra("Email", task.email);
 
-        task.activity.startActivity(o);
+        task.activity.startActivity(intent);
     }
 }

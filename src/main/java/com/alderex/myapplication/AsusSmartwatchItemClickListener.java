@@ -32,12 +32,12 @@ class AsusSmartwatchItemClickListener implements android.widget.AdapterView.OnIt
 
         Context context = owner.activity;
         Class destinationClass = DetailProduct.class;
-        Intent asusAdvan = new Intent(context, destinationClass);
-        asusAdvan.putExtra("IDPro", getId);
-        asusAdvan.putExtra("Harga",getHra);
+        Intent intent = new Intent(context, destinationClass);
+        intent.putExtra("IDPro", getId);
+        intent.putExtra("Harga",getHra);
         // Null when the screen was opened without an "Email" extra.
-        asusAdvan.putExtra("Email",owner.email);
-        owner.activity.startActivity(asusAdvan);
+        intent.putExtra("Email",owner.email);
+        owner.activity.startActivity(intent);
 
     }
 

@@ -31,10 +31,10 @@ class BrotherItemClickListener9 implements AdapterView.OnItemClickListener {
         String str = txtIDPro.getText().toString();
         String mPrice = txtHarga.getText().toString();
 
-        Intent HP = new Intent(this.loader.activity, DetailProduct.class);
-        HP.putExtra("IDPro", str);
-        HP.putExtra("Harga", mPrice);
-        HP.putExtra("Email", this.loader.email);
-        this.loader.activity.startActivity(HP);
+        Intent intent = new Intent(this.loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", str);
+        intent.putExtra("Harga", mPrice);
+        intent.putExtra("Email", this.loader.email);
+        this.loader.activity.startActivity(intent);
     }
 }

@@ -17,11 +17,11 @@ class BrotherProductClickListener implements AdapterView.OnItemClickListener
         String vae = txt.getText().toString();
         TextView des = view.findViewById(R.id.txtHargaTokoPosisi);
         String update = des.getText().toString();
-        Intent jajal = new Intent(activity,DetailProduct.class);
-        jajal.putExtra("IDPro",vae);
-        jajal.putExtra("Harga",update);
-        jajal.putExtra("Email",email);
-        activity.startActivity(jajal);
+        Intent intent = new Intent(activity,DetailProduct.class);
+        intent.putExtra("IDPro",vae);
+        intent.putExtra("Harga",update);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 
     BrotherProductClickListener(BrotherProductsTask mTask)

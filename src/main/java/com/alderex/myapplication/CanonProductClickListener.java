@@ -21,11 +21,11 @@ class CanonProductClickListener implements AdapterView.OnItemClickListener
         String vae = txt.getText().toString();
         TextView des = view.findViewById(R.id.txtHargaTokoPosisi);
         String update = des.getText().toString();
-        Intent jajal = new Intent(task.mousepad,DetailProduct.class);
-        jajal.putExtra("IDPro",vae);
-        jajal.putExtra("Harga",update);
-        jajal.putExtra("Email",task.email);
-        task.mousepad.startActivity(jajal);
+        Intent intent = new Intent(task.mousepad,DetailProduct.class);
+        intent.putExtra("IDPro",vae);
+        intent.putExtra("Harga",update);
+        intent.putExtra("Email",task.email);
+        task.mousepad.startActivity(intent);
     }
 
     final CanonProductsTask task;

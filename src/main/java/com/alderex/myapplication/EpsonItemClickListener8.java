@@ -26,10 +26,10 @@ class EpsonItemClickListener8 implements AdapterView.OnItemClickListener{
 
         // Harga is the dotted display text, not a number; Email is null when the activity was
         // started without it.
-        Intent pengacara = new Intent(task.activity, DetailProduct.class);
-        pengacara.putExtra("IDPro", stringmsg);
-        pengacara.putExtra("Harga", stringmsg2);
-        pengacara.putExtra("Email", task.email);
-        task.activity.startActivity(pengacara);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", stringmsg);
+        intent.putExtra("Harga", stringmsg2);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -31,10 +31,10 @@ class KategoriItemClickListener implements AdapterView.OnItemClickListener {
         String str = txtIDPro.getText().toString();
         String mPrice = txtHarga.getText().toString();
 
-        Intent HP = new Intent(this.task.tinta, DetailProduct.class);
-        HP.putExtra("IDPro", str);
-        HP.putExtra("Harga", mPrice);
-        HP.putExtra("Email", this.task.email);
-        this.task.tinta.startActivity(HP);
+        Intent intent = new Intent(this.task.tinta, DetailProduct.class);
+        intent.putExtra("IDPro", str);
+        intent.putExtra("Harga", mPrice);
+        intent.putExtra("Email", this.task.email);
+        this.task.tinta.startActivity(intent);
     }
 }

@@ -17,9 +17,9 @@ class KategoriPonselClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final Intent Ponsel = new Intent(activity, KategoriPonsel.class);
+        final Intent intent = new Intent(activity, KategoriPonsel.class);
         // Uses the "Email" key, which the loaders later read from the launching intent.
-        Ponsel.putExtra("Email",email);
-        activity.startActivity(Ponsel);
+        intent.putExtra("Email",email);
+        activity.startActivity(intent);
     }
 }

@@ -78,10 +78,10 @@ public class KategoriSpeaker extends android.support.v7.app.AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Ambil Variabel Email
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
         // getStringExtra gives null when the launching Intent has no "Email" extra; the value is
         // passed unchanged to all five navigation listeners.
-        final String email = getIntent.getStringExtra("Email");
+        final String email = intent.getStringExtra("Email");
 
         // Each category screen looks up its own progress bar id in its own layout.
         progressBar = (ProgressBar) findViewById(R.id.progressBar39);

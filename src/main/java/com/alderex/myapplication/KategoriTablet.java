@@ -79,10 +79,10 @@ public class KategoriTablet extends android.support.v7.app.AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Ambil Variabel Email
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
         // Null when the launching Intent carries no "Email" extra; the same value goes unchanged
         // to each navigation listener below.
-        final String email = getIntent.getStringExtra("Email");
+        final String email = intent.getStringExtra("Email");
 
         // This id belongs to activity_kategori_tablet; each category screen uses its own.
         progressBar = (ProgressBar) findViewById(R.id.progressBar40);

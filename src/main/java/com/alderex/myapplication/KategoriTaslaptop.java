@@ -77,10 +77,10 @@ public class KategoriTaslaptop extends android.support.v7.app.AppCompatActivity 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Ambil Variabel Email
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
         // Null when the launching Intent has no "Email" extra; passed unchanged to all five
         // navigation listeners.
-        final String email = getIntent.getStringExtra("Email");
+        final String email = intent.getStringExtra("Email");
 
         // This id belongs to activity_kategori_taslaptop; each category screen uses its own.
         progressBar = (ProgressBar) findViewById(R.id.progressBar41);

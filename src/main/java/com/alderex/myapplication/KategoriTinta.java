@@ -75,10 +75,10 @@ public class KategoriTinta extends android.support.v7.app.AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Ambil Variabel Email
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
         // Null when the launching Intent has no "Email" extra; handed unchanged to each navigation
         // listener.
-        final String email = getIntent.getStringExtra("Email");
+        final String email = intent.getStringExtra("Email");
 
         // This id belongs to activity_kategori_tinta; each category screen uses its own.
         progressBar = (ProgressBar) findViewById(R.id.progressBar42);

@@ -28,13 +28,13 @@ class LgItemClickListener3 implements
         String gethargatoko = ((TextView) arg1
                 .findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
-        Intent intentdaftarproduk = new Intent(task.activity,
+        Intent intent = new Intent(task.activity,
                 DetailProduct.class);
-        intentdaftarproduk.putExtra("IDPro", getidProduk);
-        intentdaftarproduk.putExtra("Harga", gethargatoko);
+        intent.putExtra("IDPro", getidProduk);
+        intent.putExtra("Harga", gethargatoko);
         // The email this task read from its own starting intent.
-        intentdaftarproduk.putExtra("Email", task.email);
-        task.activity.startActivity(intentdaftarproduk);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 
 }

@@ -22,11 +22,11 @@ class MousePadItemClickListener2 implements AdapterView.OnItemClickListener {
         // The id and price are read from the row's text views, so Harga carries the shown string,
         // such as "1.500.000".
         String hargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent dproc = new Intent(task.activity, DetailProduct.class);
-        dproc.putExtra("IDPro", idKategori);
-        dproc.putExtra("Harga", hargaToko);
-        dproc.putExtra("Email", task.email);
-        task.activity.startActivity(dproc);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idKategori);
+        intent.putExtra("Harga", hargaToko);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 
 }

@@ -17,11 +17,11 @@ class MousePadItemClickListener4 implements AdapterView.OnItemClickListener {
         final TextView TxtH = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String idProduct = TxtIdPro.getText().toString();
         String harga = TxtH.getText().toString();
-        Intent movetotransact = new Intent(task.activity,DetailProduct.class);
-        movetotransact.putExtra("IDPro",idProduct);
-        movetotransact.putExtra("Harga",harga);
+        Intent intent = new Intent(task.activity,DetailProduct.class);
+        intent.putExtra("IDPro",idProduct);
+        intent.putExtra("Harga",harga);
         // The email is forwarded from the task and may be null.
-        movetotransact.putExtra("Email",task.email);
-        task.activity.startActivity(movetotransact);
+        intent.putExtra("Email",task.email);
+        task.activity.startActivity(intent);
     }
 }

@@ -23,10 +23,10 @@ class OpenAcerProductDetailListener implements AdapterView.OnItemClickListener {
         final String hargaTokoString = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
 
-        final Intent openMerk = new Intent(task.activity, DetailProduct.class);
-        openMerk.putExtra("IDPro", idProdukString);
-        openMerk.putExtra("Harga", hargaTokoString);
-        openMerk.putExtra("Email", task.email);
-        task.activity.startActivity(openMerk);
+        final Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idProdukString);
+        intent.putExtra("Harga", hargaTokoString);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 }

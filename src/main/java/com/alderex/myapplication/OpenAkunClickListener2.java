@@ -19,8 +19,8 @@ class OpenAkunClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Intent a = new Intent(screen,Akun.class);
-        a.putExtra("Email",email);
-        screen.startActivity(a);
+        Intent intent = new Intent(screen,Akun.class);
+        intent.putExtra("Email",email);
+        screen.startActivity(intent);
     }
 }

@@ -14,8 +14,8 @@ class OpenHomeListener implements View.OnClickListener {
         public void onClick(View v) {
             // Returns to Home and passes the email on under the "Email" extra, so that screen
             // receives it in its intent.
-            Intent oe = new Intent(powerbank, Home.class);
-            oe.putExtra("Email", email);
-            powerbank.startActivity(oe);
+            Intent intent = new Intent(powerbank, Home.class);
+            intent.putExtra("Email", email);
+            powerbank.startActivity(intent);
         }
     }

@@ -17,8 +17,8 @@ class OpenHomeListener3 implements View.OnClickListener {
      * Opens Home and passes the Email extra on so the next screen keeps it.
      */
     public void onClick(View arg0) {
-        Intent siPro = new Intent(activity, Home.class);
-        siPro.putExtra("Email", email);
-        activity.startActivity(siPro);
+        Intent intent = new Intent(activity, Home.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

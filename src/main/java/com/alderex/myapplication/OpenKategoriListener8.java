@@ -19,9 +19,9 @@ class OpenKategoriListener8 implements View.OnClickListener {
          */
         public void onClick(View v)
         {
-            Intent siPro = new Intent(activity, Kategori.class);
-            siPro.putExtra("Email", email);
-            activity.startActivity(siPro);
+            Intent intent = new Intent(activity, Kategori.class);
+            intent.putExtra("Email", email);
+            activity.startActivity(intent);
 
         }
     }

@@ -16,8 +16,8 @@ class OpenSpeakerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent dp = new Intent(activity, KategoriSpeaker.class);
-        dp.putExtra("Email", email);
-        activity.startActivity(dp);
+        Intent intent = new Intent(activity, KategoriSpeaker.class);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

@@ -34,10 +34,10 @@ class ProjectorItemClickListener implements AdapterView.OnItemClickListener{
 
         // Harga is the dotted display text, not a number; Email is null when the activity was
         // started without it.
-        Intent pengacara = new Intent(activity, DetailProduct.class);
-        pengacara.putExtra("IDPro", stringmsg);
-        pengacara.putExtra("Harga", stringmsg2);
-        pengacara.putExtra("Email", email);
-        activity.startActivity(pengacara);
+        Intent intent = new Intent(activity, DetailProduct.class);
+        intent.putExtra("IDPro", stringmsg);
+        intent.putExtra("Harga", stringmsg2);
+        intent.putExtra("Email", email);
+        activity.startActivity(intent);
     }
 }

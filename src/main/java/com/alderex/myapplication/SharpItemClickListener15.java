@@ -27,11 +27,11 @@ class SharpItemClickListener15 implements AdapterView.OnItemClickListener {
         // Price goes on as displayed text, such as "150.000", not as a number.
         String Price = Harga.getText().toString();
 
-        Intent dpro = new Intent(loader.activity, DetailProduct.class);
-        dpro.putExtra("IDPro", KodePro);
-        dpro.putExtra("Harga", Price);
-        dpro.putExtra("Email",loader.email);
-        loader.activity.startActivity(dpro);
+        Intent intent = new Intent(loader.activity, DetailProduct.class);
+        intent.putExtra("IDPro", KodePro);
+        intent.putExtra("Harga", Price);
+        intent.putExtra("Email",loader.email);
+        loader.activity.startActivity(intent);
 
 
     }

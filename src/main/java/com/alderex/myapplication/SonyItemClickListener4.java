@@ -16,11 +16,11 @@ class SonyItemClickListener4 implements AdapterView.OnItemClickListener {
         public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
             String itemID = ((TextView) arg1.findViewById(R.id.txtIdProductPosisi)).getText().toString();
             String itemPrice = ((TextView) arg1.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-            Intent oe = new Intent(task.ponsel, DetailProduct.class);
-            oe.putExtra("IDPro", itemID);
-            oe.putExtra("Harga", itemPrice);
-            oe.putExtra("Email", task.email);
-            task.ponsel.startActivity(oe);
+            Intent intent = new Intent(task.ponsel, DetailProduct.class);
+            intent.putExtra("IDPro", itemID);
+            intent.putExtra("Harga", itemPrice);
+            intent.putExtra("Email", task.email);
+            task.ponsel.startActivity(intent);
         }
 
 }

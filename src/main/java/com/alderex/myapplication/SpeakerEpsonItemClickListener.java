@@ -26,11 +26,11 @@ class SpeakerEpsonItemClickListener implements AdapterView.OnItemClickListener {
         // dot-grouped text, such as "1.250.000".
         String idproductku = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String hargaproduk = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-        Intent list = new Intent(task.activity, DetailProduct.class);
-        list.putExtra("IDPro", idproductku);
-        list.putExtra("Harga", hargaproduk);
-        list.putExtra("Email", task.email);
-        task.activity.startActivity(list);
+        Intent intent = new Intent(task.activity, DetailProduct.class);
+        intent.putExtra("IDPro", idproductku);
+        intent.putExtra("Harga", hargaproduk);
+        intent.putExtra("Email", task.email);
+        task.activity.startActivity(intent);
     }
 
 }
