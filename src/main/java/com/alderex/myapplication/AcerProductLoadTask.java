@@ -68,8 +68,8 @@ public class AcerProductLoadTask extends AsyncTask{
 			ResultSet resultSet = statement.executeQuery(pro);
 			while(resultSet.next())
 			{
-				double a = resultSet.getDouble("HargaOutlet");
-				double b = resultSet.getDouble("HargaUser");
+				double hargaOutlet = resultSet.getDouble("HargaOutlet");
+				double hargaUser = resultSet.getDouble("HargaUser");
 				String s = resultSet.getString("IdProduct");
 				String mediafile=resultSet.getString("IdProduct")+".jpg";
 				String f=mydir.getPath()+File.separator+mediafile;
@@ -79,7 +79,7 @@ public class AcerProductLoadTask extends AsyncTask{
 					Bitmap bitmap = BitmapFactory.decodeFile(ftest.getAbsolutePath());
 					// Prices use English grouping and then commas become dots, e.g. 1250000 gives
 					// "1,250,000" and then "1.250.000".
-					loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"),numberFormat.format(a).replaceAll(",", "."),numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+					loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",", "."),numberFormat.format(hargaUser).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
 				}
 				else
 				{
@@ -116,7 +116,7 @@ public class AcerProductLoadTask extends AsyncTask{
 								e.printStackTrace();
 							}
 						}
-						loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(a).replaceAll(",", "."),numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+						loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",", "."),numberFormat.format(hargaUser).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
 					}
 
 				}

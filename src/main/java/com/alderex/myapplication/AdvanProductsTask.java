@@ -57,8 +57,8 @@ public class AdvanProductsTask extends AsyncTask {
             while (rs.next()){
                 // Prices are formatted with English grouping and the commas are then swapped for
                 // dots, e.g. 1500000 gives "1,500,000", which becomes "1.500.000".
-                double hs2=rs.getDouble("HargaOutlet");
-                double hs1=rs.getDouble("HargaUser");
+                double hargaOutlet=rs.getDouble("HargaOutlet");
+                double hargaUser=rs.getDouble("HargaUser");
                 String replay = rs.getString("IdProduct");
                 // The cache file name depends only on IdProduct, so a stored image is reused until
                 // its file is deleted.
@@ -68,7 +68,7 @@ public class AdvanProductsTask extends AsyncTask {
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()){
                     Bitmap bitmap= BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), (numberFormat.format(hargaOutlet)).replaceAll(",","."), (numberFormat.format(hargaUser)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else{
                     String query2="select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2=connection.prepareStatement(query2);
@@ -97,7 +97,7 @@ public class AdvanProductsTask extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(speaker.bitmap, rs.getString("NamaProduct"), (numberFormat.format(hs2)).replaceAll(",","."), (numberFormat.format(hs1)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(speaker.bitmap, rs.getString("NamaProduct"), (numberFormat.format(hargaOutlet)).replaceAll(",","."), (numberFormat.format(hargaUser)).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
 
                 }

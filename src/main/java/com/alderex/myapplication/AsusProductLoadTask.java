@@ -69,8 +69,8 @@ public class AsusProductLoadTask extends AsyncTask{
 			ResultSet resultSet = statement.executeQuery(pro);
 			while(resultSet.next())
 			{
-				double a = resultSet.getDouble("HargaOutlet");
-				double b = resultSet.getDouble("HargaUser");
+				double hargaOutlet = resultSet.getDouble("HargaOutlet");
+				double hargaUser = resultSet.getDouble("HargaUser");
 				String s = resultSet.getString("IdProduct");
 				String mediafile=resultSet.getString("IdProduct")+".jpg";
 				String f=mydir.getPath()+File.separator+mediafile;
@@ -80,7 +80,7 @@ public class AsusProductLoadTask extends AsyncTask{
 					Bitmap bitmap = BitmapFactory.decodeFile(ftest.getAbsolutePath());
 					// Prices use English grouping and then commas become dots, e.g. 1250000 gives
 					// "1,250,000" and then "1.250.000".
-					loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct") , numberFormat.format(a).replaceAll(",", "."), numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+					loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct") , numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
 				}
 				else
 				{
@@ -117,7 +117,7 @@ public class AsusProductLoadTask extends AsyncTask{
 								e.printStackTrace();
 							}
 						}
-						loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(a).replaceAll(",", "."),numberFormat.format(b).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+						loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",", "."),numberFormat.format(hargaUser).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
 					}
 
 				}

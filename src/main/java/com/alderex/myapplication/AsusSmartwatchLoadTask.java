@@ -61,7 +61,7 @@ public class AsusSmartwatchLoadTask extends AsyncTask {
             while (rs.next()) {
 
                 double HrgOutlet= rs.getDouble("HargaOutlet");
-                double HrgToko= rs.getDouble("HargaUser");
+                double hargaUser= rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 // Named by IdProduct alone, so one file serves a product in every category.
                 String fileName = rs.getString("IdProduct") + ".jpg";
@@ -72,7 +72,7 @@ public class AsusSmartwatchLoadTask extends AsyncTask {
                 if (file.exists()) {
 
                     Bitmap Gambar = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(Gambar, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(Gambar, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(hargaUser).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
                     String ver ="select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -105,7 +105,7 @@ public class AsusSmartwatchLoadTask extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(HrgToko).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.productBitmap, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(hargaUser).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     }
                 }

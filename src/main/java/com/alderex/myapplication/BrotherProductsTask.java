@@ -61,8 +61,8 @@ public class BrotherProductsTask extends AsyncTask<String,String,String>
 
             while (resultSet.next())
             {
-                double satu = resultSet.getDouble("HargaOutlet");
-                double dua = resultSet.getDouble("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String leak = resultSet.getString("IdProduct");
                 String filename = resultSet.getString("IdProduct") + ".jpg";
                 String mPath = path2.getPath() + File.separator + filename;
@@ -76,8 +76,8 @@ public class BrotherProductsTask extends AsyncTask<String,String,String>
                     // gives "150,000", then "150.000". Outlet price comes before user price.
                     loaded.add(new ProductItem(bmp,
                             resultSet.getString("NamaProduct"),
-                            formatter.format(satu).replaceAll(",","."),
-                            formatter.format(dua).replaceAll(",","."),
+                            formatter.format(hargaOutlet).replaceAll(",","."),
+                            formatter.format(hargaUser).replaceAll(",","."),
                             resultSet.getString("NamaWarna"),
                             resultSet.getString("IdProduct")));
                 }
@@ -118,8 +118,8 @@ public class BrotherProductsTask extends AsyncTask<String,String,String>
 
                         loaded.add(new ProductItem(mousepad.image,
                                 resultSet.getString("NamaProduct"),
-                                formatter.format(satu).replaceAll(",","."),
-                                formatter.format(dua).replaceAll(",","."),
+                                formatter.format(hargaOutlet).replaceAll(",","."),
+                                formatter.format(hargaUser).replaceAll(",","."),
                                 resultSet.getString("NamaWarna"),
                                 resultSet.getString("IdProduct")));
                     }

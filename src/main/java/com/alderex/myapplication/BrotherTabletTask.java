@@ -61,8 +61,8 @@ public class BrotherTabletTask extends AsyncTask {
                     "MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' " +
                     "and MerekProduct='BROTHER' and Enable='True'");
             while (rsKat.next()) {
-                double value = rsKat.getDouble("HargaOutlet");
-                double value2 = rsKat.getDouble("HargaUser");
+                double hargaOutlet = rsKat.getDouble("HargaOutlet");
+                double hargaUser = rsKat.getDouble("HargaUser");
                 String idProduct = rsKat.getString("IdProduct");
                 String nameImage = rsKat.getString("IdProduct") + ".jpg";
                 String path = dir.getPath() + File.separator + nameImage;
@@ -73,8 +73,8 @@ public class BrotherTabletTask extends AsyncTask {
                     bitmap2 = BitmapFactory.decodeFile(f.getAbsolutePath());
                     this.loaded.add(new ProductItem(bitmap2,
                             rsKat.getString("NamaProduct")
-                            ,this.numberFormat.format(value).replaceAll(",", ".")
-                            ,this.numberFormat.format(value2).replaceAll(",", ".")
+                            ,this.numberFormat.format(hargaOutlet).replaceAll(",", ".")
+                            ,this.numberFormat.format(hargaUser).replaceAll(",", ".")
                             ,rsKat.getString("NamaWarna")
                             ,rsKat.getString("IdProduct")
                     ));
@@ -109,8 +109,8 @@ public class BrotherTabletTask extends AsyncTask {
 
                         this.loaded.add(new ProductItem(this.activity.bitmap,
                                 rsKat.getString("NamaProduct")
-                                ,this.numberFormat.format(value).replaceAll(",", ".")
-                                ,this.numberFormat.format(value2).replaceAll(",", ".")
+                                ,this.numberFormat.format(hargaOutlet).replaceAll(",", ".")
+                                ,this.numberFormat.format(hargaUser).replaceAll(",", ".")
                                 ,rsKat.getString("NamaWarna")
                                 ,rsKat.getString("IdProduct")
                         ));

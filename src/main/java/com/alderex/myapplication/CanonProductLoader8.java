@@ -61,7 +61,7 @@ public class CanonProductLoader8 extends AsyncTask<String, String, String> {
             sonuc = deyim.executeQuery(SQL);
 
             while (sonuc.next()) {
-                double hg = sonuc.getDouble("HargaOutlet");
+                double hargaOutlet = sonuc.getDouble("HargaOutlet");
                 double harga = sonuc.getDouble("HargaUser");
                 String idpoduk = sonuc.getString("IdProduct");
                 String images = sonuc.getString("IdProduct") + ".jpg";
@@ -72,7 +72,7 @@ public class CanonProductLoader8 extends AsyncTask<String, String, String> {
                     Bitmap img = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(img,
                             sonuc.getString("NamaProduct"),
-                            priceFormat.format(hg).replaceAll(",", "."),
+                            priceFormat.format(hargaOutlet).replaceAll(",", "."),
                             priceFormat.format(harga).replaceAll(",", "."),
                             sonuc.getString("NamaWarna"),
                             sonuc.getString("IdProduct")));
@@ -108,7 +108,7 @@ public class CanonProductLoader8 extends AsyncTask<String, String, String> {
                         }
                         loaded.add(new ProductItem(activity.bitmap,
                                 sonuc.getString("NamaProduct"),
-                                priceFormat.format(hg).replaceAll(",", "."),
+                                priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(harga).replaceAll(",", "."),
                                 sonuc.getString("NamaWarna"),
                                 sonuc.getString("IdProduct")));

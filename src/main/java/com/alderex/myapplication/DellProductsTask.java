@@ -60,8 +60,8 @@ public class DellProductsTask extends AsyncTask<String,String,String>
 
             while(rs.next())
             {
-                double satu = rs.getDouble("HargaOutlet");
-                double dua = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String reg = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct") + ".jpg";
                 String mPath = path2.getPath() + File.separator + filename;
@@ -75,8 +75,8 @@ public class DellProductsTask extends AsyncTask<String,String,String>
                     // gives "150,000", then "150.000". Outlet price comes before user price.
                     loaded.add(new ProductItem(bmp,
                             rs.getString("NamaProduct"),
-                            formatter.format(satu).replaceAll(",","."),
-                            formatter.format(dua).replaceAll(",","."),
+                            formatter.format(hargaOutlet).replaceAll(",","."),
+                            formatter.format(hargaUser).replaceAll(",","."),
                             rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
                 }
@@ -119,8 +119,8 @@ public class DellProductsTask extends AsyncTask<String,String,String>
 
                         loaded.add(new ProductItem(mousepad.image,
                                 rs.getString("NamaProduct"),
-                                formatter.format(satu).replaceAll(",","."),
-                                formatter.format(dua).replaceAll(",","."),
+                                formatter.format(hargaOutlet).replaceAll(",","."),
+                                formatter.format(hargaUser).replaceAll(",","."),
                                 rs.getString("NamaWarna"),
                                 rs.getString("IdProduct")));
                     }

@@ -60,8 +60,8 @@ public class EpsonTabletTask extends AsyncTask {
                     "MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' " +
                     "and MerekProduct='EPSON' and Enable='True'");
             while (rsKat.next()) {
-                double value = rsKat.getDouble("HargaOutlet");
-                double value2 = rsKat.getDouble("HargaUser");
+                double hargaOutlet = rsKat.getDouble("HargaOutlet");
+                double hargaUser = rsKat.getDouble("HargaUser");
                 String idProduct = rsKat.getString("IdProduct");
                 String nameImage = rsKat.getString("IdProduct") + ".jpg";
                 String path = dir.getPath() + File.separator + nameImage;
@@ -72,8 +72,8 @@ public class EpsonTabletTask extends AsyncTask {
                     bitmap2 = BitmapFactory.decodeFile(f.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap2,
                             rsKat.getString("NamaProduct")
-                            ,this.numberFormat.format(value).replaceAll(",", ".")
-                            ,this.numberFormat.format(value2).replaceAll(",", ".")
+                            ,this.numberFormat.format(hargaOutlet).replaceAll(",", ".")
+                            ,this.numberFormat.format(hargaUser).replaceAll(",", ".")
                             ,rsKat.getString("NamaWarna")
                             ,rsKat.getString("IdProduct")
                     ));
@@ -108,8 +108,8 @@ public class EpsonTabletTask extends AsyncTask {
 
                         loaded.add(new ProductItem(this.activity.bitmap,
                                 rsKat.getString("NamaProduct")
-                                ,this.numberFormat.format(value).replaceAll(",", ".")
-                                ,this.numberFormat.format(value2).replaceAll(",", ".")
+                                ,this.numberFormat.format(hargaOutlet).replaceAll(",", ".")
+                                ,this.numberFormat.format(hargaUser).replaceAll(",", ".")
                                 ,rsKat.getString("NamaWarna")
                                 ,rsKat.getString("IdProduct")
                         ));

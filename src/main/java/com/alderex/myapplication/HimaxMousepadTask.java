@@ -56,7 +56,7 @@ public class HimaxMousepadTask extends AsyncTask{//load product dari database
             ResultSet rs = con.createStatement().executeQuery(sql);
             while(rs.next()){
                 double hargaToko = rs.getDouble("HargaOutlet");
-                double hargaHP = rs.getDouble("HargaUser");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idproduct = rs.getString("IdProduct");
 
 
@@ -69,7 +69,7 @@ public class HimaxMousepadTask extends AsyncTask{//load product dari database
                     Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // English grouping uses commas, which are then swapped for dots: 150000 gives
                     // "150,000", shown as "150.000".
-                    loaded.add(new ProductItem(image,rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaHP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(image,rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2 = con.prepareStatement(query2);
@@ -102,7 +102,7 @@ public class HimaxMousepadTask extends AsyncTask{//load product dari database
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaHP).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."), numberFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

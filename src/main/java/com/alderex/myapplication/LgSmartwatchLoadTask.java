@@ -66,7 +66,7 @@ public class LgSmartwatchLoadTask extends AsyncTask<String, String, String> {
 
             while (resultSet.next()) {
                 double hargaTangan = resultSet.getDouble("HargaOutlet");
-                double hargaToko = resultSet.getDouble("HargaUser");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String username = resultSet.getString("IdProduct");
                 // The file name is the product id plus ".jpg", so each id maps to one cache file
                 // that is reused on every later load.
@@ -80,7 +80,7 @@ public class LgSmartwatchLoadTask extends AsyncTask<String, String, String> {
                     Bitmap bitmapCache = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
                     loaded.add(new ProductItem(bitmapCache, resultSet.getString("NamaProduct"),
                             priceFormat.format(hargaTangan).replaceAll(",", "."),
-                            priceFormat.format(hargaToko).replaceAll(",", "."),
+                            priceFormat.format(hargaUser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // Reached only when the cache file is missing. If tbProduct has no row for the
@@ -115,7 +115,7 @@ public class LgSmartwatchLoadTask extends AsyncTask<String, String, String> {
                         loaded.add(new ProductItem(activity.bitmap,
                                 resultSet.getString("NamaProduct"),
                                 priceFormat.format(hargaTangan).replaceAll(",", "."),
-                                priceFormat.format(hargaToko).replaceAll(",", "."),
+                                priceFormat.format(hargaUser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }

@@ -60,7 +60,7 @@ public class LoadHimaxProductsTask2 extends AsyncTask<String, Void, String> {
             Statement stmt = conn.createStatement();
             ResultSet rst2 = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='HIMAX' and Enable='True'");
             while (rst2.next()) {
-                final double dif = rst2.getDouble("HargaOutlet");
+                final double hargaOutlet = rst2.getDouble("HargaOutlet");
                 final double jual = rst2.getDouble("HargaUser");
                 final String id = rst2.getString("IdProduct");
                 final String fname = rst2.getString("IdProduct") + ".jpg";
@@ -77,7 +77,7 @@ public class LoadHimaxProductsTask2 extends AsyncTask<String, Void, String> {
 
                     // Prices are formatted and then commas become dots, e.g. 1500000 gives
                     // "1,500,000" and then "1.500.000".
-                    loaded.add(new ProductItem(image, rst2.getString("NamaProduct"), numberFormat.format(dif).replaceAll(",","."), numberFormat.format(jual).replaceAll(",","."), rst2.getString("NamaWarna"),rst2.getString("IdProduct")));
+                    loaded.add(new ProductItem(image, rst2.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(jual).replaceAll(",","."), rst2.getString("NamaWarna"),rst2.getString("IdProduct")));
 
 
                 } else { //ambil gambar dari database lalu simpan ke folder
@@ -107,7 +107,7 @@ public class LoadHimaxProductsTask2 extends AsyncTask<String, Void, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image, rst2.getString("NamaProduct"), numberFormat.format(dif).replaceAll(",","."), numberFormat.format(jual).replaceAll(",","."), rst2.getString("NamaWarna"),rst2.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, rst2.getString("NamaProduct"), numberFormat.format(hargaOutlet).replaceAll(",","."), numberFormat.format(jual).replaceAll(",","."), rst2.getString("NamaWarna"),rst2.getString("IdProduct")));
 
                     }
                 }

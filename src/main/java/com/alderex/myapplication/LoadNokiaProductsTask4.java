@@ -67,11 +67,11 @@ public class LoadNokiaProductsTask4 extends AsyncTask<String, Void, String> {
             ResultSet res = stmt.executeQuery(sql);
 
             while (res.next()) {
-                double harga2 = res.getDouble("HargaOutlet");
-                double harga1 = res.getDouble("HargaUser");
+                double hargaOutlet = res.getDouble("HargaOutlet");
+                double hargaUser = res.getDouble("HargaUser");
                 // Example: 150000 formats as "150,000" and is shown as "150.000".
-                String hrg2 = priceFormat.format(harga2).replaceAll(",",".");
-                String hrg1 = priceFormat.format(harga1).replaceAll(",",".");
+                String hrg2 = priceFormat.format(hargaOutlet).replaceAll(",",".");
+                String hrg1 = priceFormat.format(hargaUser).replaceAll(",",".");
 
                 String iID = res.getString("IdProduct");
                 // The cache key is the product id alone, so an existing file is reused even if the

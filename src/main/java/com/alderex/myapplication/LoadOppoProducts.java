@@ -66,15 +66,15 @@ public class LoadOppoProducts extends AsyncTask {
             // One exception anywhere ends the loop; products already added stay listed.
             while(rs.next()) {
                 String id=rs.getString("IdProduct");
-                double harUser = rs.getDouble("HargaOutlet");
-                double harToko = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String imgName = rs.getString("IdProduct")+".jpg";
                 String absoluteName = parentDir.getPath()+File.separator+imgName;
                 File aFile = new File(absoluteName);
                 // Cache hit: the image comes from the file with no database query.
                 if(aFile.exists()){
                     Bitmap bitmap = BitmapFactory.decodeFile(aFile.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(harUser).replaceAll(",","."), priceFormat.format(harToko).replaceAll(",","."),
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else{
@@ -105,7 +105,7 @@ public class LoadOppoProducts extends AsyncTask {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(harUser).replaceAll(",","."), priceFormat.format(harToko).replaceAll(",","."),
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."),
                                 rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }

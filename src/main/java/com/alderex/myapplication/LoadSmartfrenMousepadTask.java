@@ -64,8 +64,8 @@ public class LoadSmartfrenMousepadTask extends AsyncTask {
             ResultSet rs1 = info.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable "
                     + "from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='SMARTFREN' and Enable='True'");
             while (rs1.next()) {
-                double usr = rs1.getDouble("HargaOutlet");
-                double usr2 = rs1.getDouble("HargaUser");
+                double hargaOutlet = rs1.getDouble("HargaOutlet");
+                double hargaUser = rs1.getDouble("HargaUser");
                 String id = rs1.getString("IdProduct");
 
                 // The file is named after IdProduct, so P01 maps to com.waw.app/P01.jpg.
@@ -78,7 +78,7 @@ public class LoadSmartfrenMousepadTask extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // 1250000 formats as 1,250,000 and shows as 1.250.000. The outlet price goes
                     // before the user price.
-                    loaded.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),nf.format(usr).replaceAll(",","."),nf.format(usr2).replaceAll(",","."),
+                    loaded.add(new ProductItem(bitmap, rs1.getString("NamaProduct"),nf.format(hargaOutlet).replaceAll(",","."),nf.format(hargaUser).replaceAll(",","."),
 
                             rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
                 } else {
@@ -111,7 +111,7 @@ public class LoadSmartfrenMousepadTask extends AsyncTask {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(mousepad.image, rs1.getString("NamaProduct"),nf.format(usr).replaceAll(",","."),nf.format(usr2).replaceAll(",","."),
+                        loaded.add(new ProductItem(mousepad.image, rs1.getString("NamaProduct"),nf.format(hargaOutlet).replaceAll(",","."),nf.format(hargaUser).replaceAll(",","."),
                                 rs1.getString("NamaWarna"),rs1.getString("IdProduct")));
 
 

@@ -62,8 +62,8 @@ public class MousekeyboardToshibaLoader extends
                     .executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                             "where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='TOSHIBA' and Enable='True'");
             while (Rs2.next()) {
-                double float1 = Rs2.getDouble("HargaOutlet");
-                double float2 = Rs2.getDouble("HargaUser");
+                double hargaOutlet = Rs2.getDouble("HargaOutlet");
+                double hargaUser = Rs2.getDouble("HargaUser");
                 String Imgname = Rs2.getString("IdProduct");
                 String getnamegambar = Rs2.getString("IdProduct")+ ".jpg";
                 String fileName = dir.getPath() + File.separator
@@ -77,7 +77,7 @@ public class MousekeyboardToshibaLoader extends
                     // shown as "1.500.000". The outlet price is passed before the user price.
                     rows
                             .add(new ProductItem(btp, Rs2.getString("NamaProduct"),
-                                    priceFormat.format(float1).replaceAll(",", "."), priceFormat.format(float2).replaceAll(",", "."),
+                                    priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."),
                                     Rs2.getString("NamaWarna"), Rs2.getString("IdProduct")));
                 } else {
                     String sql1 = "select IdProduct,GambarList from tbProduct "
@@ -112,7 +112,7 @@ public class MousekeyboardToshibaLoader extends
                             }
                         }
                         rows.add(new ProductItem(activity.image, Rs2
-                                .getString("NamaProduct"), priceFormat.format(float1).replaceAll(",", "."), priceFormat.format(float2).replaceAll(",", "."), Rs2
+                                .getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), Rs2
                                 .getString("NamaWarna"), Rs2.getString("IdProduct")));
                     }
                 }

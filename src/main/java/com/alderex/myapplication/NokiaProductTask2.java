@@ -67,8 +67,8 @@ public class NokiaProductTask2 extends AsyncTask<String, String, String> {
             Statement statement = con.createStatement();
             ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
-                double f1 = rs.getDouble("HargaOutlet");
-                double f2 = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String CIDProduct = rs.getString("IdProduct");
                 //membuat file image format JPG dengan nama IdProduct, dan mengecek apakah sudah ada filenya di sdcard atau belum
                 String nama = rs.getString("IdProduct") + ".jpg";
@@ -79,7 +79,7 @@ public class NokiaProductTask2 extends AsyncTask<String, String, String> {
                 //jika file sudah ada, maka imageview akan langsung memproses file dari sdcard
                 if (direct.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(direct.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(f1).replaceAll(",","."), priceFormat.format(f2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else { //jika belum, maka harus digenerate itu file image baru dengan men-download imgedata dari database.
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2 = con.prepareStatement(query2);
@@ -107,7 +107,7 @@ public class NokiaProductTask2 extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(f1).replaceAll(",","."), priceFormat.format(f2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
 

@@ -67,8 +67,8 @@ public class OppoProductTask2 extends AsyncTask<String, String, String> {
             Statement statement = con.createStatement();
             ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
-                double f1 = rs.getDouble("HargaOutlet");
-                double f2 = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String CIDProduct = rs.getString("IdProduct");
                 String nama = rs.getString("IdProduct") + ".jpg";
                 String file = dir.getPath() + File.separator + nama;
@@ -78,7 +78,7 @@ public class OppoProductTask2 extends AsyncTask<String, String, String> {
 
                 if (direct.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(direct.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(f1).replaceAll(",","."), priceFormat.format(f2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2 = con.prepareStatement(query2);
@@ -106,7 +106,7 @@ public class OppoProductTask2 extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(f1).replaceAll(",","."), priceFormat.format(f2).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",","."), priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
 

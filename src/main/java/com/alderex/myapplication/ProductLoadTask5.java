@@ -63,8 +63,8 @@ public class ProductLoadTask5 extends AsyncTask {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and MerekProduct='VIVO' and Enable='True'";
             ResultSet resultSet = statement.executeQuery(sql);
             while (resultSet.next()) {
-                double h = resultSet.getDouble("HargaOutlet");
-                double hu = resultSet.getDouble("HargaUser");
+                double hargaOutlet = resultSet.getDouble("HargaOutlet");
+                double hargaUser = resultSet.getDouble("HargaUser");
                 String idp = resultSet.getString("IdProduct");
                 // The cache file is named after the product id, so id P01 maps to P01.jpg.
                 String namapro = resultSet.getString("IdProduct") + ".jpg";
@@ -76,8 +76,8 @@ public class ProductLoadTask5 extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(fp.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap,
                             resultSet.getString("NamaProduct"),
-                            numberFormat.format(h).replaceAll(",", "."),
-                            numberFormat.format(hu).replaceAll(",", "."),
+                            numberFormat.format(hargaOutlet).replaceAll(",", "."),
+                            numberFormat.format(hargaUser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"),
                             resultSet.getString("IdProduct")));
                 } else {
@@ -110,8 +110,8 @@ public class ProductLoadTask5 extends AsyncTask {
 
                         loaded.add(new ProductItem(activity.bitmap,
                                 resultSet.getString("NamaProduct"),
-                                numberFormat.format(h).replaceAll(",", "."),
-                                numberFormat.format(hu).replaceAll(",", "."),
+                                numberFormat.format(hargaOutlet).replaceAll(",", "."),
+                                numberFormat.format(hargaUser).replaceAll(",", "."),
                                 resultSet.getString("NamaWarna"),
                                 resultSet.getString("IdProduct")));
                     }

@@ -65,7 +65,7 @@ public class SandiskProductLoader4 extends AsyncTask {
 
             while(rs.next()){
 
-                double idharga = rs.getDouble("HargaOutlet");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
                 double harga = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
 
@@ -83,7 +83,7 @@ public class SandiskProductLoader4 extends AsyncTask {
                     loaded.add(
                             new ProductItem(bitmap,
                                     rs.getString("NamaProduct"),
-                                    priceFormat.format(idharga).replaceAll(",", "."),
+                                    priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                     priceFormat.format(harga).replaceAll(",", "."),
                                     rs.getString("NamaWarna"), rs.getString("IdProduct"))
                     );
@@ -125,7 +125,7 @@ public class SandiskProductLoader4 extends AsyncTask {
                         loaded.add(
                                 new ProductItem(activity.bitmap,
                                         rs.getString("NamaProduct"),
-                                        priceFormat.format(idharga).replaceAll(",", "."),
+                                        priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                         priceFormat.format(harga).replaceAll(",", "."),
                                         rs.getString("NamaWarna"), rs.getString("IdProduct"))
                         );

@@ -77,8 +77,8 @@ public class SandiskProductTask4 extends AsyncTask {
 
             while (rs.next()) { //menulis data kedalam tampilan aplikasi
 
-                double x = rs.getDouble("HargaOutlet");
-                double y = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
 
                 // While this file exists it is always used as is, and tbProduct is not read again
@@ -92,7 +92,7 @@ public class SandiskProductTask4 extends AsyncTask {
 
                 if (file.exists()) {
                     Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(bm, rs.getString("NamaProduct"), priceFormat.format(x).replaceAll(",", "."), priceFormat.format(y).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bm, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
 
@@ -129,7 +129,7 @@ public class SandiskProductTask4 extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(x).replaceAll(",", "."), priceFormat.format(y).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
 
                     }

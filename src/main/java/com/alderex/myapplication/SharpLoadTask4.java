@@ -58,10 +58,10 @@ public class SharpLoadTask4 extends AsyncTask {
                     "where KategoriProduct='VRGLASSES' and MerekProduct='SHARP' and Enable='True'";
             ResultSet rs = conn.createStatement().executeQuery(query);
             while (rs.next()) {
-                // HargaUser holds the HargaOutlet column and HargaTokoo holds HargaUser; they fill
+                // hargaOutlet and hargaUser, read from the columns of those names, fill
                 // ProductItem's two price fields in that order.
-                double HargaUser = rs.getDouble("HargaOutlet");
-                double HargaTokoo = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String id = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct")+".jpg";
                 String localPath = Directory.getPath()+ File.separator + filename;
@@ -71,7 +71,7 @@ public class SharpLoadTask4 extends AsyncTask {
                     // An existing file is used as is, so a changed image in tbProduct is not shown
                     // while the file remains.
                     Bitmap Image = BitmapFactory.decodeFile(ImageView.getAbsolutePath());
-                    loaded.add(new ProductItem(Image,rs.getString("NamaProduct"),priceFormat.format(HargaUser).replaceAll(",","."),priceFormat.format(HargaTokoo).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(Image,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else{
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -98,7 +98,7 @@ public class SharpLoadTask4 extends AsyncTask {
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(HargaUser).replaceAll(",","."),priceFormat.format(HargaTokoo).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
 
                     }
                 }

@@ -70,8 +70,8 @@ public class SonySmartwatchLoadTask extends AsyncTask<String, String, String> {
             ResultSet rs = st.executeQuery(query);
 
             while (rs.next()) {
-                double poa = rs.getDouble("HargaOutlet");
-                double pt = rs.getDouble("HargaUser");
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
                 String idproduct = rs.getString("IdProduct");
                 // The cache key is the product id alone. An existing file is reused, so a changed
                 // GambarList is not fetched again while it exists.
@@ -83,8 +83,8 @@ public class SonySmartwatchLoadTask extends AsyncTask<String, String, String> {
                 if (imgFile.exists()) {
                     Bitmap cachedImage = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-                    loaded.add(new ProductItem(cachedImage, rs.getString("NamaProduct"), priceFormat.format(poa).
-                            replaceAll(",", "."), priceFormat.format(pt).
+                    loaded.add(new ProductItem(cachedImage, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).
+                            replaceAll(",", "."), priceFormat.format(hargaUser).
                             replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -117,8 +117,8 @@ public class SonySmartwatchLoadTask extends AsyncTask<String, String, String> {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(poa).
-                                replaceAll(",", "."), priceFormat.format(pt).
+                        loaded.add(new ProductItem(activity.image, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).
+                                replaceAll(",", "."), priceFormat.format(hargaUser).
                                 replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }

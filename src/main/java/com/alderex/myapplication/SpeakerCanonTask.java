@@ -78,7 +78,7 @@ public class SpeakerCanonTask extends AsyncTask{
             ResultSet rsgambar1 = stmta.executeQuery(sqlgambar1);
             while (rsgambar1.next()) {
                 double hargaoutlet = rsgambar1.getDouble("HargaOutlet");
-                double hargatoko = rsgambar1.getDouble("HargaUser");
+                double hargaUser = rsgambar1.getDouble("HargaUser");
                 // The id also names the saved image, so id "SP01" maps to SP01.jpg in the
                 // com.waw.app folder.
                 String idproduct4 = rsgambar1.getString("IdProduct");
@@ -95,7 +95,7 @@ public class SpeakerCanonTask extends AsyncTask{
                     // A saved file is reused as is, with no check against the database, so a
                     // changed image appears only after its file is deleted.
                     Bitmap bitmap = BitmapFactory.decodeFile(mypath3.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargatoko).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
                 } else {
                 //Jika gambar belum ada maka akan diquery kembali di tempat lain sampai gambar disimpan ke dalam folder di perangkat
                     sqlgambarlist1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -128,7 +128,7 @@ public class SpeakerCanonTask extends AsyncTask{
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargatoko).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
                         }
                     }
                 }

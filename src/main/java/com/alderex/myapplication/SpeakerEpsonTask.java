@@ -85,7 +85,7 @@ public class SpeakerEpsonTask extends AsyncTask{
                 //Parsing data harga produk pada outlet
                 double hargaoutlet = rsgambar1.getDouble("HargaOutlet");
                 //Parsing data harga produk pada Toko
-                double hargatoko = rsgambar1.getDouble("HargaUser");
+                double hargaUser = rsgambar1.getDouble("HargaUser");
                 //Parsing data id produk
                 String idproduct4 = rsgambar1.getString("IdProduct");
 
@@ -101,7 +101,7 @@ public class SpeakerEpsonTask extends AsyncTask{
                     // A saved file, named by id such as SP01.jpg, is reused as is, so a changed
                     // image appears only after its file is deleted.
                     Bitmap bitmap = BitmapFactory.decodeFile(mypath3.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargatoko).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
                 } else {
                     //Jika gambar belum ada maka akan diquery kembali di tempat lain sampai gambar disimpan ke dalam folder di perangkat
                     sqlgambarlist1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -134,7 +134,7 @@ public class SpeakerEpsonTask extends AsyncTask{
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargatoko).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
                     }
 
                 }
