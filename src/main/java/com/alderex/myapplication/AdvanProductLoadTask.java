@@ -74,10 +74,10 @@ public class AdvanProductLoadTask extends AsyncTask{
 				String s = resultSet.getString("IdProduct");
 				String mediafile=resultSet.getString("IdProduct")+".jpg";
 				String f=mydir.getPath()+File.separator+mediafile;
-				File ftest = new File(f);
-				if(ftest.exists())
+				File file = new File(f);
+				if(file.exists())
 				{
-					Bitmap bitmap = BitmapFactory.decodeFile(ftest.getAbsolutePath());
+					Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 					// Prices use English grouping and then commas become dots, e.g. 1250000 gives
 					// "1,250,000" and then "1.250.000".
 					loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct") , numberFormat.format(hargaOutlet).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
@@ -105,7 +105,7 @@ public class AdvanProductLoadTask extends AsyncTask{
 						{
 							try
 							{
-								FileOutputStream output = new FileOutputStream(ftest);
+								FileOutputStream output = new FileOutputStream(file);
 								// Writing the JPEG here means the next load takes the cached branch above.
 								activity.bitmap.compress(Bitmap.CompressFormat.JPEG,100,output);
 								output.flush();

@@ -67,11 +67,11 @@ public class AdvanProductLoader2 extends AsyncTask {
                     // IdProduct "P01" maps to <external storage>/Android/Data/com.waw.app/P01.jpg.
                     // While that file exists, tbProduct is not read again for this id.
                     String path = dir.getPath()+ File.separator+fileImg;
-                    File isi = new File(path);
-                    if(isi.exists()){
+                    File file = new File(path);
+                    if(file.exists()){
                         // decodeFile returns null for an unreadable file, and the row is still
                         // added with that null bitmap.
-                        Bitmap myBitmap = BitmapFactory.decodeFile(isi.getAbsolutePath());
+                        Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                         loaded.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     } else {
                         // With no cached file, the Base64 GambarList is fetched, written out as
@@ -93,7 +93,7 @@ public class AdvanProductLoader2 extends AsyncTask {
                             // An image that is missing or will not decode is not cached.
                             if(activity.image != null){
                                 try {
-                                    FileOutputStream fos = new FileOutputStream(isi);
+                                    FileOutputStream fos = new FileOutputStream(file);
                                     activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                     fos.flush();
                                     fos.close();

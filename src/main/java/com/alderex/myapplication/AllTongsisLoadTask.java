@@ -37,8 +37,8 @@ public class AllTongsisLoadTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        File akses = Environment.getExternalStorageDirectory();
-        File dir = new File(akses.toString() + "/Android/Data", "com.waw.app");
+        File sdCard = Environment.getExternalStorageDirectory();
+        File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) {
             dir.mkdirs();
         }

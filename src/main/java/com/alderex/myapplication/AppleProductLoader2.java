@@ -65,10 +65,10 @@ public class AppleProductLoader2 extends AsyncTask {
                 // IdProduct "P01" maps to .../Android/Data/com.waw.app/P01.jpg. While it exists,
                 // tbProduct is not queried for this id.
                 String path = dir.getPath()+ File.separator+fileImg;
-                File isi = new File(path);
-                if(isi.exists()){
+                File file = new File(path);
+                if(file.exists()){
                     // decodeFile yields null for an unreadable file, and the row is added anyway.
-                    Bitmap myBitmap = BitmapFactory.decodeFile(isi.getAbsolutePath());
+                    Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // On a cache miss, GambarList is Base64-decoded, written as JPEG and then
@@ -87,7 +87,7 @@ public class AppleProductLoader2 extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(isi);
+                                FileOutputStream fos = new FileOutputStream(file);
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();

@@ -60,10 +60,10 @@ public class AppleSmartwatchTask extends AsyncTask {
                 // Named by IdProduct only, so this file is shared with the other tasks that use
                 // this folder.
                 String fname = file.getPath() + File.separator + imagename;
-                File apple = new File(fname);
+                File imageFile = new File(fname);
 
-                if (apple.exists()) {
-                    Bitmap thumbImage = BitmapFactory.decodeFile(apple.getAbsolutePath());
+                if (imageFile.exists()) {
+                    Bitmap thumbImage = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     // English grouping with commas swapped for dots: 1250000 becomes "1,250,000",
                     // then "1.250.000".
                     loaded.add(new ProductItem(thumbImage, resultSet.getString("NamaProduct"), numberFormat.format(hargatoko).replaceAll(",","."), numberFormat.format(hargauser).replaceAll(",","."), resultSet.getString("NamaWarna") ,resultSet.getString("IdProduct")));
@@ -86,7 +86,7 @@ public class AppleSmartwatchTask extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream stream = new FileOutputStream(apple);
+                                FileOutputStream stream = new FileOutputStream(imageFile);
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                 stream.flush();
                                 stream.close();

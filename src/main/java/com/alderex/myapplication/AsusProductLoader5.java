@@ -44,9 +44,9 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
     @Override
     protected String doInBackground(String... strings) {
         File rootData = Environment.getExternalStorageDirectory();
-        File Data = new File(rootData.toString() + "/Android/Data", "com.waw.app");
-        if (!Data.exists()) {
-            Data.mkdirs();
+        File dir = new File(rootData.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         Connection con = activity.productAdapter.getConnection();
@@ -69,7 +69,7 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
                 String IDPro = rs.getString("IdProduct");
                 // Images are cached as the id plus ".jpg", e.g. "Z5" gives "Z5.jpg".
                 String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";
-                String fullPath=Data.getPath()+File.separator+namaBestSellerTitle;
+                String fullPath=dir.getPath()+File.separator+namaBestSellerTitle;
                 File file = new File(fullPath);
                 // Product images are cached on external storage; load from the database only when missing
                 if (file.exists()) {

@@ -118,11 +118,11 @@ public class AsusProductLoader7 extends AsyncTask<String, String, String> {
 
                 String nFile = mFolder.getPath() + File.separator + NFile;
 
-                File ff = new File(nFile);
+                File file = new File(nFile);
 
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if (ff.exists()) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(ff.getAbsolutePath());
+                if (file.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(POutlet).replaceAll(",", "."), priceFormat.format(PUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
@@ -152,7 +152,7 @@ public class AsusProductLoader7 extends AsyncTask<String, String, String> {
                             OutputStream out;
 
                             try {
-                                out = new FileOutputStream(ff);
+                                out = new FileOutputStream(file);
 
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 

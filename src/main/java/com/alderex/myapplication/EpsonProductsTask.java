@@ -65,12 +65,12 @@ public class EpsonProductsTask extends AsyncTask<String,String,String>
                 String reg = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct") + ".jpg";
                 String mPath = path2.getPath() + File.separator + filename;
-                File latihan = new File(mPath);
+                File file = new File(mPath);
 
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if (latihan.exists())
+                if (file.exists())
                 {
-                    Bitmap bmp = BitmapFactory.decodeFile(latihan.getAbsolutePath());
+                    Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // The ENGLISH format groups thousands with commas, which become dots: 150000
                     // gives "150,000", then "150.000". Outlet price comes before user price.
                     loaded.add(new ProductItem(bmp,
@@ -101,7 +101,7 @@ public class EpsonProductsTask extends AsyncTask<String,String,String>
                         // An image that is missing or will not decode is not cached.
                         if (mousepad.image != null) {
                             try {
-                                FileOutputStream stream = new FileOutputStream(latihan);
+                                FileOutputStream stream = new FileOutputStream(file);
                                 mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                 stream.flush();
                                 stream.close();

@@ -53,9 +53,9 @@ public class LenovoProductTask3 extends AsyncTask
      */
     protected String loadProducts(String... strings) {
         File ext= Environment.getExternalStorageDirectory();
-        File waw=new File(ext.toString()+"/Android/Data","com.waw.app");
-        if (!waw.exists()){
-            waw.mkdirs();
+        File folder=new File(ext.toString()+"/Android/Data","com.waw.app");
+        if (!folder.exists()){
+            folder.mkdirs();
         }
 
         Connection con=activity.productAdapter.connect();
@@ -74,7 +74,7 @@ public class LenovoProductTask3 extends AsyncTask
                 String gambar=resultSet.getString("IdProduct")+".jpg";
 
                 // Use the cached image if present, otherwise load it from the database and cache it
-                String dir=waw.getPath()+ File.separator+gambar;
+                String dir=folder.getPath()+ File.separator+gambar;
                 File f= new File(dir);
                 if(f.exists()){
                     Bitmap bitmap1=BitmapFactory.decodeFile(f.getAbsolutePath());

@@ -66,12 +66,12 @@ public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
                 final String fname = rst2.getString("IdProduct") + ".jpg";
                 final String file = myDir.getPath() + File.separator +fname;
 
-                File fileee = new File(file);
+                File imageFile = new File(file);
 
 
                 // Once a file exists, it is used on every later load and the database image is not
                 // read again.
-                if (fileee.exists()) { //jika gambar produk sudah tersimpan di folder, ambil dari file
+                if (imageFile.exists()) { //jika gambar produk sudah tersimpan di folder, ambil dari file
                     final File imgFile = new File(file);
                     Bitmap image  = BitmapFactory.decodeFile(imgFile.getAbsolutePath());       //bitmapkan gambar produk
 
@@ -98,7 +98,7 @@ public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                final FileOutputStream filee = new FileOutputStream(fileee);
+                                final FileOutputStream filee = new FileOutputStream(imageFile);
                                 (activity.image ).compress(Bitmap.CompressFormat.JPEG , 100, filee);      //jadikan/simpan bitmap ke dalam folder yg dituju
                                 filee.flush();  //flush stream penulisan
                                 filee.close();  //tutup stream penulisan

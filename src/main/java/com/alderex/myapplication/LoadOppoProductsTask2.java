@@ -44,10 +44,10 @@ public class LoadOppoProductsTask2 extends AsyncTask {
 
     protected String loadProducts(String... params)
     {
-        File exrDir = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
         // Images are cached here, one file per product, so each picture is read from the database
         // only on the first load.
-        File folder = new File(exrDir.toString() + "/Android/Data", "com.waw.app");
+        File folder = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()) {
             folder.mkdirs();
         }

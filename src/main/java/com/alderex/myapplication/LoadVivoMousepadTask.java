@@ -47,14 +47,14 @@ public class LoadVivoMousepadTask extends AsyncTask {
      * the list.
      */
     protected String loadProducts(String... params) {
-        final File extPodcastsDir = Environment.getExternalStorageDirectory();
+        final File sdCard = Environment.getExternalStorageDirectory();
 
         //Untuk membantu pengambilan gambar dari database.
-        final File cek = new File(extPodcastsDir.toString() + "/Android/Data", "com.waw.app");
+        final File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         // The folder is made only on the first run. Later runs reuse the images already saved
         // there.
-        if (!cek.exists()) {
-            cek.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
 
@@ -70,7 +70,7 @@ public class LoadVivoMousepadTask extends AsyncTask {
 
                 // The file is named after IdProduct, so P01 maps to com.waw.app/P01.jpg.
                 String localPath = (rs1.getString("IdProduct")) + ".jpg";
-                String pathh = cek.getPath() + File.separator + localPath;
+                String pathh = dir.getPath() + File.separator + localPath;
                 File file = new File(pathh);
 
                 // If the image is already saved, the second query for GambarList is skipped.

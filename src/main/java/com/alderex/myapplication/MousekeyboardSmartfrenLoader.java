@@ -68,10 +68,10 @@ public class MousekeyboardSmartfrenLoader extends
                 String getnamegambar = Rs2.getString("IdProduct")+ ".jpg";
                 String fileName = dir.getPath() + File.separator
                         + getnamegambar;
-                File checkFileExist = new File(fileName);
+                File file = new File(fileName);
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if (checkFileExist.exists()) {
-                    Bitmap btp = BitmapFactory.decodeFile(checkFileExist
+                if (file.exists()) {
+                    Bitmap btp = BitmapFactory.decodeFile(file
                             .getAbsolutePath());
                     // English grouping commas become dots: 1500000 formats as "1,500,000" and is
                     // shown as "1.500.000". The outlet price is passed before the user price.
@@ -99,7 +99,7 @@ public class MousekeyboardSmartfrenLoader extends
                         if (activity.image != null) {
                             try {
                                 FileOutputStream out = new FileOutputStream(
-                                        checkFileExist);
+                                        file);
                                 // The cached file is a quality-100 JPEG re-encode of the decoded
                                 // image, not the stored bytes.
                                 activity.image.compress(Bitmap.CompressFormat.JPEG,

@@ -47,10 +47,10 @@ public class MousepadOppoLoader extends AsyncTask {
      * Runs on the worker thread. The params are never read and the result is always null.
      */
     protected String loadProducts(String... param ) {
-        File fileCek = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
         // Every mousepad loader caches into this same folder with files named by IdProduct, so
         // they share saved images.
-        File direct =  new File(fileCek.toString()+"/Android/Data" , "com.waw.app");
+        File direct =  new File(sdCard.toString()+"/Android/Data" , "com.waw.app");
 
         if (!direct.exists()) {
             direct.mkdirs();
@@ -70,13 +70,13 @@ public class MousepadOppoLoader extends AsyncTask {
 
                 String MyMediaFile =  direct.getPath()+File.separator +nameFiles;
 
-                File audio = new File(MyMediaFile);
+                File file = new File(MyMediaFile);
 
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if(audio.exists()){
+                if(file.exists()){
 
                     Bitmap image;
-                    image = BitmapFactory.decodeFile(audio.getAbsolutePath());
+                    image = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(image,rs.getString("NamaProduct"), priceFormat.format(HargaOutlet).replaceAll(",","."),
                             priceFormat.format(HargaUser).replaceAll(",","."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
@@ -99,7 +99,7 @@ public class MousepadOppoLoader extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (mousepad.image != null) {
                             try {
-                                FileOutputStream out = new FileOutputStream(audio);
+                                FileOutputStream out = new FileOutputStream(file);
                                 // The image is saved as JPEG so the file matches its .jpg name, whatever
                                 // format was stored.
                                 mousepad.image.compress(Bitmap.CompressFormat.JPEG, 100, out);

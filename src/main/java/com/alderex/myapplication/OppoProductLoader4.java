@@ -67,10 +67,10 @@ public class OppoProductLoader4 extends AsyncTask {
 
                 String fileName = rs.getString("IdProduct") + ".jpg";
                 String filePath = file.getPath() + File.separator + fileName;
-                File getFile = new File(filePath);
+                File imageFile = new File(filePath);
                 // Use the cached image if present, otherwise fetch it from the database and cache it
-                if (getFile.exists()) {
-                    Bitmap userImage = BitmapFactory.decodeFile(getFile.getAbsolutePath());
+                if (imageFile.exists()) {
+                    Bitmap userImage = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     loaded.add(new ProductItem(userImage, rs.getString("NamaProduct"), FORMAT.format(hargaToko).replaceAll(",","."), FORMAT.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
 
@@ -92,7 +92,7 @@ public class OppoProductLoader4 extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (this.activity.bitmap != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(getFile);
+                                FileOutputStream fos = new FileOutputStream(imageFile);
                                 this.activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();

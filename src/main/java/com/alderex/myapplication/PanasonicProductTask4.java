@@ -54,9 +54,9 @@ public class PanasonicProductTask4 extends AsyncTask {
 
         String name;
 
-        File getPath = Environment.getExternalStorageDirectory(); //Mendefinisikan file bernama getpath yang akses ke folder external storage phone
+        File sdCard = Environment.getExternalStorageDirectory(); //Mendefinisikan file bernama sdCard yang akses ke folder external storage phone
 
-        @SuppressLint("SdCardPath") File newDir = new File( getPath.toString()+"/Android/Data"); //Mendefinisikan newDir adalah folder Android/Data di external storage
+        @SuppressLint("SdCardPath") File newDir = new File( sdCard.toString()+"/Android/Data"); //Mendefinisikan newDir adalah folder Android/Data di external storage
 
         // Every brand task uses this one folder, and files are named only by IdProduct.
         File dir = new File(newDir, "com.waw.app"); //Men-definisikan dir yaitu subfolder baru dengan nama com.waw.app dalam folder Android/Data

@@ -66,11 +66,11 @@ public class PonselProductLoader extends AsyncTask {
                 // IdProduct "P01" maps to .../Android/Data/com.waw.app/P01.jpg. An existing file
                 // always wins over the database copy.
                 String path = dir.getPath()+ File.separator+fileImg;
-                File isi = new File(path);
-                if(isi.exists()){
+                File file = new File(path);
+                if(file.exists()){
                     // A file that cannot be decoded yields a null bitmap, but the row is still
                     // added.
-                    Bitmap myBitmap = BitmapFactory.decodeFile(isi.getAbsolutePath());
+                    Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(myBitmap, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",", "."),priceFormat.format(HargaUser).replaceAll(",", "."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // On a cache miss, GambarList is Base64-decoded, saved as JPEG and shown. With
@@ -89,7 +89,7 @@ public class PonselProductLoader extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream fos = new FileOutputStream(isi);
+                                FileOutputStream fos = new FileOutputStream(file);
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 fos.close();

@@ -69,11 +69,11 @@ public class ProductLoadTask5 extends AsyncTask {
                 // The cache file is named after the product id, so id P01 maps to P01.jpg.
                 String namapro = resultSet.getString("IdProduct") + ".jpg";
                 String pathpro = f.getPath() + File.separator + namapro;
-                File fp = new File(pathpro);
+                File file = new File(pathpro);
 
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if (fp.exists()) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(fp.getAbsolutePath());
+                if (file.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap,
                             resultSet.getString("NamaProduct"),
                             numberFormat.format(hargaOutlet).replaceAll(",", "."),
@@ -96,7 +96,7 @@ public class ProductLoadTask5 extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream fOut = new FileOutputStream(fp);
+                                FileOutputStream fOut = new FileOutputStream(file);
                                 // Writing the file here means the next run finds it and decodes it from
                                 // disk instead of querying GambarList.
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);

@@ -65,12 +65,12 @@ public class SmartfrenLoadTask4 extends AsyncTask {
                 String id = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct")+".jpg";
                 String localPath = Directory.getPath()+ File.separator + filename;
-                File ImageView = new File(localPath);
+                File file = new File(localPath);
                 // Use the cached image file if present, otherwise load it from the database and cache it
-                if (ImageView.exists()){
+                if (file.exists()){
                     // An existing file is used as is, so a changed image in tbProduct is not shown
                     // while the file remains.
-                    Bitmap Image = BitmapFactory.decodeFile(ImageView.getAbsolutePath());
+                    Bitmap Image = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(Image,rs.getString("NamaProduct"),priceFormat.format(hargaOutlet).replaceAll(",","."),priceFormat.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 }
                 else{
@@ -89,7 +89,7 @@ public class SmartfrenLoadTask4 extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream outputStream = new FileOutputStream(ImageView);
+                                FileOutputStream outputStream = new FileOutputStream(file);
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                                 outputStream.flush();
                                 outputStream.close();

@@ -46,9 +46,9 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
         // Nothing here clears activity.products, so rows are appended to whatever it already
         // holds.
         File rootData = Environment.getExternalStorageDirectory();
-        File Data = new File(rootData.toString() + "/Android/Data", "com.waw.app");
-        if (!Data.exists()) {
-            Data.mkdirs();
+        File dir = new File(rootData.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         Connection con = activity.productAdapter.getConnection();
@@ -69,7 +69,7 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
                 String IDPro = rs.getString("IdProduct");
                 // The image file name is IdProduct plus ".jpg", e.g. "S3" gives "S3.jpg".
                 String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";
-                String fullPath=Data.getPath()+File.separator+namaBestSellerTitle;
+                String fullPath=dir.getPath()+File.separator+namaBestSellerTitle;
                 File file = new File(fullPath);
                 // Product images are cached on external storage; load from the database only when missing
                 if (file.exists()) {

@@ -54,10 +54,10 @@ public class SonySmartwatchLoadTask extends AsyncTask<String, String, String> {
         File extStore = Environment.getExternalStorageDirectory();
 
         // Product images are cached on external storage
-        File wallpaperDirectory = new File(extStore.toString() + "/Android/Data", "com.waw.app");
+        File dir = new File(extStore.toString() + "/Android/Data", "com.waw.app");
 
-        if (!wallpaperDirectory.exists()) {
-            wallpaperDirectory.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         Connection myConn = activity.productHelper.connect();
@@ -76,7 +76,7 @@ public class SonySmartwatchLoadTask extends AsyncTask<String, String, String> {
                 // The cache key is the product id alone. An existing file is reused, so a changed
                 // GambarList is not fetched again while it exists.
                 String fileName = rs.getString("IdProduct") + ".jpg";
-                String path = wallpaperDirectory.getPath() + File.separator + fileName;
+                String path = dir.getPath() + File.separator + fileName;
 
                 File imgFile = new File(path);
 

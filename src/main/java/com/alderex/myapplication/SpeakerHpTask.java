@@ -93,13 +93,13 @@ public class SpeakerHpTask extends AsyncTask{
                 //Parsing data gambar ke bentuk String
                 String mypath2 = mypath.getPath() + File.separator + imageName;
                 //Mengecek apakah data gambar ke bentuk String ada atau tidak
-                File mypath3 = new File(mypath2);
+                File file = new File(mypath2);
 
                 //Jika gambar sudah ada maka tinggal ditampilkan sesuai dengan IDProduct atau IDKategori yang sesuai
-                if (mypath3.exists()) {
+                if (file.exists()) {
                     // A saved file, named by id such as SP01.jpg, is reused as is, so a changed
                     // image appears only after its file is deleted.
-                    Bitmap bitmap = BitmapFactory.decodeFile(mypath3.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
                 } else {
                     //Jika gambar belum ada maka akan diquery kembali di tempat lain sampai gambar disimpan ke dalam folder di perangkat
@@ -122,7 +122,7 @@ public class SpeakerHpTask extends AsyncTask{
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream outpuSatream = new FileOutputStream(mypath3);
+                                FileOutputStream outpuSatream = new FileOutputStream(file);
                                 // Written at JPEG quality 100 before the item is added, so the next run
                                 // finds the file and skips this query.
                                 activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outpuSatream);
