@@ -63,9 +63,9 @@ public class AcerProductLoadTask extends AsyncTask{
 			mydir.mkdirs();
 		Connection connection = activity.helper.getConnection();
 		try
-		{   String pro="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TONGSIS' and MerekProduct='ACER' and Enable='True'";
+		{   String query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TONGSIS' and MerekProduct='ACER' and Enable='True'";
 			Statement statement = connection.createStatement();
-			ResultSet resultSet = statement.executeQuery(pro);
+			ResultSet resultSet = statement.executeQuery(query);
 			while(resultSet.next())
 			{
 				double hargaOutlet = resultSet.getDouble("HargaOutlet");

@@ -125,7 +125,7 @@ public class AcerProductsLoadTask extends AsyncTask {
     /**
      * Runs on the UI thread. Its argument is always null because loadProducts returns null.
      */
-    protected void showProducts(String VIEW) {
+    protected void showProducts(String result) {
         screen.progressBar.setVisibility(View.GONE);
         // Empties the shared list first, so repeated filter clicks replace the results instead of
         // appending to them.

@@ -19,10 +19,10 @@ class AdvanItemClickListener9 implements AdapterView.OnItemClickListener {
 
         TextView hargaToko = view.findViewById(R.id.txtHargaTokoPosisi);
         String idBarang = tvProdukId.getText().toString();
-        String telpHarga = hargaToko.getText().toString();
+        String harga = hargaToko.getText().toString();
         Intent intent = new Intent(task.activity,DetailProduct.class);
         intent.putExtra("IDPro",idBarang);
-        intent.putExtra("Harga",telpHarga);
+        intent.putExtra("Harga",harga);
         intent.putExtra("Email",task.email);
         task.activity.startActivity(intent);
 

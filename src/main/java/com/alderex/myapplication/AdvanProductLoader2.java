@@ -77,8 +77,8 @@ public class AdvanProductLoader2 extends AsyncTask {
                         // With no cached file, the Base64 GambarList is fetched, written out as
                         // JPEG and then shown. If tbProduct has no row for the id, the product is
                         // left out.
-                        String get = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                        PreparedStatement statement1 = connection.prepareStatement(get);
+                        String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                        PreparedStatement statement1 = connection.prepareStatement(query);
                         statement1.setString(1, IdProduk);
                         ResultSet resultSet1 = statement1.executeQuery();
                         if(resultSet1.next()){

@@ -124,9 +124,9 @@ public class AdvanProductsLoadTask extends AsyncTask {
     }
 
     /**
-     * Called from onPostExecute on the UI thread. VIEW is always null and is not used.
+     * Called from onPostExecute on the UI thread. result is always null and is not used.
      */
-    protected void showProducts(String VIEW) {
+    protected void showProducts(String result) {
         screen.progressBar.setVisibility(View.GONE);
         // Clears the shared list after the query, so switching filters never stacks old and new
         // rows.

@@ -59,7 +59,7 @@ public class AdvanProductsTask extends AsyncTask {
                 // dots, e.g. 1500000 gives "1,500,000", which becomes "1.500.000".
                 double hargaOutlet=rs.getDouble("HargaOutlet");
                 double hargaUser=rs.getDouble("HargaUser");
-                String replay = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 // The cache file name depends only on IdProduct, so a stored image is reused until
                 // its file is deleted.
                 String filename=rs.getString("IdProduct")+".jpg";
@@ -72,7 +72,7 @@ public class AdvanProductsTask extends AsyncTask {
                 }else{
                     String query2="select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2=connection.prepareStatement(query2);
-                    statement2.setString(1,replay);
+                    statement2.setString(1,idProduct);
                     ResultSet rs2=statement2.executeQuery();
                     // If tbProduct has no row for this id, the product is skipped and not listed.
                     if (rs2.next()){

@@ -62,7 +62,7 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
             {
                 double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargaUser = rs.getDouble("HargaUser");
-                String reg = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct") + ".jpg";
                 String mPath = path2.getPath() + File.separator + filename;
                 File file = new File(mPath);
@@ -84,7 +84,7 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
                 {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement imageStatement = con.prepareStatement(query);
-                    imageStatement.setString(1, reg);
+                    imageStatement.setString(1, idProduct);
                     ResultSet result = imageStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (result.next())

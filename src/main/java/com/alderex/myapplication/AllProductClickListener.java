@@ -18,12 +18,12 @@ class AllProductClickListener implements AdapterView.OnItemClickListener
         // The id and price are read from the clicked row's views rather than by position, so
         // "Harga" carries the dotted text as displayed.
         TextView txt = view.findViewById(R.id.txtIdProductPosisi);
-        String vae = txt.getText().toString();
+        String idProduct = txt.getText().toString();
         TextView des = view.findViewById(R.id.txtHargaTokoPosisi);
-        String update = des.getText().toString();
+        String harga = des.getText().toString();
         Intent intent = new Intent(task.mousepad,DetailProduct.class);
-        intent.putExtra("IDPro",vae);
-        intent.putExtra("Harga",update);
+        intent.putExtra("IDPro",idProduct);
+        intent.putExtra("Harga",harga);
         intent.putExtra("Email",task.email);
         task.mousepad.startActivity(intent);
     }

@@ -119,7 +119,7 @@ public class AllTongsisLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String keys_one) {
+    protected void onPostExecute(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
         this.activity.products.addAll(loaded);
         this.activity.productList.setAdapter(adapter);

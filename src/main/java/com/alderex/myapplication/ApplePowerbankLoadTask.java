@@ -132,7 +132,7 @@ public class ApplePowerbankLoadTask extends AsyncTask{
      * Called on the UI thread. It binds the adapter only after loading, then sets this brand's
      * click listener.
      */
-    protected void showProducts(String state) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Clearing first keeps a rerun from appending to rows left by an earlier load.
         adapter.clear();

@@ -73,8 +73,8 @@ public class AppleProductLoader2 extends AsyncTask {
                 } else {
                     // On a cache miss, GambarList is Base64-decoded, written as JPEG and then
                     // added. A missing tbProduct row drops the product.
-                    String get = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statement1 = connection.prepareStatement(get);
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement1 = connection.prepareStatement(query);
                     statement1.setString(1, IdProduk);
                     ResultSet resultSet1 = statement1.executeQuery();
                     if(resultSet1.next()){

@@ -66,8 +66,8 @@ public class AppleProductLoader3 extends AsyncTask<String, Void,String> {
                 double HargaMember = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
                 // Cached image name: IdProduct plus ".jpg", e.g. "A7" gives "A7.jpg".
-                String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";
-                String fullPath=dir.getPath()+File.separator+namaBestSellerTitle;
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String fullPath=dir.getPath()+File.separator+fileName;
                 File file = new File(fullPath);
                 // Product images are cached on external storage; load from the database only when missing
                 if (file.exists()) {

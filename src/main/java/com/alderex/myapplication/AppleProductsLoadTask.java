@@ -122,9 +122,9 @@ public class AppleProductsLoadTask extends AsyncTask {
     }
 
     /**
-     * Runs on the UI thread after loading. VIEW is always null and is ignored.
+     * Runs on the UI thread after loading. result is always null and is ignored.
      */
-    protected void showProducts(String VIEW) {
+    protected void showProducts(String result) {
         // Clears the previous filter's rows before showing the reloaded ones.
         adapter.clear();
         screen.products.addAll(loaded);

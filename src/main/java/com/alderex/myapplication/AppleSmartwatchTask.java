@@ -118,7 +118,7 @@ public class AppleSmartwatchTask extends AsyncTask {
         return loadProducts((String[]) params);
     }
     // Method ini digunakan untuk menampilkan Data Produk.
-    protected void showProducts(String row){
+    protected void showProducts(String result){
         // Runs on the main thread after loadProducts; the argument is ignored.
         activity.loadingBar.setVisibility(View.GONE);
         // Cleared first so rows from an earlier load are not shown twice.

@@ -131,7 +131,7 @@ public class AsusPowerbankLoadTask extends AsyncTask{
      * Runs on the UI thread once loading ends. It swaps the progress bar for the list and sets the
      * ASUS click listener.
      */
-    protected void showProducts(String state) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Reset first so repeated runs do not duplicate rows.
         adapter.clear();

@@ -64,9 +64,9 @@ public class AsusProductLoadTask extends AsyncTask{
 			mydir.mkdirs();
 		Connection connection = activity.helper.getConnection();
 		try
-		{   String pro="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TONGSIS' and MerekProduct='ASUS' and Enable='True'";
+		{   String query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TONGSIS' and MerekProduct='ASUS' and Enable='True'";
 			Statement statement = connection.createStatement();
-			ResultSet resultSet = statement.executeQuery(pro);
+			ResultSet resultSet = statement.executeQuery(query);
 			while(resultSet.next())
 			{
 				double hargaOutlet = resultSet.getDouble("HargaOutlet");

@@ -73,8 +73,8 @@ public class AsusProductLoader4 extends AsyncTask {
                 } else {
                     // On a cache miss, the Base64 GambarList is decoded, saved as JPEG and shown.
                     // The product is skipped if tbProduct has no row for the id.
-                    String get = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statement1 = connection.prepareStatement(get);
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement1 = connection.prepareStatement(query);
                     statement1.setString(1, IdProduk);
                     ResultSet resultSet1 = statement1.executeQuery();
                     if(resultSet1.next()){

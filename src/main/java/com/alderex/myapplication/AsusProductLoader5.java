@@ -68,8 +68,8 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
                 double HargaMember = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
                 // Images are cached as the id plus ".jpg", e.g. "Z5" gives "Z5.jpg".
-                String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";
-                String fullPath=dir.getPath()+File.separator+namaBestSellerTitle;
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String fullPath=dir.getPath()+File.separator+fileName;
                 File file = new File(fullPath);
                 // Product images are cached on external storage; load from the database only when missing
                 if (file.exists()) {

@@ -75,8 +75,8 @@ public class AsusSmartwatchLoadTask extends AsyncTask {
                     loaded.add(new ProductItem(Gambar, rs.getString("NamaProduct"), String.valueOf(priceFormat.format(HrgOutlet).replaceAll(",",".")), String.valueOf(priceFormat.format(hargaUser).replaceAll(",",".")), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                 } else {
-                    String ver ="select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement ps = con.prepareStatement(ver);
+                    String query ="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement ps = con.prepareStatement(query);
                     ps.setString(1, idProduct);
                     ResultSet rs2 = ps.executeQuery();
                     // A product with no tbProduct row is left out of the list.

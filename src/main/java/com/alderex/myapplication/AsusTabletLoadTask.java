@@ -49,8 +49,8 @@ public class AsusTabletLoadTask extends AsyncTask {
         }
         Connection con = tablet.adapter.getConnection();
         try{
-            String cmd="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' and MerekProduct='ASUS' and Enable='True'";
-            ResultSet rs = con.createStatement().executeQuery(cmd);
+            String query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' and MerekProduct='ASUS' and Enable='True'";
+            ResultSet rs = con.createStatement().executeQuery(query);
             while(rs.next()){
                 double HargaOutlet=rs.getDouble("HargaOutlet");
                 double HargaUser=rs.getDouble("HargaUser");

@@ -131,7 +131,7 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
      * Called on the UI thread after loading. It hides progress, binds the adapter and sets the
      * BROTHER click listener.
      */
-    protected void showProducts(String state) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Cleared first so reloading does not duplicate rows.
         adapter.clear();

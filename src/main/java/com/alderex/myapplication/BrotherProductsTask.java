@@ -63,7 +63,7 @@ public class BrotherProductsTask extends AsyncTask<String,String,String>
             {
                 double hargaOutlet = resultSet.getDouble("HargaOutlet");
                 double hargaUser = resultSet.getDouble("HargaUser");
-                String leak = resultSet.getString("IdProduct");
+                String idProduct = resultSet.getString("IdProduct");
                 String filename = resultSet.getString("IdProduct") + ".jpg";
                 String mPath = path2.getPath() + File.separator + filename;
                 File file = new File(mPath);
@@ -85,7 +85,7 @@ public class BrotherProductsTask extends AsyncTask<String,String,String>
                 {
                     query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement imageStatement = connection.prepareStatement(query);
-                    imageStatement.setString(1, leak);
+                    imageStatement.setString(1, idProduct);
                     ResultSet result = imageStatement.executeQuery();
                     // A product with no tbProduct row is left out of the list.
                     if (result.next())

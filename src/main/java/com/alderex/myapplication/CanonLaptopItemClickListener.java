@@ -18,11 +18,11 @@ class CanonLaptopItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String ip = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
 
         String hrg = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent = new Intent(task.activity, DetailProduct.class);
-        intent.putExtra("IDPro", ip);
+        intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", hrg);
         intent.putExtra("Email", task.email);
 

@@ -114,7 +114,7 @@ public class CanonLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String keys_one) {
+    protected void onPostExecute(String result) {
         this.activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         this.activity.products.addAll(loaded);

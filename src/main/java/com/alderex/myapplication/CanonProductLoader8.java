@@ -132,7 +132,7 @@ public class CanonProductLoader8 extends AsyncTask<String, String, String> {
         return null;
     }
 
-    protected void showProducts(String nouse) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Empties the list first so that a second run does not append duplicates.
         adapter.clear();

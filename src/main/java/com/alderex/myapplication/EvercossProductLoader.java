@@ -65,8 +65,8 @@ public class EvercossProductLoader extends AsyncTask<String, Void,String> {
                 double HargaMember = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
                 // Cached image path uses the id plus ".jpg", e.g. "E2" gives "E2.jpg".
-                String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";
-                String fullPath=dir.getPath()+File.separator+namaBestSellerTitle;
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String fullPath=dir.getPath()+File.separator+fileName;
                 File file = new File(fullPath);
                 // Product images are cached on external storage; load from the database only when missing
                 if (file.exists()) {

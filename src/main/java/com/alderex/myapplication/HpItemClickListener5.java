@@ -21,11 +21,11 @@ class HpItemClickListener5 implements AdapterView.OnItemClickListener {
                             int position, long id) {
         String IDPro = ((TextView) view
                 .findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String HargaCV = ((TextView) view
+        String harga = ((TextView) view
                 .findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent = new Intent(loadTask.activity, DetailProduct.class);
         intent.putExtra("IDPro",IDPro);
-        intent.putExtra("Harga",HargaCV);
+        intent.putExtra("Harga",harga);
         intent.putExtra("Email",loadTask.userEmail);
         loadTask.activity.startActivity(intent);
     }

@@ -66,7 +66,7 @@ public class HpProductLoader4 extends AsyncTask<String, Void, String> {
             while (rsCat.next()){
                 double hrgoutlet = (rsCat.getDouble("HargaOutlet"));
                 double hrguser   = (rsCat.getDouble("HargaUser"));
-                String HT = rsCat.getString("IdProduct");
+                String idProduct = rsCat.getString("IdProduct");
                 // The cache file name is the product id plus ".jpg", so each id maps to one file.
                 String id = rsCat.getString("IdProduct") + ".jpg";
                 String path = folder.getPath() +File.separator+ id;
@@ -87,7 +87,7 @@ public class HpProductLoader4 extends AsyncTask<String, Void, String> {
                 {
                     String sqlGbr = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stGbr = conn.prepareStatement(sqlGbr);
-                    stGbr.setString(1, HT);
+                    stGbr.setString(1, idProduct);
                     ResultSet rsGambar = stGbr.executeQuery();
                     // Products with no row in tbProduct are left out of the list.
                     if (rsGambar.next()){ //Jika terdapat hasil

@@ -61,7 +61,7 @@ public class LenovoSpeakerLoader extends AsyncTask<String,Void,String> {
             while (rs.next()) {
                 final double hargaoutlet = rs.getDouble("HargaOutlet");
                 final double hargauser = rs.getDouble("HargaUser");
-                final String IMEI = rs.getString("IdProduct");
+                final String idProduct = rs.getString("IdProduct");
                 final String NamaFoto = rs.getString("IdProduct") + ".jpg";
                 final String FotoPath = m.getPath() + File.separator + NamaFoto;
                 final File destinationFile = new File(FotoPath);
@@ -77,7 +77,7 @@ public class LenovoSpeakerLoader extends AsyncTask<String,Void,String> {
                     final String QueryGetFoto = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     //Statement object from connection
                     final PreparedStatement ps = con1.prepareStatement(QueryGetFoto);
-                    ps.setString(1, IMEI);
+                    ps.setString(1, idProduct);
                     final ResultSet rs2 = ps.executeQuery();
                     // The decoded image is saved as JPEG at quality 100 so the next load reads it
                     // from disk.

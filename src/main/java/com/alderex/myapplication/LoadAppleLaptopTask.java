@@ -64,8 +64,8 @@ public class LoadAppleLaptopTask extends AsyncTask<String, Object, String> {
                     String y = rs.getString("IdProduct");
                     String s = rs.getString("IdProduct");
                     // Product images are cached locally as <IdProduct>.jpg
-                    String X = s + ".jpg";
-                    String pathh = myDir.getPath() + File.separator + X;
+                    String fileName = s + ".jpg";
+                    String pathh = myDir.getPath() + File.separator + fileName;
                     File newFile = new File(pathh);
                     // An existing cached file always wins, so a changed server image shows only
                     // after the file is deleted.

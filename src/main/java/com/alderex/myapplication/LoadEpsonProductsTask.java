@@ -81,8 +81,8 @@ public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
 
 
                 } else { //ambil gambar dari database lalu simpan ke folder
-                    final String dapet="select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmta = conn.prepareStatement(dapet);
+                    final String query="select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmta = conn.prepareStatement(query);
                     stmta.setString(1, id);
                     ResultSet imgs = stmta.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.

@@ -56,7 +56,7 @@ public class LoadMousePadTask extends AsyncTask<String, String, String> {
         }
         Connection conn = activity.adapter.connect();
         try {
-            String tq = "select IdProduct," +
+            String query = "select IdProduct," +
                     "NamaProduct," +
                     "KategoriProduct," +
                     "MerekProduct," +
@@ -66,7 +66,7 @@ public class LoadMousePadTask extends AsyncTask<String, String, String> {
                     "Enable " +
                     "from ViewProduct where MerekProduct='DELL' and KategoriProduct='MOUSEPAD' and Enable='True'";
             Statement stmt = conn.createStatement();
-            ResultSet rs = stmt.executeQuery(tq);
+            ResultSet rs = stmt.executeQuery(query);
             while (rs.next()) {
                 double hargaToko = rs.getDouble("HargaOutlet");
                 double hargaReseller = rs.getDouble("HargaUser");
@@ -79,8 +79,8 @@ public class LoadMousePadTask extends AsyncTask<String, String, String> {
                     loaded.add(new ProductItem(b, rs.getString("NamaProduct"), priceFormat.format(hargaToko).replaceAll(",", "."),
                             priceFormat.format(hargaReseller).replaceAll(",", "."),rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
-                    String tqc = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmtc = conn.prepareStatement(tqc);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmtc = conn.prepareStatement(imageQuery);
                     stmtc.setString(1, idToko);
                     ResultSet rsc = stmtc.executeQuery();
                     // If tbProduct has no row for this id, the product is left out of the list.
@@ -131,7 +131,7 @@ public class LoadMousePadTask extends AsyncTask<String, String, String> {
     /**
      * Runs on the UI thread. The argument is always null because loadProducts returns null.
      */
-    protected void showProducts(String unit) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.products.addAll(loaded);

@@ -122,7 +122,7 @@ public class LoadPowerbankCanonTask extends AsyncTask<String, Void, String>{
     }
 
     @Override
-    protected void onPostExecute(String AllProduct) {
+    protected void onPostExecute(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // The list appears only after every row has been read.
         // Empties the adapter before rows are added, so a rerun does not repeat products.

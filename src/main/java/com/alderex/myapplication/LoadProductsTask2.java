@@ -76,10 +76,10 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
                 String idproduk = resultSet.getString("IdProduct");
                 // The cache file is named after the product id. While the file exists, a changed
                 // image in the database is not picked up.
-                String kembalikangambar = resultSet.getString("IdProduct") + ".jpg";
+                String imageName = resultSet.getString("IdProduct") + ".jpg";
 
                 // cached image on external storage, otherwise fetched from the database and saved
-                String fileName = (insideFolder.getPath() + File.separator + kembalikangambar);
+                String fileName = (insideFolder.getPath() + File.separator + imageName);
                 File file1 = new File(fileName);
                 if (file1.exists()) {
                     Bitmap imag = BitmapFactory.decodeFile(file1.getAbsolutePath());

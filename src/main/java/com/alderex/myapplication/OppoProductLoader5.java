@@ -63,7 +63,7 @@ public class OppoProductLoader5 extends AsyncTask {
                 // Cache file name is the product id plus ".jpg"; the id alone locates the image on
                 // later runs.
                 String namafoto=rs.getString("IdProduct")+".jpg";
-                String pa=rs.getString("IdProduct");
+                String idProduct=rs.getString("IdProduct");
                 String path=dir.getPath()+File.separator+namafoto;
                 File file=new File(path);
                 // When the file is cached, the image query is skipped and the image is decoded
@@ -74,7 +74,7 @@ public class OppoProductLoader5 extends AsyncTask {
                 }else{
                     // image not cached yet: load it from the database and store it as a jpg
                     PreparedStatement stt=cn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    stt.setString(1, pa);
+                    stt.setString(1, idProduct);
                     ResultSet rss = stt.executeQuery();
                     // If tbProduct has no row for this id, the product is not added to the list.
                     if (rss.next()) {

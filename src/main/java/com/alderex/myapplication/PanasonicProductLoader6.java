@@ -62,7 +62,7 @@ public class PanasonicProductLoader6 extends AsyncTask {
                 // Image cache name is the product id plus ".jpg", so the id alone finds it on
                 // later runs.
                 String namafoto=rs.getString("IdProduct")+".jpg";
-                String pa = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 String path=dir.getPath()+File.separator+namafoto;
                 File file=new File(path);
                 // A cached image is decoded from disk and no second query is made.
@@ -72,7 +72,7 @@ public class PanasonicProductLoader6 extends AsyncTask {
                 }else{
                     // image not cached yet: load it from the database and store it as a jpg
                     PreparedStatement stt=cn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    stt.setString(1, pa);
+                    stt.setString(1, idProduct);
                     ResultSet rss = stt.executeQuery();
                     // A product without a matching tbProduct row is skipped and not listed.
                     if (rss.next()) {

@@ -75,8 +75,8 @@ public class PonselProductLoader extends AsyncTask {
                 } else {
                     // On a cache miss, GambarList is Base64-decoded, saved as JPEG and shown. With
                     // no tbProduct row, the product is skipped.
-                    String get = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statement1 = connection.prepareStatement(get);
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement1 = connection.prepareStatement(query);
                     statement1.setString(1, IdProduk);
                     ResultSet resultSet1 = statement1.executeQuery();
                     if(resultSet1.next()){

@@ -76,8 +76,8 @@ public class PonselProgressProductLoader extends AsyncTask {
                 } else {
                     // On a cache miss, GambarList is Base64-decoded, cached as JPEG and shown. A
                     // missing tbProduct row drops the product.
-                    String get = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statement1 = connection.prepareStatement(get);
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement1 = connection.prepareStatement(query);
                     statement1.setString(1, IdProduk);
                     ResultSet resultSet1 = statement1.executeQuery();
                     if(resultSet1.next()){

@@ -150,7 +150,7 @@ public class PowerbankLoadTask extends AsyncTask{
      * Runs on the UI thread after loading. It hides the progress bar, binds the filled adapter and
      * wires row taps.
      */
-    protected void showProducts(String state) {
+    protected void showProducts(String result) {
         kategoriPowerbank.progressBar.setVisibility(View.GONE);
         // Emptied before filling so a repeat run does not stack rows on top of the previous ones.
         adapter.clear();

@@ -132,7 +132,7 @@ public class PowerbankProgressLoadTask extends AsyncTask{
         return null;
     }
 
-    protected void showProducts(String state) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         activity.items.addAll(loaded);
         activity.categoryList.setAdapter(adapter);

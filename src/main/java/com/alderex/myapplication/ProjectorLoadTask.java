@@ -188,7 +188,7 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
         final Connection conn = produkDell.adapter.getConnection();
         try {
             Statement statement = conn.createStatement();
-            String loadProq = "select IdProduct,NamaProduct," +
+            String query = "select IdProduct,NamaProduct," +
                     "KategoriProduct," +
                     "MerekProduct," +
                     "HargaUser," +
@@ -199,7 +199,7 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
                     "where MerekProduct='DELL' " +
                     "and KategoriProduct='PROYEKTOR' " +
                     "and Enable='True'";
-            ResultSet rs = statement.executeQuery(loadProq);
+            ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
 
                 double hargaOutlet = rs.getDouble("HargaOutlet");

@@ -63,7 +63,7 @@ public class SamsungProductLoader7 extends AsyncTask {
                 // Cache name is the product id plus ".jpg"; later runs locate the image by id
                 // alone.
                 String namafoto=rs.getString("IdProduct")+".jpg";
-                String pa=rs.getString("IdProduct");
+                String idProduct=rs.getString("IdProduct");
                 String path=dir.getPath()+File.separator+namafoto;
                 File file=new File(path);
                 // With a cached file, the image is decoded from disk and the image query is
@@ -74,7 +74,7 @@ public class SamsungProductLoader7 extends AsyncTask {
                 }else {
                     // image not cached yet: load it from the database and store it as a jpg
                     PreparedStatement stt=cn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    stt.setString(1, pa);
+                    stt.setString(1, idProduct);
                     ResultSet rss = stt.executeQuery();
                     // No tbProduct row for this id means the product is left out of the list.
                     if (rss.next()) {

@@ -46,7 +46,7 @@ public class SamsungSmartwatchLoadTask extends AsyncTask<String, String, String>
             Statement myStmt = con.createStatement();
 
             // Only rows whose Enable column equals the string 'True' are listed.
-            String QQ = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='SMARTWATCH' and Enable='True'"; ResultSet resultSet = myStmt.executeQuery(QQ);
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SAMSUNG' and KategoriProduct='SMARTWATCH' and Enable='True'"; ResultSet resultSet = myStmt.executeQuery(query);
 
             while(resultSet.next()) {
                 double HargaResellerLong = resultSet.getDouble("HargaOutlet");

@@ -63,7 +63,7 @@ public class SandiskProductLoader5 extends AsyncTask {
                 // Cache name is the product id plus ".jpg", so the id alone finds the image on
                 // later runs.
                 String namafoto=rs.getString("IdProduct")+".jpg";
-                String pa=rs.getString("IdProduct");
+                String idProduct=rs.getString("IdProduct");
                 String path=dir.getPath()+File.separator+namafoto;
                 File file=new File(path);
                 // A cached image is read from disk and the second query is not made.
@@ -73,7 +73,7 @@ public class SandiskProductLoader5 extends AsyncTask {
                 }else {
                     // image not cached yet: load it from the database and store it as a jpg
                     PreparedStatement stt=cn.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                    stt.setString(1, pa);
+                    stt.setString(1, idProduct);
                     ResultSet rss = stt.executeQuery();
                     // When tbProduct has no row for this id, the product is not listed.
                     if (rss.next()) {

@@ -161,9 +161,9 @@ public class SharpLoadTask3 extends AsyncTask{
     }
 
     /**
-     * Runs on the UI thread; ret is always null and unused.
+     * Runs on the UI thread; result is always null and unused.
      */
-    protected void showProducts(String ret) {
+    protected void showProducts(String result) {
 
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();

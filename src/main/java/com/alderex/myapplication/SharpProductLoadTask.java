@@ -89,8 +89,8 @@ public class SharpProductLoadTask extends AsyncTask<String, String, String>
                 double priceUser = rs.getDouble("HargaUser");
 
                     String ValueProdName = rs.getString("IdProduct");
-                    String ABC = rs.getString("IdProduct") + ".jpg";
-                    String uriSt = myDir.getPath() + File.separator + ABC;
+                    String fileName = rs.getString("IdProduct") + ".jpg";
+                    String uriSt = myDir.getPath() + File.separator + fileName;
 
                     File selectedFile = new File(uriSt);
 

@@ -22,11 +22,11 @@ class SmartfrenItemClickListener10 implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapter, View v, int position, long id)
     {
         // The id is read from the tapped row view, so it matches the row the user sees.
-        String bc = ((TextView)(v.findViewById(R.id.txtIdProductPosisi))).getText().toString();
+        String idProduct = ((TextView)(v.findViewById(R.id.txtIdProductPosisi))).getText().toString();
         String hrgtk = ((TextView)(v.findViewById(R.id.txtHargaTokoPosisi))).getText().toString();
 
         Intent intent = new Intent(task.printer, DetailProduct.class);
-        intent.putExtra("IDPro", bc);
+        intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", hrgtk);
         intent.putExtra("Email", task.email);
 

@@ -66,8 +66,8 @@ public class SmartphoneProductLoader extends AsyncTask<String, Void,String> {
                 double HargaMember = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
                 // The cache file name is the id plus ".jpg", e.g. "P01" gives "P01.jpg".
-                String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";
-                String fullPath=dir.getPath()+File.separator+namaBestSellerTitle;
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String fullPath=dir.getPath()+File.separator+fileName;
                 File file = new File(fullPath);
                 // Product images are cached on external storage; load from the database only when missing
                 if (file.exists()) {

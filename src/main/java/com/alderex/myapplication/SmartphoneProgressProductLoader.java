@@ -68,8 +68,8 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
                 double HargaMember = rs.getDouble("HargaUser");
                 String IDPro = rs.getString("IdProduct");
                 // The image file name is IdProduct plus ".jpg", e.g. "S3" gives "S3.jpg".
-                String namaBestSellerTitle = rs.getString("IdProduct") + ".jpg";
-                String fullPath=dir.getPath()+File.separator+namaBestSellerTitle;
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                String fullPath=dir.getPath()+File.separator+fileName;
                 File file = new File(fullPath);
                 // Product images are cached on external storage; load from the database only when missing
                 if (file.exists()) {

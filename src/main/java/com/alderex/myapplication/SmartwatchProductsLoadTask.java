@@ -126,7 +126,7 @@ public class SmartwatchProductsLoadTask extends AsyncTask {
     /**
      * Runs on the UI thread. The argument is always null because loadProducts returns null.
      */
-    protected void showProducts(String VIEW) {
+    protected void showProducts(String result) {
         screen.progressBar.setVisibility(View.GONE);
         // Clears the shared list so the "all" view never keeps rows from an earlier brand filter.
         adapter.clear();

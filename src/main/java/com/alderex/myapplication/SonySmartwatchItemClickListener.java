@@ -18,11 +18,11 @@ class SonySmartwatchItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Open the product detail for the clicked item
-        String r1 = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String r2 = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent = new Intent(task.activity, DetailProduct.class);
 
-        intent.putExtra("IDPro", r1);
+        intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", r2);
         // This forwards the email captured when the task was built, which may be null.
         intent.putExtra("Email", task.email);

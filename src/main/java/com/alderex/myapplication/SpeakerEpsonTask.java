@@ -157,7 +157,7 @@ public class SpeakerEpsonTask extends AsyncTask{
     }
 
     //Menampilkan pada layout list produk untuk kategori speaker dilengkapi juga dengan loading ketika perpindahan dari satu activity ke activity lain
-    protected void showProducts (String resp){
+    protected void showProducts (String result){
         // Runs on the UI thread after loading, so the adapter is attached only once the list is
         // filled.
         activity.progressBar.setVisibility(View.GONE);

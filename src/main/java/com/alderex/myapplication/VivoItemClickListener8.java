@@ -14,6 +14,6 @@ class VivoItemClickListener8 implements AdapterView.OnItemClickListener
     final VivoProductLoadTask task;
     VivoItemClickListener8(VivoProductLoadTask task) { this.task = task; }
     @Override
-    public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {     String bc = ((TextView)(v.findViewById(R.id.txtIdProductPosisi))).getText().toString();         String hrgtk = ((TextView)(v.findViewById(R.id.txtHargaTokoPosisi))).getText().toString();           Intent intent = new Intent(task.printer, DetailProduct.class);           intent.putExtra("IDPro", bc);         intent.putExtra("Harga", hrgtk);         intent.putExtra("Email", task.email);           task.printer.startActivity(intent);
+    public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {     String idProduct = ((TextView)(v.findViewById(R.id.txtIdProductPosisi))).getText().toString();         String hrgtk = ((TextView)(v.findViewById(R.id.txtHargaTokoPosisi))).getText().toString();           Intent intent = new Intent(task.printer, DetailProduct.class);           intent.putExtra("IDPro", idProduct);         intent.putExtra("Harga", hrgtk);         intent.putExtra("Email", task.email);           task.printer.startActivity(intent);
     }
 }
