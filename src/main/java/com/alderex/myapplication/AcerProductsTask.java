@@ -79,7 +79,7 @@ public class AcerProductsTask extends AsyncTask {
                         String gambarList = rs2.getString("GambarList");
                         speaker.bitmap = null;
                         if (gambarList != null) {
-                            speaker.imageBytes = Base64.decode(gambarList, 0);
+                            speaker.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             speaker.bitmap=BitmapFactory.decodeByteArray(speaker.imageBytes, 0, speaker.imageBytes.length);
                         }
 

@@ -89,7 +89,7 @@ public class AllTabletTask extends AsyncTask {
                         String gambarList = rs3.getString("GambarList");
                         this.activity.bitmap = null;
                         if (gambarList != null) {
-                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                         }
 

@@ -84,7 +84,7 @@ public class ApplePrinterLoadTask extends AsyncTask {
                         String gambarList = data2.getString("GambarList");
                         this.activity.bitmap = null;
                         if (gambarList != null) {
-                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // decodeByteArray returns null for undecodable bytes.
                             this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                         }

@@ -87,7 +87,7 @@ public class AppleProductLoader3 extends AsyncTask<String, Void,String> {
                         String gambarList = imageRs.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // A null bitmap here is not cached, and the row is still added.
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }

@@ -103,7 +103,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                         String gambarList = rigSpin.getString("GambarList");
                         kategoriMousekeyboard.image = null;
                         if (gambarList != null) {
-                            kategoriMousekeyboard.imageData = Base64.decode(gambarList, 0);
+                            kategoriMousekeyboard.imageData = Base64.decode(gambarList, Base64.DEFAULT);
                             kategoriMousekeyboard.image = BitmapFactory.decodeByteArray(kategoriMousekeyboard.imageData, 0, kategoriMousekeyboard.imageData.length);
                         }
                         // An image that is missing or will not decode is not cached.

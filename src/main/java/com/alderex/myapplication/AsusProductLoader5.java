@@ -89,7 +89,7 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
                         String gambarList = imageRs.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // If the data cannot be decoded the bitmap is null.
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }

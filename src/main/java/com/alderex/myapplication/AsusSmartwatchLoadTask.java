@@ -85,7 +85,7 @@ public class AsusSmartwatchLoadTask extends AsyncTask {
                         String gambarList = rs2.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
 

@@ -81,7 +81,7 @@ public class CanonProductLoader4 extends AsyncTask<String, Void, String> {
                         String gambarList = rigSpin.getString("GambarList");
                         this.activity.image = null;
                         if (gambarList != null) {
-                            this.activity.imageData = Base64.decode(gambarList, 0);
+                            this.activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
                             this.activity.image = BitmapFactory.decodeByteArray(this.activity.imageData, 0, this.activity.imageData.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -99,7 +99,7 @@ public class EpsonInkLoader extends AsyncTask<String, Integer, String> {
                         String gambarList = results_img.getString("GambarList");
                         tinta.bitmap = null;
                         if (gambarList != null) {
-                            tinta.imageBytes = Base64.decode(gambarList, 0);
+                            tinta.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             tinta.bitmap = BitmapFactory.decodeByteArray(tinta.imageBytes, 0, tinta.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -86,7 +86,7 @@ public class EvercossProductLoader extends AsyncTask<String, Void,String> {
                         String gambarList = imageRs.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // Undecodable data gives a null bitmap.
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }

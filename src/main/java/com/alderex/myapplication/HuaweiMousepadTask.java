@@ -78,7 +78,7 @@ public class HuaweiMousepadTask extends AsyncTask {//load product dari database
                         String gambarList = rs2.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
-                            activity.imageData = Base64.decode(gambarList, 0);
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
                         }
 

@@ -107,7 +107,7 @@ public class HuaweiProductLoadTask extends AsyncTask {
                         String gambarList = rs2.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // Undecodable bytes give a null bitmap.
                             activity.bitmap = BitmapFactory.decodeByteArray(
                                     activity.imageBytes, 0,

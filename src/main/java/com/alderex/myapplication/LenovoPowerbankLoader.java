@@ -84,7 +84,7 @@ public class LenovoPowerbankLoader extends AsyncTask {
                         String gambarList = rsGambar.getString("GambarList");
                         powerbank.image = null;
                         if (gambarList != null) {
-                            powerbank.imageData = Base64.decode(gambarList, 0);
+                            powerbank.imageData = Base64.decode(gambarList, Base64.DEFAULT);
                             powerbank.image = BitmapFactory.decodeByteArray(powerbank.imageData, 0, powerbank.imageData.length);
                         }
                         // An image that is missing or will not decode is not cached.

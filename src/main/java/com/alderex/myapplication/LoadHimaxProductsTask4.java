@@ -92,7 +92,7 @@ public class LoadHimaxProductsTask4 extends AsyncTask<String, Integer, String>{
                         String gambarList = imageResultSet.getString("GambarList");
                         smartphoneActivity.bitmap = null;
                         if (gambarList != null) {
-                            smartphoneActivity.imageBytes = Base64.decode(gambarList, 0);
+                            smartphoneActivity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             smartphoneActivity.bitmap = BitmapFactory.decodeByteArray(smartphoneActivity.imageBytes, 0, smartphoneActivity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

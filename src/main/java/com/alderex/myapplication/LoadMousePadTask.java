@@ -90,7 +90,7 @@ public class LoadMousePadTask extends AsyncTask<String, String, String> {
                         String gambarList = rsc.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.productBitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // The image is written before the item is added, so the next load finds it

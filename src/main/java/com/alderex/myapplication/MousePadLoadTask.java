@@ -93,7 +93,7 @@ public class MousePadLoadTask extends AsyncTask<String, String, String> {
                             String gambarList = rsimage.getString("GambarList");
                             activity.productBitmap = null;
                             if (gambarList != null){
-                                activity.imageBytes= Base64.decode(gambarList,0);
+                                activity.imageBytes= Base64.decode(gambarList,Base64.DEFAULT);
 
                                 activity.productBitmap= BitmapFactory.decodeByteArray(activity.imageBytes,0,activity.imageBytes.length);
                             }

@@ -88,7 +88,7 @@ public class NokiaProductTask4 extends AsyncTask {
                         String gambarList = rs101.getString("GambarList");
                         this.activity.bitmap = null;
                         if (gambarList != null) {
-                            this.activity.imageBytes = Base64.decode(gambarList, 0);
+                            this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             this.activity.bitmap = BitmapFactory.decodeByteArray(this.activity.imageBytes, 0, this.activity.imageBytes.length);
                         }
                         // An image that is missing or will not decode is not cached.

@@ -90,7 +90,7 @@ public class PanasonicProductTask2 extends AsyncTask
                             String gambarList = rs.getString("GambarList");
                             activity.bitmap = null;
                             if (gambarList != null) {
-                                activity.imageBytes= Base64.decode(gambarList, 0);
+                                activity.imageBytes= Base64.decode(gambarList, Base64.DEFAULT);
                                 activity.bitmap=BitmapFactory.decodeByteArray(activity.imageBytes, 0,activity.imageBytes.length);
                             }
                             // An image that is missing or will not decode is not cached.

@@ -238,7 +238,7 @@ public class PowerbankLoadTask extends AsyncTask{
                             String gambarList = rsimage.getString("GambarList");
                             produkCanon.productBitmap = null;
                             if (gambarList != null){
-                                produkCanon.imageBytes= Base64.decode(gambarList,0);
+                                produkCanon.imageBytes= Base64.decode(gambarList,Base64.DEFAULT);
 
                                 produkCanon.productBitmap= BitmapFactory.decodeByteArray(produkCanon.imageBytes,0,produkCanon.imageBytes.length);
                             }

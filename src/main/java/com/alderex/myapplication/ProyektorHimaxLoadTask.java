@@ -85,7 +85,7 @@ public class ProyektorHimaxLoadTask extends AsyncTask {
                         String gambarList = imageResponse.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);
                         }
                         // Once this file is written, the next load takes the cached branch and

@@ -94,7 +94,7 @@ public class SamsungProductTask extends AsyncTask{
                         String gambarList = hasilFoto.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
-                            activity.imageData = Base64.decode(gambarList, 0);
+                            activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
                             activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
                         }
                         // An image that is missing or will not decode is not cached.

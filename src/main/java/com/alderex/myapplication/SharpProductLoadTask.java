@@ -125,7 +125,7 @@ public class SharpProductLoadTask extends AsyncTask<String, String, String>
                             String gambarList = rsimg.getString("GambarList");
                             printer.bitmap = null;
                             if (gambarList != null) {
-                                printer.imageBytes = Base64.decode(gambarList, 0);
+                                printer.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                                 printer.bitmap = BitmapFactory.decodeByteArray(printer.imageBytes, 0, printer.imageBytes.length);
                             }
                             // An image that is missing or will not decode is not cached.

@@ -93,7 +93,7 @@ public class SharpProductTask extends AsyncTask{
 						String gambarList = hasilFoto.getString("GambarList");
 						activity.image = null;
 						if (gambarList != null) {
-							activity.imageData = Base64.decode(gambarList, 0);
+							activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
 							activity.image = BitmapFactory.decodeByteArray(activity.imageData, 0, activity.imageData.length);
 						}
 						// An image that is missing or will not decode is not cached.

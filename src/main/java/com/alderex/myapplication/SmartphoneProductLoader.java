@@ -87,7 +87,7 @@ public class SmartphoneProductLoader extends AsyncTask<String, Void,String> {
                         String gambarList = imageRs.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // decodeByteArray returns null for undecodable data; the product is
                             // then listed without an image.
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);

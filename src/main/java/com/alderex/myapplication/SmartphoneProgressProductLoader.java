@@ -89,7 +89,7 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
                         String gambarList = imageRs.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
-                            activity.imageBytes = Base64.decode(gambarList, 0);
+                            activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             // A null bitmap from undecodable data leaves the product without an
                             // image.
                             activity.bitmap = BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length);

@@ -88,7 +88,7 @@ public class VivoProductLoader6 extends AsyncTask {
                         String img = rs.getString("GambarList");
                         activity.bitmap = null;
                         if (img != null) {
-                            activity.imageBytes = Base64.decode(img, 0);
+                            activity.imageBytes = Base64.decode(img, Base64.DEFAULT);
 
                             activity.bitmap = BitmapFactory.decodeByteArray(
                                     activity.imageBytes, 0, activity.imageBytes.length);

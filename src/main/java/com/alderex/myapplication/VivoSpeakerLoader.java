@@ -72,7 +72,7 @@ public class VivoSpeakerLoader extends AsyncTask{
                         String gambarList = r2.getString("GambarList");
                         this.speaker.bitmap = null;
                         if(gambarList != null) {
-                            this.speaker.imageBytes = Base64.decode(gambarList, 0);
+                            this.speaker.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
                             this.speaker.bitmap =BitmapFactory.decodeByteArray(this.speaker.imageBytes, 0, this.speaker.imageBytes.length);
                         }
                         // Once this file is saved, later runs take the cached branch above.
