@@ -19,10 +19,10 @@ class BrotherItemClickListener7 implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
         TextView textoption = view.findViewById(R.id.txtIdProductPosisi);
-        String stringmsg  = ((TextView)textoption).getText().toString();
+        String stringmsg  = textoption.getText().toString();
 
         TextView textoption2 = view.findViewById(R.id.txtHargaTokoPosisi);
-        String stringmsg2  = ((TextView)textoption2).getText().toString();
+        String stringmsg2  = textoption2.getText().toString();
 
         // Harga is the dotted display text, not a number; Email is null when the activity was
         // started without it.
