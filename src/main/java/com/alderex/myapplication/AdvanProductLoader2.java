@@ -56,8 +56,8 @@ public class AdvanProductLoader2 extends AsyncTask {
             final Connection connection = activity.adapter.getConnection();
             try{
                 Statement statement = connection.createStatement();
-                String str = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='ADVAN' and Enable='True'";
-                ResultSet resultSet = statement.executeQuery(str);
+                String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='ADVAN' and Enable='True'";
+                ResultSet resultSet = statement.executeQuery(query);
                 while (resultSet.next()){
                     double HargaOutlet = resultSet.getDouble("HargaOutlet");
                     double HargaUser = resultSet.getDouble("HargaUser");
@@ -77,8 +77,8 @@ public class AdvanProductLoader2 extends AsyncTask {
                         // With no cached file, the Base64 GambarList is fetched, written out as
                         // JPEG and then shown. If tbProduct has no row for the id, the product is
                         // left out.
-                        String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                        PreparedStatement statement1 = connection.prepareStatement(query);
+                        String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                        PreparedStatement statement1 = connection.prepareStatement(imageQuery);
                         statement1.setString(1, IdProduk);
                         ResultSet resultSet1 = statement1.executeQuery();
                         if(resultSet1.next()){

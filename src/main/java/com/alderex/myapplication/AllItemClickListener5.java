@@ -18,13 +18,13 @@ class AllItemClickListener5 implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        TextView tvId5 = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        TextView txtIdProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
         // Read from the row's text views rather than by position, so the price is the formatted
         // text as displayed.
-        String idproduk = tvId5.getText().toString();
+        String idproduk = txtIdProduct.getText().toString();
 
-        TextView tv9 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String hrgPro = tv9.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String hrgPro = txtHarga.getText().toString();
 
         Intent intentDetail = new Intent(task.printer, DetailProduct.class);
         intentDetail.putExtra("IDPro", idproduk);

@@ -19,8 +19,8 @@ class AllProductClickListener implements AdapterView.OnItemClickListener
         // "Harga" carries the dotted text as displayed.
         TextView txt = view.findViewById(R.id.txtIdProductPosisi);
         String idProduct = txt.getText().toString();
-        TextView des = view.findViewById(R.id.txtHargaTokoPosisi);
-        String harga = des.getText().toString();
+        TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
+        String harga = txtHarga.getText().toString();
         Intent intent = new Intent(task.mousepad,DetailProduct.class);
         intent.putExtra("IDPro",idProduct);
         intent.putExtra("Harga",harga);

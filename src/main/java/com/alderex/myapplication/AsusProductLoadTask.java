@@ -71,7 +71,7 @@ public class AsusProductLoadTask extends AsyncTask{
 			{
 				double hargaOutlet = resultSet.getDouble("HargaOutlet");
 				double hargaUser = resultSet.getDouble("HargaUser");
-				String s = resultSet.getString("IdProduct");
+				String idProduct = resultSet.getString("IdProduct");
 				String mediafile=resultSet.getString("IdProduct")+".jpg";
 				String f=mydir.getPath()+File.separator+mediafile;
 				File file = new File(f);
@@ -87,7 +87,7 @@ public class AsusProductLoadTask extends AsyncTask{
 					// Image not cached yet: load it from the database and store it on disk
 					String sql="select IdProduct,GambarList from tbProduct where IdProduct=?";
 					PreparedStatement st = connection.prepareStatement(sql);
-					st.setString(1, s);
+					st.setString(1, idProduct);
 					ResultSet rs = st.executeQuery();
 					// With no tbProduct row for the ID, the product is skipped rather than listed
 					// without an image.

@@ -54,8 +54,8 @@ public class AsusProductLoader4 extends AsyncTask {
         final Connection connection = activity.adapter.getConnection();
         try {
             Statement statement = connection.createStatement();
-            String str = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='ASUS' and Enable='True'";
-            ResultSet resultSet = statement.executeQuery(str);
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='ASUS' and Enable='True'";
+            ResultSet resultSet = statement.executeQuery(query);
             while (resultSet.next()) {
                 double HargaOutlet = resultSet.getDouble("HargaOutlet");
                 double HargaUser = resultSet.getDouble("HargaUser");
@@ -73,8 +73,8 @@ public class AsusProductLoader4 extends AsyncTask {
                 } else {
                     // On a cache miss, the Base64 GambarList is decoded, saved as JPEG and shown.
                     // The product is skipped if tbProduct has no row for the id.
-                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statement1 = connection.prepareStatement(query);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement1 = connection.prepareStatement(imageQuery);
                     statement1.setString(1, IdProduk);
                     ResultSet resultSet1 = statement1.executeQuery();
                     if(resultSet1.next()){

@@ -24,8 +24,8 @@ class AsusSmartwatchItemClickListener implements android.widget.AdapterView.OnIt
 
         // Values come from the row's text views, so the price passes as displayed, for example
         // "150.000".
-        TextView txt1 = ((TextView) v.findViewById(R.id.txtIdProductPosisi));
-        String getId = txt1.getText().toString();
+        TextView txtIdProduct = ((TextView) v.findViewById(R.id.txtIdProductPosisi));
+        String getId = txtIdProduct.getText().toString();
 
         TextView txt2 = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi));
         String getHra= txt2.getText().toString();

@@ -127,7 +127,7 @@ public class AsusSmartwatchLoadTask extends AsyncTask {
     }
 
 
-    protected void showProducts(String str) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
         // Cleared first so a repeated run does not list rows twice.
         adapter.clear();

@@ -23,8 +23,8 @@ class BrotherItemClickListener6 implements AdapterView.OnItemClickListener
         // displayed.
         String idproduk = tvId7.getText().toString();
 
-        TextView tv9 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String hrgPro = tv9.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String hrgPro = txtHarga.getText().toString();
 
         Intent intentDetail = new Intent(task.printer, DetailProduct.class);
         intentDetail.putExtra("IDPro", idproduk);

@@ -18,17 +18,17 @@ class BrotherItemClickListener7 implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        TextView textoption = view.findViewById(R.id.txtIdProductPosisi);
-        String stringmsg  = textoption.getText().toString();
+        TextView txtIdProduct = view.findViewById(R.id.txtIdProductPosisi);
+        String idProduct  = txtIdProduct.getText().toString();
 
-        TextView textoption2 = view.findViewById(R.id.txtHargaTokoPosisi);
-        String stringmsg2  = textoption2.getText().toString();
+        TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
+        String harga  = txtHarga.getText().toString();
 
         // Harga is the dotted display text, not a number; Email is null when the activity was
         // started without it.
         Intent intent = new Intent(task.activity, DetailProduct.class);
-        intent.putExtra("IDPro", stringmsg);
-        intent.putExtra("Harga", stringmsg2);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", harga);
         intent.putExtra("Email", task.email);
         task.activity.startActivity(intent);
     }

@@ -15,8 +15,8 @@ class BrotherProductClickListener implements AdapterView.OnItemClickListener
         // carries the dotted text exactly as displayed.
         TextView txt = view.findViewById(R.id.txtIdProductPosisi);
         String idProduct = txt.getText().toString();
-        TextView des = view.findViewById(R.id.txtHargaTokoPosisi);
-        String harga = des.getText().toString();
+        TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
+        String harga = txtHarga.getText().toString();
         Intent intent = new Intent(activity,DetailProduct.class);
         intent.putExtra("IDPro",idProduct);
         intent.putExtra("Harga",harga);

@@ -28,11 +28,11 @@ class DellItemClickListener11 implements AdapterView.OnItemClickListener {
                 (TextView) view.findViewById(R.id.txtIdProductPosisi);
         TextView txtHarga = (TextView)
                 view.findViewById(R.id.txtHargaTokoPosisi);
-        String str = txtIDPro.getText().toString();
+        String idProduct = txtIDPro.getText().toString();
         String mPrice = txtHarga.getText().toString();
 
         Intent intent = new Intent(this.loader.activity, DetailProduct.class);
-        intent.putExtra("IDPro", str);
+        intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", mPrice);
         intent.putExtra("Email", this.loader.email);
         this.loader.activity.startActivity(intent);

@@ -18,13 +18,13 @@ class DellItemClickListener7 implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        TextView tvId8 = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        TextView txtIdProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
         // Id and price come from the row's text views, so "Harga" holds the displayed text, such
         // as "3.200.000".
-        String idproduk = tvId8.getText().toString();
+        String idproduk = txtIdProduct.getText().toString();
 
-        TextView tv9 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String hrgPro = tv9.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String hrgPro = txtHarga.getText().toString();
 
         Intent intentDetail = new Intent(task.printer, DetailProduct.class);
         intentDetail.putExtra("IDPro", idproduk);

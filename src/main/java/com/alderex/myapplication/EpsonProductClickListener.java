@@ -26,8 +26,8 @@ class EpsonProductClickListener implements AdapterView.OnItemClickListener
         // carries the dotted text as displayed.
         TextView txt = view.findViewById(R.id.txtIdProductPosisi);
         String idProduct = txt.getText().toString();
-        TextView des = view.findViewById(R.id.txtHargaTokoPosisi);
-        String harga = des.getText().toString();
+        TextView txtHarga = view.findViewById(R.id.txtHargaTokoPosisi);
+        String harga = txtHarga.getText().toString();
         Intent intent = new Intent(activity,DetailProduct.class);
         intent.putExtra("IDPro",idProduct);
         intent.putExtra("Harga",harga);

@@ -20,9 +20,9 @@ class HpItemClickListener13 implements AdapterView.OnItemClickListener {
         // Id and price come from the row's own text views, so the price passed is the dotted
         // display text, e.g. "1.500.000".
         TextView idproduk = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        TextView harga2 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String idpro = idproduk.getText().toString();
-        String price = harga2.getText().toString();
+        String price = txtHarga.getText().toString();
         Intent i = new Intent(loader.activity, DetailProduct.class);
         i.putExtra("IDPro", idpro);
         i.putExtra("Harga", price);

@@ -62,10 +62,10 @@ public class HuaweiProductLoadTask extends AsyncTask {
         try {
             Statement st = con.createStatement();
             // Brand and category are fixed here; only rows with Enable='True' are listed.
-            String res = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable"
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable"
                     + " from ViewProduct" + " where KategoriProduct='SMARTWATCH' and MerekProduct='HUAWEI' and Enable='True'";
 
-            ResultSet rs = st.executeQuery(res);
+            ResultSet rs = st.executeQuery(query);
             // Akan melakukan looping di resultset untuk pengecekan
             while (rs.next()) {
                 // Prices get English grouping, then commas become dots: 1500000 gives "1,500,000",

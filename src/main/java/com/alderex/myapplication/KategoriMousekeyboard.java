@@ -82,7 +82,7 @@ public class KategoriMousekeyboard extends android.support.v7.app.AppCompatActiv
 
         // This is null when the starting intent has no "Email" extra. It is handed unchanged to
         // each bottom-bar listener, so the screen opened next gets the same value.
-        String s=i.getStringExtra("Email");
+        String email=i.getStringExtra("Email");
 
         // This progress bar id belongs to this layout. Each category screen looks up its own id.
         progressBar = (ProgressBar)findViewById(R.id.progressBar32);
@@ -91,11 +91,11 @@ public class KategoriMousekeyboard extends android.support.v7.app.AppCompatActiv
         merekButton = (ImageButton) findViewById(R.id.MerekButton);
         cartButton = (ImageButton) findViewById(R.id.CartButton);
         profileButton = (ImageButton) findViewById(R.id.ProfileButton);
-        homeButton.setOnClickListener(new HomeNavigationListener(this,s));
-        kategoriButton.setOnClickListener(new BackToCategoryListener(this,s));
-        merekButton.setOnClickListener(new MerkOpenListener(this,s));
-        cartButton.setOnClickListener(new KeranjangOpenListener(this,s));
-        profileButton.setOnClickListener(new AkunOpenListener(this,s));
+        homeButton.setOnClickListener(new HomeNavigationListener(this,email));
+        kategoriButton.setOnClickListener(new BackToCategoryListener(this,email));
+        merekButton.setOnClickListener(new MerkOpenListener(this,email));
+        cartButton.setOnClickListener(new KeranjangOpenListener(this,email));
+        profileButton.setOnClickListener(new AkunOpenListener(this,email));
 
         adapter=new DbConnector();
         // The list view and the empty items list are set before loading starts.

@@ -60,8 +60,8 @@ public class LenovoPowerbankLoader extends AsyncTask {
                 double beli = rs.getDouble("HargaUser");
                 String IDPRO = rs.getString("IdProduct");
                 String img = rs.getString("IdProduct") + ".jpg";
-                String s = targetLocation.getPath()+ File.separator + img;
-                File target = new File(s);
+                String path = targetLocation.getPath()+ File.separator + img;
+                File target = new File(path);
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 if (target.exists()) {
                     // A cached file is used as is, so a changed GambarList is not seen until this

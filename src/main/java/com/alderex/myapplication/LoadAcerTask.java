@@ -77,9 +77,9 @@ public class LoadAcerTask extends AsyncTask<String, Void, String> {
                 else  {
                         // This runs only on a cache miss. If tbProduct has no row for the id, the
                         // product is left out of the list.
-                        String s = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                        String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 
-                        PreparedStatement ps = connect.prepareStatement(s);
+                        PreparedStatement ps = connect.prepareStatement(query);
                         ps.setString(1, id);
                         ResultSet resultSet1 = ps.executeQuery();
 

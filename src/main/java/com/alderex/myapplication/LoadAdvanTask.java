@@ -78,9 +78,9 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
                 else  {
                     // Reached only when no cached file exists. A product with no tbProduct row is
                     // skipped entirely.
-                    String s = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 
-                    PreparedStatement ps = connect.prepareStatement(s);
+                    PreparedStatement ps = connect.prepareStatement(query);
                     ps.setString(1, id);
                     ResultSet resultSet1 = ps.executeQuery();
 

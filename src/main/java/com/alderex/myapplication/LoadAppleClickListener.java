@@ -20,13 +20,13 @@ class LoadAppleClickListener implements AdapterView.OnItemClickListener
     {
         // The ID and price come from the row's own TextViews, so posisiproduk must keep both IDs.
         TextView tv = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String s = tv.getText().toString();
-        TextView tv1 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String s1 = tv1.getText().toString();
+        String idProduct = tv.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String harga = txtHarga.getText().toString();
         Intent i = new Intent(task.activity, DetailProduct.class);
-        i.putExtra("IDPro", s.toString());
+        i.putExtra("IDPro", idProduct.toString());
         // The price is passed on as displayed, with dots as separators.
-        i.putExtra("Harga", s1.toString());
+        i.putExtra("Harga", harga.toString());
         i.putExtra("Email", task.email);
         task.activity.startActivity(i);
     }

@@ -62,9 +62,9 @@ public class LoadAppleLaptopTask extends AsyncTask<String, Object, String> {
                     double hargaOutlet = rs.getDouble("HargaOutlet");
                     double user = rs.getDouble("HargaUser");
                     String y = rs.getString("IdProduct");
-                    String s = rs.getString("IdProduct");
+                    String idProduct = rs.getString("IdProduct");
                     // Product images are cached locally as <IdProduct>.jpg
-                    String fileName = s + ".jpg";
+                    String fileName = idProduct + ".jpg";
                     String pathh = myDir.getPath() + File.separator + fileName;
                     File newFile = new File(pathh);
                     // An existing cached file always wins, so a changed server image shows only

@@ -21,13 +21,13 @@ class LoadSpeakerClickListener implements AdapterView.OnItemClickListener
         // The ID and price are read from the row's TextViews, so the posisiproduk layout must keep
         // both views.
         TextView tv = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String s = tv.getText().toString();
-        TextView tv1 = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String s1 = tv1.getText().toString();
+        String idProduct = tv.getText().toString();
+        TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
+        String harga = txtHarga.getText().toString();
         Intent i = new Intent(task.activity, DetailProduct.class);
-        i.putExtra("IDPro", s.toString());
+        i.putExtra("IDPro", idProduct.toString());
         // The price goes out as displayed, with dots as separators.
-        i.putExtra("Harga", s1.toString());
+        i.putExtra("Harga", harga.toString());
         i.putExtra("Email", task.email);
         task.activity.startActivity(i);
     }

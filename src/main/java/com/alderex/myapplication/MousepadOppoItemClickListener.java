@@ -18,14 +18,14 @@ class MousepadOppoItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        TextView posis = (TextView)view.findViewById(R.id.txtIdProductPosisi);
-        TextView hargadriDB = (TextView)view.findViewById(R.id.txtHargaTokoPosisi);
-        String id = posis.getText().toString();
-        String hrgdrDB = hargadriDB.getText().toString();
+        TextView txtIdProduct = (TextView)view.findViewById(R.id.txtIdProductPosisi);
+        TextView txtHarga = (TextView)view.findViewById(R.id.txtHargaTokoPosisi);
+        String id = txtIdProduct.getText().toString();
+        String harga = txtHarga.getText().toString();
 
         Intent intent = new Intent(loader.mousepad,DetailProduct.class);
         intent.putExtra("IDPro",id);
-        intent.putExtra("Harga",hrgdrDB);
+        intent.putExtra("Harga",harga);
         intent.putExtra("Email", loader.email);
         loader.mousepad.startActivity(intent);
     }

@@ -55,9 +55,9 @@ public class PonselProgressProductLoader extends AsyncTask {
         final Connection connection = activity.adapter.getConnection();
         try {
             Statement statement = connection.createStatement();
-            String str = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and Enable='True'";
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and Enable='True'";
 
-            ResultSet resultSet = statement.executeQuery(str);
+            ResultSet resultSet = statement.executeQuery(query);
             while (resultSet.next()) {
                 double HargaOutlet = resultSet.getDouble("HargaOutlet");
                 double HargaUser = resultSet.getDouble("HargaUser");
@@ -76,8 +76,8 @@ public class PonselProgressProductLoader extends AsyncTask {
                 } else {
                     // On a cache miss, GambarList is Base64-decoded, cached as JPEG and shown. A
                     // missing tbProduct row drops the product.
-                    String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statement1 = connection.prepareStatement(query);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement statement1 = connection.prepareStatement(imageQuery);
                     statement1.setString(1, IdProduk);
                     ResultSet resultSet1 = statement1.executeQuery();
                     if(resultSet1.next()){

@@ -52,7 +52,7 @@ public class SamsungSmartwatchLoadTask extends AsyncTask<String, String, String>
                 double HargaResellerLong = resultSet.getDouble("HargaOutlet");
                 double HargaUserLong = resultSet.getDouble("HargaUser");
 
-                String s = resultSet.getString("IdProduct");
+                String idProduct = resultSet.getString("IdProduct");
 
                 // Product images are cached on external storage; fetch from the database only when missing
                 String fname = resultSet.getString("IdProduct") + ".jpg";
@@ -67,7 +67,7 @@ public class SamsungSmartwatchLoadTask extends AsyncTask<String, String, String>
                 } else {
                     String QueryList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement m2ListS = con.prepareStatement(QueryList);
-                    m2ListS.setString(1, s);
+                    m2ListS.setString(1, idProduct);
                     ResultSet r1ListS = m2ListS.executeQuery();
 
                     // A product with no tbProduct row is left out of the list.

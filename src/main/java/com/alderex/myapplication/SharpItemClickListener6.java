@@ -19,16 +19,16 @@ class SharpItemClickListener6 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> list, View v, int position, long id) {
         // Both values are read from the row's TextViews, so "Harga" carries the displayed text,
         // not a number.
-        TextView tbDaftarIdToko = (TextView) v
+        TextView txtIdProduct = (TextView) v
                 .findViewById(R.id.txtIdProductPosisi);
-        String str_IdCb = tbDaftarIdToko.getText().toString();
-        TextView tbDaftarIdCb = (TextView) v
+        String idProduct = txtIdProduct.getText().toString();
+        TextView txtHarga = (TextView) v
                 .findViewById(R.id.txtHargaTokoPosisi);
-        String str_Idc = tbDaftarIdCb.getText().toString();
+        String harga = txtHarga.getText().toString();
         Intent detailpage = new Intent(loader.activity,
                 DetailProduct.class);
-        detailpage.putExtra("IDPro", str_IdCb);
-        detailpage.putExtra("Harga", str_Idc);
+        detailpage.putExtra("IDPro", idProduct);
+        detailpage.putExtra("Harga", harga);
         detailpage.putExtra("Email", loader.email);
         loader.activity.startActivity(detailpage);
 

@@ -79,10 +79,10 @@ public class SharpProductLoadTask extends AsyncTask<String, String, String>
         try
         {
             // The queries executed against the database.
-            Statement s = con.createStatement();
+            Statement statement = con.createStatement();
             // Only rows with category PRINTER, brand SHARP and Enable equal to the text 'True' are
             // listed.
-            ResultSet rs = s.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='SHARP' and Enable='True'");
+            ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='SHARP' and Enable='True'");
             while (rs.next())
             {
                 double salePrice = rs.getDouble("HargaOutlet");

@@ -61,10 +61,10 @@ public class SharpProductTask2 extends AsyncTask<String, Integer, String> {
         // above.
         Connection c = activity.adapter.getConnection();
         try {
-            Statement s;
-            s = c.createStatement();
+            Statement statement;
+            statement = c.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and MerekProduct='SHARP' and Enable='True'";
-            ResultSet rs = s.executeQuery(query);
+            ResultSet rs = statement.executeQuery(query);
 
             while (rs.next()) {
                 double HargaOutlet = rs.getDouble("HargaOutlet");

@@ -78,10 +78,10 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
         try
         {
             // The queries executed against the database.
-            Statement s = con.createStatement();
+            Statement statement = con.createStatement();
             // Only rows with category PRINTER, brand VIVO and Enable equal to the text 'True' are
             // listed.
-            ResultSet rs = s.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='VIVO' and Enable='True'");
+            ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='VIVO' and Enable='True'");
             while (rs.next())
             {
                 double salePrice = rs.getDouble("HargaOutlet");
