@@ -66,10 +66,10 @@ public class AdvanProductLoader3 extends AsyncTask {
                 String outPath = file.getPath() + File.separator + extOutput;
                 File outFile = new File(outPath);
                 if(outFile.exists()){
-                    Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // The English format groups thousands with commas, which are then turned into
                     // dots: 1500000 becomes "1,500,000" and then "1.500.000".
-                    loaded.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                 }
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";

@@ -70,8 +70,8 @@ public class AdvanProductsLoadTask extends AsyncTask {
                 // The cached JPEG is reused when present. Otherwise the Base64 GambarList column
                 // is decoded, saved at quality 100, and shown.
                 if (f.exists()) {
-                    Bitmap imagePath = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    loaded.add(new ProductItem(imagePath, res.getString("NamaProduct"),
+                    Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, res.getString("NamaProduct"),
                             numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"),res.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";

@@ -78,11 +78,11 @@ public class AllPrinterLoadTask2 extends AsyncTask
 
                 if (fileMarketImage.exists())
                 {
-                    Bitmap pic1 = BitmapFactory.decodeFile(fileMarketImage.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(fileMarketImage.getAbsolutePath());
 
                     // Prices are formatted with Locale.ENGLISH and the commas swapped for dots, so
                     // 1500000 becomes "1.500.000".
-                    loaded.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {

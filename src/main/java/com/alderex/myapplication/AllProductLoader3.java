@@ -66,10 +66,10 @@ public class AllProductLoader3 extends AsyncTask {
                 String outPath = file.getPath() + File.separator + extOutput;
                 File outFile = new File(outPath);
                 if(outFile.exists()){
-                    Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // English grouping commas are replaced with dots: 450000 becomes "450,000" and
                     // then "450.000".
-                    loaded.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                 }
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";

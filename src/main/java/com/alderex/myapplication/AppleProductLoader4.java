@@ -94,13 +94,13 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                             this.numberFormat.format(priceUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // not cached yet: load the image from the database and store it on disk
-                    String spinnerQuery2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement spinner = connection.prepareStatement(spinnerQuery2);
-                    spinner.setString(1, IdProduct);
-                    ResultSet rigSpin = spinner.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = connection.prepareStatement(imageQuery);
+                    imageStatement.setString(1, IdProduct);
+                    ResultSet rsImage = imageStatement.executeQuery();
                     // When tbProduct has no row for the id, the product is left out of the list.
-                    if (rigSpin.next()) {
-                        String gambarList = rigSpin.getString("GambarList");
+                    if (rsImage.next()) {
+                        String gambarList = rsImage.getString("GambarList");
                         kategoriMousekeyboard.image = null;
                         if (gambarList != null) {
                             kategoriMousekeyboard.imageData = Base64.decode(gambarList, Base64.DEFAULT);
@@ -194,10 +194,10 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                 String outPath = file.getPath() + File.separator + extOutput;
                 File outFile = new File(outPath);
                 if(outFile.exists()){
-                    Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // English grouping commas are swapped for dots: 3200000 becomes "3,200,000"
                     // and then "3.200.000".
-                    loaded.add(new ProductItem(imgStore,productList.getString("NamaProduct"), numberFormat.format(priceStore).replaceAll(",","."),
+                    loaded.add(new ProductItem(bitmap,productList.getString("NamaProduct"), numberFormat.format(priceStore).replaceAll(",","."),
                             numberFormat.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                 }
                 else{

@@ -69,8 +69,8 @@ public class AppleProductsLoadTask extends AsyncTask {
                 // A cached file is decoded directly. Otherwise the Base64 GambarList is decoded,
                 // saved as a quality-100 JPEG, and then listed.
                 if (f.exists()) {
-                    Bitmap imagePath = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    loaded.add(new ProductItem(imagePath, res.getString("NamaProduct"),
+                    Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, res.getString("NamaProduct"),
                             numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"),res.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";

@@ -64,10 +64,10 @@ public class AsusProductLoader8 extends AsyncTask {
                 String outPath = file.getPath() + File.separator + extOutput;
                 File outFile = new File(outPath);
                 if(outFile.exists()){
-                    Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // English grouping commas are turned into dots: 1250000 becomes "1,250,000"
                     // and then "1.250.000".
-                    loaded.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."),
+                    loaded.add(new ProductItem(bitmap,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."),
                             formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                 }
                 else{

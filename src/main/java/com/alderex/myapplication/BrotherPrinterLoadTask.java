@@ -79,11 +79,11 @@ public class BrotherPrinterLoadTask extends AsyncTask
 
                 if (fileMarketImage.exists())
                 {
-                    Bitmap pic1 = BitmapFactory.decodeFile(fileMarketImage.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(fileMarketImage.getAbsolutePath());
 
                     // After formatting with Locale.ENGLISH, the grouping commas become dots:
                     // 2500000 shows as "2.500.000".
-                    loaded.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {

@@ -75,9 +75,9 @@ public class BrotherProductLoader5 extends AsyncTask<String, Void, String> {
 
                 // A cached file is used as is and is never refreshed from the database.
                 if (externalFolder.exists()){
-                    Bitmap imageselect = BitmapFactory.decodeFile(externalFolder.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(externalFolder.getAbsolutePath());
 
-                    loaded.add(new ProductItem(imageselect, rsCat.getString("NamaProduct") ,
+                    loaded.add(new ProductItem(bitmap, rsCat.getString("NamaProduct") ,
                             priceFormat.format(hrgoutlet).replaceAll(",", ".") ,
                             priceFormat.format(hrguser).replaceAll(",", "."),
                             rsCat.getString("NamaWarna"),

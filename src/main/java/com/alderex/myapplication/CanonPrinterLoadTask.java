@@ -78,11 +78,11 @@ public class CanonPrinterLoadTask extends AsyncTask
 
                 if (fileMarketImage.exists())
                 {
-                    Bitmap pic1 = BitmapFactory.decodeFile(fileMarketImage.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(fileMarketImage.getAbsolutePath());
 
                     // Locale.ENGLISH groups thousands with commas, which are then turned into
                     // dots, so 1250000 reads "1.250.000".
-                    loaded.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {

@@ -72,13 +72,13 @@ public class CanonProductLoader4 extends AsyncTask<String, Void, String> {
                             this.numberFormat.format(priceUser).replaceAll(",","."), resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 } else {
                     // not cached yet: load the image from the database and store it on disk
-                    String spinnerQuery2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement spinner = connection.prepareStatement(spinnerQuery2);
-                    spinner.setString(1, IdProduct);
-                    ResultSet rigSpin = spinner.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = connection.prepareStatement(imageQuery);
+                    imageStatement.setString(1, IdProduct);
+                    ResultSet rsImage = imageStatement.executeQuery();
                     // When tbProduct has no row for the id, the product is left out of the list.
-                    if (rigSpin.next()) {
-                        String gambarList = rigSpin.getString("GambarList");
+                    if (rsImage.next()) {
+                        String gambarList = rsImage.getString("GambarList");
                         this.activity.image = null;
                         if (gambarList != null) {
                             this.activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);

@@ -78,11 +78,11 @@ public class DellPrinterLoadTask extends AsyncTask
 
                 if (fileMarketImage.exists())
                 {
-                    Bitmap pic1 = BitmapFactory.decodeFile(fileMarketImage.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(fileMarketImage.getAbsolutePath());
 
                     // Locale.ENGLISH groups with commas, which are replaced by dots: 3200000 gives
                     // "3,200,000", then "3.200.000".
-                    loaded.add(new ProductItem(pic1, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"),priceFormat.format(hrgOutlet).replaceAll(",", "."),priceFormat.format(hrgUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 }
                 else
                 {

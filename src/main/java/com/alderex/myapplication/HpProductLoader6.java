@@ -52,40 +52,40 @@ public class HpProductLoader6 extends AsyncTask<String, String, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection baglanti = activity.helper.connect();
-        Statement deyim;
-        ResultSet sonuc;
+        Connection connection = activity.helper.connect();
+        Statement statement;
+        ResultSet rs;
         String SQL = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='VRGLASSES' and MerekProduct='HP' and Enable='True'";
         try {
-            deyim = baglanti.createStatement();
-            sonuc = deyim.executeQuery(SQL);
+            statement = connection.createStatement();
+            rs = statement.executeQuery(SQL);
 
-            while (sonuc.next()) {
-                double hargaOutlet = sonuc.getDouble("HargaOutlet");
-                double harga = sonuc.getDouble("HargaUser");
-                String idpoduk = sonuc.getString("IdProduct");
-                String images = sonuc.getString("IdProduct") + ".jpg";
+            while (rs.next()) {
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double harga = rs.getDouble("HargaUser");
+                String idpoduk = rs.getString("IdProduct");
+                String images = rs.getString("IdProduct") + ".jpg";
                 String mPath = dir.getPath() + File.separator + images;
                 File file = new File(mPath);
                 // The image is cached, so it is decoded from disk and the image query is skipped.
                 if (file.exists()) {
                     Bitmap img = BitmapFactory.decodeFile(file.getAbsolutePath());
                     loaded.add(new ProductItem(img,
-                            sonuc.getString("NamaProduct"),
+                            rs.getString("NamaProduct"),
                             priceFormat.format(hargaOutlet).replaceAll(",", "."),
                             priceFormat.format(harga).replaceAll(",", "."),
-                            sonuc.getString("NamaWarna"),
-                            sonuc.getString("IdProduct")));
+                            rs.getString("NamaWarna"),
+                            rs.getString("IdProduct")));
                 } else {
                     // The image is not cached, so the Base64 image is fetched for this one product
                     // through a bound parameter.
                     String SQL2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement deyim2 = baglanti.prepareStatement(SQL2);
-                    deyim2.setString(1, idpoduk);
-                    ResultSet sonuc2 = deyim2.executeQuery();
+                    PreparedStatement statement2 = connection.prepareStatement(SQL2);
+                    statement2.setString(1, idpoduk);
+                    ResultSet rs2 = statement2.executeQuery();
                     // With no tbProduct row, the product is left out of the list entirely.
-                    if (sonuc2.next()) {
-                        String gambarList = sonuc2.getString("GambarList");
+                    if (rs2.next()) {
+                        String gambarList = rs2.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);
@@ -107,11 +107,11 @@ public class HpProductLoader6 extends AsyncTask<String, String, String> {
                             }
                         }
                         loaded.add(new ProductItem(activity.bitmap,
-                                sonuc.getString("NamaProduct"),
+                                rs.getString("NamaProduct"),
                                 priceFormat.format(hargaOutlet).replaceAll(",", "."),
                                 priceFormat.format(harga).replaceAll(",", "."),
-                                sonuc.getString("NamaWarna"),
-                                sonuc.getString("IdProduct")));
+                                rs.getString("NamaWarna"),
+                                rs.getString("IdProduct")));
                     }
                 }//else cek file file.exists
             }//while
@@ -120,9 +120,9 @@ public class HpProductLoader6 extends AsyncTask<String, String, String> {
             ex.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (baglanti != null) {
+            if (connection != null) {
                 try {
-                    baglanti.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -58,10 +58,10 @@ public class LgSmartwatchLoadTask extends AsyncTask<String, String, String> {
             cacheDir.mkdirs();
         }
 
-        Connection connectionManager = activity.productHelper.connect();
+        Connection connection = activity.productHelper.connect();
 
         try {
-            Statement statement = connectionManager.createStatement();
+            Statement statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='LG' and KategoriProduct='SMARTWATCH' and Enable='True'");
 
             while (resultSet.next()) {
@@ -86,7 +86,7 @@ public class LgSmartwatchLoadTask extends AsyncTask<String, String, String> {
                     // Reached only when the cache file is missing. If tbProduct has no row for the
                     // id, the product is left out of the list.
                     String queryString = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement pictStatement = connectionManager.prepareStatement(queryString);
+                    PreparedStatement pictStatement = connection.prepareStatement(queryString);
                     pictStatement.setString(1, username);
                     ResultSet resultSet1 = pictStatement.executeQuery();
                     if (resultSet1.next()) {
@@ -126,9 +126,9 @@ public class LgSmartwatchLoadTask extends AsyncTask<String, String, String> {
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (connectionManager != null) {
+            if (connection != null) {
                 try {
-                    connectionManager.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

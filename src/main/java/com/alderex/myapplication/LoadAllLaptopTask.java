@@ -69,7 +69,7 @@ public class LoadAllLaptopTask extends AsyncTask<String, String, String> {
                 while (rs.next()) {
                     double hargaOutlet = rs.getDouble("HargaOutlet");
                     double user = rs.getDouble("HargaUser");
-                    String y = rs.getString("IdProduct");
+                    String id = rs.getString("IdProduct");
                     String idProduct = rs.getString("IdProduct");
                     // Product images are cached locally as <IdProduct>.jpg
                     String fileName = idProduct + ".jpg";
@@ -85,7 +85,7 @@ public class LoadAllLaptopTask extends AsyncTask<String, String, String> {
 
                     } else {
                         PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                        imageQuery.setString(1, y);
+                        imageQuery.setString(1, id);
                         ResultSet rs2 = imageQuery.executeQuery();
                         // With no tbProduct row the product is left out of the list.
                         if (rs2.next()) {

@@ -61,7 +61,7 @@ public class LoadAsusLaptopTask extends AsyncTask<String, Object, String> {
                 while (rs.next()) {
                     double hargaOutlet = rs.getDouble("HargaOutlet");
                     double user = rs.getDouble("HargaUser");
-                    String y = rs.getString("IdProduct");
+                    String id = rs.getString("IdProduct");
                     String idProduct = rs.getString("IdProduct");
                     // Product images are cached locally as <IdProduct>.jpg
                     String fileName = idProduct + ".jpg";
@@ -77,7 +77,7 @@ public class LoadAsusLaptopTask extends AsyncTask<String, Object, String> {
 
                     } else {
                         PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
-                        imageQuery.setString(1, y);
+                        imageQuery.setString(1, id);
                         ResultSet rs2 = imageQuery.executeQuery();
                         // With no tbProduct row the product is left out of the list.
                         if (rs2.next()) {

@@ -82,10 +82,10 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
                 String fileName = (insideFolder.getPath() + File.separator + imageName);
                 File file1 = new File(fileName);
                 if (file1.exists()) {
-                    Bitmap imag = BitmapFactory.decodeFile(file1.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
 
                     loaded.add(new ProductItem(
-                            imag, resultSet.getString("NamaProduct"),
+                            bitmap, resultSet.getString("NamaProduct"),
                             numberFormat.format(hargaprekno)
                                     .replaceAll(",", "."),
                             numberFormat.format(hargamember)

@@ -58,10 +58,10 @@ public class LoadSmartfrenMousepadTask extends AsyncTask {
         }
 
 
-        Connection info = mousepad.adapter.connect();
+        Connection connection = mousepad.adapter.connect();
         try {
 
-            ResultSet rs1 = info.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable "
+            ResultSet rs1 = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable "
                     + "from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='SMARTFREN' and Enable='True'");
             while (rs1.next()) {
                 double hargaOutlet = rs1.getDouble("HargaOutlet");
@@ -84,7 +84,7 @@ public class LoadSmartfrenMousepadTask extends AsyncTask {
                 } else {
 
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statement = info.prepareStatement(query);
+                    PreparedStatement statement = connection.prepareStatement(query);
                     statement.setString(1, id);
                     ResultSet rs2 = statement.executeQuery();
 
@@ -123,9 +123,9 @@ public class LoadSmartfrenMousepadTask extends AsyncTask {
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (info != null) {
+            if (connection != null) {
                 try {
-                    info.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

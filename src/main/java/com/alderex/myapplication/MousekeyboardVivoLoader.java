@@ -58,37 +58,37 @@ public class MousekeyboardVivoLoader extends
             Statement stmt = connection.createStatement();
             // Brand and category are fixed in the query text, and only rows whose Enable column is
             // 'True' are listed.
-            ResultSet Rs2 = stmt
+            ResultSet rs = stmt
                     .executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                             "where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='VIVO' and Enable='True'");
-            while (Rs2.next()) {
-                double hargaOutlet = Rs2.getDouble("HargaOutlet");
-                double hargaUser = Rs2.getDouble("HargaUser");
-                String Imgname = Rs2.getString("IdProduct");
-                String getnamegambar = Rs2.getString("IdProduct")+ ".jpg";
+            while (rs.next()) {
+                double hargaOutlet = rs.getDouble("HargaOutlet");
+                double hargaUser = rs.getDouble("HargaUser");
+                String Imgname = rs.getString("IdProduct");
+                String getnamegambar = rs.getString("IdProduct")+ ".jpg";
                 String fileName = dir.getPath() + File.separator
                         + getnamegambar;
                 File file = new File(fileName);
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()) {
-                    Bitmap btp = BitmapFactory.decodeFile(file
+                    Bitmap bitmap = BitmapFactory.decodeFile(file
                             .getAbsolutePath());
                     // English grouping commas become dots: 1500000 formats as "1,500,000" and is
                     // shown as "1.500.000". The outlet price is passed before the user price.
                     rows
-                            .add(new ProductItem(btp, Rs2.getString("NamaProduct"),
+                            .add(new ProductItem(bitmap, rs.getString("NamaProduct"),
                                     priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."),
-                                    Rs2.getString("NamaWarna"), Rs2.getString("IdProduct")));
+                                    rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     String sql1 = "select IdProduct,GambarList from tbProduct "
                             + "where IdProduct=?";
                     PreparedStatement stmt1 = connection
                             .prepareStatement(sql1);
                     stmt1.setString(1, Imgname);
-                    ResultSet Rs = stmt1.executeQuery();
+                    ResultSet rsImage = stmt1.executeQuery();
                     // A product with no matching tbProduct row is not listed.
-                    if (Rs.next()) {
-                        String gambarList = Rs.getString("GambarList");
+                    if (rsImage.next()) {
+                        String gambarList = rsImage.getString("GambarList");
                         activity.image = null;
                         if (gambarList != null) {
                             activity.imageData = Base64.decode(gambarList, Base64.DEFAULT);
@@ -111,9 +111,9 @@ public class MousekeyboardVivoLoader extends
                                 e.printStackTrace();
                             }
                         }
-                        rows.add(new ProductItem(activity.image, Rs2
-                                .getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), Rs2
-                                .getString("NamaWarna"), Rs2.getString("IdProduct")));
+                        rows.add(new ProductItem(activity.image, rs
+                                .getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs
+                                .getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }

@@ -69,9 +69,9 @@ public class NokiaSpeakerLoader extends AsyncTask<String,Void,String> {
                 // shows only after the file is deleted.
                 if (destinationFile.exists()) {
                     //retrieve picture from file
-                    final Bitmap mybit = BitmapFactory.decodeFile(destinationFile.getAbsolutePath());
+                    final Bitmap bitmap = BitmapFactory.decodeFile(destinationFile.getAbsolutePath());
                     //add to be shown later
-                    loaded.add(new ProductItem(mybit, rs.getString("NamaProduct"), this.priceFormat.format(hargaoutlet).replaceAll(",", "."), this.priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), this.priceFormat.format(hargaoutlet).replaceAll(",", "."), this.priceFormat.format(hargauser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     //Query get picture
                     final String QueryGetFoto = "select IdProduct,GambarList from tbProduct where IdProduct=?";

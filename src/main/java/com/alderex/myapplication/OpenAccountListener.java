@@ -7,9 +7,9 @@ class OpenAccountListener implements View.OnClickListener {
     final String email;
     final KategoriTaslaptop activity;
 
-    OpenAccountListener(KategoriTaslaptop taslaptop, String e) {
+    OpenAccountListener(KategoriTaslaptop taslaptop, String userEmail) {
         activity = taslaptop;
-        email = e;
+        email = userEmail;
     }
 
 

@@ -7,9 +7,9 @@ class OpenCartListener implements View.OnClickListener {
     final String email;
     final KategoriTaslaptop activity;
 
-    OpenCartListener(KategoriTaslaptop taslaptop, String e) {
+    OpenCartListener(KategoriTaslaptop taslaptop, String userEmail) {
         activity = taslaptop;
-        email = e;
+        email = userEmail;
     }
 
 

@@ -7,9 +7,9 @@ class OpenMerkListener8 implements View.OnClickListener {
     final String email;
     final KategoriTaslaptop activity;
 
-    OpenMerkListener8(KategoriTaslaptop taslaptop, String e) {
+    OpenMerkListener8(KategoriTaslaptop taslaptop, String userEmail) {
         activity = taslaptop;
-        email = e;
+        email = userEmail;
     }
 
 

@@ -81,10 +81,10 @@ public class OppoProductLoadTask2 extends AsyncTask {
                     PreparedStatement stmtPic = connection.prepareStatement(
                             "select IdProduct,GambarList from tbProduct where IdProduct=?");
                     stmtPic.setString(1, IdProduct);
-                    ResultSet Pic = stmtPic.executeQuery();
+                    ResultSet rsImage = stmtPic.executeQuery();
                     // A product with no tbProduct row is left out.
-                    if (Pic.next()){
-                        String gambarList = Pic.getString("GambarList");
+                    if (rsImage.next()){
+                        String gambarList = rsImage.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList,Base64.DEFAULT);

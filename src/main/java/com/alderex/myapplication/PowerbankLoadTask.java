@@ -86,8 +86,8 @@ public class PowerbankLoadTask extends AsyncTask{
 
                 // use the cached image if present, else fetch it from the database and cache it
                 if(file.exists ()) {
-                    Bitmap abc = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(abc, resultSet.getString("NamaProduct"),
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, resultSet.getString("NamaProduct"),
                             formatDollar.format(harga).replaceAll(",","."), formatDollar.format(hargauser).replaceAll(",", "."),
                             resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
 

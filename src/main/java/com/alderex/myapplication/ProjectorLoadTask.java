@@ -225,17 +225,17 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
                             rs.getString("NamaWarna"),
                             rs.getString("IdProduct")));
                 } else {
-                    String loadGambarList = "select IdProduct,GambarList " +
+                    String imageQuery = "select IdProduct,GambarList " +
                             "from tbProduct where IdProduct=?";
-                    PreparedStatement g = conn.prepareStatement(loadGambarList);
-                    g.setString(1, idProduct);
-                    ResultSet rsg = g.executeQuery();
+                    PreparedStatement imageStatement = conn.prepareStatement(imageQuery);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet rsImage = imageStatement.executeQuery();
                     // The product is skipped when tbProduct has no row for this ID.
-                    if (rsg.next()) {
+                    if (rsImage.next()) {
 
                         // The decoded image is written back as a JPEG at quality 100, so later
                         // loads read the file instead of querying.
-                        String gambarList = rsg.getString("GambarList");
+                        String gambarList = rsImage.getString("GambarList");
                         produkDell.productBitmap = null;
                         if (gambarList != null) {
                             produkDell.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

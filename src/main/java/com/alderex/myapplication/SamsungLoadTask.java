@@ -67,17 +67,17 @@ public class SamsungLoadTask extends AsyncTask<String, Void, String> {
         Connection conn = activity.adapter.getConnection();
         // Any exception ends the whole loop, and the rows added before it stay in the list.
         try {
-            Statement pngstatement = conn.createStatement();
+            Statement statement = conn.createStatement();
             String query= "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='SAMSUNG' and Enable='True'";
-            ResultSet pngrs = pngstatement.executeQuery(query);
-            while (pngrs.next()) {
+            ResultSet resultSet = statement.executeQuery(query);
+            while (resultSet.next()) {
 
-                double HargaOutlet=pngrs.getDouble("HargaOutlet");
-                double HargaUser=pngrs.getDouble("HargaUser");
-                String name = pngrs.getString("IdProduct");
+                double HargaOutlet=resultSet.getDouble("HargaOutlet");
+                double HargaUser=resultSet.getDouble("HargaUser");
+                String name = resultSet.getString("IdProduct");
                 // name keeps the raw id for the query parameter, while IdProduct becomes the cache
                 // file name, which is the id followed by ".jpg".
-                String IdProduct = pngrs.getString("IdProduct") + ".jpg";
+                String IdProduct = resultSet.getString("IdProduct") + ".jpg";
 
 
                 String filePath = subPicDir.getPath() + File.separator + IdProduct;
@@ -86,13 +86,13 @@ public class SamsungLoadTask extends AsyncTask<String, Void, String> {
                 // A cached file is decoded straight from disk and the image query is skipped.
                 if (imageFile.exists()) {
                     Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    loaded.add(new ProductItem(bmp, pngrs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),
-                            pngrs.getString("NamaWarna"),pngrs.getString("IdProduct")));
+                    loaded.add(new ProductItem(bmp, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),
+                            resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 }else{
-                    String querypng= "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statementpng = conn.prepareStatement(querypng);
-                    statementpng.setString(1, name);
-                    ResultSet rs = statementpng.executeQuery();
+                    String imageQuery= "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = conn.prepareStatement(imageQuery);
+                    imageStatement.setString(1, name);
+                    ResultSet rs = imageStatement.executeQuery();
                     // Without a matching tbProduct row, the product is left out of the list
                     // entirely.
                     if (rs.next()) {
@@ -120,8 +120,8 @@ public class SamsungLoadTask extends AsyncTask<String, Void, String> {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.image, pngrs.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),
-                                pngrs.getString("NamaWarna"),pngrs.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.image, resultSet.getString("NamaProduct"),priceFormat.format(HargaOutlet).replaceAll(",","."),priceFormat.format(HargaUser).replaceAll(",","."),
+                                resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                     }
 
                 }

@@ -70,8 +70,8 @@ public class SamsungProductLoader6 extends AsyncTask {
                 File imageFile = new File(filePath);
                 // Use the cached image if present, otherwise fetch it from the database and cache it
                 if (imageFile.exists()) {
-                    Bitmap userImage = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                    loaded.add(new ProductItem(userImage, rs.getString("NamaProduct"), FORMAT.format(hargaToko).replaceAll(",","."), FORMAT.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
+                    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), FORMAT.format(hargaToko).replaceAll(",","."), FORMAT.format(hargaUser).replaceAll(",","."), rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
 
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";

@@ -65,15 +65,15 @@ public class SamsungSmartwatchLoadTask extends AsyncTask<String, String, String>
                     loaded.add(new ProductItem(myBitmap,
                             resultSet.getString("NamaProduct"),priceFormat.format(HargaResellerLong).replaceAll(",","."),priceFormat.format(HargaUserLong).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 } else {
-                    String QueryList = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement m2ListS = con.prepareStatement(QueryList);
-                    m2ListS.setString(1, idProduct);
-                    ResultSet r1ListS = m2ListS.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = con.prepareStatement(imageQuery);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet rsImage = imageStatement.executeQuery();
 
                     // A product with no tbProduct row is left out of the list.
-                    if (r1ListS.next()) {
+                    if (rsImage.next()) {
                         // These activity fields are overwritten for every uncached row.
-                        String gambarList = r1ListS.getString("GambarList");
+                        String gambarList = rsImage.getString("GambarList");
                         activity.productBitmap = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

@@ -73,13 +73,13 @@ public class SharpProductTask extends AsyncTask{
 				String fileName = hasil.getString("IdProduct") + ".jpg";
 				String pathfoto = appDir.getPath()+File.separator+fileName;
 				File fotoLocal = new File(pathfoto);
-				Bitmap imagen;
+				Bitmap bitmap;
 
 				if(fotoLocal.exists())
 				{
-					imagen=BitmapFactory.decodeFile(fotoLocal.getAbsolutePath());
+					bitmap=BitmapFactory.decodeFile(fotoLocal.getAbsolutePath());
 					// English grouping, then commas become dots: 1500000 gives 1.500.000.
-					loaded.add(new ProductItem(imagen,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
+					loaded.add(new ProductItem(bitmap,hasil.getString("NamaProduct"), numberFormat.format(hargaToko).replaceAll(",","."),numberFormat.format(hargaUsr).replaceAll(",","."),hasil.getString("NamaWarna"),hasil.getString("IdProduct")));
 				}else
 				{
 					String query="select IdProduct,GambarList from tbProduct where IdProduct=?";

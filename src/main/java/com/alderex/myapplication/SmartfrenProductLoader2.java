@@ -63,10 +63,10 @@ public class SmartfrenProductLoader2 extends AsyncTask {
             file.mkdirs();
         }
 
-        Connection activityConnection = activity.productAdapter.connect();
+        Connection connection = activity.productAdapter.connect();
 
         try {
-            Statement statement = activityConnection.createStatement();
+            Statement statement = connection.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable" +
                     " from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='SMARTFREN' and Enable='True'";
             final ResultSet rsSmartfren = statement.executeQuery(sql);
@@ -89,7 +89,7 @@ public class SmartfrenProductLoader2 extends AsyncTask {
                 } else {
                     // With no cached file, the Base64 image is fetched from tbProduct and saved as
                     // a JPEG. A product with no tbProduct row is not listed.
-                    PreparedStatement statement2 = activityConnection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
+                    PreparedStatement statement2 = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
                     statement2.setString(1, IdProductImg);
                     final ResultSet rsSmartfrenImg = statement2.executeQuery();
                     if (rsSmartfrenImg.next()) {
@@ -125,9 +125,9 @@ public class SmartfrenProductLoader2 extends AsyncTask {
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (activityConnection != null) {
+            if (connection != null) {
                 try {
-                    activityConnection.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

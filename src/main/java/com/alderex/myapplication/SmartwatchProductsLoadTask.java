@@ -71,8 +71,8 @@ public class SmartwatchProductsLoadTask extends AsyncTask {
                 // Uses the cached image if present. Otherwise it decodes the Base64 GambarList,
                 // writes a quality-100 JPEG, and adds the row.
                 if (f.exists()) {
-                    Bitmap imagePath = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    loaded.add(new ProductItem(imagePath, res.getString("NamaProduct"),
+                    Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap, res.getString("NamaProduct"),
                             numberFormat.format(hargaToko).replaceAll(",", "."), numberFormat.format(hargaUser).replaceAll(",", "."), res.getString("NamaWarna"),res.getString("IdProduct")));
                 } else {
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";

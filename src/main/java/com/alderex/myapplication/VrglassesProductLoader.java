@@ -64,10 +64,10 @@ public class VrglassesProductLoader extends AsyncTask {
                 String outPath = file.getPath() + File.separator + extOutput;
                 File outFile = new File(outPath);
                 if(outFile.exists()){
-                    Bitmap imgStore = BitmapFactory.decodeFile(outFile.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // Prices are formatted with English grouping, and the commas are then replaced
                     // by dots: 250000 becomes "250,000" and then "250.000".
-                    loaded.add(new ProductItem(imgStore,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
                 }
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
