@@ -71,9 +71,7 @@ public class AsusProductLoader7 extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... urls) {
 
-        String outputMsg = loadProducts(urls);
-
-        return outputMsg;
+        return loadProducts(urls);
     }
 
     protected String loadProducts(String... urls) {

@@ -70,9 +70,7 @@ public class CanonProductLoader7 extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... urls) {
 
-        String outputMsg = loadProducts(urls);
-
-        return outputMsg;
+        return loadProducts(urls);
     }
 
     protected String loadProducts(String... urls) {

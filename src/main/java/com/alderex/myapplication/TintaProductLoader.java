@@ -67,9 +67,7 @@ public class TintaProductLoader extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... urls) {
 
-        String outputMsg = loadProducts(urls);
-
-        return outputMsg;
+        return loadProducts(urls);
     }
 
     /**
