@@ -137,8 +137,8 @@ public class AdvanProductLoader2 extends AsyncTask {
          * The caller must pass a String[] itself, e.g. execute(new String[0]). A plain execute()
          * builds an Object[], and this cast throws ClassCastException.
          */
-        protected Object doInBackground(Object[] Objects){
-            return loadProducts((String[]) Objects);
+        protected Object doInBackground(Object[] objects){
+            return loadProducts((String[]) objects);
         }
 
         protected void onPostExecute(Object o){

@@ -41,7 +41,7 @@ public class AdvanProductLoader3 extends AsyncTask {
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... opt) {
+    protected String loadProducts(String... params) {
         File ext = Environment.getExternalStorageDirectory();
         // Product images are kept in this folder as <IdProduct>.jpg. When a file is found, the
         // image query for that product is skipped.

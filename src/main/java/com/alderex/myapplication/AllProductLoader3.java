@@ -41,7 +41,7 @@ public class AllProductLoader3 extends AsyncTask {
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... opt) {
+    protected String loadProducts(String... params) {
         // Unlike the brand loaders, this method does not clear the list first, so each run appends
         // to whatever activity.products already holds.
         File ext = Environment.getExternalStorageDirectory();

@@ -128,10 +128,10 @@ public class AppleProductLoader2 extends AsyncTask {
         activity.categoryList.setOnItemClickListener(new AppleItemClickListener6(this));
     }
 
-    protected Object doInBackground(Object[] Objects) {
+    protected Object doInBackground(Object[] objects) {
         // execute must receive a String[] itself, e.g. execute(new String[0]). A plain execute()
         // passes an Object[], and the cast throws ClassCastException.
-        return loadProducts((String[]) Objects);
+        return loadProducts((String[]) objects);
     }
 
     protected void onPostExecute(Object o) {

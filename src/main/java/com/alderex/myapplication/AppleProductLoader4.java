@@ -171,7 +171,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
         this.showProducts(s);
     }
 
-    protected String loadProducts(String... opt) {
+    protected String loadProducts(String... params) {
         File ext = Environment.getExternalStorageDirectory();
         // Images are cached in this folder as <IdProduct>.jpg. A file found here replaces the
         // tbProduct image query.

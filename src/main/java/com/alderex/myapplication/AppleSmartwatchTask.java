@@ -128,8 +128,8 @@ public class AppleSmartwatchTask extends AsyncTask {
         activity.productList.setOnItemClickListener(new AppleSmartwatchItemClickListener(this));
     }
 
-    protected void updateProgress(String... pros) {
-        super.onProgressUpdate(pros);
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
     }
 
     @Override

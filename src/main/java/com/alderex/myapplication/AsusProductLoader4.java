@@ -127,10 +127,10 @@ public class AsusProductLoader4 extends AsyncTask {
         activity.categoryList.setOnItemClickListener(new AsusItemClickListener6(this));
     }
 
-    protected Object doInBackground(Object[] Objects) {
+    protected Object doInBackground(Object[] objects) {
         // Requires a String[] argument such as execute(new String[0]). A plain execute() supplies
         // an Object[], and the cast throws.
-        return loadProducts((String[]) Objects);
+        return loadProducts((String[]) objects);
     }
 
     protected void onPostExecute(Object o) {

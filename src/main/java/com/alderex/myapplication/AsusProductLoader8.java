@@ -41,7 +41,7 @@ public class AsusProductLoader8 extends AsyncTask {
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... opt) {
+    protected String loadProducts(String... params) {
         File ext = Environment.getExternalStorageDirectory();
         // Per-product images are cached here as <IdProduct>.jpg. An existing file avoids the
         // database image query.

@@ -112,7 +112,7 @@ public class AsusTabletLoadTask extends AsyncTask {
         return null;
     }
 
-    protected void showProducts(String strings){
+    protected void showProducts(String result){
         tablet.progressBar.setVisibility(View.GONE);
         // Emptied first so a repeated run does not keep rows from an earlier one.
         adapter.clear();

@@ -49,7 +49,7 @@ public class DellProductLoader6 extends AsyncTask<String, Void, String> {
 	 * Always returns null. Any exception ends the loop: rows added so far stay, and the rest are
 	 * lost.
 	 */
-	protected String loadProducts(String... uri) {		
+	protected String loadProducts(String... params) {		
 
         File path = Environment.getExternalStorageDirectory();
         File dir = new File(path.toString()+"/Android/Data", "com.waw.app");
@@ -159,8 +159,8 @@ public class DellProductLoader6 extends AsyncTask<String, Void, String> {
 	}
 
 	@Override
-	protected String doInBackground(String... uri) {
-		return loadProducts(uri);
+	protected String doInBackground(String... params) {
+		return loadProducts(params);
 	}
 
 	protected void onPostExecute(String response){

@@ -67,12 +67,12 @@ public class DellProductLoader7 extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... urls) {
+    protected String doInBackground(String... params) {
 
-        return loadProducts(urls);
+        return loadProducts(params);
     }
 
-    protected String loadProducts(String... urls) {
+    protected String loadProducts(String... params) {
 
         File sdcard = Environment.getExternalStorageDirectory();
 

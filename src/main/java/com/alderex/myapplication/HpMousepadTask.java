@@ -133,8 +133,8 @@ public class HpMousepadTask extends AsyncTask {//load product dari database
      * The cast needs execute to be given a String[]; its values are unused.
      */
     @Override
-    protected Object doInBackground(Object[] arg0) {
-        return loadProducts((String[])arg0);
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[])objects);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class HuaweiPowerbankLoader extends AsyncTask {
         return null;
     }
 
-    protected void displayProducts(String ref) {
+    protected void displayProducts(String result) {
         powerbank.progressBar.setVisibility(View.GONE);
         adapter.clear();
         powerbank.items.addAll(loaded);

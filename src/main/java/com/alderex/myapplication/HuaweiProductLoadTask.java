@@ -47,7 +47,7 @@ public class HuaweiProductLoadTask extends AsyncTask {
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... arg0) {
+    protected String loadProducts(String... params) {
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString() + "/Android/Data",
                 "com.waw.app");
@@ -157,7 +157,7 @@ public class HuaweiProductLoadTask extends AsyncTask {
      * Hides the progress bar, attaches the adapter and replaces any click listener already set on
      * the list.
      */
-    protected void showProducts(String arg0) {
+    protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
 
         // Membersihkan data list produk
@@ -168,10 +168,10 @@ public class HuaweiProductLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0) {
+    protected Object doInBackground(Object[] objects) {
         // The cast holds only when execute was given a String array; loadProducts ignores it and
         // returns null.
-        return loadProducts((String[]) arg0);
+        return loadProducts((String[]) objects);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class LoadLenovoProducts extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object arg1){
+    protected void onPostExecute(Object result){
         activity.progressBar.setVisibility(View.GONE);
         adapter.clear();
         activity.items.addAll(loaded);

@@ -123,7 +123,7 @@ public class LoadVivoProductsTask3 extends AsyncTask  {
         return null;
     }
 
-    protected void showProducts(String ServerString) {
+    protected void showProducts(String result) {
         // Runs on the UI thread after loading finishes; hides the progress bar and attaches the
         // filled adapter.
         activity.progressBar.setVisibility(View.GONE);

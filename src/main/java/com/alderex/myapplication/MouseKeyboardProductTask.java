@@ -142,9 +142,9 @@ public class MouseKeyboardProductTask extends AsyncTask<String, String, String> 
     }
 
     @Override
-    protected void onProgressUpdate(String... text) {
+    protected void onProgressUpdate(String... values) {
 
-        super.onProgressUpdate(text);
+        super.onProgressUpdate(values);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MousePadProductLoader extends AsyncTask
      */
     final NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
 
-    protected String doInBackground(String... urls)
+    protected String doInBackground(String... params)
     {
         File folders = Environment.getExternalStorageDirectory();
         File myfolder = new File(folders.toString()+"/Android/Data","com.waw.app");

@@ -45,7 +45,7 @@ public class NokiaSpeakerLoader extends AsyncTask<String,Void,String> {
     }
 
     @Override
-    protected String doInBackground(String... arg0) {
+    protected String doInBackground(String... params) {
         File f = Environment.getExternalStorageDirectory();
         // Cache folder for product images, with one file per IdProduct plus ".jpg".
         File m = new File(f.toString() + "/Android/Data", "com.waw.app");

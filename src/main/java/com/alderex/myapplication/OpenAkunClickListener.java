@@ -10,10 +10,10 @@ class OpenAkunClickListener implements View.OnClickListener
 {
     final KategoriProyektor proyektor;
     final String email;
-    OpenAkunClickListener(KategoriProyektor context, String intent) {
+    OpenAkunClickListener(KategoriProyektor context, String userEmail) {
         super();
         proyektor = context;
-        email = intent;
+        email = userEmail;
 
     }
 

@@ -12,8 +12,8 @@ class OpenAkunClickListener2 implements View.OnClickListener {
     final KategoriSmartwatch screen;
     final String email;
 
-    OpenAkunClickListener2(KategoriSmartwatch context, String Email) {
-        screen = context; email = Email;
+    OpenAkunClickListener2(KategoriSmartwatch context, String userEmail) {
+        screen = context; email = userEmail;
     }
 
     @Override

@@ -10,10 +10,10 @@ class OpenKategoriClickListener implements View.OnClickListener
 {
     final KategoriProyektor proyektor;
     final String email;
-    OpenKategoriClickListener(KategoriProyektor context, String intent) {
+    OpenKategoriClickListener(KategoriProyektor context, String userEmail) {
         super();
         proyektor = context;
-        email = intent;
+        email = userEmail;
 
     }
 

@@ -12,9 +12,9 @@ class OpenKategoriTongsisClickListener implements View.OnClickListener{
     final Kategori kategori;
     final String email;
 
-    OpenKategoriTongsisClickListener(Kategori kategori1,String email1){
+    OpenKategoriTongsisClickListener(Kategori kategori1,String userEmail){
         kategori=kategori1;
-        email=email1;
+        email=userEmail;
     }
 
     public void onClick(View v) {

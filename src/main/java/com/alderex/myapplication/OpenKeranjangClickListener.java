@@ -11,10 +11,10 @@ class OpenKeranjangClickListener implements View.OnClickListener
     final KategoriProyektor proyektor;
     final String email;
 
-    OpenKeranjangClickListener(KategoriProyektor context, String intent) {
+    OpenKeranjangClickListener(KategoriProyektor context, String userEmail) {
         super();
         proyektor = context;
-        email = intent;
+        email = userEmail;
 
     }
 

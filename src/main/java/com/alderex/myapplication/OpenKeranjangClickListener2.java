@@ -12,9 +12,9 @@ class OpenKeranjangClickListener2 implements View.OnClickListener{
     final KategoriSpeaker speaker;
     final String email;
 
-    OpenKeranjangClickListener2(KategoriSpeaker speaker1,String email1){
+    OpenKeranjangClickListener2(KategoriSpeaker speaker1,String userEmail){
         speaker=speaker1;
-        email=email1;
+        email=userEmail;
     }
 
     public void onClick(View v) {

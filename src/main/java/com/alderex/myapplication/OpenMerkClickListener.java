@@ -10,10 +10,10 @@ class OpenMerkClickListener implements View.OnClickListener
 {
     final KategoriProyektor proyektor;
     final String email;
-    OpenMerkClickListener(KategoriProyektor context, String intent) {
+    OpenMerkClickListener(KategoriProyektor context, String userEmail) {
         super();
         proyektor = context;
-        email = intent;
+        email = userEmail;
 
     }
 

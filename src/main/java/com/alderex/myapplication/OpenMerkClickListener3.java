@@ -12,9 +12,9 @@ class OpenMerkClickListener3 implements View.OnClickListener{
     final KategoriSpeaker speaker;
     final String email;
 
-    OpenMerkClickListener3(KategoriSpeaker speaker1,String email1){
+    OpenMerkClickListener3(KategoriSpeaker speaker1,String userEmail){
         speaker=speaker1;
-        email=email1;
+        email=userEmail;
     }
 
     public void onClick(View v) {

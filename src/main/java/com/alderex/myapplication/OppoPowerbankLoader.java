@@ -123,7 +123,7 @@ public class OppoPowerbankLoader extends AsyncTask {
 
     }
 
-    protected void displayProducts(String ref) {
+    protected void displayProducts(String result) {
         powerbank.progressBar.setVisibility(View.GONE);
         adapter.clear();
         powerbank.items.addAll(loaded);

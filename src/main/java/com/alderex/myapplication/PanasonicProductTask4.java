@@ -49,7 +49,7 @@ public class PanasonicProductTask4 extends AsyncTask {
      * 150000 becomes "150,000", then "150.000".
      */
     final NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-    protected String loadProducts(final String... arg0) {
+    protected String loadProducts(final String... params) {
 
 
         String name;

@@ -133,8 +133,8 @@ public class PonselProductLoader extends AsyncTask {
      * Needs a real String[] argument such as execute(new String[0]). A plain execute() passes an
      * Object[], and the cast throws.
      */
-    protected Object doInBackground(Object[] Objects){
-        return loadProducts((String[]) Objects);
+    protected Object doInBackground(Object[] objects){
+        return loadProducts((String[]) objects);
     }
 
     protected void onPostExecute(Object o){

@@ -136,10 +136,10 @@ public class PonselProgressProductLoader extends AsyncTask {
         super.onProgressUpdate((Object[]) strings);
     }
 
-    protected Object doInBackground(Object[] Objects) {
+    protected Object doInBackground(Object[] objects) {
         // The argument must be a String[] itself, e.g. execute(new String[0]). A plain execute()
         // passes an Object[], and the cast throws.
-        return loadProducts((String[]) Objects);
+        return loadProducts((String[]) objects);
     }
 
     protected void onPostExecute(Object o) {

@@ -142,8 +142,8 @@ public class PowerbankProgressLoadTask extends AsyncTask{
     /**
      * Only forwards to the base onProgressUpdate.
      */
-    protected void updateProgress(String... stats) {
-        super.onProgressUpdate(stats);
+    protected void updateProgress(String... values) {
+        super.onProgressUpdate(values);
     }
 
     @Override

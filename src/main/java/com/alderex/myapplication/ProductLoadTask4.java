@@ -46,7 +46,7 @@ public class ProductLoadTask4 extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... query) {
+    protected String doInBackground(String... params) {
         File dirs = Environment.getExternalStorageDirectory();
         File folder = new File(dirs.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists()) {

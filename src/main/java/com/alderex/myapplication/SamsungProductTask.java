@@ -138,8 +138,8 @@ public class SamsungProductTask extends AsyncTask{
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0) {
-        return loadProducts((String[]) arg0);
+    protected Object doInBackground(Object[] objects) {
+        return loadProducts((String[]) objects);
     }
 
     @Override

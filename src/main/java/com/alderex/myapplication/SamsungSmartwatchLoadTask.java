@@ -35,7 +35,7 @@ public class SamsungSmartwatchLoadTask extends AsyncTask<String, String, String>
     }
     ProdukAdapter adapter;
     final List<ProductItem> loaded = new ArrayList<>();
-    protected String doInBackground(String... aurl) {
+    protected String doInBackground(String... params) {
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) {

@@ -54,7 +54,7 @@ public class SmartfrenLoadTask2 extends AsyncTask<String, Void, String> {
 
 
     @Override
-    protected String doInBackground(String... urls) {
+    protected String doInBackground(String... params) {
 
          /*Subfolder for image*/
         File picDir = Environment.getExternalStorageDirectory();
@@ -141,7 +141,7 @@ public class SmartfrenLoadTask2 extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String i) {
+    protected void onPostExecute(String result) {
 
         // Runs on the UI thread after doInBackground, and the list only gets its adapter and click
         // handler here.

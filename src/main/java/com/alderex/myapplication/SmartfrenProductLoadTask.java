@@ -57,7 +57,7 @@ public class SmartfrenProductLoadTask extends AsyncTask<String, String, String>
     }
 
     @Override
-    protected String doInBackground(String... m)
+    protected String doInBackground(String... params)
     {
         // Find and create the image directory
         File externalDir = Environment.getExternalStorageDirectory();
@@ -169,7 +169,7 @@ public class SmartfrenProductLoadTask extends AsyncTask<String, String, String>
     }
 
     @Override
-    protected void onPostExecute(String rs)
+    protected void onPostExecute(String result)
     {
         printer.progressBar.setVisibility(View.GONE);
         // The adapter is emptied before refilling, so rows from an earlier load are not shown

@@ -137,8 +137,8 @@ public class SmartfrenProductTask extends AsyncTask{
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
-		return loadProducts((String[]) arg0);
+	protected Object doInBackground(Object[] objects) {
+		return loadProducts((String[]) objects);
 	}
 
 	@Override

@@ -65,15 +65,15 @@ public class TintaProductLoader extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... urls) {
+    protected String doInBackground(String... params) {
 
-        return loadProducts(urls);
+        return loadProducts(params);
     }
 
     /**
      * Rows are later appended to activity.products without clearing it first.
      */
-    protected String loadProducts(String... urls) {
+    protected String loadProducts(String... params) {
 
         File sdcard = Environment.getExternalStorageDirectory();
 

@@ -56,7 +56,7 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... m)
+    protected String doInBackground(String... params)
     {
         // Find and create the image directory
         File externalDir = Environment.getExternalStorageDirectory();
@@ -168,7 +168,7 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String rs)
+    protected void onPostExecute(String result)
     {
         printer.progressBar.setVisibility(View.GONE);
         // The adapter is emptied before refilling, so rows from an earlier load are not shown

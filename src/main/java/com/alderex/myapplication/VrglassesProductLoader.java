@@ -41,7 +41,7 @@ public class VrglassesProductLoader extends AsyncTask {
         email = intent.getStringExtra("Email");
     }
 
-    protected String loadProducts(String... opt) {
+    protected String loadProducts(String... params) {
         File ext = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg. An existing file means the database image
         // query is skipped for that row.
