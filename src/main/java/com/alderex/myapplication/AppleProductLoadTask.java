@@ -73,8 +73,8 @@ public class AppleProductLoadTask extends AsyncTask{
 				double hargaUser = resultSet.getDouble("HargaUser");
 				String idProduct = resultSet.getString("IdProduct");
 				String mediafile=resultSet.getString("IdProduct")+".jpg";
-				String f=mydir.getPath()+File.separator+mediafile;
-				File file = new File(f);
+				String path=mydir.getPath()+File.separator+mediafile;
+				File file = new File(path);
 				if(file.exists())
 				{
 					Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());

@@ -65,8 +65,8 @@ public class AsusSmartwatchLoadTask extends AsyncTask {
                 String idProduct = rs.getString("IdProduct");
                 // Named by IdProduct alone, so one file serves a product in every category.
                 String fileName = rs.getString("IdProduct") + ".jpg";
-                String a = folder.getPath() + File.separator + fileName;
-                File file = new File(a);
+                String path = folder.getPath() + File.separator + fileName;
+                File file = new File(path);
 
                 // Once the file exists, the database image is never read again.
                 if (file.exists()) {

@@ -17,14 +17,14 @@ class LgItemClickListener4 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Id and price come from the clicked row's own TextViews, so they carry the displayed
         // text, such as "1.500.000".
-        String TextGambar  = ((TextView) view.findViewById(R.id.txtIdProductPosisi))
+        String idProduct  = ((TextView) view.findViewById(R.id.txtIdProductPosisi))
                 .getText().toString();
 
         String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
         Intent intent = new Intent(task.tablet, DetailProduct.class);
 
-        intent.putExtra("IDPro", TextGambar);
+        intent.putExtra("IDPro", idProduct);
         intent.putExtra("Harga", harga);
         // Forwarded as read from KategoriTablet's intent, and null if that intent had no "Email".
         intent.putExtra("Email", task.email);

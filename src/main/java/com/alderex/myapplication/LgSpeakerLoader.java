@@ -46,11 +46,11 @@ public class LgSpeakerLoader extends AsyncTask<String,Void,String> {
 
     @Override
     protected String doInBackground(String... params) {
-        File f = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
         // Cache folder for product images, with one file per IdProduct plus ".jpg".
-        File m = new File(f.toString() + "/Android/Data", "com.waw.app");
-        if (!m.exists()) {
-            m.mkdirs();
+        File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         final Connection con1 = this.activity.adapter.connect();
         try {
@@ -63,7 +63,7 @@ public class LgSpeakerLoader extends AsyncTask<String,Void,String> {
                 final double hargauser = rs.getDouble("HargaUser");
                 final String idProduct = rs.getString("IdProduct");
                 final String NamaFoto = rs.getString("IdProduct") + ".jpg";
-                final String FotoPath = m.getPath() + File.separator + NamaFoto;
+                final String FotoPath = dir.getPath() + File.separator + NamaFoto;
                 final File destinationFile = new File(FotoPath);
                 // When the file is cached, the GambarList query is skipped, so a changed image
                 // shows only after the file is deleted.

@@ -66,10 +66,10 @@ public class LoadNokiaProductsTask2 extends AsyncTask {
                 // The file name is IdProduct as stored, so an id must not contain path separators.
                 String name = rs.getString("IdProduct") + ".jpg";
                 String filePath = folder.getPath() + File.separator + name;
-                File products = new File(filePath);
+                File file = new File(filePath);
                 // Use the cached image if present, otherwise load it from the database and cache it
-                if (products.exists()) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(products.getAbsolutePath());
+                if (file.exists()) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     // Price example: 1500000 formats as "1,500,000" and is shown as "1.500.000".
                     loaded.add(
                             new ProductItem(
@@ -102,7 +102,7 @@ public class LoadNokiaProductsTask2 extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                FileOutputStream outputStream = new FileOutputStream(products);
+                                FileOutputStream outputStream = new FileOutputStream(file);
                                 // The image is re-encoded as JPEG at quality 100, and later runs read this
                                 // copy, not the database bytes.
                                 activity.image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

@@ -67,7 +67,7 @@ public class LoadProductsTask3 extends AsyncTask<String, String, String> {
         ResultSet rs1;
 
         File file;
-        String BITMAP;
+        String path;
 
         try {
             stmt = con.createStatement();
@@ -79,10 +79,10 @@ public class LoadProductsTask3 extends AsyncTask<String, String, String> {
                 double hargaoutlet = rs.getDouble("HargaOutlet");
                 double hargauser = rs.getDouble("HargaUser");
                 String IdProduct = rs.getString("IdProduct");
-                String IDBITMAP = rs.getString("IdProduct") + ".jpg";
-                BITMAP = myDir.getPath() + File.separator + IDBITMAP;
+                String fileName = rs.getString("IdProduct") + ".jpg";
+                path = myDir.getPath() + File.separator + fileName;
 
-                file = new File(BITMAP);
+                file = new File(path);
 
                 // A cached file is decoded straight from disk, and no second query is made for
                 // that product.

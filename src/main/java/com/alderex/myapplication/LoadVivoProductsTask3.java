@@ -65,8 +65,8 @@ public class LoadVivoProductsTask3 extends AsyncTask  {
                 double hargaecommerce = rs.getDouble("HargaUser");
                 final String idproductpilih = rs.getString("IdProduct");
 
-                final String ab = dir.getPath() + File.separator + rs.getString("IdProduct") + ".jpg";
-                File imgFile = new File(ab);
+                final String path = dir.getPath() + File.separator + rs.getString("IdProduct") + ".jpg";
+                File imgFile = new File(path);
                 // On a cache hit the stored file is decoded; otherwise the Base64 image is read
                 // from tbProduct and written at quality 100, so the next load reads it from disk.
                 if (imgFile.exists()) {

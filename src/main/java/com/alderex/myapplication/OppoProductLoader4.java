@@ -48,10 +48,10 @@ public class OppoProductLoader4 extends AsyncTask {
         // Locale.ENGLISH groups thousands with commas, and the replaceAll below turns them into
         // dots: 1500000 becomes "1,500,000", then "1.500.000".
         final NumberFormat FORMAT = NumberFormat.getNumberInstance(Locale.ENGLISH);
-        File f = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
         // Cached images are named IdProduct + ".jpg". While a file exists it is used as is, even
         // if the database image changes.
-        File file = new File(f.toString() + "/Android/Data", "com.waw.app");
+        File file = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!file.exists()) {
             file.mkdirs();
         }

@@ -18,8 +18,8 @@ class PanasonicItemClickListener8 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        TextView kategori = view.findViewById(R.id.txtIdProductPosisi);
-        String kode = kategori.getText().toString();
+        TextView txtIdProduct = view.findViewById(R.id.txtIdProductPosisi);
+        String kode = txtIdProduct.getText().toString();
         TextView harga = view.findViewById(R.id.txtHargaTokoPosisi);
         // "Harga" carries the displayed text with dot grouping, not a number.
         String rp1 = harga.getText().toString();

@@ -55,8 +55,8 @@ public class SmartfrenProductLoader3  extends AsyncTask{
         Connection con = activity.productAdapter.getConnection();
         try {
             Statement stmt = con.createStatement();
-            String q = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTPHONE' and MerekProduct='SMARTFREN' and Enable='True'";
-            ResultSet rst = stmt.executeQuery(q);
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTPHONE' and MerekProduct='SMARTFREN' and Enable='True'";
+            ResultSet rst = stmt.executeQuery(query);
             while(rst.next()){
                 // Prices get English grouping with commas swapped for dots: 2499000 becomes
                 // "2,499,000", then "2.499.000".

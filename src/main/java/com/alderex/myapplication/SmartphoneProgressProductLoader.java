@@ -80,8 +80,8 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
                             numberFormat.format(Harga).replaceAll(",","."), numberFormat.format(HargaMember).replaceAll(",","."),
                             rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
-                    String temp = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmt2 = con.prepareStatement(temp);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmt2 = con.prepareStatement(imageQuery);
                     stmt2.setString(1, IDPro);
                     ResultSet imageRs = stmt2.executeQuery();
                     // When tbProduct has no row for the id, the product is dropped.

@@ -109,9 +109,9 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
                 else
                 {
                     // Fetch the image from the database and cache it on storage.
-                    String LoadImages = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     // A second query runs only for products that have no cached file.
-                    PreparedStatement stmtimg = con.prepareStatement(LoadImages);
+                    PreparedStatement stmtimg = con.prepareStatement(imageQuery);
                     stmtimg.setString(1, ValueProdName);
                     ResultSet rsimg = stmtimg.executeQuery();
 
@@ -128,12 +128,12 @@ public class VivoProductLoadTask extends AsyncTask<String, String, String> {
                         // An image that is missing or will not decode is not cached.
                         if (printer.bitmap != null) {
                             try {
-                                FileOutputStream Str = new FileOutputStream(selectedFile);
+                                FileOutputStream out = new FileOutputStream(selectedFile);
                                 // The decoded image is written as a JPEG at quality 100, so later loads of
                                 // this product take the cached branch.
-                                printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, Str);
-                                Str.flush();
-                                Str.close();
+                                printer.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
                             } catch (IOException e) {
                                 // An image that cannot be cached is still listed.
                                 e.printStackTrace();

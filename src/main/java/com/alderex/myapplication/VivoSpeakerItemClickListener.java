@@ -18,12 +18,12 @@ class VivoSpeakerItemClickListener implements AdapterView.OnItemClickListener{
         // The ID and price come from the row's own text views, so the price is passed as shown,
         // e.g. "1.500.000".
         TextView txtIdPro = (TextView) view.findViewById(R.id.txtIdProductPosisi);
-        String string = txtIdPro.getText().toString();
+        String idProduct = txtIdPro.getText().toString();
         TextView textView = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
-        String text = textView.getText().toString();
+        String harga = textView.getText().toString();
         Intent intent = new Intent(this.loader.speaker, DetailProduct.class);
-        intent.putExtra("IDPro", string);
-        intent.putExtra("Harga",text);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga",harga);
         intent.putExtra("Email",this.loader.email);
         this.loader.speaker.startActivity(intent);
     }
