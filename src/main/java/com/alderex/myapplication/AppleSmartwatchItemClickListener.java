@@ -14,7 +14,7 @@ class AppleSmartwatchItemClickListener implements AdapterView.OnItemClickListene
         this.task = task;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Id and price come from the row's views, so the row layout must hold both TextViews; the
         // price is the dot-grouped text.
         TextView idproduct = (TextView)view.findViewById(R.id.txtIdProductPosisi);

@@ -20,12 +20,12 @@ class HpItemClickListener9 implements
      * displayed text, e.g. "1.500.000"; position is unused.
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                            long arg3) {
-        String getidProduk = ((TextView) arg1
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        String getidProduk = ((TextView) view
                 .findViewById(R.id.txtIdProductPosisi)).getText()
                 .toString();
-        String gethargatoko = ((TextView) arg1
+        String gethargatoko = ((TextView) view
                 .findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
         Intent intent = new Intent(task.activity,

@@ -19,7 +19,7 @@ class KategoriClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         Intent intentkategori = new Intent(kategori, KategoriSmartwatch.class);
         intentkategori.putExtra("Email", email);

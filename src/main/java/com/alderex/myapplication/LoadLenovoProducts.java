@@ -48,7 +48,7 @@ public class LoadLenovoProducts extends AsyncTask {
 
     @Override
     protected String doInBackground(Object[] objects) {
-        String arg1 = null;
+        String result = null;
         String[] args = (String[]) objects;
         File dir = Environment.getExternalStorageDirectory();
         File parentDir = new File(dir.toString()+"/Android/Data", "com.waw.app");
@@ -119,7 +119,7 @@ public class LoadLenovoProducts extends AsyncTask {
                 }
             }
         }
-        return arg1;
+        return result;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class LoadNokiaProducts extends AsyncTask {
 
     @Override
     protected String doInBackground(Object[] objects) {
-        String arg1 = null;
+        String result = null;
         String[] args = (String[]) objects;
         File dir = Environment.getExternalStorageDirectory();
         File parentDir = new File(dir.toString()+"/Android/Data", "com.waw.app");
@@ -120,7 +120,7 @@ public class LoadNokiaProducts extends AsyncTask {
                 }
             }
         }
-        return arg1;
+        return result;
     }
 
     @Override

@@ -14,11 +14,11 @@ class MouseKeyboardItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         // Both values are read from the clicked row's views, so the row layout must keep
         // txtIdProductPosisi and txtHargaTokoPosisi.
-        final String IDProduct = ((TextView) arg1.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        final String HargaToko = ((TextView) arg1.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        final String IDProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        final String HargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         final Intent intent = new Intent(this.task.activity, DetailProduct.class);
         intent.putExtra("IDPro", IDProduct);
         intent.putExtra("Harga", HargaToko);

@@ -16,7 +16,7 @@ class OpenHomeListener3 implements View.OnClickListener {
     /**
      * Opens Home and passes the Email extra on so the next screen keeps it.
      */
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         Intent intent = new Intent(activity, Home.class);
         intent.putExtra("Email", email);
         activity.startActivity(intent);

@@ -13,7 +13,7 @@ class SpeakerDisableWListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         activity.allText.setEnabled(true);
         activity.asusText.setEnabled(true);
         activity.oppoText.setEnabled(true);

@@ -20,7 +20,7 @@ import android.widget.TextView;
          * akan pindah ke halaman detail produk beserta mengirim Intent idproduk, harga dan email
          */
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int position,
+        public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
             // Id and price come from the row's own views, not from position; the price is the
             // dot-grouped text, such as "1.250.000", not a number.

@@ -13,9 +13,9 @@ class ToshibaItemClickListener8 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        String itemID = ((TextView) arg1.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String itemPrice = ((TextView) arg1.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String itemID = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String itemPrice = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent = new Intent(task.ponsel, DetailProduct.class);
         intent.putExtra("IDPro", itemID);
         intent.putExtra("Harga", itemPrice);
