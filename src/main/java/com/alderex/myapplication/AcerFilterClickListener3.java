@@ -38,7 +38,7 @@ class AcerFilterClickListener3 implements  View.OnClickListener {
         screen.lgSmartwatchLabel.setEnabled(true);
         // Creates a fresh task per click because an AsyncTask runs only once. The empty-string
         // argument is not read.
-        AcerProductsLoadTask task2 = new AcerProductsLoadTask(screen);
-        task2.execute(new String[]{""});
+        AcerProductsLoadTask task = new AcerProductsLoadTask(screen);
+        task.execute(new String[]{""});
     }
 }

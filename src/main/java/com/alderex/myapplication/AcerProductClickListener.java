@@ -8,7 +8,7 @@ import android.widget.TextView;
 class AcerProductClickListener implements AdapterView.OnItemClickListener {
     final AcerProductsLoadTask task;
 
-    AcerProductClickListener(AcerProductsLoadTask task2) {task = task2;}
+    AcerProductClickListener(AcerProductsLoadTask loadTask) {task = loadTask;}
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 class AcerProductClickListener2 implements AdapterView.OnItemClickListener{
 
     final AcerProductsTask task;
-    AcerProductClickListener2(AcerProductsTask task1){
-        task=task1;
+    AcerProductClickListener2(AcerProductsTask loadTask){
+        task=loadTask;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

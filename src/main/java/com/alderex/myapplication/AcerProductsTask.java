@@ -33,8 +33,8 @@ public class AcerProductsTask extends AsyncTask {
     final NumberFormat numberFormat= NumberFormat.getNumberInstance(Locale.ENGLISH);
     final List<ProductItem> loaded=new ArrayList<>();
 
-    public AcerProductsTask(KategoriSpeaker speaker1){
-        speaker=speaker1;
+    public AcerProductsTask(KategoriSpeaker activity){
+        speaker=activity;
         // The adapter wraps the activity's shared speaker.products list, so clearing the adapter
         // empties that list too.
         adapter=new ProdukAdapter(speaker,R.layout.posisiproduk,speaker.products);

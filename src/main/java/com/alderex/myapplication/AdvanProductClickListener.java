@@ -8,7 +8,7 @@ import android.widget.TextView;
 class AdvanProductClickListener implements AdapterView.OnItemClickListener {
     final AdvanProductsLoadTask task;
 
-    AdvanProductClickListener(AdvanProductsLoadTask task2) {task = task2;}
+    AdvanProductClickListener(AdvanProductsLoadTask loadTask) {task = loadTask;}
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 class AdvanProductClickListener2 implements AdapterView.OnItemClickListener{
 
     final AdvanProductsTask task;
-    AdvanProductClickListener2(AdvanProductsTask task1){
-        task=task1;
+    AdvanProductClickListener2(AdvanProductsTask loadTask){
+        task=loadTask;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 class AppleProductClickListener implements AdapterView.OnItemClickListener {
     final AppleProductsLoadTask task;
 
-    AppleProductClickListener(AppleProductsLoadTask task2) {task = task2;}
+    AppleProductClickListener(AppleProductsLoadTask loadTask) {task = loadTask;}
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

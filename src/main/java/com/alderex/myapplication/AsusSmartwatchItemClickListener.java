@@ -12,8 +12,8 @@ import android.widget.TextView;
 class AsusSmartwatchItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     private final AsusSmartwatchLoadTask owner;
 
-    AsusSmartwatchItemClickListener(AsusSmartwatchLoadTask task2) {
-        this.owner = task2;
+    AsusSmartwatchItemClickListener(AsusSmartwatchLoadTask loadTask) {
+        this.owner = loadTask;
     }
 
     @Override

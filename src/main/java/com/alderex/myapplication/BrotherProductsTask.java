@@ -25,9 +25,9 @@ import java.util.Locale;
  */
 public class BrotherProductsTask extends AsyncTask<String,String,String>
 {
-    public BrotherProductsTask(KategoriMousepad mousepad1)
+    public BrotherProductsTask(KategoriMousepad activity)
     {
-        mousepad = mousepad1;
+        mousepad = activity;
         // The adapter wraps mousepad.items, the same list onPostExecute appends to.
         adapter = new ProdukAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
         intent = mousepad.getIntent();

@@ -25,9 +25,9 @@ import java.util.Locale;
  */
 public class DellProductsTask extends AsyncTask<String,String,String>
 {
-    public DellProductsTask(KategoriMousepad mousepad1)
+    public DellProductsTask(KategoriMousepad activity)
     {
-        mousepad = mousepad1;
+        mousepad = activity;
         // The adapter wraps mousepad.items, the same list onPostExecute appends to.
         adapter = new ProdukAdapter(mousepad,R.layout.posisiproduk,mousepad.items);
         intent = mousepad.getIntent();

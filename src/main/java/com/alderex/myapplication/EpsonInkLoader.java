@@ -32,8 +32,8 @@ public class EpsonInkLoader extends AsyncTask<String, Integer, String> {
     final String email;
     final NumberFormat priceFormat;
 
-    public EpsonInkLoader(KategoriTinta ink) {
-        tinta = ink;
+    public EpsonInkLoader(KategoriTinta activity) {
+        tinta = activity;
         // Built over tinta.products, the list that showProducts appends to.
         adapter = new ProdukAdapter(tinta, R.layout.posisiproduk, tinta.products);
         intent = tinta.getIntent();

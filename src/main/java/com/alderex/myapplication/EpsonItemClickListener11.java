@@ -11,8 +11,8 @@ import android.widget.TextView;
 class EpsonItemClickListener11 implements AdapterView.OnItemClickListener {
     final EpsonInkLoader loader;
 
-    EpsonItemClickListener11(EpsonInkLoader ink) {
-        loader = ink;
+    EpsonItemClickListener11(EpsonInkLoader inkLoader) {
+        loader = inkLoader;
     }
 
     @Override

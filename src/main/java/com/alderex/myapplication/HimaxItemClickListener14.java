@@ -11,8 +11,8 @@ import android.widget.TextView;
 class HimaxItemClickListener14 implements AdapterView.OnItemClickListener {
     final HimaxInkLoader loader;
 
-    HimaxItemClickListener14(HimaxInkLoader ink) {
-        loader = ink;
+    HimaxItemClickListener14(HimaxInkLoader inkLoader) {
+        loader = inkLoader;
     }
 
     @Override

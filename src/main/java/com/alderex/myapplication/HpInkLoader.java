@@ -32,8 +32,8 @@ public class HpInkLoader extends AsyncTask<String, Integer, String> {
     final String email;
     final NumberFormat priceFormat;
 
-    public HpInkLoader(KategoriTinta ink) {
-        tinta = ink;
+    public HpInkLoader(KategoriTinta activity) {
+        tinta = activity;
         // Built over tinta.products, the list that showProducts appends to.
         adapter = new ProdukAdapter(tinta, R.layout.posisiproduk, tinta.products);
         intent = tinta.getIntent();

@@ -11,8 +11,8 @@ import android.widget.TextView;
 class HpItemClickListener12 implements AdapterView.OnItemClickListener {
     final HpInkLoader loader;
 
-    HpItemClickListener12(HpInkLoader ink) {
-        loader = ink;
+    HpItemClickListener12(HpInkLoader inkLoader) {
+        loader = inkLoader;
     }
 
     @Override

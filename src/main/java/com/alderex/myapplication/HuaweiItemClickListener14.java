@@ -11,8 +11,8 @@ import android.widget.TextView;
 class HuaweiItemClickListener14 implements AdapterView.OnItemClickListener {
     final HuaweiInkLoader loader;
 
-    HuaweiItemClickListener14(HuaweiInkLoader ink) {
-        loader = ink;
+    HuaweiItemClickListener14(HuaweiInkLoader inkLoader) {
+        loader = inkLoader;
     }
 
     @Override

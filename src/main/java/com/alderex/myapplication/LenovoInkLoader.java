@@ -32,8 +32,8 @@ public class LenovoInkLoader extends AsyncTask<String, Integer, String> {
     final String email;
     final NumberFormat priceFormat;
 
-    public LenovoInkLoader(KategoriTinta ink) {
-        tinta = ink;
+    public LenovoInkLoader(KategoriTinta activity) {
+        tinta = activity;
         // Built over tinta.products, the list that showProducts appends to.
         adapter = new ProdukAdapter(tinta, R.layout.posisiproduk, tinta.products);
         intent = tinta.getIntent();

@@ -12,8 +12,8 @@ class OpenAkunClickListener3 implements View.OnClickListener{
     final KategoriSpeaker speaker;
     final String email;
 
-    OpenAkunClickListener3(KategoriSpeaker speaker1,String userEmail){
-        speaker=speaker1;
+    OpenAkunClickListener3(KategoriSpeaker activity,String userEmail){
+        speaker=activity;
         email=userEmail;
     }
 

@@ -12,8 +12,8 @@ class OpenKategoriTongsisClickListener implements View.OnClickListener{
     final Kategori kategori;
     final String email;
 
-    OpenKategoriTongsisClickListener(Kategori kategori1,String userEmail){
-        kategori=kategori1;
+    OpenKategoriTongsisClickListener(Kategori activity,String userEmail){
+        kategori=activity;
         email=userEmail;
     }
 

@@ -12,8 +12,8 @@ class OpenKeranjangClickListener2 implements View.OnClickListener{
     final KategoriSpeaker speaker;
     final String email;
 
-    OpenKeranjangClickListener2(KategoriSpeaker speaker1,String userEmail){
-        speaker=speaker1;
+    OpenKeranjangClickListener2(KategoriSpeaker activity,String userEmail){
+        speaker=activity;
         email=userEmail;
     }
 

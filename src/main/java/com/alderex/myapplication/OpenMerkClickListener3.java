@@ -12,8 +12,8 @@ class OpenMerkClickListener3 implements View.OnClickListener{
     final KategoriSpeaker speaker;
     final String email;
 
-    OpenMerkClickListener3(KategoriSpeaker speaker1,String userEmail){
-        speaker=speaker1;
+    OpenMerkClickListener3(KategoriSpeaker activity,String userEmail){
+        speaker=activity;
         email=userEmail;
     }
 

@@ -29,8 +29,8 @@ public class SamsungProductLoader5 extends AsyncTask {
     /**
      * The "Email" extra is read once here and passed on by the click listener.
      */
-    public SamsungProductLoader5(KategoriSpeaker _activity){
-        activity = _activity;
+    public SamsungProductLoader5(KategoriSpeaker kategoriSpeaker){
+        activity = kategoriSpeaker;
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class SamsungSmartwatchItemClickListener implements AdapterView.OnItemClickListener {
-    SamsungSmartwatchItemClickListener(SamsungSmartwatchLoadTask aloadTask) {
-        loadTask = aloadTask;
+    SamsungSmartwatchItemClickListener(SamsungSmartwatchLoadTask task) {
+        loadTask = task;
     }
 
     /**

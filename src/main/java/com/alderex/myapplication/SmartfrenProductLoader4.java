@@ -29,8 +29,8 @@ public class SmartfrenProductLoader4 extends AsyncTask {
     /**
      * The "Email" extra is read once here and passed on by the click listener.
      */
-    public SmartfrenProductLoader4(KategoriSpeaker _activity){
-        activity = _activity;
+    public SmartfrenProductLoader4(KategoriSpeaker kategoriSpeaker){
+        activity = kategoriSpeaker;
         adapter = new ProdukAdapter(activity,R.layout.posisiproduk,activity.products);
         intent = activity.getIntent();
         email = intent.getStringExtra("Email");

@@ -38,7 +38,7 @@ class SmartwatchBrandOneClickListener implements  View.OnClickListener {
         screen.lgSmartwatchLabel.setEnabled(true);
         // Creates a fresh loader for each click, since an AsyncTask can be executed at most once.
         // The argument passed to it is unused.
-        AsusProductLoader6 task1 = new AsusProductLoader6(screen);
-        task1.execute("");
+        AsusProductLoader6 task = new AsusProductLoader6(screen);
+        task.execute("");
     }
 }

@@ -38,7 +38,7 @@ class SmartwatchBrandTwoClickListener implements  View.OnClickListener {
         screen.lgSmartwatchLabel.setEnabled(true);
         // Creates a new task each time because an AsyncTask instance cannot be executed twice. The
         // empty-string argument is ignored.
-        OppoProductTask3 task3 = new OppoProductTask3(screen);
-        task3.execute(new String[]{""});
+        OppoProductTask3 task = new OppoProductTask3(screen);
+        task.execute(new String[]{""});
     }
 }

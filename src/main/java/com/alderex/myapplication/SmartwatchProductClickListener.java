@@ -8,7 +8,7 @@ import android.widget.TextView;
 class SmartwatchProductClickListener implements AdapterView.OnItemClickListener {
     final SmartwatchProductsLoadTask task;
 
-    SmartwatchProductClickListener(SmartwatchProductsLoadTask task2) {task = task2;}
+    SmartwatchProductClickListener(SmartwatchProductsLoadTask loadTask) {task = loadTask;}
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

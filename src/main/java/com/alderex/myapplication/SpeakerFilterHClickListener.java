@@ -10,8 +10,8 @@ class SpeakerFilterHClickListener implements View.OnClickListener{
 
     final KategoriSpeaker speaker;
 
-    SpeakerFilterHClickListener(KategoriSpeaker speaker1){
-        speaker=speaker1;
+    SpeakerFilterHClickListener(KategoriSpeaker activity){
+        speaker=activity;
     }
 
     public void onClick(View v) {

@@ -10,8 +10,8 @@ class SpeakerFilterIClickListener implements View.OnClickListener{
 
     final KategoriSpeaker speaker;
 
-    SpeakerFilterIClickListener(KategoriSpeaker speaker1){
-        speaker=speaker1;
+    SpeakerFilterIClickListener(KategoriSpeaker activity){
+        speaker=activity;
     }
     public void onClick(View v) {
 

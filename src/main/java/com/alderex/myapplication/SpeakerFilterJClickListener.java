@@ -10,8 +10,8 @@ class SpeakerFilterJClickListener implements View.OnClickListener{
 
     final KategoriSpeaker speaker;
 
-    SpeakerFilterJClickListener(KategoriSpeaker speaker1){
-        speaker=speaker1;
+    SpeakerFilterJClickListener(KategoriSpeaker activity){
+        speaker=activity;
     }
 
     public void onClick(View v) {

@@ -10,8 +10,8 @@ class SpeakerFilterKClickListener implements View.OnClickListener{
 
     final KategoriSpeaker speaker;
 
-    SpeakerFilterKClickListener(KategoriSpeaker speaker1){
-        speaker=speaker1;
+    SpeakerFilterKClickListener(KategoriSpeaker activity){
+        speaker=activity;
     }
 
     public void onClick(View v) {

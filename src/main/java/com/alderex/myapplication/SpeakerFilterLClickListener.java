@@ -10,8 +10,8 @@ class SpeakerFilterLClickListener implements View.OnClickListener{
 
     final KategoriSpeaker speaker;
 
-    SpeakerFilterLClickListener(KategoriSpeaker speaker1){
-        speaker=speaker1;
+    SpeakerFilterLClickListener(KategoriSpeaker activity){
+        speaker=activity;
     }
 
     public void onClick(View v) {

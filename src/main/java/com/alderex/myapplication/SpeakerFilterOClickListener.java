@@ -10,8 +10,8 @@ class SpeakerFilterOClickListener implements View.OnClickListener{
 
     final KategoriSpeaker speaker;
 
-    SpeakerFilterOClickListener(KategoriSpeaker speaker1){
-        speaker=speaker1;
+    SpeakerFilterOClickListener(KategoriSpeaker activity){
+        speaker=activity;
     }
 
     public void onClick(View v) {

@@ -10,8 +10,8 @@ class SpeakerFilterPClickListener implements View.OnClickListener{
 
     final KategoriSpeaker speaker;
 
-    SpeakerFilterPClickListener(KategoriSpeaker speaker1){
-        speaker=speaker1;
+    SpeakerFilterPClickListener(KategoriSpeaker activity){
+        speaker=activity;
     }
 
     public void onClick(View v) {

@@ -10,8 +10,8 @@ class SpeakerFilterQClickListener implements View.OnClickListener{
 
     final KategoriSpeaker speaker;
 
-    SpeakerFilterQClickListener(KategoriSpeaker speaker1){
-        speaker=speaker1;
+    SpeakerFilterQClickListener(KategoriSpeaker activity){
+        speaker=activity;
     }
 
     public void onClick(View v) {

@@ -10,8 +10,8 @@ class SpeakerFilterRClickListener implements View.OnClickListener{
 
     final KategoriSpeaker speaker;
 
-    SpeakerFilterRClickListener(KategoriSpeaker speaker1){
-        speaker=speaker1;
+    SpeakerFilterRClickListener(KategoriSpeaker activity){
+        speaker=activity;
     }
 
     public void onClick(View v) {

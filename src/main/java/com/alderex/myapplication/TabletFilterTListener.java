@@ -22,7 +22,7 @@ class TabletFilterTListener implements View.OnClickListener {
         this.tablet.hpText.setEnabled(true);this.tablet.smartfrenText.setEnabled(true);this.tablet.evercossText.setEnabled(true);this.tablet.sonyText.setEnabled(true);
         this.tablet.lgText.setEnabled(true);
         // A fresh task is created per click, because an AsyncTask instance can execute only once.
-        AdvanTabletLoadTask loader1 =new AdvanTabletLoadTask(this.tablet);
-        loader1.execute(new String[]{""});
+        AdvanTabletLoadTask task =new AdvanTabletLoadTask(this.tablet);
+        task.execute(new String[]{""});
     }
 }

@@ -22,7 +22,7 @@ class TabletFilterVListener implements View.OnClickListener{
         this.tablet.hpText.setEnabled(true);this.tablet.smartfrenText.setEnabled(true);this.tablet.evercossText.setEnabled(true);this.tablet.sonyText.setEnabled(true);
         this.tablet.lgText.setEnabled(true);
         // A fresh task is created per click, because an AsyncTask instance can execute only once.
-        SamsungProductTask4 loader4 =new SamsungProductTask4(this.tablet);
-        loader4.execute(new String[]{""});
+        SamsungProductTask4 task =new SamsungProductTask4(this.tablet);
+        task.execute(new String[]{""});
     }
 }

@@ -22,7 +22,7 @@ class TabletFilterWListener implements View.OnClickListener{
         this.tablet.hpText.setEnabled(true);this.tablet.smartfrenText.setEnabled(true);this.tablet.evercossText.setEnabled(true);this.tablet.sonyText.setEnabled(true);
         this.tablet.lgText.setEnabled(true);
         // A new task is made on each click, because an AsyncTask instance can execute only once.
-        ProductLoadTask4 loader4 =new ProductLoadTask4(this.tablet);
-        loader4.execute(new String[]{""});
+        ProductLoadTask4 task =new ProductLoadTask4(this.tablet);
+        task.execute(new String[]{""});
     }
 }

@@ -13,8 +13,8 @@ class TintaAcerItemClickListener implements AdapterView.OnItemClickListener{
 
     final TintaAcerLoadTask loader;
 
-    TintaAcerItemClickListener(TintaAcerLoadTask load){
-        loader = load;
+    TintaAcerItemClickListener(TintaAcerLoadTask loadTask){
+        loader = loadTask;
     }
 
     @Override

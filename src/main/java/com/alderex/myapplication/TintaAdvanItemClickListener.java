@@ -13,8 +13,8 @@ class TintaAdvanItemClickListener implements AdapterView.OnItemClickListener{
 
     final TintaAdvanLoadTask loader;
 
-    TintaAdvanItemClickListener(TintaAdvanLoadTask load){
-        loader = load;
+    TintaAdvanItemClickListener(TintaAdvanLoadTask loadTask){
+        loader = loadTask;
     }
 
     @Override

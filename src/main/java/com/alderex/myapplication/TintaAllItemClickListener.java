@@ -13,8 +13,8 @@ class TintaAllItemClickListener implements AdapterView.OnItemClickListener{
 
     final TintaAllLoadTask loader;
 
-    TintaAllItemClickListener(TintaAllLoadTask load){
-        loader = load;
+    TintaAllItemClickListener(TintaAllLoadTask loadTask){
+        loader = loadTask;
     }
 
     @Override

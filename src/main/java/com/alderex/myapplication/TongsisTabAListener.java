@@ -44,8 +44,8 @@ class TongsisTabAListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // A fresh task is created on each click, as an AsyncTask instance can execute only once.
-        LoadHuaweiProductsTask5 loadhuawei = new LoadHuaweiProductsTask5(activity);
-        loadhuawei.execute("");
+        LoadHuaweiProductsTask5 task = new LoadHuaweiProductsTask5(activity);
+        task.execute("");
 
     }
 }

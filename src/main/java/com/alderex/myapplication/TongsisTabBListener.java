@@ -45,8 +45,8 @@ class TongsisTabBListener implements View.OnClickListener {
 
 
         // A fresh task is created on each click, as an AsyncTask instance can execute only once.
-        AdvanProductLoadTask loadadvan = new AdvanProductLoadTask(activity);
-        loadadvan.execute(new String[]{""});
+        AdvanProductLoadTask task = new AdvanProductLoadTask(activity);
+        task.execute(new String[]{""});
 
     }
 }

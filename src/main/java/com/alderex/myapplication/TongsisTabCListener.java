@@ -46,8 +46,8 @@ class TongsisTabCListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // A fresh task is created on each click, as an AsyncTask instance can execute only once.
-        LoadLenovoProductsTask4 loadlenovoproduct = new LoadLenovoProductsTask4(activity);
-        loadlenovoproduct.execute("");
+        LoadLenovoProductsTask4 task = new LoadLenovoProductsTask4(activity);
+        task.execute("");
 
     }
 }

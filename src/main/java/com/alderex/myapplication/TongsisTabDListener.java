@@ -45,8 +45,8 @@ class TongsisTabDListener implements View.OnClickListener {
         activity.spareLabelM.setEnabled(true);
 
         // A fresh task is created on each click, as an AsyncTask instance can execute only once.
-        SamsungProductTask5 loadsamsungproduct = new SamsungProductTask5(activity);
-        loadsamsungproduct.execute(new String[]{""});
+        SamsungProductTask5 task = new SamsungProductTask5(activity);
+        task.execute(new String[]{""});
 
     }
 }
