@@ -50,11 +50,11 @@ public class AsusProjectorLoadTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        File rootFolder1 = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
 
         // Image cache folder. Files are named IdProduct + ".jpg", so all brand tasks share one
         // file per product.
-        File appFolder = new File(rootFolder1.toString() + "/Android/Data", "com.waw.app");
+        File appFolder = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!appFolder.exists()){
             appFolder.mkdirs();
         }

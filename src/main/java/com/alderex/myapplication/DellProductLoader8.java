@@ -63,7 +63,7 @@ public class DellProductLoader8 extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 double hargaOutlet = rs.getDouble("HargaOutlet");
                 double harga = rs.getDouble("HargaUser");
-                String idpoduk = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 String images = rs.getString("IdProduct") + ".jpg";
                 String mPath = dir.getPath() + File.separator + images;
                 File file = new File(mPath);
@@ -81,7 +81,7 @@ public class DellProductLoader8 extends AsyncTask<String, String, String> {
                     // through a bound parameter.
                     String SQL2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2 = connection.prepareStatement(SQL2);
-                    statement2.setString(1, idpoduk);
+                    statement2.setString(1, idProduct);
                     ResultSet rs2 = statement2.executeQuery();
                     // With no tbProduct row, the product is left out of the list entirely.
                     if (rs2.next()) {

@@ -75,13 +75,13 @@ public class EpsonProductTask2 extends AsyncTask<String, String, String> {
                 if (imgFile.exists()){
 
                     Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    String idproductt = resultSet.getString("IdProduct");
+                    String idProduct = resultSet.getString("IdProduct");
                     String namaproduct = resultSet.getString("NamaProduct");
                     String namawarna = resultSet.getString("NamaWarna");
                     // English grouping with commas swapped for dots: 1250000 gives "1.250.000".
                     String hargatokosaja =numberFormat.format(hargaOutlet).replaceAll(",", ".");
                     String hargatotal =numberFormat.format(hargaUser).replaceAll(",", ".");
-                    loaded.add(new ProductItem(bitmap,namaproduct,hargatokosaja,hargatotal,namawarna,idproductt));
+                    loaded.add(new ProductItem(bitmap,namaproduct,hargatokosaja,hargatotal,namawarna,idProduct));
                 }else{
                     // Image not cached yet: load it from the database and store it locally
                     PreparedStatement statement2 = connection.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -110,12 +110,12 @@ public class EpsonProductTask2 extends AsyncTask<String, String, String> {
                                 e.printStackTrace();
                             }
                         }
-                        String idproductt = resultSet.getString("IdProduct");
+                        String idProduct = resultSet.getString("IdProduct");
                         String namaproduct = resultSet.getString("NamaProduct");
                         String namawarna = resultSet.getString("NamaWarna");
                         String hargatokosaja =numberFormat.format(hargaOutlet).replaceAll(",", ".");
                         String hargatotal =numberFormat.format(hargaUser).replaceAll(",", ".");
-                        loaded.add(new ProductItem(activity.bitmap,namaproduct,hargatokosaja,hargatotal,namawarna,idproductt));
+                        loaded.add(new ProductItem(activity.bitmap,namaproduct,hargatokosaja,hargatotal,namawarna,idProduct));
                     }
                 }
             }

@@ -50,10 +50,10 @@ public class LoadAppleSpeakerTask extends AsyncTask<String,String,String>
     {
         String kategori = "SPEAKER";
         String merek = "APPLE";
-        File ekstrenalDirektori = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
         // Each image is cached here as IdProduct + ".jpg"; an existing file means no database
         // fetch.
-        File myDir = new File(ekstrenalDirektori.toString() + "/Android/Data", "com.waw.app");
+        File myDir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!myDir.exists())
         {
             myDir.mkdirs();

@@ -50,10 +50,10 @@ public class LoadAsusSpeakerTask extends AsyncTask<String,String,String>
     {
         String kategori = "SPEAKER";
         String merek = "ASUS";
-        File ekstrenalDirektori = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
         // Cached images are named IdProduct + ".jpg"; if a file is present, tbProduct is not
         // queried.
-        File myDir = new File(ekstrenalDirektori.toString() + "/Android/Data", "com.waw.app");
+        File myDir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!myDir.exists())
         {
             myDir.mkdirs();

@@ -65,8 +65,8 @@ public class LoadBrotherLaptopTask extends AsyncTask<String, Object, String> {
                     String idProduct = rs.getString("IdProduct");
                     // Product images are cached locally as <IdProduct>.jpg
                     String fileName = idProduct + ".jpg";
-                    String pathh = myDir.getPath() + File.separator + fileName;
-                    File newFile = new File(pathh);
+                    String path = myDir.getPath() + File.separator + fileName;
+                    File newFile = new File(path);
                     // An existing cached file always wins, so a changed server image shows only
                     // after the file is deleted.
                     if (newFile.exists()) {

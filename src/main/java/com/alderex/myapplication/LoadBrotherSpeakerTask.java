@@ -50,10 +50,10 @@ public class LoadBrotherSpeakerTask extends AsyncTask<String,String,String>
     {
         String kategori = "SPEAKER";
         String merek = "BROTHER";
-        File ekstrenalDirektori = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
         // Images are saved as IdProduct + ".jpg"; a file that already exists skips the tbProduct
         // query.
-        File myDir = new File(ekstrenalDirektori.toString() + "/Android/Data", "com.waw.app");
+        File myDir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!myDir.exists())
         {
             myDir.mkdirs();

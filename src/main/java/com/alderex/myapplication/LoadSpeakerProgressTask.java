@@ -51,9 +51,9 @@ public class LoadSpeakerProgressTask extends AsyncTask<String,String,String>
         // Nothing is cleared here. Every row found is appended to whatever activity.products
         // already holds.
         String kategori = "SPEAKER";
-        File ekstrenalDirektori = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
         // Images are cached as IdProduct + ".jpg"; an existing file means no database fetch.
-        File myDir = new File(ekstrenalDirektori.toString() + "/Android/Data", "com.waw.app");
+        File myDir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!myDir.exists())
         {
             myDir.mkdirs();

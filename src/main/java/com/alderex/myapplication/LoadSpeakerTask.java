@@ -49,10 +49,10 @@ public class LoadSpeakerTask extends AsyncTask<String,String,String>
     protected String doInBackground(String... params)
     {
         String kategori = "SPEAKER";
-        File ekstrenalDirektori = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
         // Images are kept here as IdProduct + ".jpg"; if that file exists, the database image
         // fetch is skipped.
-        File myDir = new File(ekstrenalDirektori.toString() + "/Android/Data", "com.waw.app");
+        File myDir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!myDir.exists())
         {
             myDir.mkdirs();

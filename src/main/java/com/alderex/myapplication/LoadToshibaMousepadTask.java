@@ -70,8 +70,8 @@ public class LoadToshibaMousepadTask extends AsyncTask {
 
                 // The file is named after IdProduct, so P01 maps to com.waw.app/P01.jpg.
                 String localPath = (rs1.getString("IdProduct")) + ".jpg";
-                String pathh = dir.getPath() + File.separator + localPath;
-                File file = new File(pathh);
+                String path = dir.getPath() + File.separator + localPath;
+                File file = new File(path);
 
                 // If the image is already saved, the second query for GambarList is skipped.
                 if (file.exists()) {

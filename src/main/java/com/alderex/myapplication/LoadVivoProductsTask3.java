@@ -76,13 +76,13 @@ public class LoadVivoProductsTask3 extends AsyncTask  {
                 }
                 else{
                     // image not cached yet: fetch it from the database and store it
-                    String query8 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement statement8 = connection.prepareStatement(query8);
-                    statement8.setString(1, idproductpilih);
-                    ResultSet rs8 = statement8.executeQuery();
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement imageStatement = connection.prepareStatement(imageQuery);
+                    imageStatement.setString(1, idproductpilih);
+                    ResultSet rsImage = imageStatement.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
-                    if(rs8.next()){
-                        String gambarList = rs8.getString("GambarList");
+                    if(rsImage.next()){
+                        String gambarList = rsImage.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

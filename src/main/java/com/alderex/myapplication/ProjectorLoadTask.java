@@ -76,11 +76,11 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
         if (produkDell != null) {
             return loadProducts(params);
         }
-        File rootFolder1 = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
 
         // Image cache folder. Files are named IdProduct + ".jpg", so the brand tasks reuse the
         // same files.
-        File appFolder = new File(rootFolder1.toString() + "/Android/Data", "com.waw.app");
+        File appFolder = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!appFolder.exists()){
             appFolder.mkdirs();
         }

@@ -78,14 +78,14 @@ public class SamsungProductTask4 extends AsyncTask {
                     loaded.add(new ProductItem(bitmap, srs.getString("NamaProduct"), this.numberFormat.format(productPriceOut).replaceAll(",", "."), this.numberFormat.format(productPriceUser).replaceAll(",", "."), srs.getString("NamaWarna"), srs.getString("IdProduct")));
                 }
                 else {
-                    final String query101 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    final PreparedStatement stmt101 = connection.prepareStatement(query101);
-                    stmt101.setString(1, rawID);
-                    final ResultSet rs101 = stmt101.executeQuery();
+                    final String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    final PreparedStatement imageStatement = connection.prepareStatement(imageQuery);
+                    imageStatement.setString(1, rawID);
+                    final ResultSet rsImage = imageStatement.executeQuery();
                     // With no tbProduct row, the product is left out of the list rather than shown
                     // without an image.
-                    if (rs101.next()) {
-                        String gambarList = rs101.getString("GambarList");
+                    if (rsImage.next()) {
+                        String gambarList = rsImage.getString("GambarList");
                         this.activity.bitmap = null;
                         if (gambarList != null) {
                             this.activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

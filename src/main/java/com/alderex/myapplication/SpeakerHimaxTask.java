@@ -78,35 +78,35 @@ public class SpeakerHimaxTask extends AsyncTask{
             Statement stmta = con.createStatement();
             // Brand, category and Enable='True' are fixed in the text, so no parameter is bound
             // and only enabled HIMAX speakers come back.
-            String sqlgambar1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SPEAKER' and MerekProduct='HIMAX' and Enable='True'";
-            ResultSet rsgambar1 = stmta.executeQuery(sqlgambar1);
-            while (rsgambar1.next()) {
+            String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SPEAKER' and MerekProduct='HIMAX' and Enable='True'";
+            ResultSet rs = stmta.executeQuery(query);
+            while (rs.next()) {
                 //Parsing data harga produk pada outlet
-                double hargaoutlet = rsgambar1.getDouble("HargaOutlet");
+                double hargaoutlet = rs.getDouble("HargaOutlet");
                 //Parsing data harga produk pada Toko
-                double hargaUser = rsgambar1.getDouble("HargaUser");
+                double hargaUser = rs.getDouble("HargaUser");
                 //Parsing data id produk
-                String idproduct4 = rsgambar1.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
 
                 //Parsing data gambar yang berbentuk jpg
-                String imageName = rsgambar1.getString("IdProduct") + ".jpg";
+                String imageName = rs.getString("IdProduct") + ".jpg";
                 //Parsing data gambar ke bentuk String
-                String mypath2 = mypath.getPath() + File.separator + imageName;
+                String path = mypath.getPath() + File.separator + imageName;
                 //Mengecek apakah data gambar ke bentuk String ada atau tidak
-                File file = new File(mypath2);
+                File file = new File(path);
 
                 //Jika gambar sudah ada maka tinggal ditampilkan sesuai dengan IDProduct atau IDKategori yang sesuai
                 if (file.exists()) {
                     // A saved file, named by id such as SP01.jpg, is reused as is, so a changed
                     // image appears only after its file is deleted.
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     //Jika gambar belum ada maka akan diquery kembali di tempat lain sampai gambar disimpan ke dalam folder di perangkat
                     sqlgambarlist1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     //Proses query dari tempat lain untuk Speaker
                     PreparedStatement stmtb = con.prepareStatement(sqlgambarlist1);
-                    stmtb.setString(1, idproduct4);
+                    stmtb.setString(1, idProduct);
                     ResultSet rsgambarlist1 = stmtb.executeQuery();
                     // Only the first matching row is used; with no row the product is left out of
                     // the list entirely.
@@ -122,18 +122,18 @@ public class SpeakerHimaxTask extends AsyncTask{
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream outpuSatream = new FileOutputStream(file);
+                                FileOutputStream outputStream = new FileOutputStream(file);
                                 // Written at JPEG quality 100 before the item is added, so the next run
                                 // finds the file and skips this query.
-                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outpuSatream);
-                                outpuSatream.flush();
-                                outpuSatream.close();
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                outputStream.flush();
+                                outputStream.close();
                             } catch (IOException e) {
                                 // An image that cannot be cached is still listed.
                                 e.printStackTrace();
                             }
                         }
-                        loaded.add(new ProductItem(activity.bitmap, rsgambar1.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rsgambar1.getString("NamaWarna"), rsgambar1.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                     }
                 }
             }
