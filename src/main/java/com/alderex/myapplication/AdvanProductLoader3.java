@@ -59,7 +59,7 @@ public class AdvanProductLoader3 extends AsyncTask {
                 double priceStore = productList.getDouble("HargaOutlet");
                 double priceUser = productList.getDouble("HargaUser");
 
-                String extImageStore = productList.getString("IdProduct");
+                String idProduct = productList.getString("IdProduct");
                 String extOutput = productList.getString("IdProduct")+".jpg";
                 // For example, IdProduct "A1" maps to <external
                 // storage>/Android/Data/com.waw.app/A1.jpg.
@@ -74,7 +74,7 @@ public class AdvanProductLoader3 extends AsyncTask {
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stm = con.prepareStatement(queryImageStore);
-                    stm.setString(1, extImageStore);
+                    stm.setString(1, idProduct);
                     ResultSet rs = stm.executeQuery();
                     // A product with no matching tbProduct row gets no list entry.
                     if (rs.next()){

@@ -59,7 +59,7 @@ public class AllProductLoader3 extends AsyncTask {
                 double priceStore = productList.getDouble("HargaOutlet");
                 double priceUser = productList.getDouble("HargaUser");
 
-                String extImageStore = productList.getString("IdProduct");
+                String idProduct = productList.getString("IdProduct");
                 String extOutput = productList.getString("IdProduct")+".jpg";
                 // For example, IdProduct "V2" gives <external
                 // storage>/Android/Data/com.waw.app/V2.jpg.
@@ -74,7 +74,7 @@ public class AllProductLoader3 extends AsyncTask {
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stm = con.prepareStatement(queryImageStore);
-                    stm.setString(1, extImageStore);
+                    stm.setString(1, idProduct);
                     ResultSet rs = stm.executeQuery();
                     //Store Image
                     if (rs.next()){

@@ -58,7 +58,7 @@ public class ApplePowerbankLoadTask extends AsyncTask{
             while(resultSet.next()) {
                 double harga = resultSet.getDouble("HargaOutlet");
                 double hargauser = resultSet.getDouble("HargaUser");
-                String getid = resultSet.getString("IdProduct");
+                String idProduct = resultSet.getString("IdProduct");
 
                 // The cache file is named by product id only, so a stored image wins over any
                 // newer database image.
@@ -76,7 +76,7 @@ public class ApplePowerbankLoadTask extends AsyncTask{
                 } else {
                     String cariGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt = connection.prepareStatement(cariGambar);
-                    stmt.setString(1, getid);
+                    stmt.setString(1, idProduct);
                     ResultSet rs = stmt.executeQuery();
                     // When tbProduct has no matching row, this product is skipped entirely.
                     if (rs.next()){

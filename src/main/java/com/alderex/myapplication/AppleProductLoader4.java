@@ -187,7 +187,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                 double priceStore = productList.getDouble("HargaOutlet");
                 double priceUser = productList.getDouble("HargaUser");
 
-                String extImageStore = productList.getString("IdProduct");
+                String idProduct = productList.getString("IdProduct");
                 String extOutput = productList.getString("IdProduct")+".jpg";
                 // For example, IdProduct "P9" gives <external
                 // storage>/Android/Data/com.waw.app/P9.jpg.
@@ -203,7 +203,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stm = con.prepareStatement(queryImageStore);
-                    stm.setString(1, extImageStore);
+                    stm.setString(1, idProduct);
                     ResultSet rs = stm.executeQuery();
                     // No tbProduct row means no list entry for this product.
                     if (rs.next()){

@@ -57,7 +57,7 @@ public class AsusPowerbankLoadTask extends AsyncTask{
             while(resultSet.next()) {
                 double harga = resultSet.getDouble("HargaOutlet");
                 double hargauser = resultSet.getDouble("HargaUser");
-                String getid = resultSet.getString("IdProduct");
+                String idProduct = resultSet.getString("IdProduct");
 
                 // One file per product id. An existing file is always used in place of the
                 // database image.
@@ -75,7 +75,7 @@ public class AsusPowerbankLoadTask extends AsyncTask{
                 } else {
                     String cariGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt = connection.prepareStatement(cariGambar);
-                    stmt.setString(1, getid);
+                    stmt.setString(1, idProduct);
                     ResultSet rs = stmt.executeQuery();
                     // A product with no image row in tbProduct is left out of the list.
                     if (rs.next()){

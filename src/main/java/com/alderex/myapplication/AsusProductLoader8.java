@@ -57,7 +57,7 @@ public class AsusProductLoader8 extends AsyncTask {
                 double priceStore = productList.getDouble("HargaOutlet");
                 double priceUser = productList.getDouble("HargaUser");
 
-                String extImageStore = productList.getString("IdProduct");
+                String idProduct = productList.getString("IdProduct");
                 String extOutput = productList.getString("IdProduct")+".jpg";
                 // For example, IdProduct "S3" maps to <external
                 // storage>/Android/Data/com.waw.app/S3.jpg.
@@ -73,7 +73,7 @@ public class AsusProductLoader8 extends AsyncTask {
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stm = con.prepareStatement(queryImageStore);
-                    stm.setString(1, extImageStore);
+                    stm.setString(1, idProduct);
                     ResultSet rs = stm.executeQuery();
                     // A product with no tbProduct row is not added to the list.
                     if (rs.next()){

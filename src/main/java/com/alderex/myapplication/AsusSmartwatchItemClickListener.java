@@ -25,16 +25,16 @@ class AsusSmartwatchItemClickListener implements android.widget.AdapterView.OnIt
         // Values come from the row's text views, so the price passes as displayed, for example
         // "150.000".
         TextView txtIdProduct = ((TextView) v.findViewById(R.id.txtIdProductPosisi));
-        String getId = txtIdProduct.getText().toString();
+        String idProduct = txtIdProduct.getText().toString();
 
         TextView txt2 = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi));
-        String getHra= txt2.getText().toString();
+        String harga= txt2.getText().toString();
 
         Context context = owner.activity;
         Class destinationClass = DetailProduct.class;
         Intent intent = new Intent(context, destinationClass);
-        intent.putExtra("IDPro", getId);
-        intent.putExtra("Harga",getHra);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga",harga);
         // Null when the screen was opened without an "Email" extra.
         intent.putExtra("Email",owner.email);
         owner.activity.startActivity(intent);

@@ -58,7 +58,7 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
             while(resultSet.next()) {
                 double harga = resultSet.getDouble("HargaOutlet");
                 double hargauser = resultSet.getDouble("HargaUser");
-                String getid = resultSet.getString("IdProduct");
+                String idProduct = resultSet.getString("IdProduct");
 
                 // The file name depends only on the id, so a cached image is never refreshed from
                 // the database here.
@@ -76,7 +76,7 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
                 } else {
                     String cariGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt = connection.prepareStatement(cariGambar);
-                    stmt.setString(1, getid);
+                    stmt.setString(1, idProduct);
                     ResultSet rs = stmt.executeQuery();
                     // When no tbProduct row matches, the product is skipped.
                     if (rs.next()){

@@ -107,7 +107,7 @@ public class CanonProductLoader7 extends AsyncTask<String, String, String> {
 
                 PUser = rs.getDouble("HargaUser");
 
-                String nameOfFile = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
 
                 // The cache file name is only the product id plus ".jpg". A cached file is
                 // therefore reused even if the stored image later changes.
@@ -129,7 +129,7 @@ public class CanonProductLoader7 extends AsyncTask<String, String, String> {
 
                     PreparedStatement stmts = con.prepareStatement(querys);
 
-                    stmts.setString(1, nameOfFile);
+                    stmts.setString(1, idProduct);
 
                     ResultSet rss = stmts.executeQuery();
 

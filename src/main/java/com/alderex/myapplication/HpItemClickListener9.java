@@ -22,16 +22,16 @@ class HpItemClickListener9 implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        String getidProduk = ((TextView) view
+        String idProduct = ((TextView) view
                 .findViewById(R.id.txtIdProductPosisi)).getText()
                 .toString();
-        String gethargatoko = ((TextView) view
+        String harga = ((TextView) view
                 .findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
 
         Intent intent = new Intent(task.activity,
                 DetailProduct.class);
-        intent.putExtra("IDPro", getidProduk);
-        intent.putExtra("Harga", gethargatoko);
+        intent.putExtra("IDPro", idProduct);
+        intent.putExtra("Harga", harga);
         // The email this task read from its own starting intent.
         intent.putExtra("Email", task.email);
         task.activity.startActivity(intent);

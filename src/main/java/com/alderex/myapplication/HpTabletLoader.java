@@ -77,7 +77,7 @@ public class HpTabletLoader extends AsyncTask {
                 double HargaOutlet = rs.getDouble("HargaOutlet");
                 double HargaUser = rs.getDouble("HargaUser");
 
-                String IdProductcombobox = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 String IdProduct= rs.getString("IdProduct");
                 ImageName = IdProduct + ".jpg";
                 // For IdProduct "P01" the cache file is <external
@@ -93,7 +93,7 @@ public class HpTabletLoader extends AsyncTask {
                 else {
                     String querygambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stgambar = con.prepareStatement(querygambar);
-                    stgambar.setString(1, IdProductcombobox);
+                    stgambar.setString(1, idProduct);
                     ResultSet rsgambar = stgambar.executeQuery();
 
                     // A product with no matching tbProduct row gets no list item.

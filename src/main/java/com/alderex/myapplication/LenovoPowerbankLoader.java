@@ -72,8 +72,8 @@ public class LenovoPowerbankLoader extends AsyncTask {
                             numberFormat.format(beli).replaceAll(",","."),
                             rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
-                    String GambarId = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmtGambar = connect.prepareStatement(GambarId);
+                    String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    PreparedStatement stmtGambar = connect.prepareStatement(imageQuery);
                     stmtGambar.setString(1, IDPRO);
                     ResultSet rsGambar = stmtGambar.executeQuery();
                     // With no tbProduct row, the product is left out of the list.

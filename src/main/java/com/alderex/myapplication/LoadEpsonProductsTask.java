@@ -98,10 +98,10 @@ public class LoadEpsonProductsTask extends AsyncTask<String, Void, String> {
                         // An image that is missing or will not decode is not cached.
                         if (activity.image != null) {
                             try {
-                                final FileOutputStream filee = new FileOutputStream(imageFile);
-                                (activity.image ).compress(Bitmap.CompressFormat.JPEG , 100, filee);      //jadikan/simpan bitmap ke dalam folder yg dituju
-                                filee.flush();  //flush stream penulisan
-                                filee.close();  //tutup stream penulisan
+                                final FileOutputStream out = new FileOutputStream(imageFile);
+                                (activity.image ).compress(Bitmap.CompressFormat.JPEG , 100, out);      //jadikan/simpan bitmap ke dalam folder yg dituju
+                                out.flush();  //flush stream penulisan
+                                out.close();  //tutup stream penulisan
                             } catch (IOException e) {
                                 // An image that cannot be cached is still listed.
                                 e.printStackTrace();

@@ -64,10 +64,10 @@ public class MousekeyboardSandiskLoader extends
             while (rs.next()) {
                 double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargaUser = rs.getDouble("HargaUser");
-                String Imgname = rs.getString("IdProduct");
-                String getnamegambar = rs.getString("IdProduct")+ ".jpg";
+                String idProduct = rs.getString("IdProduct");
+                String imageName = rs.getString("IdProduct")+ ".jpg";
                 String fileName = dir.getPath() + File.separator
-                        + getnamegambar;
+                        + imageName;
                 File file = new File(fileName);
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (file.exists()) {
@@ -84,7 +84,7 @@ public class MousekeyboardSandiskLoader extends
                             + "where IdProduct=?";
                     PreparedStatement stmt1 = connection
                             .prepareStatement(sql1);
-                    stmt1.setString(1, Imgname);
+                    stmt1.setString(1, idProduct);
                     ResultSet rsImage = stmt1.executeQuery();
                     // A product with no matching tbProduct row is not listed.
                     if (rsImage.next()) {

@@ -20,10 +20,10 @@ class NokiaItemClickListener14 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Values are read from the row's text views, not from position i, so Harga gets the price
         // exactly as displayed.
-        String Ids=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String Hargas=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent=new Intent(loader.activity, DetailProduct.class);
-        intent.putExtra("IDPro",Ids);
+        intent.putExtra("IDPro",idProduct);
         intent.putExtra("Harga",Hargas);
         intent.putExtra("Email",loader.email);
         loader.activity.startActivity(intent);

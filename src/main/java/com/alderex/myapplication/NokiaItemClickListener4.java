@@ -19,10 +19,10 @@ class NokiaItemClickListener4 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // ID and price come from the row's TextViews, so the price is passed as shown, e.g.
         // "1.500.000", not as a number.
-        String getIDProduct =((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct =((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String price =((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent detailMember = new Intent(loader.activity, DetailProduct.class);
-        detailMember.putExtra("IDPro", getIDProduct);
+        detailMember.putExtra("IDPro", idProduct);
         detailMember.putExtra("Harga",price);
         detailMember.putExtra("Email", loader.email);
         loader.activity.startActivity(detailMember);

@@ -22,12 +22,12 @@ class OppoItemClickListener8 implements AdapterView.OnItemClickListener {
         String kode = txtIdProduct.getText().toString();
         TextView harga = view.findViewById(R.id.txtHargaTokoPosisi);
         // "Harga" carries the displayed text with dot grouping, not a number.
-        String rp1 = harga.getText().toString();
+        String hargaToko = harga.getText().toString();
 
         Intent intent = new Intent(task.activity, DetailProduct.class);
         // Mengirim pilihan data yang kita klik ke halaman selanjutnya
         intent.putExtra("IDPro", kode);
-        intent.putExtra("Harga", rp1);
+        intent.putExtra("Harga", hargaToko);
         // Null when the opening intent had no "Email" extra.
         intent.putExtra("Email", task.email);
         // Jalankan activity detail

@@ -19,10 +19,10 @@ class PanasonicItemClickListener14 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Read from the row's text views, not from position i, so Harga is the displayed price
         // string.
-        String Ids=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String Hargas=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent=new Intent(loader.activity, DetailProduct.class);
-        intent.putExtra("IDPro",Ids);
+        intent.putExtra("IDPro",idProduct);
         intent.putExtra("Harga",Hargas);
         intent.putExtra("Email",loader.email);
         loader.activity.startActivity(intent);

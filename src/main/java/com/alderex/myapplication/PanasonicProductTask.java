@@ -68,7 +68,7 @@ public class PanasonicProductTask extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargaUser = rs.getDouble("HargaUser");
-                String CIDProduct = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 String nama = rs.getString("IdProduct") + ".jpg";
                 String file = dir.getPath() + File.separator + nama;
                 // The cache file is named by product id, and an existing one is never fetched
@@ -81,7 +81,7 @@ public class PanasonicProductTask extends AsyncTask<String, String, String> {
                 } else {
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2 = con.prepareStatement(query2);
-                    statement2.setString(1, CIDProduct);
+                    statement2.setString(1, idProduct);
                     ResultSet resultSet = statement2.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if (resultSet.next()) {

@@ -76,7 +76,7 @@ public class PowerbankLoadTask extends AsyncTask{
             while(resultSet.next()) {
                 double harga = resultSet.getDouble("HargaOutlet");
                 double hargauser = resultSet.getDouble("HargaUser");
-                String getid = resultSet.getString("IdProduct");
+                String idProduct = resultSet.getString("IdProduct");
 
                 // Keyed by IdProduct, so once a file exists it is reused and later changes to
                 // GambarList are not picked up.
@@ -94,7 +94,7 @@ public class PowerbankLoadTask extends AsyncTask{
                 } else {
                     String cariGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt = connection.prepareStatement(cariGambar);
-                    stmt.setString(1, getid);
+                    stmt.setString(1, idProduct);
                     ResultSet rs = stmt.executeQuery();
                     // A product with no tbProduct row gets no list item at all.
                     if (rs.next()){

@@ -64,7 +64,7 @@ public class PowerbankProgressLoadTask extends AsyncTask{
             while(resultSet.next()) {
                 double harga = resultSet.getDouble("HargaOutlet");
                 double hargauser = resultSet.getDouble("HargaUser");
-                String getid = resultSet.getString("IdProduct");
+                String idProduct = resultSet.getString("IdProduct");
 
                 // Named by product id. A cached file is reused even if GambarList changes later.
                 String fname = resultSet.getString("IdProduct") + ".jpg";
@@ -81,7 +81,7 @@ public class PowerbankProgressLoadTask extends AsyncTask{
                 } else {
                     String cariGambar = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stmt = connection.prepareStatement(cariGambar);
-                    stmt.setString(1, getid);
+                    stmt.setString(1, idProduct);
                     ResultSet rs = stmt.executeQuery();
                     // Products without a tbProduct row produce no list item.
                     if (rs.next()){

@@ -22,12 +22,12 @@ class SamsungItemClickListener12 implements AdapterView.OnItemClickListener {
         TextView textViewIDPro = view.findViewById(R.id.txtIdProductPosisi);
         TextView textViewHarga = view.findViewById(R.id.txtHargaTokoPosisi);
 
-        String _idproduct = textViewIDPro.getText().toString();
-        String _harga = textViewHarga.getText().toString();
+        String idProduct = textViewIDPro.getText().toString();
+        String harga = textViewHarga.getText().toString();
 
         Intent intent = new Intent(loader.activity, DetailProduct.class);
-        intent.putExtra("IDPro",_idproduct);
-        intent.putExtra("Harga",_harga);
+        intent.putExtra("IDPro",idProduct);
+        intent.putExtra("Harga",harga);
         intent.putExtra("Email",loader.email);
         loader.activity.startActivity(intent);
     }

@@ -19,10 +19,10 @@ class SamsungItemClickListener15 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Values come from the row's text views instead of position i, so Harga is the price as
         // displayed.
-        String Ids=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String Hargas=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent=new Intent(loader.activity, DetailProduct.class);
-        intent.putExtra("IDPro",Ids);
+        intent.putExtra("IDPro",idProduct);
         intent.putExtra("Harga",Hargas);
         intent.putExtra("Email",loader.email);
         loader.activity.startActivity(intent);

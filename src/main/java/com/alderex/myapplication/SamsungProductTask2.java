@@ -69,7 +69,7 @@ public class SamsungProductTask2 extends AsyncTask<String, String, String> {
             while (rs.next()) {
                 double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargaUser = rs.getDouble("HargaUser");
-                String CIDProduct = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 //membuat file image format JPG dengan nama IdProduct, dan mengecek apakah sudah ada filenya di sdcard atau belum
                 String nama = rs.getString("IdProduct") + ".jpg";
                 String file = dir.getPath() + File.separator + nama;
@@ -83,7 +83,7 @@ public class SamsungProductTask2 extends AsyncTask<String, String, String> {
                 } else { //jika belum, maka harus digenerate itu file image baru dengan men-download imgedata dari database.
                     String query2 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement statement2 = con.prepareStatement(query2);
-                    statement2.setString(1, CIDProduct);
+                    statement2.setString(1, idProduct);
                     ResultSet resultSet = statement2.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if (resultSet.next()) {

@@ -18,10 +18,10 @@ class SandiskItemClickListener15 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Taken from the row's text views, not position i, so Harga is the displayed price string.
-        String Ids=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String idProduct=((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
         String Hargas=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent intent=new Intent(loader.activity, DetailProduct.class);
-        intent.putExtra("IDPro",Ids);
+        intent.putExtra("IDPro",idProduct);
         intent.putExtra("Harga",Hargas);
         intent.putExtra("Email",loader.email);
         loader.activity.startActivity(intent);

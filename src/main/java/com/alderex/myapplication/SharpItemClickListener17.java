@@ -18,11 +18,11 @@ class SharpItemClickListener17 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Values are read from the row's text views, so "Harga" carries formatted text such as
         // "1.500.000".
-        String s_txt_idproduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String s_txt_txtHargaToko = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String idProduct = ((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView) view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent detail = new Intent(task.activity, DetailProduct.class);
-        detail.putExtra("IDPro",s_txt_idproduct);
-        detail.putExtra("Harga",s_txt_txtHargaToko);
+        detail.putExtra("IDPro",idProduct);
+        detail.putExtra("Harga",harga);
         detail.putExtra("Email",task.email);
         task.activity.startActivity(detail);
     }

@@ -88,7 +88,7 @@ public class SmartfrenProductLoadTask extends AsyncTask<String, String, String>
                 double salePrice = rs.getDouble("HargaOutlet");
                 double priceUser = rs.getDouble("HargaUser");
 
-                String ValueProdName = rs.getString("IdProduct");
+                String idProduct = rs.getString("IdProduct");
                 String fileName = rs.getString("IdProduct") + ".jpg";
                 String uriSt = myDir.getPath() + File.separator + fileName;
 
@@ -113,7 +113,7 @@ public class SmartfrenProductLoadTask extends AsyncTask<String, String, String>
                     String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     // A second query runs only for products that have no cached file.
                     PreparedStatement stmtimg = con.prepareStatement(imageQuery);
-                    stmtimg.setString(1, ValueProdName);
+                    stmtimg.setString(1, idProduct);
                     ResultSet rsimg = stmtimg.executeQuery();
 
                     // A product with no matching tbProduct row is left out of the list altogether.

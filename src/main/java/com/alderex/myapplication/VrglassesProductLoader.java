@@ -57,7 +57,7 @@ public class VrglassesProductLoader extends AsyncTask {
                 double priceStore = productList.getDouble("HargaOutlet");
                 double priceUser = productList.getDouble("HargaUser");
 
-                String extImageStore = productList.getString("IdProduct");
+                String idProduct = productList.getString("IdProduct");
                 String extOutput = productList.getString("IdProduct")+".jpg";
                 // For example, IdProduct "V7" gives <external
                 // storage>/Android/Data/com.waw.app/V7.jpg.
@@ -72,7 +72,7 @@ public class VrglassesProductLoader extends AsyncTask {
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     PreparedStatement stm = con.prepareStatement(queryImageStore);
-                    stm.setString(1, extImageStore);
+                    stm.setString(1, idProduct);
                     ResultSet rs = stm.executeQuery();
                     // When tbProduct has no row for this id, the product is left out of the list.
                     if (rs.next()){
