@@ -22,11 +22,11 @@ class AppleItemClickListener9 implements AdapterView.OnItemClickListener {
         TextView HargaT = (TextView)view.findViewById(R.id.txtHargaTokoPosisi);
         String IDProduct = IDProduk.getText().toString();
         String HargaToko = HargaT.getText().toString();
-        final Intent intent3 = new Intent(asynctask.activity,DetailProduct.class);
-        intent3.putExtra("IDPro", IDProduct);
-        intent3.putExtra("Harga", HargaToko);
-        intent3.putExtra("Email",asynctask.email);
+        final Intent intent = new Intent(asynctask.activity,DetailProduct.class);
+        intent.putExtra("IDPro", IDProduct);
+        intent.putExtra("Harga", HargaToko);
+        intent.putExtra("Email",asynctask.email);
 
-        asynctask.activity.startActivity(intent3);
+        asynctask.activity.startActivity(intent);
     }
 }

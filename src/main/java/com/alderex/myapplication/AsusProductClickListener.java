@@ -22,10 +22,10 @@ class AsusProductClickListener implements AdapterView.OnItemClickListener
 		// Both values are read from the row's TextViews, not looked up by position.
 		String  Id =((TextView) view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
 		String harga=((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
-		Intent intent1 = new Intent(loader.activity, DetailProduct.class);
-		intent1.putExtra("IDPro",Id);
-		intent1.putExtra("Harga",harga);
-		intent1.putExtra("Email", loader.email);
-		loader.activity.startActivity(intent1);
+		Intent intent = new Intent(loader.activity, DetailProduct.class);
+		intent.putExtra("IDPro",Id);
+		intent.putExtra("Harga",harga);
+		intent.putExtra("Email", loader.email);
+		loader.activity.startActivity(intent);
 	}
 }

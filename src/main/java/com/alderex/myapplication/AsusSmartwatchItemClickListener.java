@@ -27,8 +27,8 @@ class AsusSmartwatchItemClickListener implements android.widget.AdapterView.OnIt
         TextView txtIdProduct = ((TextView) v.findViewById(R.id.txtIdProductPosisi));
         String idProduct = txtIdProduct.getText().toString();
 
-        TextView txt2 = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi));
-        String harga= txt2.getText().toString();
+        TextView txtHarga = ((TextView) v.findViewById(R.id.txtHargaTokoPosisi));
+        String harga= txtHarga.getText().toString();
 
         Context context = owner.activity;
         Class destinationClass = DetailProduct.class;

@@ -18,10 +18,10 @@ class BrotherItemClickListener6 implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        TextView tvId7 = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        TextView txtIdProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
         // The id and price come from the tapped row's text views, so "Harga" is the dotted text as
         // displayed.
-        String idproduk = tvId7.getText().toString();
+        String idproduk = txtIdProduct.getText().toString();
 
         TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String hrgPro = txtHarga.getText().toString();

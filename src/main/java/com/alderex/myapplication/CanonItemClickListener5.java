@@ -18,10 +18,10 @@ class CanonItemClickListener5 implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        TextView tvId6 = (TextView) view.findViewById(R.id.txtIdProductPosisi);
+        TextView txtIdProduct = (TextView) view.findViewById(R.id.txtIdProductPosisi);
         // Read from the row's text views, so the price sent is the formatted text, such as
         // "1.250.000".
-        String idproduk = tvId6.getText().toString();
+        String idproduk = txtIdProduct.getText().toString();
 
         TextView txtHarga = (TextView) view.findViewById(R.id.txtHargaTokoPosisi);
         String hrgPro = txtHarga.getText().toString();

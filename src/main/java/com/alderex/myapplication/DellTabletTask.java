@@ -50,7 +50,7 @@ public class DellTabletTask extends AsyncTask {
 
     // Loads enabled DELL tablets, caching each product image as a JPEG on external storage
     protected String loadProducts(String... strings) {
-        Bitmap bitmap2;
+        Bitmap bitmap;
         File filepath = Environment.getExternalStorageDirectory();
         File dir = new File(filepath.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) dir.mkdirs();
@@ -69,8 +69,8 @@ public class DellTabletTask extends AsyncTask {
                 // Images are cached as <IdProduct>.jpg, so a cached product skips the tbProduct
                 // query. An unreadable file decodes to null and is still added.
                 if (f.exists()) {
-                    bitmap2 = BitmapFactory.decodeFile(f.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap2,
+                    bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap,
                             rsKat.getString("NamaProduct")
                             ,this.numberFormat.format(hargaOutlet).replaceAll(",", ".")
                             ,this.numberFormat.format(hargaUser).replaceAll(",", ".")

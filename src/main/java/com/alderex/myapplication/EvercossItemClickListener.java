@@ -24,12 +24,12 @@ class EvercossItemClickListener implements AdapterView.OnItemClickListener {
         TextView HargaT = (TextView)view.findViewById(R.id.txtHargaTokoPosisi);
         String IDProduct = IDProduk.getText().toString();
         String HargaToko = HargaT.getText().toString();
-        final Intent intent3 = new Intent(asyncTask.activity,DetailProduct.class);
-        intent3.putExtra("IDPro", IDProduct);
-        intent3.putExtra("Harga", HargaToko);
-        intent3.putExtra("Email",asyncTask.email);
+        final Intent intent = new Intent(asyncTask.activity,DetailProduct.class);
+        intent.putExtra("IDPro", IDProduct);
+        intent.putExtra("Harga", HargaToko);
+        intent.putExtra("Email",asyncTask.email);
 
-        asyncTask.activity.startActivity(intent3);
+        asyncTask.activity.startActivity(intent);
 
     }
 }

@@ -17,8 +17,8 @@ class HomeNavListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent2 = new Intent(tinta, Home.class);
-        intent2.putExtra("Email", email);
-        tinta.startActivity(intent2);
+        Intent intent = new Intent(tinta, Home.class);
+        intent.putExtra("Email", email);
+        tinta.startActivity(intent);
     }
 }

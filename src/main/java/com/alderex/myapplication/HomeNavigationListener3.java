@@ -18,8 +18,8 @@ class HomeNavigationListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent1 = new Intent(printer, Home.class);
-        intent1.putExtra("Email", this.email);
-        printer.startActivity(intent1);
+        Intent intent = new Intent(printer, Home.class);
+        intent.putExtra("Email", this.email);
+        printer.startActivity(intent);
     }
 }

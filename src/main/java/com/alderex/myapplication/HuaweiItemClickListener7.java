@@ -13,11 +13,11 @@ class HuaweiItemClickListener7 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         // Id and outlet price come from the tapped row's text views, so "Harga" carries the
         // displayed dotted string, not a number. Email is passed through.
-        String id1 = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
-        String id2 = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
+        String idProduct = ((TextView)view.findViewById(R.id.txtIdProductPosisi)).getText().toString();
+        String harga = ((TextView)view.findViewById(R.id.txtHargaTokoPosisi)).getText().toString();
         Intent in = new Intent(task.activity, DetailProduct.class);
-        in.putExtra("IDPro", id1);
-        in.putExtra("Harga", id2);
+        in.putExtra("IDPro", idProduct);
+        in.putExtra("Harga", harga);
         in.putExtra("Email", task.email);
         task.activity.startActivity(in);
     }

@@ -18,8 +18,8 @@ class KategoriMousekeyboardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent1 = new Intent(activity, KategoriMousekeyboard.class);
-        intent1.putExtra("Email", this.email);
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity, KategoriMousekeyboard.class);
+        intent.putExtra("Email", this.email);
+        activity.startActivity(intent);
     }
 }

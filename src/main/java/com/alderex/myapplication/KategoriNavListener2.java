@@ -17,8 +17,8 @@ class KategoriNavListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent1 = new Intent(tinta, Kategori.class);
-        intent1.putExtra("Email", email);
-        tinta.startActivity(intent1);
+        Intent intent = new Intent(tinta, Kategori.class);
+        intent.putExtra("Email", email);
+        tinta.startActivity(intent);
     }
 }

@@ -18,8 +18,8 @@ class KategoriNavigationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent2 = new Intent(printer, Kategori.class);
-        intent2.putExtra("Email", this.email);
-        printer.startActivity(intent2);
+        Intent intent = new Intent(printer, Kategori.class);
+        intent.putExtra("Email", this.email);
+        printer.startActivity(intent);
     }
 }

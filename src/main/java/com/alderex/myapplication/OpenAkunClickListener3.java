@@ -18,9 +18,9 @@ class OpenAkunClickListener3 implements View.OnClickListener{
     }
 
     public void onClick(View v) {
-        Intent intent4=new Intent(speaker,Akun.class);
-        intent4.putExtra("Email",email);
-        speaker.startActivity(intent4);
+        Intent intent=new Intent(speaker,Akun.class);
+        intent.putExtra("Email",email);
+        speaker.startActivity(intent);
     }
 
 }

@@ -18,9 +18,9 @@ class OpenKategoriTongsisClickListener implements View.OnClickListener{
     }
 
     public void onClick(View v) {
-        Intent intent9=new Intent(kategori,KategoriTongsis.class);
-        intent9.putExtra("Email",email);
-        kategori.startActivity(intent9);
+        Intent intent=new Intent(kategori,KategoriTongsis.class);
+        intent.putExtra("Email",email);
+        kategori.startActivity(intent);
 
     }
 }

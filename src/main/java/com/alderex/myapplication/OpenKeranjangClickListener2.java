@@ -18,9 +18,9 @@ class OpenKeranjangClickListener2 implements View.OnClickListener{
     }
 
     public void onClick(View v) {
-        Intent intent2=new Intent(speaker,Keranjang.class);
-        intent2.putExtra("Email",email);
-        speaker.startActivity(intent2);
+        Intent intent=new Intent(speaker,Keranjang.class);
+        intent.putExtra("Email",email);
+        speaker.startActivity(intent);
     }
 
 }

@@ -18,8 +18,8 @@ class OpenMerkClickListener3 implements View.OnClickListener{
     }
 
     public void onClick(View v) {
-        Intent intent3=new Intent(speaker,Merk.class);
-        intent3.putExtra("Email",email);
-        speaker.startActivity(intent3);
+        Intent intent=new Intent(speaker,Merk.class);
+        intent.putExtra("Email",email);
+        speaker.startActivity(intent);
     }
 }

@@ -77,8 +77,8 @@ public class PanasonicProductTask2 extends AsyncTask
                 String dir=folder.getPath()+ File.separator+gambar;
                 File f= new File(dir);
                 if(f.exists()){
-                    Bitmap bitmap1=BitmapFactory.decodeFile(f.getAbsolutePath());
-                    loaded.add(new ProductItem(bitmap1,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",","."),numberFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
+                    Bitmap bitmap=BitmapFactory.decodeFile(f.getAbsolutePath());
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",","."),numberFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));
                 }
                 else {
                     String query="select IdProduct,GambarList from tbProduct where IdProduct=?";

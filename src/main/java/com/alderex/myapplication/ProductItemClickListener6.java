@@ -25,10 +25,10 @@ class ProductItemClickListener6 implements AdapterView.OnItemClickListener {
         TextView Prices = view.findViewById(R.id.txtHargaTokoPosisi);
         String Harga = Prices.getText().toString();
 
-        Intent intent1 = new Intent(task.powerbank, DetailProduct.class);
-        intent1.putExtra("IDPro", IdPro);
-        intent1.putExtra("Harga", Harga);
-        intent1.putExtra("Email", task.email); //get Email
-        task.powerbank.startActivity(intent1);
+        Intent intent = new Intent(task.powerbank, DetailProduct.class);
+        intent.putExtra("IDPro", IdPro);
+        intent.putExtra("Harga", Harga);
+        intent.putExtra("Email", task.email); //get Email
+        task.powerbank.startActivity(intent);
     }
 }

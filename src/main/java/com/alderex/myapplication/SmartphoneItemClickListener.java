@@ -31,12 +31,12 @@ class SmartphoneItemClickListener implements AdapterView.OnItemClickListener {
         TextView HargaT = (TextView)view.findViewById(R.id.txtHargaTokoPosisi);
         String IDProduct = IDProduk.getText().toString();
         String HargaToko = HargaT.getText().toString();
-        final Intent intent3 = new Intent(activity,DetailProduct.class);
-        intent3.putExtra("IDPro", IDProduct);
-        intent3.putExtra("Harga", HargaToko);
-        intent3.putExtra("Email",email);
+        final Intent intent = new Intent(activity,DetailProduct.class);
+        intent.putExtra("IDPro", IDProduct);
+        intent.putExtra("Harga", HargaToko);
+        intent.putExtra("Email",email);
 
-        activity.startActivity(intent3);
+        activity.startActivity(intent);
 
     }
 }

@@ -23,11 +23,11 @@ class SmartphoneProgressItemClickListener implements AdapterView.OnItemClickList
         TextView HargaT = (TextView)view.findViewById(R.id.txtHargaTokoPosisi);
         String IDProduct = IDProduk.getText().toString();
         String HargaToko = HargaT.getText().toString();
-        final Intent intent3 = new Intent(asynctask2.activity,DetailProduct.class);
-        intent3.putExtra("IDPro", IDProduct);
-        intent3.putExtra("Harga", HargaToko);
-        intent3.putExtra("Email",asynctask2.email);
+        final Intent intent = new Intent(asynctask2.activity,DetailProduct.class);
+        intent.putExtra("IDPro", IDProduct);
+        intent.putExtra("Harga", HargaToko);
+        intent.putExtra("Email",asynctask2.email);
 
-        asynctask2.activity.startActivity(intent3);
+        asynctask2.activity.startActivity(intent);
     }
 }

@@ -215,10 +215,10 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
 
                 // Use the cached image if present, otherwise load it from the database and cache it
                 if (image.exists()){
-                    Bitmap bitmap1 = BitmapFactory.decodeFile(image.getAbsolutePath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
                     // English grouping uses commas, which are then turned into dots, e.g. 1500000
                     // formats as "1,500,000" and is shown as "1.500.000".
-                    loaded.add(new ProductItem(bitmap1,resultSet.getString("NamaProduct"),
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"),
                             format.format(hargaOutlet).replaceAll(",","."),
                             format.format(hargaUser).replaceAll(",","."),
                             resultSet.getString("NamaWarna"),
