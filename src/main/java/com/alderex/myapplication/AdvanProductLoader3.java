@@ -52,15 +52,15 @@ public class AdvanProductLoader3 extends AsyncTask {
         }
         Connection con = activity.helper.connect();
         try {
-            ResultSet productList = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct "
+            ResultSet resultSet = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct "
                     + "where KategoriProduct='VRGLASSES' and MerekProduct='ADVAN' and Enable='True'");
 
-            while (productList.next()){
-                double priceStore = productList.getDouble("HargaOutlet");
-                double priceUser = productList.getDouble("HargaUser");
+            while (resultSet.next()){
+                double priceStore = resultSet.getDouble("HargaOutlet");
+                double priceUser = resultSet.getDouble("HargaUser");
 
-                String idProduct = productList.getString("IdProduct");
-                String extOutput = productList.getString("IdProduct")+".jpg";
+                String idProduct = resultSet.getString("IdProduct");
+                String extOutput = resultSet.getString("IdProduct")+".jpg";
                 // For example, IdProduct "A1" maps to <external
                 // storage>/Android/Data/com.waw.app/A1.jpg.
                 String outPath = file.getPath() + File.separator + extOutput;
@@ -69,7 +69,7 @@ public class AdvanProductLoader3 extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // The English format groups thousands with commas, which are then turned into
                     // dots: 1500000 becomes "1,500,000" and then "1.500.000".
-                    loaded.add(new ProductItem(bitmap,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -101,7 +101,7 @@ public class AdvanProductLoader3 extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }

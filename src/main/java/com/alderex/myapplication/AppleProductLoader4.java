@@ -182,13 +182,13 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
         }
         Connection con = kategoriVrglasses.helper.connect();
         try {
-            ResultSet productList = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='VRGLASSES' and MerekProduct='APPLE' and Enable='True'");
-            while (productList.next()){
-                double priceStore = productList.getDouble("HargaOutlet");
-                double priceUser = productList.getDouble("HargaUser");
+            ResultSet resultSet = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='VRGLASSES' and MerekProduct='APPLE' and Enable='True'");
+            while (resultSet.next()){
+                double priceStore = resultSet.getDouble("HargaOutlet");
+                double priceUser = resultSet.getDouble("HargaUser");
 
-                String idProduct = productList.getString("IdProduct");
-                String extOutput = productList.getString("IdProduct")+".jpg";
+                String idProduct = resultSet.getString("IdProduct");
+                String extOutput = resultSet.getString("IdProduct")+".jpg";
                 // For example, IdProduct "P9" gives <external
                 // storage>/Android/Data/com.waw.app/P9.jpg.
                 String outPath = file.getPath() + File.separator + extOutput;
@@ -197,8 +197,8 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                     Bitmap bitmap = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // English grouping commas are swapped for dots: 3200000 becomes "3,200,000"
                     // and then "3.200.000".
-                    loaded.add(new ProductItem(bitmap,productList.getString("NamaProduct"), numberFormat.format(priceStore).replaceAll(",","."),
-                            numberFormat.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), numberFormat.format(priceStore).replaceAll(",","."),
+                            numberFormat.format(priceUser).replaceAll(",",".") , resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -230,7 +230,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
                             }
                         }
 
-                        loaded.add(new ProductItem(kategoriVrglasses.bitmap,productList.getString("NamaProduct"),numberFormat.format(priceStore).replaceAll(",","."),numberFormat.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                        loaded.add(new ProductItem(kategoriVrglasses.bitmap,resultSet.getString("NamaProduct"),numberFormat.format(priceStore).replaceAll(",","."),numberFormat.format(priceUser).replaceAll(",",".") , resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }

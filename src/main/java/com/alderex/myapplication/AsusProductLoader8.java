@@ -52,13 +52,13 @@ public class AsusProductLoader8 extends AsyncTask {
         }
         Connection con = activity.helper.connect();
         try {
-            ResultSet productList = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='VRGLASSES' and MerekProduct='ASUS' and Enable='True'");
-            while (productList.next()){
-                double priceStore = productList.getDouble("HargaOutlet");
-                double priceUser = productList.getDouble("HargaUser");
+            ResultSet resultSet = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='VRGLASSES' and MerekProduct='ASUS' and Enable='True'");
+            while (resultSet.next()){
+                double priceStore = resultSet.getDouble("HargaOutlet");
+                double priceUser = resultSet.getDouble("HargaUser");
 
-                String idProduct = productList.getString("IdProduct");
-                String extOutput = productList.getString("IdProduct")+".jpg";
+                String idProduct = resultSet.getString("IdProduct");
+                String extOutput = resultSet.getString("IdProduct")+".jpg";
                 // For example, IdProduct "S3" maps to <external
                 // storage>/Android/Data/com.waw.app/S3.jpg.
                 String outPath = file.getPath() + File.separator + extOutput;
@@ -67,8 +67,8 @@ public class AsusProductLoader8 extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // English grouping commas are turned into dots: 1250000 becomes "1,250,000"
                     // and then "1.250.000".
-                    loaded.add(new ProductItem(bitmap,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."),
-                            formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."),
+                            formatter.format(priceUser).replaceAll(",",".") , resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -100,7 +100,7 @@ public class AsusProductLoader8 extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }

@@ -68,7 +68,7 @@ public class LoadAllLaptopTask extends AsyncTask<String, String, String> {
                 ResultSet rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and Enable='True'");
                 while (rs.next()) {
                     double hargaOutlet = rs.getDouble("HargaOutlet");
-                    double user = rs.getDouble("HargaUser");
+                    double hargaUser = rs.getDouble("HargaUser");
                     String id = rs.getString("IdProduct");
                     String idProduct = rs.getString("IdProduct");
                     // Product images are cached locally as <IdProduct>.jpg
@@ -81,7 +81,7 @@ public class LoadAllLaptopTask extends AsyncTask<String, String, String> {
                         Bitmap bitmap = BitmapFactory.decodeFile(newFile.getAbsolutePath());
                         // Example: 1250000 formats as "1,250,000" and shows as "1.250.000"; a
                         // fraction keeps its dot, so 1234.5 shows as "1.234.5".
-                        loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                        loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                     } else {
                         PreparedStatement imageQuery = con.prepareStatement("select IdProduct,GambarList from tbProduct where IdProduct=?");
@@ -110,7 +110,7 @@ public class LoadAllLaptopTask extends AsyncTask<String, String, String> {
                                     e.printStackTrace();
                                 }
                             }
-                            loaded.add(new ProductItem(activity.imageBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(user).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
+                            loaded.add(new ProductItem(activity.imageBitmap, rs.getString("NamaProduct"), priceFormat.format(hargaOutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
 
                         }
 

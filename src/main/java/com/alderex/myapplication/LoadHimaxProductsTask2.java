@@ -82,9 +82,9 @@ public class LoadHimaxProductsTask2 extends AsyncTask<String, Void, String> {
 
                 } else { //ambil gambar dari database lalu simpan ke folder
                     final String query="select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmta = conn.prepareStatement(query);
-                    stmta.setString(1, id);
-                    ResultSet imgs = stmta.executeQuery();
+                    PreparedStatement imageStatement = conn.prepareStatement(query);
+                    imageStatement.setString(1, id);
+                    ResultSet imgs = imageStatement.executeQuery();
                     // With no tbProduct row for this id, the product is left out of the list.
                     if (imgs.next()) {
                         String gambarList = imgs.getString("GambarList");

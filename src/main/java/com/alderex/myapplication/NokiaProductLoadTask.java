@@ -54,10 +54,10 @@ public class NokiaProductLoadTask extends AsyncTask<String, Void, String>{
 
         Connection c = projector.productAdapter.connect();
         try {
-            Statement ps;
-            ps = c.createStatement();
+            Statement statement;
+            statement = c.createStatement();
             // Only NOKIA rows in category PROYEKTOR with Enable 'True' are listed.
-            ResultSet rs = ps.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='NOKIA' and Enable='True'");
+            ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PROYEKTOR' and MerekProduct='NOKIA' and Enable='True'");
             while (rs.next()) {
                 double hargaOutlet = rs.getDouble("HargaOutlet");
                 double hargaUser = rs.getDouble("HargaUser");

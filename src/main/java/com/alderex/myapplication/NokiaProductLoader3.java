@@ -90,10 +90,10 @@ public class NokiaProductLoader3 extends AsyncTask {
                         // An image that is missing or will not decode is not cached.
                         if (activity.bitmap != null) {
                             try {
-                                FileOutputStream f = new FileOutputStream(file);
-                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, f);
-                                f.flush();
-                                f.close();
+                                FileOutputStream out = new FileOutputStream(file);
+                                activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                                out.close();
                             } catch (IOException e) {
                                 // An image that cannot be cached is still listed.
                                 e.printStackTrace();

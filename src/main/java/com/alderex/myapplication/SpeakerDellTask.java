@@ -73,13 +73,13 @@ public class SpeakerDellTask extends AsyncTask{
 
         //Query ke database yang berfungsi untuk mengambil data dari produk lalu akan ditampilkan pada layout
         Connection con = activity.adapter.connect();
-        String sqlgambarlist1;
+        String imageQuery;
         try {
-            Statement stmta = con.createStatement();
+            Statement statement = con.createStatement();
             // Brand, category and Enable='True' are fixed in the text, so no parameter is bound
             // and only enabled DELL speakers come back.
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SPEAKER' and MerekProduct='DELL' and Enable='True'";
-            ResultSet rs = stmta.executeQuery(query);
+            ResultSet rs = statement.executeQuery(query);
             while (rs.next()) {
                 //Parsing data harga produk pada outlet
                 double hargaoutlet = rs.getDouble("HargaOutlet");
@@ -103,17 +103,17 @@ public class SpeakerDellTask extends AsyncTask{
                     loaded.add(new ProductItem(bitmap, rs.getString("NamaProduct"), priceFormat.format(hargaoutlet).replaceAll(",", "."), priceFormat.format(hargaUser).replaceAll(",", "."), rs.getString("NamaWarna"), rs.getString("IdProduct")));
                 } else {
                     //Jika gambar belum ada maka akan diquery kembali di tempat lain sampai gambar disimpan ke dalam folder di perangkat
-                    sqlgambarlist1 = "select IdProduct,GambarList from tbProduct where IdProduct=?";
+                    imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
                     //Proses query dari tempat lain untuk Speaker
-                    PreparedStatement stmtb = con.prepareStatement(sqlgambarlist1);
-                    stmtb.setString(1, idProduct);
-                    ResultSet rsgambarlist1 = stmtb.executeQuery();
+                    PreparedStatement imageStatement = con.prepareStatement(imageQuery);
+                    imageStatement.setString(1, idProduct);
+                    ResultSet rsImage = imageStatement.executeQuery();
                     // Only the first matching row is used; with no row the product is left out of
                     // the list entirely.
-                    if (rsgambarlist1.next()) {
+                    if (rsImage.next()) {
                         // GambarList holds Base64 text; the decoded bytes and bitmap are kept in
                         // fields of the activity, not in locals.
-                        String gambarList = rsgambarlist1.getString("GambarList");
+                        String gambarList = rsImage.getString("GambarList");
                         activity.bitmap = null;
                         if (gambarList != null) {
                             activity.imageBytes = Base64.decode(gambarList, Base64.DEFAULT);

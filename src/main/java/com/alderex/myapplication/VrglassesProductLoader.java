@@ -52,13 +52,13 @@ public class VrglassesProductLoader extends AsyncTask {
         }
         Connection con = activity.helper.connect();
         try {
-            ResultSet productList = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='VRGLASSES' and Enable='True'");
-            while (productList.next()){
-                double priceStore = productList.getDouble("HargaOutlet");
-                double priceUser = productList.getDouble("HargaUser");
+            ResultSet resultSet = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='VRGLASSES' and Enable='True'");
+            while (resultSet.next()){
+                double priceStore = resultSet.getDouble("HargaOutlet");
+                double priceUser = resultSet.getDouble("HargaUser");
 
-                String idProduct = productList.getString("IdProduct");
-                String extOutput = productList.getString("IdProduct")+".jpg";
+                String idProduct = resultSet.getString("IdProduct");
+                String extOutput = resultSet.getString("IdProduct")+".jpg";
                 // For example, IdProduct "V7" gives <external
                 // storage>/Android/Data/com.waw.app/V7.jpg.
                 String outPath = file.getPath() + File.separator + extOutput;
@@ -67,7 +67,7 @@ public class VrglassesProductLoader extends AsyncTask {
                     Bitmap bitmap = BitmapFactory.decodeFile(outFile.getAbsolutePath());
                     // Prices are formatted with English grouping, and the commas are then replaced
                     // by dots: 250000 becomes "250,000" and then "250.000".
-                    loaded.add(new ProductItem(bitmap,productList.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                    loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"), formatter.format(priceStore).replaceAll(",","."), formatter.format(priceUser).replaceAll(",",".") , resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                 }
                 else{
                     String queryImageStore = "select IdProduct,GambarList from tbProduct where IdProduct=?";
@@ -99,7 +99,7 @@ public class VrglassesProductLoader extends AsyncTask {
                             }
                         }
 
-                        loaded.add(new ProductItem(activity.bitmap,productList.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , productList.getString("NamaWarna"), productList.getString("IdProduct")));
+                        loaded.add(new ProductItem(activity.bitmap,resultSet.getString("NamaProduct"),formatter.format(priceStore).replaceAll(",","."),formatter.format(priceUser).replaceAll(",",".") , resultSet.getString("NamaWarna"), resultSet.getString("IdProduct")));
                     }
                 }
             }
