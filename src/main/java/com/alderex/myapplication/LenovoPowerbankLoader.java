@@ -52,9 +52,9 @@ public class LenovoPowerbankLoader extends AsyncTask {
         if (!targetLocation.exists()) {
             targetLocation.mkdirs();
         }
-        Connection connect = powerbank.adapter.connect();
+        Connection connection = powerbank.adapter.connect();
         try {
-            ResultSet rs = connect.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK' and MerekProduct='LENOVO' and Enable='True'");
+            ResultSet rs = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK' and MerekProduct='LENOVO' and Enable='True'");
             while (rs.next()) {
                 double jual = rs.getDouble("HargaOutlet");
                 double beli = rs.getDouble("HargaUser");
@@ -73,7 +73,7 @@ public class LenovoPowerbankLoader extends AsyncTask {
                             rs.getString("NamaWarna"),rs.getString("IdProduct")));
                 } else {
                     String imageQuery = "select IdProduct,GambarList from tbProduct where IdProduct=?";
-                    PreparedStatement stmtGambar = connect.prepareStatement(imageQuery);
+                    PreparedStatement stmtGambar = connection.prepareStatement(imageQuery);
                     stmtGambar.setString(1, IDPRO);
                     ResultSet rsGambar = stmtGambar.executeQuery();
                     // With no tbProduct row, the product is left out of the list.
@@ -111,9 +111,9 @@ public class LenovoPowerbankLoader extends AsyncTask {
             ex.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (connect != null) {
+            if (connection != null) {
                 try {
-                    connect.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -52,11 +52,11 @@ public class LoadAcerTask extends AsyncTask<String, Void, String> {
             myDataDir.mkdirs();
         }
 
-        Connection connect;
-        connect = activity.adapter.getConnection();
+        Connection connection;
+        connection = activity.adapter.getConnection();
 
         try {
-            Statement st = connect.createStatement();
+            Statement st = connection.createStatement();
 
             ResultSet resultSet = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK' and MerekProduct='ACER' and Enable='True'");
 
@@ -79,7 +79,7 @@ public class LoadAcerTask extends AsyncTask<String, Void, String> {
                         // product is left out of the list.
                         String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 
-                        PreparedStatement ps = connect.prepareStatement(query);
+                        PreparedStatement ps = connection.prepareStatement(query);
                         ps.setString(1, id);
                         ResultSet resultSet1 = ps.executeQuery();
 
@@ -118,9 +118,9 @@ public class LoadAcerTask extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (connect != null) {
+            if (connection != null) {
                 try {
-                    connect.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

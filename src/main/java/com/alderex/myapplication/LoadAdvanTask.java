@@ -53,11 +53,11 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
             myDataDir.mkdirs();
         }
 
-        Connection connect;
-        connect = activity.adapter.getConnection();
+        Connection connection;
+        connection = activity.adapter.getConnection();
 
         try {
-            Statement st = connect.createStatement();
+            Statement st = connection.createStatement();
 
             ResultSet resultSet = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK' and MerekProduct='ADVAN' and Enable='True'");
 
@@ -80,7 +80,7 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
                     // skipped entirely.
                     String query = "select IdProduct,GambarList from tbProduct where IdProduct=?";
 
-                    PreparedStatement ps = connect.prepareStatement(query);
+                    PreparedStatement ps = connection.prepareStatement(query);
                     ps.setString(1, id);
                     ResultSet resultSet1 = ps.executeQuery();
 
@@ -119,9 +119,9 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         } finally {
             // Closing the connection also closes its statements and result sets.
-            if (connect != null) {
+            if (connection != null) {
                 try {
-                    connect.close();
+                    connection.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
