@@ -9,10 +9,10 @@ import android.widget.TextView;
  * Opens DetailProduct for a tapped row of a SmartphoneProgressProductLoader list.
  */
 class SmartphoneProgressItemClickListener implements AdapterView.OnItemClickListener {
-    final SmartphoneProgressProductLoader asynctask2;
+    final SmartphoneProgressProductLoader loader;
 
-    SmartphoneProgressItemClickListener(SmartphoneProgressProductLoader asynctask2) {
-        this.asynctask2 = asynctask2;
+    SmartphoneProgressItemClickListener(SmartphoneProgressProductLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -23,11 +23,11 @@ class SmartphoneProgressItemClickListener implements AdapterView.OnItemClickList
         TextView HargaT = (TextView)view.findViewById(R.id.txtHargaTokoPosisi);
         String IDProduct = IDProduk.getText().toString();
         String HargaToko = HargaT.getText().toString();
-        final Intent intent = new Intent(asynctask2.activity,DetailProduct.class);
+        final Intent intent = new Intent(loader.activity,DetailProduct.class);
         intent.putExtra("IDPro", IDProduct);
         intent.putExtra("Harga", HargaToko);
-        intent.putExtra("Email",asynctask2.email);
+        intent.putExtra("Email",loader.email);
 
-        asynctask2.activity.startActivity(intent);
+        loader.activity.startActivity(intent);
     }
 }
