@@ -47,9 +47,9 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
     {
         // Images are cached here as <IdProduct>.jpg; an existing file saves the second query for
         // that product.
-        File path2 = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
-        if(!path2.exists())
-            path2.mkdirs();
+        File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
+        if(!dir.exists())
+            dir.mkdirs();
         Connection con = mousepad.adapter.connect();
         try
         {
@@ -64,7 +64,7 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
                 double hargaUser = rs.getDouble("HargaUser");
                 String idProduct = rs.getString("IdProduct");
                 String filename = rs.getString("IdProduct") + ".jpg";
-                String mPath = path2.getPath() + File.separator + filename;
+                String mPath = dir.getPath() + File.separator + filename;
                 File file = new File(mPath);
 
                 // Use the cached image if present, otherwise load it from the database and cache it

@@ -43,12 +43,12 @@ public class BrotherProductsTask extends AsyncTask<String,String,String>
     @Override
     protected String doInBackground(String... strings)
     {
-        File path1 = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
         // Images are cached here as <IdProduct>.jpg; an existing file saves the second query for
         // that product.
-        File path2 = new File(path1.toString() + "/Android/Data", "com.waw.app");
-        if(!path2.exists())
-            path2.mkdirs();
+        File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
+        if(!dir.exists())
+            dir.mkdirs();
 
         Connection connection = mousepad.adapter.connect();
         try
@@ -65,7 +65,7 @@ public class BrotherProductsTask extends AsyncTask<String,String,String>
                 double hargaUser = resultSet.getDouble("HargaUser");
                 String idProduct = resultSet.getString("IdProduct");
                 String filename = resultSet.getString("IdProduct") + ".jpg";
-                String mPath = path2.getPath() + File.separator + filename;
+                String mPath = dir.getPath() + File.separator + filename;
                 File file = new File(mPath);
 
                 // Use the cached image if present, otherwise load it from the database and cache it

@@ -51,8 +51,8 @@ public class DellTabletTask extends AsyncTask {
     // Loads enabled DELL tablets, caching each product image as a JPEG on external storage
     protected String loadProducts(String... strings) {
         Bitmap bitmap;
-        File filepath = Environment.getExternalStorageDirectory();
-        File dir = new File(filepath.toString() + "/Android/Data", "com.waw.app");
+        File sdCard = Environment.getExternalStorageDirectory();
+        File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) dir.mkdirs();
         Connection connection = this.activity.adapter.connect();
         try {

@@ -74,8 +74,8 @@ public class SamsungProductTask3 extends AsyncTask
                 String gambar=resultSet.getString("IdProduct")+".jpg";
 
                 // Use the cached image if present, otherwise load it from the database and cache it
-                String dir=folder.getPath()+ File.separator+gambar;
-                File f= new File(dir);
+                String path=folder.getPath()+ File.separator+gambar;
+                File f= new File(path);
                 if(f.exists()){
                     Bitmap bitmap=BitmapFactory.decodeFile(f.getAbsolutePath());
                     loaded.add(new ProductItem(bitmap,resultSet.getString("NamaProduct"),numberFormat.format(hargaOutlet).replaceAll(",","."),numberFormat.format(hargaUser).replaceAll(",","."),resultSet.getString("NamaWarna"),resultSet.getString("IdProduct")));

@@ -63,12 +63,12 @@ public class SpeakerHimaxTask extends AsyncTask{
          * Sehingga gambar produk akan disimpan pada folder utama -> Android/Data -> com.waw.app
          * Untuk gambar yang telah ada tidak akan diambil kembali yang menghabiskan kuota.
          */
-        File mypath;
+        File folder;
         File storage = Environment.getExternalStorageDirectory();
         File dir = new File(storage.toString() + "/Android/Data");
-        mypath = new File(dir, "com.waw.app");
-        if (!mypath.exists()) {
-            mypath.mkdirs();
+        folder = new File(dir, "com.waw.app");
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
 
         //Query ke database yang berfungsi untuk mengambil data dari produk lalu akan ditampilkan pada layout
@@ -91,7 +91,7 @@ public class SpeakerHimaxTask extends AsyncTask{
                 //Parsing data gambar yang berbentuk jpg
                 String imageName = rs.getString("IdProduct") + ".jpg";
                 //Parsing data gambar ke bentuk String
-                String path = mypath.getPath() + File.separator + imageName;
+                String path = folder.getPath() + File.separator + imageName;
                 //Mengecek apakah data gambar ke bentuk String ada atau tidak
                 File file = new File(path);
 
