@@ -52,7 +52,7 @@ public class AcerModemLoadTask extends AsyncTask {
         File dir = new File(sdCard.toString()+"/Android/Data", "com.waw.app");
         if(!dir.exists())
             dir.mkdirs();
-        Connection connection = modem.adapter.connect();
+        Connection connection = modem.connector.connect();
         try {
             Statement statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and MerekProduct='ACER' and Enable='True'");

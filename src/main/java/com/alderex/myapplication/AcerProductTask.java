@@ -54,7 +54,7 @@ public class AcerProductTask extends AsyncTask {
             dir.mkdirs();
         }
 
-        Connection conn = kategoriMonitor.adapter.getConnection();
+        Connection conn = kategoriMonitor.connector.getConnection();
 
         try {
             String filter = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR' and MerekProduct='ACER' and Enable='True'";

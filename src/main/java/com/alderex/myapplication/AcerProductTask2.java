@@ -52,7 +52,7 @@ public class AcerProductTask2 extends AsyncTask {
             Dir.mkdirs();
         }
 
-        Connection con=activity.adapter.getConnection();
+        Connection con=activity.connector.getConnection();
 
         try {
 

@@ -51,7 +51,7 @@ public class AcerProductsLoadTask extends AsyncTask {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection con = screen.productAdapter.getConnection();
+        Connection con = screen.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             String query1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTWATCH' and MerekProduct='ACER' and Enable='True'";

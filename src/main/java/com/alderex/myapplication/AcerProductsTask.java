@@ -50,7 +50,7 @@ public class AcerProductsTask extends AsyncTask {
             folder.mkdirs();
         }
 
-        Connection connection=speaker.adapter.connect();
+        Connection connection=speaker.connector.connect();
         try {
             String query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SPEAKER' and MerekProduct='ACER' and Enable='True'";
             ResultSet rs=connection.createStatement().executeQuery(query);

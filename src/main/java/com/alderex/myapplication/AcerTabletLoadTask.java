@@ -47,7 +47,7 @@ public class AcerTabletLoadTask extends AsyncTask {
         if(!folder.exists()){
             folder.mkdirs();
         }
-        Connection con = tablet.adapter.getConnection();
+        Connection con = tablet.connector.getConnection();
         try{
             String query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' and MerekProduct='ACER' and Enable='True'";
             ResultSet rs = con.createStatement().executeQuery(query);

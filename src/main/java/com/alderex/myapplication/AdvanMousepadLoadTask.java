@@ -55,7 +55,7 @@ public class AdvanMousepadLoadTask extends AsyncTask {
         double Harrga, Hargaoutlet;
         String idproduk, NamaProduk, HargaToko, HargaUser, Warna;
 
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
 
         try{
             Statement statement = connection.createStatement();

@@ -53,7 +53,7 @@ public class AdvanProductLoader2 extends AsyncTask {
             }
             // Any exception below ends the whole loop. Rows added before it stay and are still
             // shown.
-            final Connection connection = activity.adapter.getConnection();
+            final Connection connection = activity.connector.getConnection();
             try{
                 Statement statement = connection.createStatement();
                 String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='ADVAN' and Enable='True'";

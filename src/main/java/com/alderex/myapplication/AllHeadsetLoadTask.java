@@ -61,9 +61,7 @@ public class AllHeadsetLoadTask extends AsyncTask<String, String, String> {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        // The connection comes from the activity's own adapter field, not from the ProdukAdapter
-        // built in the constructor.
-        Connection con = headset.adapter.getConnection();
+        Connection con = headset.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna," +

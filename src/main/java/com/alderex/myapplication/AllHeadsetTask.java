@@ -50,7 +50,7 @@ public class AllHeadsetTask extends AsyncTask {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connection = kategoriHeadset.adapter.connect();
+        Connection connection = kategoriHeadset.connector.connect();
         String query;
         try {
             Statement stmt = connection.createStatement();

@@ -48,7 +48,7 @@ public class AllLaptopLoader extends AsyncTask {
         if(!myDir.exists()){
             myDir.mkdirs();
         }
-        final Connection conn = activity.adapter.getConnection();
+        final Connection conn = activity.connector.getConnection();
         String productid="";
         String myicon ="";
         Bitmap bitmap;

@@ -51,7 +51,7 @@ public class AllModemLoadTask extends AsyncTask {
         File dir = new File(sdCard.toString()+"/Android/Data", "com.waw.app");
         if(!dir.exists())
             dir.mkdirs();
-        Connection connection = modem.adapter.connect();
+        Connection connection = modem.connector.connect();
         try {
             Statement statement = connection.createStatement();
             // There is no MerekProduct condition here, so all brands are included.

@@ -50,7 +50,7 @@ public class AllMousepadProductsTask extends AsyncTask<String,String,String>
         File dir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if(!dir.exists())
             dir.mkdirs();
-        Connection con = mousepad.adapter.connect();
+        Connection con = mousepad.connector.connect();
         try
         {
             // There is no brand filter here. Enable is compared as the text 'True'.

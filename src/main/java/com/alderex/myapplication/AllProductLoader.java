@@ -59,7 +59,7 @@ public class AllProductLoader extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        final Connection connection = this.activity.adapter.getConnection();
+        final Connection connection = this.activity.connector.getConnection();
         try {
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEKEYBOARD' and Enable='True'");
             while (resultSet.next()) {

@@ -72,7 +72,7 @@ public class AllProductLoader2 extends AsyncTask<String, String, String>
         Connection conn;
         // If this returns null, the first call on it throws inside the try and nothing new is
         // listed.
-        conn = activity.productAdapter.connect();
+        conn = activity.connector.connect();
         try{
 
             Statement stmt = conn.createStatement();

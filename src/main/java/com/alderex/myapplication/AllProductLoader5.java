@@ -50,7 +50,7 @@ public class AllProductLoader5 extends AsyncTask {
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists())
             dir.mkdirs();
-        Connection con = cooler.adapter.getConnection();
+        Connection con = cooler.connector.getConnection();
         try {
             Statement statement = con
                     .createStatement();

@@ -54,7 +54,7 @@ public class AllTabletTask extends AsyncTask {
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists()) dir.mkdirs();
-        Connection connection = this.activity.adapter.connect();
+        Connection connection = this.activity.connector.connect();
         try {
             ResultSet rsKat = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct," +
                     "MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET'" +

@@ -56,7 +56,7 @@ public class AntigoresAcerProductLoadTask extends AsyncTask<String,String,String
             dir.mkdirs();
         }
 
-        Connection con = this.activity.adapter.connect();
+        Connection con = this.activity.connector.connect();
         Statement st;
         ResultSet rs;
 

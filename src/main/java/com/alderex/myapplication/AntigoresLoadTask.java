@@ -57,7 +57,7 @@ public class AntigoresLoadTask extends AsyncTask {
             folder.mkdirs();
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             ResultSet rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='ADVAN' and Enable='True'");
             while (rs.next()) {

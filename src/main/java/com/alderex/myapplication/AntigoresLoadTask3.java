@@ -53,7 +53,7 @@ public class AntigoresLoadTask3 extends AsyncTask<String, String, String> {
             ownImage.mkdirs();
         }
 
-        final Connection connection = this.activity.adapter.connect();
+        final Connection connection = this.activity.connector.connect();
         try
         {
             final Statement statement = connection.createStatement();

@@ -60,8 +60,8 @@ public class AntigoresLoader extends AsyncTask {
             {
                 folder.mkdirs();
             }
-            // Unlike the Brother loaders, the connection comes from activity.adapter.
-            Connection con = activity.adapter.getConnection();
+            // Unlike the Brother loaders, the connection comes from activity.connector.
+            Connection con = activity.connector.getConnection();
             try {
                 Statement st = con.createStatement();
                 ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and Enable='True'");

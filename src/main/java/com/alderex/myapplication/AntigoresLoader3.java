@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * Background task that loads enabled SAMSUNG ANTIGORES rows into activity.products, using the
- * connection from activity.adapter, and caches each image as a JPEG named after its
+ * connection from activity.connector, and caches each image as a JPEG named after its
  * IdProduct.
  */
 public class AntigoresLoader3 extends AsyncTask {
@@ -53,7 +53,7 @@ public class AntigoresLoader3 extends AsyncTask {
             folder.mkdirs();
         }
 
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         Statement stmt;
         ResultSet rs;
         String query;

@@ -58,7 +58,7 @@ public class AntigoresOppoTask extends AsyncTask<String,String,String> {
         if (!pictures.exists()){
             pictures.mkdirs();
         }
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         try {
             Statement st = conn.createStatement();
             // Filters are fixed literals, and Enable is compared as the text 'True'.

@@ -70,7 +70,7 @@ public class AntigoresProductLoadTask2 extends AsyncTask<String, String, String>
                 + "/Android/Data", "com.waw.app");
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs(); }
-        Connection c = activity.productAdapter.getConnection();
+        Connection c = activity.connector.getConnection();
         try{
             // Enable is compared as the text 'True'. Brand and category must match exactly.
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and KategoriProduct='ANTIGORES' and Enable='True'";

@@ -87,7 +87,7 @@ public class AntigoresProductLoader extends AsyncTask<String, String, String> {
         if (!myFile.exists()) {
             myFile.mkdirs();
         }
-        Connection con = kategoriAntigores.adapter.connect();
+        Connection con = kategoriAntigores.connector.connect();
         try  {
             Statement sta = con.createStatement();
             String Queryn = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='EVERCOSS' and Enable='True'";

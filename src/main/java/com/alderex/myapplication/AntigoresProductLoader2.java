@@ -50,7 +50,7 @@ public class AntigoresProductLoader2 extends AsyncTask<String, String, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connection=antigores.adapter.getConnection();
+        Connection connection=antigores.connector.getConnection();
         String query=null;
         try{
             Statement stmt=connection.createStatement();

@@ -61,9 +61,9 @@ public class AntigoresVivoLoader extends AsyncTask {
 
         double hargaOutlet, hargaUser;
         String stringPrice;
-        // The connection comes from activity.adapter, not from productHelper as in the
+        // The connection comes from activity.connector, not from productHelper as in the
         // other loaders.
-        Connection conn4 = activity.adapter.getConnection();
+        Connection conn4 = activity.connector.getConnection();
         try {
             Statement stmt5 = conn4.createStatement();
             // Only rows whose Enable column holds the string 'True' are listed.

@@ -56,7 +56,7 @@ public class AppleMousepadLoadTask extends AsyncTask {
         double Harrga, Hargaoutlet;
         String idproduk, NamaProduk, HargaToko, HargaUser, Warna;
 
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
 
         try{
             Statement statement = connection.createStatement();

@@ -49,7 +49,7 @@ public class ApplePowerbankLoadTask extends AsyncTask{
             myDir.mkdirs();
         }
 
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         try {
             // Brand and Enable values must match these literals exactly for a product to appear.
             // The result has no defined order.

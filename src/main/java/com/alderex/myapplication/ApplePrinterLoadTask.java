@@ -51,7 +51,7 @@ public class ApplePrinterLoadTask extends AsyncTask {
         }
 
         // If connect returns null, createStatement throws inside the try and the list stays empty.
-        Connection dbCon = this.activity.productAdapter.connect();
+        Connection dbCon = this.activity.connector.connect();
         try {
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='APPLE' and Enable='True'";
             Statement stmt = dbCon.createStatement();

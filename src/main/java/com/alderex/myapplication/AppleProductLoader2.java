@@ -51,7 +51,7 @@ public class AppleProductLoader2 extends AsyncTask {
             dir.mkdirs();
         }
         // Any exception ends the loop. Rows added before it are still bound and shown.
-        final Connection connection = activity.adapter.getConnection();
+        final Connection connection = activity.connector.getConnection();
         try {
             Statement statement = connection.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='APPLE' and Enable='True'";

@@ -76,7 +76,7 @@ public class AppleProductLoader4 extends AsyncTask<String, Void, String> {
             dir.mkdirs();
         }
 
-        final Connection connection = kategoriMousekeyboard.adapter.getConnection();
+        final Connection connection = kategoriMousekeyboard.connector.getConnection();
         try {
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='APPLE' and Enable='True'");
             while (resultSet.next()) {

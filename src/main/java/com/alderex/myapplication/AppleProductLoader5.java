@@ -57,7 +57,7 @@ import java.util.Locale;
             File dir = new File(extStore.toString() + "/Android/Data", "com.waw.app");
             // This folder is the image cache. Files are named by product id plus ".jpg".
             if (!dir.exists()) dir.mkdirs();
-            Connection conn = activity.adapter.getConnection();
+            Connection conn = activity.connector.getConnection();
 
             try {
                 Statement stmt = conn.createStatement();

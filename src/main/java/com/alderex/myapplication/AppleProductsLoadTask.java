@@ -50,7 +50,7 @@ public class AppleProductsLoadTask extends AsyncTask {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection con = screen.productAdapter.getConnection();
+        Connection con = screen.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             String query1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTWATCH' and MerekProduct='APPLE' and Enable='True'";

@@ -53,7 +53,7 @@ public class AsusCasingTask extends AsyncTask {
             imageDir.mkdirs();
         }
 
-        Connection connection = casingActivity.adapter.getConnection();
+        Connection connection = casingActivity.connector.getConnection();
         String productQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CASING' and MerekProduct='ASUS' and Enable='True'";
         try {
             ResultSet resultSet = connection.createStatement().executeQuery(productQuery);

@@ -49,7 +49,7 @@ public class AsusPowerbankLoadTask extends AsyncTask{
             myDir.mkdirs();
         }
 
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         try {
             // Only enabled ASUS powerbanks match, and their order is not fixed by the query.
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK'" +

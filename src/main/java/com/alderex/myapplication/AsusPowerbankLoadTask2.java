@@ -55,7 +55,7 @@ public class AsusPowerbankLoadTask2 extends AsyncTask {
             folder.mkdirs();
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             ResultSet rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ASUS' and KategoriProduct='POWERBANK' and Enable='True'");
             while (rs.next()) {

@@ -53,7 +53,7 @@ public class AsusProductLoadTask3 extends AsyncTask<String, String, String> {
         File storagePath = new File(extStore.toString() + "/Android/Data", "com.waw.app");
         if (!storagePath.exists()) { storagePath.mkdirs(); }
 
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
 
         try {
             Statement statement = connection.createStatement();

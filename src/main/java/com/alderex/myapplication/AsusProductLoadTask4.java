@@ -58,7 +58,7 @@ public class AsusProductLoadTask4 extends AsyncTask{
             dir.mkdirs();
         }
 
-        con = activity.adapter.getConnection();
+        con = activity.connector.getConnection();
         try {
             rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='ASUS' and Enable='True'");
             while (rs.next()) {

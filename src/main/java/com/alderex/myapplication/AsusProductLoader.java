@@ -49,7 +49,7 @@ public class AsusProductLoader extends AsyncTask {
         if(!myDir.exists()){
             myDir.mkdirs();
         }
-        final Connection conn = activity.adapter.getConnection();
+        final Connection conn = activity.connector.getConnection();
         String productid="";
         String myicon ="";
         Bitmap bitmap;

@@ -51,7 +51,7 @@ public class AsusProductLoader4 extends AsyncTask {
             dir.mkdirs();
         }
         // An exception ends the loop. Rows added so far are still shown.
-        final Connection connection = activity.adapter.getConnection();
+        final Connection connection = activity.connector.getConnection();
         try {
             Statement statement = connection.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='ASUS' and Enable='True'";

@@ -49,7 +49,7 @@ public class AsusProductLoader5 extends AsyncTask<String, Void,String> {
             dir.mkdirs();
         }
 
-        Connection con = activity.productAdapter.getConnection();
+        Connection con = activity.connector.getConnection();
 
         String query = "select IdProduct,NamaProduct,KategoriProduct," +
                 "MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct" +

@@ -69,7 +69,7 @@ public class AsusProductLoader6 extends AsyncTask<String, String, String>
 
         Connection conn;
         // If this returns null, the first call on it throws inside the try and nothing is listed.
-        conn = activity.productAdapter.connect();
+        conn = activity.connector.connect();
         try{
 
             Statement stmt = conn.createStatement();

@@ -86,7 +86,7 @@ public class AsusProductLoader7 extends AsyncTask<String, String, String> {
 
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
 
         // Any exception ends the loop. Products added before it stay, and the list is still shown.
         try

@@ -49,7 +49,7 @@ public class AsusProductLoader9 extends AsyncTask {
         File dir = new File(sdCard.toString() + "/Android/Data", "com.waw.app");
         if (!dir.exists())
             dir.mkdirs();
-        Connection con = cooler.adapter.getConnection();
+        Connection con = cooler.connector.getConnection();
         try {
             Statement statement = con
                     .createStatement();

@@ -59,7 +59,7 @@ public class AsusProjectorLoadTask extends AsyncTask<String, Void, String> {
             appFolder.mkdirs();
         }
 
-        Connection con = activity.productAdapter.getConnection();
+        Connection con = activity.connector.getConnection();
 
         try {
             Statement st = con.createStatement();

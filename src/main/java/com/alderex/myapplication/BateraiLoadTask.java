@@ -58,7 +58,7 @@ public class BateraiLoadTask extends AsyncTask
             posdata.mkdirs();
         }
 
-        final Connection connection = kategori.adapter.connect();
+        final Connection connection = kategori.connector.connect();
 
         try
         {

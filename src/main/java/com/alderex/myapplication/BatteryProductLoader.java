@@ -50,7 +50,7 @@ public class BatteryProductLoader extends AsyncTask{
             wawDir.mkdirs();
         }
 
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
 

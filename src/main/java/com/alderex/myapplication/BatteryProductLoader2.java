@@ -58,7 +58,7 @@ public class BatteryProductLoader2 extends AsyncTask<String, String, String> {
 
         Statement statement;
         ResultSet set;
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         try {
             statement = connection.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +

@@ -63,7 +63,7 @@ public class BrotherAntigoresLoader extends AsyncTask {
             {
                 folder.mkdirs();
             }
-            Connection con = activity.adapter.getConnection();
+            Connection con = activity.connector.getConnection();
             try {
                 Statement st = con.createStatement();
                 ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='BROTHER' and KategoriProduct='ANTIGORES' and Enable='True'");

@@ -64,9 +64,7 @@ public class BrotherLoadTask2 extends AsyncTask<String, String, String> {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        // The connection comes from the activity's adapter field, not from this task's
-        // ProdukAdapter.
-        Connection con = headset.adapter.getConnection();
+        Connection con = headset.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna," +

@@ -50,7 +50,7 @@ public class BrotherPowerbankLoadTask extends AsyncTask{
             myDir.mkdirs();
         }
 
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         try {
             // The brand and Enable literals must match exactly. Result order is not specified.
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK'" +

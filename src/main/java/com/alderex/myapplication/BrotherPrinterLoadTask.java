@@ -59,7 +59,7 @@ public class BrotherPrinterLoadTask extends AsyncTask
             mediaStorageDir.mkdirs();
         }
 
-        Connection con = printer.productAdapter.getConnection();
+        Connection con = printer.connector.getConnection();
         try
         {
             Statement statement = con.createStatement();

@@ -55,7 +55,7 @@ public class BrotherProductLoader2 extends AsyncTask {
         if (!(dir.exists())) {
             dir.mkdirs();
         }
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         try{
             Statement statement = connection.createStatement();
             ResultSet result = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MICROSD' and MerekProduct='BROTHER' and Enable='True'");

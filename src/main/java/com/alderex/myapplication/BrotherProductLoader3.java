@@ -56,7 +56,7 @@ public class BrotherProductLoader3 extends AsyncTask<String, Object, String> {
         File folder = new File(extStorDir.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists())
             folder.mkdirs();
-        Connection connection = monitor.adapter.connect();
+        Connection connection = monitor.connector.connect();
         try {
             String quer = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser," +
                     "HargaOutlet,NamaWarna,Enable from ViewProduct where " +

@@ -54,7 +54,7 @@ public class BrotherProductLoader4 extends AsyncTask<String, Void, String> {
             dir.mkdirs();
         }
 
-        final Connection connection = this.activity.adapter.getConnection();
+        final Connection connection = this.activity.connector.getConnection();
         try {
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEKEYBOARD' and MerekProduct='BROTHER' and Enable='True'");
             while (resultSet.next()) {

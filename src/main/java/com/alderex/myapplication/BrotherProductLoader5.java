@@ -57,7 +57,7 @@ public class BrotherProductLoader5 extends AsyncTask<String, Void, String> {
             folder.mkdirs();
         }
 
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
         try {
             Statement st = conn.createStatement();
             ResultSet rsCat = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where " +

@@ -64,7 +64,7 @@ public class BrotherProductLoader9 extends AsyncTask {
             {
                 folder.mkdirs();
             }
-            Connection con = activity.adapter.getConnection();
+            Connection con = activity.connector.getConnection();
             try {
                 Statement st = con.createStatement();
                 ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='BROTHER' and Enable='True'");

@@ -53,7 +53,7 @@ public class BrotherProductTask2 extends AsyncTask<String, String, String> {
         if (!imgDir.exists())
             imgDir.mkdirs();
 
-        Connection conApp = activity.adapter.getConnection();
+        Connection conApp = activity.connector.getConnection();
 
         try {
             Statement st = conApp.createStatement();

@@ -50,7 +50,7 @@ public class BrotherProductsTask extends AsyncTask<String,String,String>
         if(!dir.exists())
             dir.mkdirs();
 
-        Connection connection = mousepad.adapter.connect();
+        Connection connection = mousepad.connector.connect();
         try
         {
             // Brand and category are fixed in the query text. Enable is compared as the text

@@ -56,7 +56,7 @@ public class CanonPrinterLoadTask extends AsyncTask
             mediaStorageDir.mkdirs();
         }
 
-        Connection con = printer.productAdapter.getConnection();
+        Connection con = printer.connector.getConnection();
         try
         {
             Statement statement = con.createStatement();

@@ -45,7 +45,7 @@ public class CanonProductLoader extends AsyncTask<String, Void, String> {
         File dir = new File(sdCard.toString()+ "/Android/Data", "com.waw.app");
         if (!dir.exists())
             dir.mkdirs();
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
         try{
             Statement stmt = conn.createStatement();
             // Only rows whose Enable column equals the text 'True' are listed.

@@ -85,7 +85,7 @@ public class CanonProductLoader7 extends AsyncTask<String, String, String> {
 
         }
 
-        Connection con = this.activity.adapter.connect();
+        Connection con = this.activity.connector.connect();
 
         // Any exception ends the loop. Products added before it stay, and the list is still shown.
         try

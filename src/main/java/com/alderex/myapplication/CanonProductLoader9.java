@@ -56,7 +56,7 @@ public class CanonProductLoader9 extends AsyncTask {
         if(!dir.exists()){
             dir.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement stmt = con.createStatement();
             String idProduk = null;

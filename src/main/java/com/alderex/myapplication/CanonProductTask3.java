@@ -58,7 +58,7 @@ public class CanonProductTask3 extends AsyncTask<String, String, String> {
         // -------------------------------------------------------------------------------
 
         // Get connection
-        Connection conn = this.activity.adapter.getConnection();
+        Connection conn = this.activity.connector.getConnection();
 
         // Query the data
         try {

@@ -60,7 +60,7 @@ public class CanonProductTask4 extends AsyncTask<String, Void, String> {
             dir.mkdirs();
         }
 
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
 
         try {
             String productQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='CANON' and Enable='True'";

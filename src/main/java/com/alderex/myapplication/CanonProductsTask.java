@@ -49,7 +49,7 @@ public class CanonProductsTask extends AsyncTask<String,String,String>
         File dir = new File(sdCard.toString() + "/Android/Data","com.waw.app");
         if(!dir.exists())
             dir.mkdirs();
-        Connection connected = mousepad.adapter.connect();
+        Connection connected = mousepad.connector.connect();
         try
         {
             // Brand and category are fixed in the query text. Enable is compared as the text

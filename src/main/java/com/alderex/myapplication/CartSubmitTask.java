@@ -57,7 +57,7 @@ public class CartSubmitTask extends AsyncTask {
         if (!privatedirectory.exists()) {
             privatedirectory.mkdirs();
         }
-        Connection con = antigoresActivity.adapter.connect();
+        Connection con = antigoresActivity.connector.connect();
         Statement stmt = null;
         ResultSet rs = null;
         try {

@@ -69,7 +69,7 @@ public class CasingProductLoadTask3 extends AsyncTask<String, String, String> {
                 + "/Android/Data", "com.waw.app");
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs(); }
-        Connection c = activity.productAdapter.getConnection();
+        Connection c = activity.connector.getConnection();
         try{
             // Enable is matched as the string 'True'. Brand and category must match exactly.
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and KategoriProduct='CASING' and Enable='True'";

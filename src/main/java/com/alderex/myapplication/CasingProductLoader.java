@@ -77,7 +77,7 @@ public class CasingProductLoader extends AsyncTask<String, String, String> {
         }
         // This call is outside the try, so an exception thrown by connect() escapes the catch
         // below.
-        Connection cnn = produkEpson.adapter.connect();
+        Connection cnn = produkEpson.connector.connect();
         try {
             Statement stmt = cnn.createStatement();
             ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='CASING' and Enable='True'");

@@ -58,7 +58,7 @@ public class CctvSamsungLoader extends AsyncTask<String, Void, String> {
         if (!directoryApp.exists()) {
             directoryApp.mkdirs();
         }
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
 
         try {
             Statement st = connection.createStatement();

@@ -55,7 +55,7 @@ public class ChargerProductLoadTask2 extends AsyncTask<String, String, String> {
             image.mkdirs();
         }
         // Any exception below ends the whole load. Rows added before it stay in the list.
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
 

@@ -53,7 +53,7 @@ public class ChargerProductLoader extends AsyncTask<String, String, String> {
         }
         // The connection is opened before the try, so an exception thrown by connect() is not
         // caught here.
-        Connection cnn = this.activity.adapter.connect();
+        Connection cnn = this.activity.connector.connect();
         try {
             Statement stmt = cnn.createStatement();
             ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='CHARGER' and Enable='True'");

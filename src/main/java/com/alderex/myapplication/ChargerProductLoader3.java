@@ -53,7 +53,7 @@ public class ChargerProductLoader3 extends AsyncTask<String, String, String> {
 
         String imagePath;
         String imageFile;
-        Connection connection = activity.productAdapter.getConnection();
+        Connection connection = activity.connector.getConnection();
 
         try {
             Statement stmt = connection.createStatement();

@@ -46,7 +46,7 @@ public class ChargerProgressLoadTask extends AsyncTask
         File file1 = new File((new StringBuilder()).append(file.toString()).append("/Android/Data").toString(), "com.waw.app");
         if(!file1.exists())
             file1.mkdirs();
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try
         {
             Statement statement = connection.createStatement();

@@ -58,7 +58,7 @@ public class ComputerTabYLoader extends AsyncTask {
             dir.mkdirs();
         }
 
-        con = activity.adapter.getConnection();
+        con = activity.connector.getConnection();
         try {
             rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='APPLE' and Enable='True'");
             while (rs.next()) {

@@ -60,7 +60,7 @@ public class CoolerLoadTask2 extends AsyncTask<String, String, String> {
             image_dir.mkdirs();
         }
 
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         Statement st;
         PreparedStatement ps;
         ResultSet rs, rs1;

@@ -63,7 +63,7 @@ public class CoolerLoader extends AsyncTask{
 
         String file,filename;
         ResultSet result;
-        Connection con = cooler.adapter.connect();
+        Connection con = cooler.connector.connect();
 
 
         double outletprice;

@@ -54,7 +54,7 @@ public class CoolerProductLoader extends AsyncTask<String, String, String> {
         }
         // This call is outside the try, so an exception thrown by connect() escapes the catch
         // below.
-        Connection cnn = this.activity.adapter.connect();
+        Connection cnn = this.activity.connector.connect();
         try {
             Statement stmt = cnn.createStatement();
             ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='COOLER' and Enable='True'");

@@ -60,7 +60,7 @@ public class DellEarphoneLoader extends AsyncTask<String, String, String> {
         if(!dir.exists())dir.mkdirs();
 
 
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
 
         try {
             //set data ke listview

@@ -64,7 +64,7 @@ public class DellLaptopTask extends AsyncTask<String, String, String> {
             myFilesDir.mkdirs();
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement stmt = con.createStatement();
             // Brand, category and Enable='True' are fixed literals in the query. Rows with any

@@ -58,7 +58,7 @@ public class DellPrinterLoadTask extends AsyncTask
             mediaStorageDir.mkdirs();
         }
 
-        Connection con = printer.productAdapter.getConnection();
+        Connection con = printer.connector.getConnection();
         try
         {
             Statement statement = con.createStatement();

@@ -51,7 +51,7 @@ public class DellProductTask extends AsyncTask<String, String, String> {
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
         }
-        Connection connection = this.activity.productAdapter.getConnection();
+        Connection connection = this.activity.connector.getConnection();
 
         try {
 

@@ -54,7 +54,7 @@ public class EarphoneProductLoader extends AsyncTask<String, String, String> {
         }
         // The connection is opened outside the try, so an exception thrown by connect() is not
         // caught below.
-        Connection cnn = this.activity.adapter.connect();
+        Connection cnn = this.activity.connector.connect();
         try {
             Statement stmt = cnn.createStatement();
             ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='EARPHONE' and Enable='True'");

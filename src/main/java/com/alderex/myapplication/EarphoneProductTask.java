@@ -51,7 +51,7 @@ public class EarphoneProductTask extends AsyncTask<String,String,String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection con=activity.adapter.getConnection();
+        Connection con=activity.connector.getConnection();
         try {
             Statement st = con.createStatement();
             ResultSet r = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser," +

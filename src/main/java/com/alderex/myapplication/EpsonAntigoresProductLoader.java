@@ -56,7 +56,7 @@ public class EpsonAntigoresProductLoader extends AsyncTask<String, String, Strin
             myFile.mkdirs();
         }
         // Uses the activity's connection helper, which is the same one EpsonProductLoader6 uses.
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
 
         try  {
             Statement sta = con.createStatement();

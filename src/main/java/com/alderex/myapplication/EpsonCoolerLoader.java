@@ -61,7 +61,7 @@ public class EpsonCoolerLoader extends AsyncTask{
 
             String file,filename;
             ResultSet result;
-            Connection con = cooler.adapter.connect();
+            Connection con = cooler.connector.connect();
 
 
             double outletprice;

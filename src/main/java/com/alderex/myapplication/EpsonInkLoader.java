@@ -54,7 +54,7 @@ public class EpsonInkLoader extends AsyncTask<String, Integer, String> {
         if (!imageFolder.exists()) {
             imageFolder.mkdirs();
         }
-        Connection conn = tinta.adapter.getConnection();
+        Connection conn = tinta.connector.getConnection();
 
         try {
             Statement stmt = conn.createStatement();

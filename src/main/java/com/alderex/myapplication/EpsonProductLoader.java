@@ -61,7 +61,7 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
         File dir = new File(sdCard.toString()+ "/Android/Data", "com.waw.app");
         if (!dir.exists())
             dir.mkdirs();
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
         try{
             Statement stmt = conn.createStatement();
             // Only rows whose Enable column equals the text 'True' are listed.
@@ -171,7 +171,7 @@ public class EpsonProductLoader extends AsyncTask<String, Void, String> {
         if(!f.exists()){
             f.mkdirs();
         }
-        final Connection connection=monitor.adapter.connect();
+        final Connection connection=monitor.connector.connect();
         try {
             Statement stat = connection.createStatement();
             ResultSet rs = stat.executeQuery(

@@ -56,7 +56,7 @@ public class EpsonProductLoader4 extends AsyncTask<String, Void, String> {
         if (!dir.exists()) 
           dir.mkdirs();		
         
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
 
         Statement stm;
         

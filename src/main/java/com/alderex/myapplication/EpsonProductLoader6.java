@@ -56,7 +56,7 @@ public class EpsonProductLoader6 extends AsyncTask<String, String, String> {
             myFile.mkdirs();
         }
         // The connection comes from the activity, not from a field of this task.
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
 
         try  {
             Statement sta = con.createStatement();

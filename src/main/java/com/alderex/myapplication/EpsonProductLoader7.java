@@ -57,7 +57,7 @@ public class EpsonProductLoader7
         }
         // This call sits outside the try, so an exception thrown by connect() is not handled by
         // the catch below.
-        Connection cnn = this.activity.adapter.connect();
+        Connection cnn = this.activity.connector.connect();
         try {
             Statement stmt = cnn.createStatement();
             ResultSet rst = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and Enable='True'");

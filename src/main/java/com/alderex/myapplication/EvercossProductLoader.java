@@ -48,7 +48,7 @@ public class EvercossProductLoader extends AsyncTask<String, Void,String> {
             dir.mkdirs();
         }
 
-        Connection con = activity.productAdapter.getConnection();
+        Connection con = activity.connector.getConnection();
         String query = "select IdProduct,NamaProduct,KategoriProduct," +
                 "MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where" +
                 " KategoriProduct='SMARTPHONE' and MerekProduct='EVERCOSS' and Enable='True'";

@@ -68,7 +68,7 @@ public class EvercossProductTask extends AsyncTask<String, String, String> {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
 
         try {
             Statement st = con.createStatement();

@@ -55,7 +55,7 @@ public class EvercossTabletTask extends AsyncTask<String, String, String> {
         if (!file.exists()) {
             file.mkdirs();
         }
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try {
             ResultSet resultSet = connection.createStatement()
                     .executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EVERCOSS' and KategoriProduct='TABLET' and Enable='True'");

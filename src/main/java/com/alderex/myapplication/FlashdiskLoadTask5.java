@@ -60,7 +60,7 @@ public class FlashdiskLoadTask5 extends AsyncTask {
             subfolder.mkdirs();
         }
         //Lalu Menjalankan Query Seperti Dibawah Akan Isi Productlist Dan Adapter
-        Connection conn = activity.productAdapter.connect();
+        Connection conn = activity.connector.connect();
         Statement stmt;
         try {
             stmt = conn.createStatement();

@@ -51,7 +51,7 @@ public class FlashdiskProductLoadTask extends AsyncTask<String, String, String> 
         File storagePath = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!storagePath.exists()) { storagePath.mkdirs(); }
 
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
 
         try {
             Statement statement = connection.createStatement();

@@ -53,7 +53,7 @@ public class HeadsetLoadTask extends AsyncTask<String, String, String>
         {
             data_folder.mkdirs();
         }
-        Connection con =activity.adapter.getConnection();
+        Connection con =activity.connector.getConnection();
 
         try
         {

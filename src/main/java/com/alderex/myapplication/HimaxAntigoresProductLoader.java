@@ -50,7 +50,7 @@ public class HimaxAntigoresProductLoader extends AsyncTask<String, String, Strin
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connection=activity.adapter.getConnection();
+        Connection connection=activity.connector.getConnection();
         String query=null;
         try{
             Statement stmt=connection.createStatement();

@@ -49,7 +49,7 @@ public class HimaxProductLoader3 extends AsyncTask<String, String, String>{
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connection=activity.adapter.getConnection();
+        Connection connection=activity.connector.getConnection();
         String query=null;
         try{
             Statement stmt=connection.createStatement();

@@ -58,7 +58,7 @@ public class HimaxProductLoader4 extends AsyncTask<String,String,String> {
             mediaStorageDir.mkdirs();
         }
 
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         // Any exception, including a null connection failing at createStatement, jumps to the
         // catch and ends the loop; rows added so far are still shown.
         try {

@@ -64,7 +64,7 @@ public class HimaxProductTask3 extends AsyncTask<String, String, String> {
 
         // Any exception ends the loop; rows already added stay in the list and showProducts still
         // runs.
-        Connection myConnRequest = activity.adapter.getConnection();
+        Connection myConnRequest = activity.connector.getConnection();
         try {
             String myQueryRequest = "select IdProduct," +
                     "NamaProduct," +

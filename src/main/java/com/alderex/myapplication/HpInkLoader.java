@@ -49,7 +49,7 @@ public class HpInkLoader extends AsyncTask<String, Integer, String> {
         if (!imageFolder.exists()) {
             imageFolder.mkdirs();
         }
-        Connection conn = tinta.adapter.getConnection();
+        Connection conn = tinta.connector.getConnection();
         try {
             Statement stmt = conn.createStatement();
             String query_products = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='HP' and Enable='True'";

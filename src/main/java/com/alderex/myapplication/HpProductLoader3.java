@@ -49,7 +49,7 @@ public class HpProductLoader3 extends AsyncTask<String,String,String> {
         if(!f.exists()){
             f.mkdirs();
         }
-        final Connection connection=monitor.adapter.connect();
+        final Connection connection=monitor.connector.connect();
         try {
             Statement stat = connection.createStatement();
             ResultSet rs = stat.executeQuery(

@@ -52,7 +52,7 @@ public class HpProductTask2 extends AsyncTask<String, String, String> {
         if (!imgDir.exists())
             imgDir.mkdirs();
 
-        Connection conApp = activity.adapter.getConnection();
+        Connection conApp = activity.connector.getConnection();
 
         try {
             Statement st = conApp.createStatement();

@@ -64,7 +64,7 @@ public class HpTabletLoader extends AsyncTask {
             file.mkdirs();
         }
 
-        Connection con = tablet.adapter.getConnection();
+        Connection con = tablet.connector.getConnection();
 
         try{
             Statement st = con.createStatement();

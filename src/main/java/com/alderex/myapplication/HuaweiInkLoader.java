@@ -50,7 +50,7 @@ public class HuaweiInkLoader extends AsyncTask<String, Integer, String> {
             imageFolder.mkdirs();
         }
 
-        Connection conn = tinta.adapter.getConnection();
+        Connection conn = tinta.connector.getConnection();
         try {
             Statement stmt = conn.createStatement();
             String query_products = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='HUAWEI' and Enable='True'";

@@ -52,7 +52,7 @@ public class HuaweiLaptopLoader extends AsyncTask<String,String,String> {
             // Create the storage directory if it does not exist
             mediaStorageDir.mkdirs();
         }
-        Connection connection =  laptop.adapter.connect();
+        Connection connection =  laptop.connector.connect();
         try {
             Statement statement = connection.createStatement();
             String query1 = "select " +

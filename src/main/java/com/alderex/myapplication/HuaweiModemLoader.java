@@ -69,7 +69,7 @@ public class HuaweiModemLoader extends AsyncTask {
         if(!imageFolder.exists()){
             imageFolder.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and MerekProduct='HUAWEI' and Enable='True'";
             Statement statement = con.createStatement();

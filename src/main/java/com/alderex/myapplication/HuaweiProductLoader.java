@@ -48,7 +48,7 @@ public class HuaweiProductLoader extends AsyncTask<String,String,String> {
         if(!f.exists()){
             f.mkdirs();
         }
-        final Connection connection=monitor.adapter.connect();
+        final Connection connection=monitor.connector.connect();
         try {
             Statement stat = connection.createStatement();
             ResultSet rs = stat.executeQuery(

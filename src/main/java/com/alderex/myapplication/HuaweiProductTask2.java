@@ -52,7 +52,7 @@ public class HuaweiProductTask2 extends AsyncTask {
             dir.mkdirs();
         }
 
-        Connection connection = printer.productAdapter.connect();
+        Connection connection = printer.connector.connect();
         ResultSet rs;
         try
         {

@@ -68,7 +68,7 @@ public class InkLoadTask extends AsyncTask
         if (!myDir.exists())
             myDir.mkdirs();
 
-        Connection connection = activity.productAdapter.connect();
+        Connection connection = activity.connector.connect();
 
         try
         {

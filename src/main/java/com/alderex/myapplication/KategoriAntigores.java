@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriAntigores extends android.support.v7.app.AppCompatActivity {
 
-    DbConnector adapter;
+    DbConnector connector;
     /**
      * Created empty in onCreate before loadProducts(), so it is not null once loading starts.
      */
@@ -95,13 +95,13 @@ public class KategoriAntigores extends android.support.v7.app.AppCompatActivity 
         profileButton.setOnClickListener(new OpenAkunFromAntigoresClickListener(KategoriAntigores.this, email));
 
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         antigoresListView = (ListView) findViewById(R.id.lvKategoriAntigores);
         // The list, list view and loader are all assigned before loadProducts() starts the load.
         products= new ArrayList<ProductItem>();
 
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriBaterai extends android.support.v7.app.AppCompatActivity {
 
-    DbConnector adapter;
+    DbConnector connector;
     public ArrayList<ProductItem> products;
     byte[] imageBytes;
     Bitmap productBitmap;
@@ -92,13 +92,13 @@ public class KategoriBaterai extends android.support.v7.app.AppCompatActivity {
         profileButton.setOnClickListener(new OpenAkunFromKategoriClickListener(KategoriBaterai.this, email));
 
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         bateraiListView = (ListView) findViewById(R.id.lvKategoriBaterai);
         // Created empty before loadProducts(), so the list is not null once loading starts.
         products= new ArrayList<ProductItem>();
 
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
 

@@ -53,7 +53,7 @@ public class KategoriBateraiLoader extends AsyncTask<String, String, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connection = this.activity.adapter.getConnection();
+        Connection connection = this.activity.connector.getConnection();
         try {
             Statement statement = connection.createStatement();
             // Filters by category only; there is no MerekProduct condition.

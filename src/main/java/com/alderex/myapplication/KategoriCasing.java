@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * listener.
  */
 public class KategoriCasing extends android.support.v7.app.AppCompatActivity {
-    DbConnector adapter;
+    DbConnector connector;
     ProgressBar progressBar;
     ImageButton homeButton, kategoriButton, merekButton, cartButton, profileButton;
     ListView productList;
@@ -74,13 +74,13 @@ public class KategoriCasing extends android.support.v7.app.AppCompatActivity {
         profileButton.setOnClickListener(new AccountOpenClickListener(KategoriCasing.this,extraemail));
 
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
 
         // productList and products are set above loadProducts() so both already hold values when
         // the task, given this activity, is created.
         productList = (ListView) findViewById(R.id.lvKategoriCasing);
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
 
         loadProducts();
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * the email from the starting intent and one click listener per brand label.
  */
 public class KategoriCctv extends android.support.v7.app.AppCompatActivity {
-    DbConnector adapter;
+    DbConnector connector;
     ProgressBar progressBar;
     ImageButton homeButton, kategoriButton, merekButton, cartButton, profileButton;
     ListView productList;
@@ -72,13 +72,13 @@ public class KategoriCctv extends android.support.v7.app.AppCompatActivity {
         profileButton.setOnClickListener(new OpenAkunListener15(KategoriCctv.this,extraemail));
 
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
 
         // productList and products are set above loadProducts() so both already hold values when
         // the task, given this activity, is created.
         productList = (ListView) findViewById(R.id.lvKategoriCctv);
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         allFilter = (TextView) findViewById(R.id.txtAllCctv);

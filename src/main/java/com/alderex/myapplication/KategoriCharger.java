@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * the email from the starting intent and one click listener per brand label.
  */
 public class KategoriCharger extends android.support.v7.app.AppCompatActivity {
-    DbConnector adapter;
+    DbConnector connector;
     ProgressBar progressBar;
     ImageButton homeButton, kategoriButton, merekButton, cartButton, profileButton;
     ListView productList;
@@ -78,13 +78,13 @@ public class KategoriCharger extends android.support.v7.app.AppCompatActivity {
         profileButton.setOnClickListener(new OpenAkunClickListener11(KategoriCharger.this,extraemail));
 
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
 
         // productList and products are set above loadProducts() so both already hold values when
         // the task, given this activity, is created.
         productList = (ListView) findViewById(R.id.lvKategoriCharger);
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
         allFilter = (TextView) findViewById(R.id.txtAllCharger);
         // Each brand label gets its own listener instance holding this activity; an id missing

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriEarphone extends android.support.v7.app.AppCompatActivity {
 
-    DbConnector adapter;
+    DbConnector connector;
     ListView listView;
     ProgressBar progressBar;
     public ArrayList<ProductItem> productList;
@@ -94,13 +94,13 @@ public class KategoriEarphone extends android.support.v7.app.AppCompatActivity {
         cartButton.setOnClickListener(new OpenCartListener4(this, userEmail));
         profileButton.setOnClickListener(new OpenAccountListener4(this, userEmail));
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         listView = (ListView) findViewById(R.id.lvKategoriEarphone);
         // progressBar, listView and productList are all assigned before loadProducts() starts.
         // This way the task, which receives this activity, never sees them null.
         productList = new ArrayList<>();
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         // Loading starts before the brand labels are wired. This is harmless because clicks cannot
         // be delivered until onCreate returns.
         loadProducts();

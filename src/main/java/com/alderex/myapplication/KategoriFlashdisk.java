@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriFlashdisk extends android.support.v7.app.AppCompatActivity {
 
-    DbConnector adapter;
+    DbConnector connector;
     ListView listView;
     ProgressBar progressBar;
     public ArrayList<ProductItem> productList;
@@ -92,13 +92,13 @@ public class KategoriFlashdisk extends android.support.v7.app.AppCompatActivity 
         cartButton.setOnClickListener(new OpenKeranjangListener17(this, userEmail));
         profileButton.setOnClickListener(new OpenAkunListener17(this, userEmail));
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         listView = (ListView) findViewById(R.id.lvKategoriFlashdisk);
         // The list is created empty here, before loadProducts() is called. This ordering ensures
         // the task started next can never find productList null.
         productList = new ArrayList<>();
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         // The load runs while the labels below are being wired. Click events can only arrive after
         // onCreate has returned.
         loadProducts();

@@ -27,7 +27,7 @@ public class KategoriHeadset extends android.support.v7.app.AppCompatActivity {
     byte[] imageBytes;
     Bitmap bitmap;
     ListView listView;
-    DbConnector adapter;
+    DbConnector connector;
     public ArrayList<ProductItem> productList;
 
     TextView allView;
@@ -92,13 +92,13 @@ public class KategoriHeadset extends android.support.v7.app.AppCompatActivity {
         cartButton.setOnClickListener(new EmailIntentListenerKeranjang(this, userEmail));
         profileButton.setOnClickListener(new EmailIntentListenerAkun(this, userEmail));
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         listView = (ListView) findViewById(R.id.lvKategoriHeadset);
         // listView, productList and progressBar are set before the load starts. The load task is
         // constructed with this activity and may rely on them.
         productList = new ArrayList<>();
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         // The load is kicked off before the brand labels are bound. No click handler can run until
         // onCreate has finished.
         loadProducts();

@@ -27,7 +27,7 @@ public class KategoriKomputer extends android.support.v7.app.AppCompatActivity {
     byte[] imageBytes;
     Bitmap bitmap;
     ListView listView;
-    DbConnector adapter;
+    DbConnector connector;
     public ArrayList<ProductItem> productList;
 
     TextView allView;
@@ -95,13 +95,13 @@ public class KategoriKomputer extends android.support.v7.app.AppCompatActivity {
         cartButton.setOnClickListener(new OpenKeranjangListener18(this, userEmail));
         profileButton.setOnClickListener(new OpenAkunListener18(this, userEmail));
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         listView = (ListView) findViewById(R.id.lvKategoriKomputer);
         // productList starts empty and, like listView and progressBar, is assigned before
         // loadProducts(). The task therefore never sees these fields null.
         productList = new ArrayList<>();
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         // Started before the labels are wired; click callbacks cannot fire until after onCreate
         // returns.
         loadProducts();

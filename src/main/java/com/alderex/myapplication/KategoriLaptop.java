@@ -31,7 +31,7 @@ public class KategoriLaptop extends android.support.v7.app.AppCompatActivity {
      */
     public ArrayList<ProductItem> products;
     ListView productList;
-    DbConnector adapter;
+    DbConnector connector;
     Bitmap image;
     byte[] imageBytes;
     ProgressBar progressBar;
@@ -115,12 +115,12 @@ public class KategoriLaptop extends android.support.v7.app.AppCompatActivity {
         cartButton.setOnClickListener(cartStart);
         profileButton.setOnClickListener(profileStart);
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView) findViewById(R.id.lvKategoriLaptop);
         // Assigned before loadProducts so anything the loader reaches through this activity finds
         // the list non-null.
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // Wiring the labels after the load starts causes no gap, because clicks are delivered on

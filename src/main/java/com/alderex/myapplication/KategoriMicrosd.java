@@ -31,7 +31,7 @@ public class KategoriMicrosd extends android.support.v7.app.AppCompatActivity {
      */
     public ArrayList<ProductItem> products;
     ListView productList;
-    DbConnector adapter;
+    DbConnector connector;
     Bitmap image;
     byte[] imageBytes;
     ProgressBar progressBar;
@@ -114,12 +114,12 @@ public class KategoriMicrosd extends android.support.v7.app.AppCompatActivity {
         cartButton.setOnClickListener(cartStart);
         profileButton.setOnClickListener(profileStart);
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView) findViewById(R.id.lvKategoriMicrosd);
         // Set before loadProducts so the list is already non-null for anything the loader reads
         // through this activity.
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // Labels are wired after the load starts, and no click is lost because taps reach the main

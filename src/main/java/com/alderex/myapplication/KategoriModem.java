@@ -31,7 +31,7 @@ public class KategoriModem extends android.support.v7.app.AppCompatActivity {
      */
     public ArrayList<ProductItem> products;
     ListView productList;
-    DbConnector adapter;
+    DbConnector connector;
     Bitmap image;
     byte[] imageBytes;
     ProgressBar progressBar;
@@ -113,12 +113,12 @@ public class KategoriModem extends android.support.v7.app.AppCompatActivity {
         cartButton.setOnClickListener(cartStart);
         profileButton.setOnClickListener(profileStart);
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView) findViewById(R.id.lvKategoriModem);
         // Assigned ahead of loadProducts, so the list is non-null for anything the loader reaches
         // through this activity.
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // Wiring the labels after the load begins is fine because clicks reach the main thread

@@ -31,7 +31,7 @@ public class KategoriMonitor extends android.support.v7.app.AppCompatActivity {
      */
     public ArrayList<ProductItem> products;
     ListView productList;
-    DbConnector adapter;
+    DbConnector connector;
     Bitmap image;
     byte[] imageBytes;
     ProgressBar progressBar;
@@ -115,12 +115,12 @@ public class KategoriMonitor extends android.support.v7.app.AppCompatActivity {
         cartButton.setOnClickListener(cartStart);
         profileButton.setOnClickListener(profileStart);
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView) findViewById(R.id.lvKategoriMonitor);
         // Created before loadProducts so anything the loader reads through this activity already
         // sees a non-null list.
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // Label wiring after the load start is harmless because clicks are handled on the main

@@ -21,7 +21,7 @@ public class KategoriMousekeyboard extends android.support.v7.app.AppCompatActiv
      * Starts empty in onCreate and is assigned before loadProducts runs.
      */
     public ArrayList<ProductItem> items;
-    DbConnector adapter;
+    DbConnector connector;
     Bitmap image;
     byte[] imageData;
     ProgressBar progressBar;
@@ -97,11 +97,11 @@ public class KategoriMousekeyboard extends android.support.v7.app.AppCompatActiv
         cartButton.setOnClickListener(new KeranjangOpenListener(this,email));
         profileButton.setOnClickListener(new AkunOpenListener(this,email));
 
-        adapter=new DbConnector();
+        connector=new DbConnector();
         // The list view and the empty items list are set before loading starts.
         categoryList=(ListView)findViewById(R.id.lvKategoriMousekeyboard);
         items=new ArrayList<>();
-        adapter=new DbConnector();
+        connector=new DbConnector();
         loadProducts();
 
 

@@ -22,7 +22,7 @@ public class KategoriMousepad extends android.support.v7.app.AppCompatActivity {
      * Created empty in onCreate, before loadProducts is called.
      */
     public ArrayList<ProductItem> items;
-    DbConnector adapter;
+    DbConnector connector;
     Bitmap image;
     byte[] imageData;
     ProgressBar progressBar;
@@ -95,11 +95,11 @@ public class KategoriMousepad extends android.support.v7.app.AppCompatActivity {
         cartButton.setOnClickListener(new OpenKeranjangListener3(this,email));
         profileButton.setOnClickListener(new OpenAkunListener3(this,email));
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         // Loading begins only after the list view and items are assigned.
         categoryList = (ListView) findViewById(R.id.lvKategoriMousepad);
         items = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // Brand labels are wired one by one. Each listener receives only this activity and never

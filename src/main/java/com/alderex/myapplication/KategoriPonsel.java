@@ -21,7 +21,7 @@ public class KategoriPonsel extends android.support.v7.app.AppCompatActivity {
      * Assigned a new empty list in onCreate before the loader starts.
      */
     public ArrayList<ProductItem> items;
-    DbConnector adapter;
+    DbConnector connector;
     Bitmap image;
     byte[] imageData;
     ProgressBar progressBar;
@@ -97,11 +97,11 @@ public class KategoriPonsel extends android.support.v7.app.AppCompatActivity {
         cartButton.setOnClickListener(new OpenKeranjangListener4(this, email));
         profileButton.setOnClickListener(new OpenAkunListener4(this, email));
 
-        adapter=new DbConnector();
+        connector=new DbConnector();
         // The list view and items are ready before loading is triggered.
         categoryList=(ListView)findViewById(R.id.lvKategoriPonsel);
         items=new ArrayList<>();
-        adapter=new DbConnector();
+        connector=new DbConnector();
         loadProducts();
 
         // Each brand label gets its own listener, constructed from this activity alone. The email

@@ -21,7 +21,7 @@ public class KategoriPowerbank extends android.support.v7.app.AppCompatActivity 
      * Starts as an empty list created in onCreate, before the loader is launched.
      */
     public ArrayList<ProductItem> items;
-    DbConnector adapter;
+    DbConnector connector;
     Bitmap image;
     byte[] imageData;
     ProgressBar progressBar;
@@ -96,11 +96,11 @@ public class KategoriPowerbank extends android.support.v7.app.AppCompatActivity 
         cartButton.setOnClickListener(new OpenKeranjangListener5(this,email));
         profileButton.setOnClickListener(new OpenAkunListener5(this,email));
 
-        adapter=new DbConnector();
+        connector=new DbConnector();
         // The list view and empty items list are assigned before loading begins.
         categoryList=(ListView)findViewById(R.id.lvKategoriPowerbank);
         items=new ArrayList<>();
-        adapter=new DbConnector();
+        connector=new DbConnector();
         loadProducts();
 
         // One listener instance per brand label, each built from this activity only, with no

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class KategoriPrinter extends android.support.v7.app.AppCompatActivity {
 
     Bitmap bitmap;
-    DbConnector productAdapter;
+    DbConnector connector;
     public ArrayList<ProductItem> products;
     byte[] imageBytes;
     ListView productListView;
@@ -75,11 +75,11 @@ public class KategoriPrinter extends android.support.v7.app.AppCompatActivity {
         merekButton.setOnClickListener(new MerkClickListener(this, user));
         cartButton.setOnClickListener(new KeranjangClickListener(this, user));
         profileButton.setOnClickListener(new AkunClickListener(this, user));
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
         productListView = (ListView) findViewById(R.id.lvKategoriPrinter);
         // The list is created before loadPrinters() so it is non-null when the load task starts.
         products = new ArrayList<>();
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
         // Loading starts before the brand labels are wired. Clicks are only delivered after
         // onCreate returns, so no label tap can run during this setup.
         loadPrinters();

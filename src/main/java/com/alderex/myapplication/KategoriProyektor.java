@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class KategoriProyektor extends android.support.v7.app.AppCompatActivity {
 
     Bitmap bitmap;
-    DbConnector productAdapter;
+    DbConnector connector;
     public ArrayList<ProductItem> products;
     byte[] imageBytes;
     ListView productListView;
@@ -74,11 +74,11 @@ public class KategoriProyektor extends android.support.v7.app.AppCompatActivity 
         merekButton.setOnClickListener(new OpenMerkClickListener(this, user));
         cartButton.setOnClickListener(new OpenKeranjangClickListener(this, user));
         profileButton.setOnClickListener(new OpenAkunClickListener(this, user));
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
         productListView = (ListView) findViewById(R.id.lvKategoriProyektor);
         // Created before loadProyektors() so the task starts with an existing, empty list.
         products = new ArrayList<>();
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
         // The load begins before the brand labels get listeners. Click events are dispatched only
         // after onCreate returns, so none can arrive while the labels are still unwired.
         loadProyektors();

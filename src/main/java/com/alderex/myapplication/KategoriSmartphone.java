@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriSmartphone extends android.support.v7.app.AppCompatActivity {
     Bitmap bitmap;
-    DbConnector productAdapter;
+    DbConnector connector;
     public ArrayList<ProductItem> products;
     byte[] imageBytes;
     ListView productListView;
@@ -72,7 +72,7 @@ public class KategoriSmartphone extends android.support.v7.app.AppCompatActivity
         merekButton.setOnClickListener(new OpenMerkListener6(this, user));
         cartButton.setOnClickListener(new OpenKeranjangListener6(this, user));
         profileButton.setOnClickListener(new OpenAkunListener6(this, user));
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
         productListView = (ListView) findViewById(R.id.lvKategoriSmartphone);
         // The list must exist before loadSmartphones() starts the loader with this activity.
         products = new ArrayList<ProductItem>();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class KategoriSmartwatch extends android.support.v7.app.AppCompatActivity {
 
     Bitmap bitmap;
-    DbConnector productAdapter;
+    DbConnector connector;
     public ArrayList<ProductItem> products;
     byte[] imageBytes;
     ListView productListView;
@@ -74,12 +74,12 @@ public class KategoriSmartwatch extends android.support.v7.app.AppCompatActivity
         merekButton.setOnClickListener(new OpenMerkListener7(this, user));
         cartButton.setOnClickListener(new OpenKeranjangListener7(this, user));
         profileButton.setOnClickListener(new OpenAkunClickListener2(this, user));
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
         productListView = (ListView) findViewById(R.id.lvKategoriSmartwatch);
         // The list is created before loadSmartwatches() so the loader never starts with a null
         // list.
         products = new ArrayList<>();
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
         // The first load starts before the labels are wired. Click events are delivered only after
         // onCreate returns, so every label has its listener before any tap is handled.
         loadSmartwatches();

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriSpeaker extends android.support.v7.app.AppCompatActivity {
     ListView speakerList;
-    DbConnector adapter;
+    DbConnector connector;
     /**
      * Public so classes outside this one can reach it; the loader task and every brand listener
      * are handed this activity.
@@ -100,11 +100,11 @@ public class KategoriSpeaker extends android.support.v7.app.AppCompatActivity {
         cartButton.setOnClickListener(new OpenKeranjangClickListener2(KategoriSpeaker.this,email));
         profileButton.setOnClickListener(new OpenAkunClickListener3(KategoriSpeaker.this,email));
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         speakerList = (ListView) findViewById(R.id.lvKategoriSpeaker);
         // Created before loadSpeakers() so it is already set when the task receives this activity.
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
 
         // Started while onCreate is still running, before any brand label has a listener.
         loadSpeakers();

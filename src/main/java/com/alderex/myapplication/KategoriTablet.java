@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriTablet extends android.support.v7.app.AppCompatActivity {
     ListView tabletList;
-    DbConnector adapter;
+    DbConnector connector;
     /**
      * Public so classes outside this one can reach it; AllTabletTask and every brand listener
      * receive this activity.
@@ -102,11 +102,11 @@ public class KategoriTablet extends android.support.v7.app.AppCompatActivity {
         merekButton.setOnClickListener(new TabletMerekClickListener(KategoriTablet.this,email));
         cartButton.setOnClickListener(new TabletCartClickListener(KategoriTablet.this,email));
         profileButton.setOnClickListener(new TabletProfileClickListener(KategoriTablet.this,email));
-        adapter = new DbConnector();
+        connector = new DbConnector();
         tabletList = (ListView) findViewById(R.id.lvKategoriTablet);
         // Created before loadTablets() so it is already set when the task receives this activity.
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
 
         // Started during onCreate, before any brand label has a listener attached.
         loadTablets();

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriTaslaptop extends android.support.v7.app.AppCompatActivity {
     ListView laptopList;
-    DbConnector adapter;
+    DbConnector connector;
     /**
      * Public so other classes can reach it; LoadAllLaptopTask and each brand listener are handed
      * this activity.
@@ -100,11 +100,11 @@ public class KategoriTaslaptop extends android.support.v7.app.AppCompatActivity 
         merekButton.setOnClickListener(new OpenMerkListener8(KategoriTaslaptop.this,email));
         cartButton.setOnClickListener(new OpenCartListener(KategoriTaslaptop.this,email));
         profileButton.setOnClickListener(new OpenAccountListener(KategoriTaslaptop.this,email));
-        adapter = new DbConnector();
+        connector = new DbConnector();
         laptopList = (ListView) findViewById(R.id.lvKategoriTaslaptop);
         // Created before loadLaptops() so it is already set when the task receives this activity.
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
 
         // Started during onCreate, before any brand label has a listener.
         loadLaptops();

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class KategoriTinta extends android.support.v7.app.AppCompatActivity {
     ListView inkList;
-    DbConnector adapter;
+    DbConnector connector;
     /**
      * Public so other classes can reach it; TintaProductLoader and each brand listener receive
      * this activity.
@@ -98,11 +98,11 @@ public class KategoriTinta extends android.support.v7.app.AppCompatActivity {
         merekButton.setOnClickListener(new OpenMerkClickListener4(KategoriTinta.this,email));
         cartButton.setOnClickListener(new OpenKeranjangClickListener3(KategoriTinta.this,email));
         profileButton.setOnClickListener(new OpenAkunClickListener4(KategoriTinta.this,email));
-        adapter = new DbConnector();
+        connector = new DbConnector();
         inkList = (ListView) findViewById(R.id.lvKategoriTinta);
         // Created before loadInk() so it is already set when the loader receives this activity.
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
 
         // Started during onCreate, before any brand label has a listener.
         loadInk();

@@ -52,7 +52,7 @@ public class KomputerLoadTask2 extends AsyncTask {
             folder.mkdirs();
         }
 
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try {
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and KategoriProduct='KOMPUTER' and Enable='True'";
             Statement st = connection.createStatement();

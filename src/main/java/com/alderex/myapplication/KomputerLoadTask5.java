@@ -55,7 +55,7 @@ public class KomputerLoadTask5 extends AsyncTask<String, String, String> {
             myDir2.mkdirs();
         }
 
-        final Connection con = this.activity.productAdapter.getConnection();
+        final Connection con = this.activity.connector.getConnection();
         // Only enabled rows of this brand and category are listed.
         final String queryStatement1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SANDISK' and KategoriProduct='KOMPUTER' and Enable='True'";
 

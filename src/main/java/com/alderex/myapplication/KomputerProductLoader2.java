@@ -56,7 +56,7 @@ public class KomputerProductLoader2 extends AsyncTask {
             nApp.mkdirs();
         }
 
-        Connection connect = activity.adapter.getConnection();
+        Connection connect = activity.connector.getConnection();
 
         try {
             // Enable is compared as the text 'True'.

@@ -56,7 +56,7 @@ public class KomputerProductTask3 extends AsyncTask {
             // The directory must exist before FileOutputStream creates an image file in it.
             dir.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             String queryPro = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable " +
                     "from ViewProduct where MerekProduct='EPSON' " +

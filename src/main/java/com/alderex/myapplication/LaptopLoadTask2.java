@@ -52,7 +52,7 @@ public class LaptopLoadTask2 extends AsyncTask<String, String, String> {
         {
             data_folder.mkdirs();
         }
-        Connection con =activity.adapter.getConnection();
+        Connection con =activity.connector.getConnection();
 
         try
         {

@@ -52,7 +52,7 @@ public class LaptopProductLoader2 extends AsyncTask {
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
-        Connection connection = this.activity.adapter.connect();
+        Connection connection = this.activity.connector.connect();
 
         try {
             //select product sesuai merk dan kategori tas laptop

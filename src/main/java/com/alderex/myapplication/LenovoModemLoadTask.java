@@ -54,7 +54,7 @@ public class LenovoModemLoadTask extends AsyncTask{
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try{
             query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and MerekProduct='LENOVO' and Enable='True'";
 

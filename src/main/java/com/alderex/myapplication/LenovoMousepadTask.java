@@ -50,7 +50,7 @@ public class LenovoMousepadTask extends AsyncTask {//load product dari database
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='LENOVO' and Enable='True'";
             ResultSet rs = con.createStatement().executeQuery(sql);

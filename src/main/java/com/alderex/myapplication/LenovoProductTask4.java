@@ -59,7 +59,7 @@ public class LenovoProductTask4 extends AsyncTask {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        final Connection connection = this.activity.adapter.connect();
+        final Connection connection = this.activity.connector.connect();
         try {
             final Statement statement = connection.createStatement();
             final ResultSet srs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TABLET' and MerekProduct='LENOVO' and Enable='True'");

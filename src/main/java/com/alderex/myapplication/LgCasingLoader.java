@@ -54,7 +54,7 @@ public class LgCasingLoader extends AsyncTask {
                 dir.mkdirs();
             }
 
-            Connection connection = casing.adapter.connect();
+            Connection connection = casing.connector.connect();
             try {
                 Statement statement = connection.createStatement();
                 // Only rows whose Enable column equals the string 'True' are listed.

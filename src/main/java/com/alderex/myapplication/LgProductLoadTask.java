@@ -57,7 +57,7 @@ public class LgProductLoadTask extends AsyncTask {
 
         // If connect() returns null, createStatement throws inside the try and the list stays
         // empty.
-        final Connection con = activity.productAdapter.connect();
+        final Connection con = activity.connector.connect();
 
         try {
             Statement st = con.createStatement();

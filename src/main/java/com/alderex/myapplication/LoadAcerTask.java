@@ -53,7 +53,7 @@ public class LoadAcerTask extends AsyncTask<String, Void, String> {
         }
 
         Connection connection;
-        connection = activity.adapter.getConnection();
+        connection = activity.connector.getConnection();
 
         try {
             Statement st = connection.createStatement();

@@ -56,7 +56,7 @@ public class LoadAdvanEarphoneTask extends AsyncTask<String, Integer, String> {
             myDir.mkdirs();
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement stmt = con.createStatement();
             // Only rows with Enable='True' for this brand and category are listed, in the order

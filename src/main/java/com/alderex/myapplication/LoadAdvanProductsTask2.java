@@ -45,7 +45,7 @@ public class LoadAdvanProductsTask2 extends AsyncTask<String, Void, String> {
         if (!myDirIn.exists()){
             myDirIn.mkdirs();
         }
-        Connection connection = activity.productAdapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         try {
             Statement statement = connection.createStatement();
             String querysql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTPHONE' and MerekProduct='ADVAN' and Enable='True'";

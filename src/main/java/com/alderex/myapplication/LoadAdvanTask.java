@@ -54,7 +54,7 @@ public class LoadAdvanTask extends AsyncTask<String, Void, String> {
         }
 
         Connection connection;
-        connection = activity.adapter.getConnection();
+        connection = activity.connector.getConnection();
 
         try {
             Statement st = connection.createStatement();

@@ -48,7 +48,7 @@ public class LoadAllHpTask extends AsyncTask<String, String, String> {
         if (!myPath.exists()) {
             myPath.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement statement = con.createStatement();
             // There is no KategoriProduct filter, so every enabled HP product is listed, whatever

@@ -61,7 +61,7 @@ public class LoadAllLaptopTask extends AsyncTask<String, String, String> {
             myDir.mkdirs();
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
 
             {

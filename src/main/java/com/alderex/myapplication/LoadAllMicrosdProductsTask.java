@@ -78,7 +78,7 @@ public class LoadAllMicrosdProductsTask extends AsyncTask<String, String, String
         String pathName;
         String IdProductGambar = null;
 
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
         try
         {
             Statement st = conn.createStatement();

@@ -56,7 +56,7 @@ public class LoadAntigoresProductsTask extends AsyncTask{
             folder.mkdirs();
         }
 
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         try{
             Statement stmt1 = conn.createStatement();
             ResultSet rs1;

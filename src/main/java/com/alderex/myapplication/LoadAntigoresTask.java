@@ -52,7 +52,7 @@ public class LoadAntigoresTask extends AsyncTask {
 
         // Any exception inside the try, including one from a null connection, is only printed.
         // Rows added before it stay.
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement stmt = con.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='HIMAX' and Enable='True'";

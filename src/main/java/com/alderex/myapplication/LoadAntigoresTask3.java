@@ -59,7 +59,7 @@ public class LoadAntigoresTask3 extends AsyncTask<String, String, String> {
         if(!WawImages.exists()) {
             WawImages.mkdirs();
         }
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try{
              Statement st = con.createStatement();
             ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='LENOVO' and Enable='True'");

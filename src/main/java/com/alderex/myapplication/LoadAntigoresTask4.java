@@ -58,7 +58,7 @@ public class LoadAntigoresTask4 extends AsyncTask
         }
 
         // Fungsi untuk membuka koneksi ke Database
-        Connection connection = activity.productAdapter.getConnection();
+        Connection connection = activity.connector.getConnection();
 
         try
         {

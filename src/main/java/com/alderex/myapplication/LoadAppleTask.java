@@ -52,7 +52,7 @@ public class LoadAppleTask extends AsyncTask {
         {//create directory to keep your downloaded file
             myExternalFile.mkdirs();
         }
-        Connection con = modem.adapter.connect();
+        Connection con = modem.connector.connect();
         try {
             //TAMPILKAN PRODUK BERDASARKAN KATEGORI
 

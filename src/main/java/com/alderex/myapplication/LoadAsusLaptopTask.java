@@ -53,7 +53,7 @@ public class LoadAsusLaptopTask extends AsyncTask<String, Object, String> {
             myDir.mkdirs();
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
 
             {

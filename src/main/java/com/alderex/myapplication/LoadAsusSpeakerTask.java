@@ -58,7 +58,7 @@ public class LoadAsusSpeakerTask extends AsyncTask<String,String,String>
         {
             myDir.mkdirs();
         }
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         try
         {
             Statement statement = conn.createStatement();

@@ -52,7 +52,7 @@ public class LoadAsusTask extends AsyncTask {
         {//create directory to keep your downloaded file
             myExternalFile.mkdirs();
         }
-        Connection con = modem.adapter.connect();
+        Connection con = modem.connector.connect();
         try {
             //TAMPILKAN PRODUK BERDASARKAN KATEGORI
 

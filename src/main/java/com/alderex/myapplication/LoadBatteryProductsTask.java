@@ -59,7 +59,7 @@ public class LoadBatteryProductsTask extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        Connection bateraiConn = activity.adapter.connect();
+        Connection bateraiConn = activity.connector.connect();
 
         try {
             String bateraiQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser," +

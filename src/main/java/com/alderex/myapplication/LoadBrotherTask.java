@@ -53,7 +53,7 @@ public class LoadBrotherTask extends AsyncTask {
         {//create directory to keep your downloaded file
             myExternalFile.mkdirs();
         }
-        Connection con = modem.adapter.connect();
+        Connection con = modem.connector.connect();
         try {
             //TAMPILKAN PRODUK BERDASARKAN KATEGORI
 

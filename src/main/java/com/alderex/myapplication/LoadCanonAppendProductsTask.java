@@ -58,7 +58,7 @@ public class LoadCanonAppendProductsTask extends AsyncTask{
             folder.mkdirs();
         }
 
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         try{
             Statement stmt1 = conn.createStatement();
             ResultSet rs1;

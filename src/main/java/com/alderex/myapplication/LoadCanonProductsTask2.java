@@ -56,7 +56,7 @@ public class LoadCanonProductsTask2 extends AsyncTask<String, String, String> {
             folder.mkdirs();
         }
 
-        final Connection Con = activity.adapter.connect();
+        final Connection Con = activity.connector.connect();
         try {
             final ResultSet rs = Con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='TINTA' and Enable='True'");
             while (rs.next())

@@ -53,7 +53,7 @@ public class LoadCanonTask extends AsyncTask {
         {//create directory to keep your downloaded file
             myExternalFile.mkdirs();
         }
-        Connection con = modem.adapter.connect();
+        Connection con = modem.connector.connect();
         try {
             //BUAT QUERY UNTUK MENAMPILKAN PRODUK KATEGORI MODEM DAN MEREK TERENTU
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and MerekProduct='CANON' and Enable='True'";

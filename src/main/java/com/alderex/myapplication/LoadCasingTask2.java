@@ -52,7 +52,7 @@ public class LoadCasingTask2 extends AsyncTask<String, String, String> {
         if (!myPath.exists()) {
             myPath.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement statement = con.createStatement();
             ResultSet rsT = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +

@@ -57,7 +57,7 @@ public class LoadChargerLgTask extends AsyncTask {
         if (!dataFolder.exists()) {
             dataFolder.mkdirs();
         }
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             String selectSql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='CHARGER' and MerekProduct='LG' and Enable='True'";

@@ -57,7 +57,7 @@ public class LoadEarphoneProgressTask extends AsyncTask<String, String, String> 
             myDir.mkdirs();
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement stmt = con.createStatement();
             // Only rows with Enable='True' in this category are listed, with no brand filter.

@@ -56,7 +56,7 @@ public class LoadEarphoneTask4 extends AsyncTask<String, Integer, String> {
             myDir.mkdirs();
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
             try {
                 Statement stmt = con.createStatement();
                 // Only rows with Enable='True' in this category are listed, with no brand filter,

@@ -65,7 +65,7 @@ public class LoadEpsonInkTask extends AsyncTask {
         if (!file.exists()) {
             file.mkdirs();
         }
-        Connection connection = this.activity.adapter.connect();
+        Connection connection = this.activity.connector.connect();
         try {
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='TINTA' and Enable='True'");
             while (resultSet.next()) {

@@ -64,7 +64,7 @@ public class LoadEvercossTask extends AsyncTask {
         if (!file.exists()) {
             file.mkdirs();
         }
-        Connection connection = this.activity.adapter.connect();
+        Connection connection = this.activity.connector.connect();
         try {
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EVERCOSS' and Enable='True'");
             while (resultSet.next()) {

@@ -70,7 +70,7 @@ public class LoadHimaxProductsTask extends AsyncTask<String, Void, String> {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         String imageQuery;
 
         try {

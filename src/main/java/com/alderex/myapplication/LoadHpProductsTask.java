@@ -54,7 +54,7 @@ public class LoadHpProductsTask extends AsyncTask<String, Void, String> {
         {
             myDir.mkdirs();
         }
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         try {
 
             Statement stmt = conn.createStatement();

@@ -74,7 +74,7 @@ public class LoadHuaweiProductsTask extends AsyncTask<String, Void, String> {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         String imageQuery;
 
         try {

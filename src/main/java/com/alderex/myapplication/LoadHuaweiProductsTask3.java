@@ -51,7 +51,7 @@ public class LoadHuaweiProductsTask3 extends AsyncTask {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         try {
             Statement st = conn.createStatement();
             // Category and brand are fixed in the query text, and only rows with Enable='True' are

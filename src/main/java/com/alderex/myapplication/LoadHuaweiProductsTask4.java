@@ -58,7 +58,7 @@ public class LoadHuaweiProductsTask4 extends AsyncTask<String, Integer, String> 
             cacheDir.mkdirs();
         }
 
-        Connection con = smartphoneActivity.productAdapter.getConnection();
+        Connection con = smartphoneActivity.connector.getConnection();
 
         Statement productStatement;
         ResultSet productResultSet;

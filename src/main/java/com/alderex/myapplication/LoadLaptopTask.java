@@ -56,7 +56,7 @@ public class LoadLaptopTask extends AsyncTask {
         {
             dir.mkdirs();
         }
-        Connection con=activity.productAdapter.getConnection();
+        Connection con=activity.connector.getConnection();
         try
         {
             Statement st=con.createStatement();

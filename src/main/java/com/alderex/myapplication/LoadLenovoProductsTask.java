@@ -71,7 +71,7 @@ public class LoadLenovoProductsTask extends AsyncTask<String, Void, String> {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         String imageQuery;
 
         try {

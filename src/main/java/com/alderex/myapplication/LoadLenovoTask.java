@@ -63,7 +63,7 @@ public class LoadLenovoTask extends AsyncTask<String, Void, String>
             path_file.mkdirs();
         }
         String fileName, query1, query2;
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try
         {
             query1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable " +

@@ -78,7 +78,7 @@ public class LoadLgProductsTask2 extends AsyncTask<String, Void, String> {
         double hargaUser = 0;
         String idproduk = null;
 
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         // Any failure here, including a null connection, is only printed; items already added
         // stay.
         try {

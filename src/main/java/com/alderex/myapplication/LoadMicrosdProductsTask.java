@@ -74,7 +74,7 @@ public class LoadMicrosdProductsTask extends AsyncTask<String, String, String> {
         String pathName;
         String IdProductGambar = null;
 
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
         try
         {
             Statement st = conn.createStatement();

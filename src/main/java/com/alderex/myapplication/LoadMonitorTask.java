@@ -53,7 +53,7 @@ public class LoadMonitorTask extends AsyncTask<String, String, String> {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
         try {
             String query = "select IdProduct," +
                     "NamaProduct," +

@@ -54,7 +54,7 @@ protected String loadProducts(String ...strings) {
         if (!folder.exists()) {
         folder.mkdirs();
         }
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
         try {
         String query = "select IdProduct," +
         "NamaProduct," +

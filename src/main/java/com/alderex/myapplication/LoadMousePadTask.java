@@ -54,7 +54,7 @@ public class LoadMousePadTask extends AsyncTask<String, String, String> {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
         try {
             String query = "select IdProduct," +
                     "NamaProduct," +

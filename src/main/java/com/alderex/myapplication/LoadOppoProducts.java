@@ -57,7 +57,7 @@ public class LoadOppoProducts extends AsyncTask {
             // Must exist before the FileOutputStream below writes an image into it.
             parentDir.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
 
         try{
             Statement stmt = con.createStatement();

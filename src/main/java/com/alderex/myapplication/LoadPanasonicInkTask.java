@@ -49,7 +49,7 @@ public class LoadPanasonicInkTask extends AsyncTask {
         }
 
 
-        final Connection con = activity.productAdapter.getConnection();
+        final Connection con = activity.connector.getConnection();
 
         try {
 

@@ -52,7 +52,7 @@ public class LoadPowerbankHpTask extends AsyncTask<String, Void, String> {
             // checked.
             directory.mkdirs();
         }
-        Connection konek = activity.adapter.connect();
+        Connection konek = activity.connector.connect();
         Statement statement= null;
         // Any exception ends the loop; products added so far stay in the list and null is still
         // returned.

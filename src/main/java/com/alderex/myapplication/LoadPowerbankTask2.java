@@ -53,7 +53,7 @@ protected String loadProducts(String ...strings) {
         if (!folder.exists()) {
         folder.mkdirs();
         }
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
         try {
         String query = "select IdProduct," +
         "NamaProduct," +

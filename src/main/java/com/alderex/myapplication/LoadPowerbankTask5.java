@@ -52,7 +52,7 @@ public class LoadPowerbankTask5 extends AsyncTask<String,String,String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection con = activity.productAdapter.connect();
+        Connection con = activity.connector.connect();
 
         try {
 

@@ -53,7 +53,7 @@ final List<ProductItem> loaded = new ArrayList<>();
 
         // Any exception after this point, including one from a null connection, is swallowed by
         // the catch below. Rows added before it stay in the list.
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement stmt = con.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='PRINTER' and Enable='True'";

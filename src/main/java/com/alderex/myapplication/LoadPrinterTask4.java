@@ -52,7 +52,7 @@ public class LoadPrinterTask4 extends AsyncTask<String,String,String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection con = activity.productAdapter.connect();
+        Connection con = activity.connector.connect();
 
         try {
 

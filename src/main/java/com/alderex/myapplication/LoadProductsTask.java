@@ -44,7 +44,7 @@ public class LoadProductsTask extends AsyncTask {
         if (!FlDir.exists()) {
             FlDir.mkdirs();
         }
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try {
             String query;
             query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='KOMPUTER' and MerekProduct='HP' and Enable='True'";

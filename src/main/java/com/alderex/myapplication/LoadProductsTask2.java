@@ -62,7 +62,7 @@ public class LoadProductsTask2 extends AsyncTask<String, Void, String> {
             insideFolder.mkdirs();
         }
 
-        final Connection con = ponsel.adapter.getConnection();
+        final Connection con = ponsel.connector.getConnection();
         try {
             final String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='ACER' and Enable='True'";
             Statement statement = con.createStatement();

@@ -52,7 +52,7 @@ public class LoadProductsTask4 extends AsyncTask {
         if (!(folder.exists())) {
             folder.mkdirs();
         }
-		Connection connection = this.activity.adapter.connect();
+		Connection connection = this.activity.connector.connect();
 		String idProdukWarna = "";
 		try {
 			String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ASUS' and Enable='True'";

@@ -56,7 +56,7 @@ public class LoadProductsTask6 extends AsyncTask<String, Void, String> {
         if(!myDir.exists())
             myDir.mkdirs();
         // Get a connection
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
 
 // Create a statement

@@ -55,7 +55,7 @@ public class LoadProductsTask7 extends AsyncTask
       dir.mkdirs();
     }
 
-    Connection connection = this.activity.adapter.getConnection();
+    Connection connection = this.activity.connector.getConnection();
 
     String imageQuery = "";
     try

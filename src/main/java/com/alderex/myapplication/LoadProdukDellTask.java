@@ -53,7 +53,7 @@ public class LoadProdukDellTask extends AsyncTask {
         if (!parentDir.exists()) {
             parentDir.mkdirs();
         }
-        Connection dbConnection = activity.adapter.connect();
+        Connection dbConnection = activity.connector.connect();
         Statement statement;
         try {
             statement = dbConnection.createStatement();

@@ -55,7 +55,7 @@ public class LoadProdukTask extends AsyncTask {
         }
 
         // Connect to the database
-        java.sql.Connection connection = produkHp.adapter.getConnection();
+        java.sql.Connection connection = produkHp.connector.getConnection();
 
         try {
             Statement statement = connection.createStatement();

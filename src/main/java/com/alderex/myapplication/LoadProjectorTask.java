@@ -55,7 +55,7 @@ public class LoadProjectorTask extends AsyncTask  {
 
         // Any failure inside the try, including one from a null connection, is only printed. The
         // list keeps whatever rows were added before it.
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement stmt = con.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='PROYEKTOR' and Enable='True'";

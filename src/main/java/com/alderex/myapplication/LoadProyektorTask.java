@@ -59,7 +59,7 @@ public class LoadProyektorTask extends AsyncTask {
         if(!directory.exists())
             directory.mkdirs();
 
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         Statement statement;
         ResultSet resultSet;
         try {

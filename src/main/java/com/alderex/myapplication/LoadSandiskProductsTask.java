@@ -56,7 +56,7 @@ public class LoadSandiskProductsTask extends AsyncTask<String, Void, String> {
         if (!appfolder.exists()) {
             appfolder.mkdirs();
         }
-        Connection con = cooler.adapter.connect();
+        Connection con = cooler.connector.connect();
 
         try {
 

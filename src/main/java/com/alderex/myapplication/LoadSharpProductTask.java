@@ -52,7 +52,7 @@ public class LoadSharpProductTask extends AsyncTask<String, Void, String>{
             imageFolder.mkdirs();
         }
         // A null or failing connection ends in the catch below, leaving the list empty.
-        Connection con = this.activity.adapter.connect();
+        Connection con = this.activity.connector.connect();
         String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and MerekProduct='SHARP' and Enable='True'";
         try {
             Statement st = con.createStatement();

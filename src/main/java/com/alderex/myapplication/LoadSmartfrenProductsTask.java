@@ -58,7 +58,7 @@ public class LoadSmartfrenProductsTask extends AsyncTask {
             dir.mkdirs();
         }
 
-        Connection connection = smartfrenProductsTask.activity.adapter.getConnection();
+        Connection connection = smartfrenProductsTask.activity.connector.getConnection();
 
         try {
             resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='LAPTOP' and MerekProduct='SMARTFREN' and Enable='True'");

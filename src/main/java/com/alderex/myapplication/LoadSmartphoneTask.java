@@ -52,7 +52,7 @@ public LoadSmartphoneTask(ProdukEpson activity) {
 
         // Any exception in the try, including one from a null connection, ends the loop silently.
         // Earlier rows remain in the list.
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement stmt = con.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='SMARTPHONE' and Enable='True'";

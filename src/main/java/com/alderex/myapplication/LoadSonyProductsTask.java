@@ -58,7 +58,7 @@ public class LoadSonyProductsTask extends AsyncTask {
             dir.mkdirs();
         }
 
-        Connection connection = sonyProductsTask.activity.adapter.getConnection();
+        Connection connection = sonyProductsTask.activity.connector.getConnection();
 
         try {
             resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='LAPTOP' and MerekProduct='SONY' and Enable='True'");

@@ -53,7 +53,7 @@ public class LoadSpeakerProductTask extends AsyncTask {
         File myFolder = new File(extStore.toString() + "/Android/Data", "com.waw.app");
         if (!myFolder.exists())
             myFolder.mkdirs();
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement stmt = con.createStatement();
             // Only rows whose Enable column equals the string 'True' are listed.

@@ -57,7 +57,7 @@ public class LoadSpeakerTask extends AsyncTask<String,String,String>
         {
             myDir.mkdirs();
         }
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         try
         {
             Statement statement = conn.createStatement();

@@ -52,7 +52,7 @@ public LoadSpeakerTask2(ProdukEpson activity) {
 
         // Any exception in the try, including one from a null connection, is swallowed. Rows
         // already added remain in the list.
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement stmt = con.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='EPSON' and KategoriProduct='SPEAKER' and Enable='True'";

@@ -56,7 +56,7 @@ public class LoadTaslaptopProductsTask extends AsyncTask {
             folder.mkdirs();
         }
 
-        final Connection connection = activity.adapter.getConnection();
+        final Connection connection = activity.connector.getConnection();
 
         try {
             Statement statement = connection.createStatement();

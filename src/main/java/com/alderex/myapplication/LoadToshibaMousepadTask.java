@@ -58,7 +58,7 @@ public class LoadToshibaMousepadTask extends AsyncTask {
         }
 
 
-        Connection connection = mousepad.adapter.connect();
+        Connection connection = mousepad.connector.connect();
         try {
 
             ResultSet rs1 = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable "

@@ -58,7 +58,7 @@ public class LoadToshibaProductsTask extends AsyncTask {
             dir.mkdirs();
         }
 
-        Connection connection = toshibaProductsTask.activity.adapter.getConnection();
+        Connection connection = toshibaProductsTask.activity.connector.getConnection();
 
         try {
             resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='LAPTOP' and MerekProduct='TOSHIBA' and Enable='True'");

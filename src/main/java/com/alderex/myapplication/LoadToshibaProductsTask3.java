@@ -57,7 +57,7 @@ public class LoadToshibaProductsTask3 extends AsyncTask<String, String, String> 
         if(!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
 
 
         try {

@@ -58,7 +58,7 @@ public class LoadVivoProductsTask extends AsyncTask {
             dir.mkdirs();
         }
 
-        Connection connection = vivoProductsTask.activity.adapter.getConnection();
+        Connection connection = vivoProductsTask.activity.connector.getConnection();
 
         try {
             resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='LAPTOP' and MerekProduct='VIVO' and Enable='True'");

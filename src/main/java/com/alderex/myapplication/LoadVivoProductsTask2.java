@@ -47,7 +47,7 @@ public class LoadVivoProductsTask2 extends AsyncTask {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection con = ponsel.adapter.connect();
+        Connection con = ponsel.connector.connect();
         try {
 
             String Query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and MerekProduct='VIVO' and Enable='True'";

@@ -51,7 +51,7 @@ public class LoadVivoProductsTask3 extends AsyncTask  {
             dir.mkdirs();
         }
 
-        Connection connection = activity.productAdapter.getConnection();
+        Connection connection = activity.connector.getConnection();
 
         try {
             String query2 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTWATCH' and MerekProduct='VIVO' and Enable='True'";

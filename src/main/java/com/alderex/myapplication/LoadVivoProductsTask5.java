@@ -55,7 +55,7 @@ public class LoadVivoProductsTask5 extends AsyncTask<String,Void,String> {
             dir.mkdirs();
         }
         // If this is null, createStatement throws inside the try, and the list is left empty.
-        Connection con = earphoneActivity.adapter.getConnection();
+        Connection con = earphoneActivity.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='EARPHONE' and MerekProduct='VIVO' and Enable='True'";

@@ -58,7 +58,7 @@ public class MicroSdProductLoader extends AsyncTask {
             myDir.mkdirs();
         }
 
-        Connection connection = this.activity.adapter.connect();
+        Connection connection = this.activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet," +

@@ -65,7 +65,7 @@ public class MicroSdProductTask extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         try {
             Statement stmt = connection.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='BROTHER' and KategoriProduct='MICROSD' and Enable='True'";

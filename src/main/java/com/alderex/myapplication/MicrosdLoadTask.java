@@ -52,7 +52,7 @@ public class MicrosdLoadTask extends AsyncTask {
             folder.mkdirs();
         }
 
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try {
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and KategoriProduct='MICROSD' and Enable='True'";
             Statement st = connection.createStatement();

@@ -72,7 +72,7 @@ public class ModemProductLoader extends AsyncTask {
         {//create directory to keep your downloaded file
             myExternalFile.mkdirs();
         }
-        Connection con = modem.adapter.connect();
+        Connection con = modem.connector.connect();
         try {
             //TAMPILKAN PRODUK BERDASARKAN KATEGORI
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and Enable='True'";
@@ -200,7 +200,7 @@ public class ModemProductLoader extends AsyncTask {
             myDir.mkdirs();
         }
 
-        Connection connection = this.activity.adapter.connect();
+        Connection connection = this.activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet," +

@@ -70,7 +70,7 @@ public class MonitorLoadTask3 extends AsyncTask<String, String, String> {
 
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         ResultSet rs;
         try {
             rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HP' and KategoriProduct='MONITOR' and Enable='True'");

@@ -56,7 +56,7 @@ public class MonitorProductLoader extends AsyncTask<String, String, String> {
         File folder = new File(extStorDir.toString() + "/Android/Data", "com.waw.app");
         if (!folder.exists())
             folder.mkdirs();
-        Connection connection = monitor.adapter.connect();
+        Connection connection = monitor.connector.connect();
         try {
             // No MerekProduct condition, so all brands are included.
             String quer = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser," +

@@ -68,7 +68,7 @@ public class MonitorProductLoader4 extends AsyncTask<String, String, String> {
         if (!Folders.exists())
             Folders.mkdirs();
 
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
             // The other loaders run the same query and differ only in the category literal.

@@ -65,7 +65,7 @@ public class MonitorProductTask extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        Connection connect = activity.adapter.getConnection();
+        Connection connect = activity.connector.getConnection();
         try {
             Statement stmt = connect.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='BROTHER' and KategoriProduct='MONITOR' and Enable='True'";

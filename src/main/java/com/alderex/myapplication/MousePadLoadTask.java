@@ -57,7 +57,7 @@ public class MousePadLoadTask extends AsyncTask<String, String, String> {
         }
 
 
-            Connection conn=activity.adapter.getConnection();
+            Connection conn=activity.connector.getConnection();
         try {
 
 

@@ -53,7 +53,7 @@ public class MousekeyboardSharpLoader extends
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try {
             Statement stmt = connection.createStatement();
             // Brand and category are fixed in the query text, and only rows whose Enable column is

@@ -69,7 +69,7 @@ public class MousepadLoadTask2 extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             ResultSet rs;

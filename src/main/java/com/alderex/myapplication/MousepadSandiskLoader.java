@@ -55,7 +55,7 @@ public class MousepadSandiskLoader extends AsyncTask {
         if (!direct.exists()) {
             direct.mkdirs();
         }
-        Connection con = mousepad.adapter.getConnection();
+        Connection con = mousepad.connector.getConnection();
         try {
             Statement st = con.createStatement();
             ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,"

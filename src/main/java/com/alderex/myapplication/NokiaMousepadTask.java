@@ -51,7 +51,7 @@ public class NokiaMousepadTask extends AsyncTask {//load product dari database
             dir.mkdirs();
         }
 
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MOUSEPAD' and MerekProduct='NOKIA' and Enable='True'";
             ResultSet rs = con.createStatement().executeQuery(sql);

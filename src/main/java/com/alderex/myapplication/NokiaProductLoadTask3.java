@@ -57,7 +57,7 @@ public class NokiaProductLoadTask3 extends AsyncTask {
         if(!rootFile.exists()){
             rootFile.mkdirs();
         }
-        Connection koneksi = headset.adapter.connect();
+        Connection koneksi = headset.connector.connect();
         try {
             Statement statement = koneksi.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='HEADSET' and MerekProduct='NOKIA' and Enable='True'";

@@ -55,7 +55,7 @@ public class NokiaProductTask extends AsyncTask {
         PreparedStatement stC;
         ResultSet rsH,rsC;
 
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try
         {
             stH=con.createStatement();

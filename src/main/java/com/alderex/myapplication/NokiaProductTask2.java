@@ -60,7 +60,7 @@ public class NokiaProductTask2 extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        Connection con = activity.productAdapter.connect();
+        Connection con = activity.connector.connect();
         String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='NOKIA' and Enable='True'";
 
         try {

@@ -58,7 +58,7 @@ public class NokiaProductTask3 extends AsyncTask
             folder.mkdirs();
         }
 
-        Connection con=activity.productAdapter.connect();
+        Connection con=activity.connector.connect();
         String sql="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTWATCH' and MerekProduct='NOKIA' and Enable='True'";
         try
         {

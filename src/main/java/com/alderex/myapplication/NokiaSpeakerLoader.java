@@ -52,7 +52,7 @@ public class NokiaSpeakerLoader extends AsyncTask<String,Void,String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        final Connection con1 = this.activity.adapter.connect();
+        final Connection con1 = this.activity.connector.connect();
         try {
             //Statement object from connection
             final ResultSet rs = con1.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SPEAKER' and MerekProduct='NOKIA' and Enable='True'");

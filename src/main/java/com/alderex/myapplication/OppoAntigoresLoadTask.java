@@ -56,7 +56,7 @@ public class OppoAntigoresLoadTask extends AsyncTask<String, String, String> {
         // Cache folder for <IdProduct>.jpg files.
         File storageDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!storageDir.exists()) storageDir.mkdirs();
-        final Connection conn = activity.productAdapter.getConnection();
+        final Connection conn = activity.connector.getConnection();
         Statement stmt = null;
         try {
             stmt = conn.createStatement();

@@ -55,7 +55,7 @@ public class OppoChargerLoadTask extends AsyncTask<String, String, String> {
         // Images are cached here as <IdProduct>.jpg.
         File storageDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/Data", "com.waw.app");
         if (!storageDir.exists()) storageDir.mkdirs();
-        final Connection conn = activity.productAdapter.getConnection();
+        final Connection conn = activity.connector.getConnection();
         Statement stmt = null;
         try {
             stmt = conn.createStatement();

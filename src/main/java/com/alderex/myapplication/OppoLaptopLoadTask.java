@@ -57,7 +57,7 @@ public class OppoLaptopLoadTask extends AsyncTask {
 		}
 
 		// Membuka koneksi ke database server
-		Connection connection = activity.productAdapter.getConnection();
+		Connection connection = activity.connector.getConnection();
 
 		try {
 			// Melakukan query data produk yang diinformasikan ke user

@@ -55,7 +55,7 @@ public class OppoMicroSdLoadTask extends AsyncTask {
 			dir.mkdirs();
 		}
 		// A null connection throws inside the try, leaving the list empty.
-		Connection connection = activity.productAdapter.getConnection();
+		Connection connection = activity.connector.getConnection();
 
 		try {
 			Statement stmt = connection.createStatement();

@@ -57,7 +57,7 @@ public class OppoModemLoadTask extends AsyncTask{
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try{
             query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and MerekProduct='OPPO' and Enable='True'";
 

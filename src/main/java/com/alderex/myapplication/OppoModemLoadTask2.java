@@ -56,7 +56,7 @@ public class OppoModemLoadTask2 extends AsyncTask {
 		}
 
 		// If this is null, the first statement call throws inside the try and nothing is listed.
-		Connection connection = activity.productAdapter.getConnection();
+		Connection connection = activity.connector.getConnection();
 
 		try {
 			Statement stmt = connection.createStatement();

@@ -54,7 +54,7 @@ public class OppoMonitorLoadTask extends AsyncTask {
 			dir.mkdirs();
 		}
 		// A null connection throws inside the try and leaves the list empty.
-		Connection connection = activity.productAdapter.getConnection();
+		Connection connection = activity.connector.getConnection();
 
 		try {
 			Statement stmt = connection.createStatement();

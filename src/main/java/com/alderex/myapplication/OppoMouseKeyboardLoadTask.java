@@ -54,7 +54,7 @@ public class OppoMouseKeyboardLoadTask extends AsyncTask {
 			dir.mkdirs();
 		}
 		// A null connection fails inside the try and nothing is listed.
-		Connection connection = activity.productAdapter.getConnection();
+		Connection connection = activity.connector.getConnection();
 
 		try {
 			Statement stmt = connection.createStatement();

@@ -52,7 +52,7 @@ public class OppoProductLoadTask extends AsyncTask<String, Void, String>{
         File dest = new File(sd.toString() + "/Android/Data", "com.waw.app");
         if (!dest.exists()) dest.mkdirs();
 
-        Connection c = projector.productAdapter.connect();
+        Connection c = projector.connector.connect();
         try {
             Statement statement;
             statement = c.createStatement();

@@ -55,7 +55,7 @@ public class OppoProductLoader extends AsyncTask<String, Float, String> {
         if (!file.exists())
             file.mkdirs();
 
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
 
         try {
             Statement statementProduk = connection.createStatement();

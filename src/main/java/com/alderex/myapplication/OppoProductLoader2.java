@@ -56,7 +56,7 @@ public class OppoProductLoader2 extends AsyncTask<String, Object, String> {
         if (!imageStorageDir.exists()) {
             imageStorageDir.mkdirs();
         }
-        Connection connection = monitor.adapter.connect();
+        Connection connection = monitor.connector.connect();
         try {
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR' and MerekProduct='OPPO' and Enable='True'");
             while (resultSet.next()) {

@@ -55,7 +55,7 @@ public class OppoProductLoader4 extends AsyncTask {
         if (!file.exists()) {
             file.mkdirs();
         }
-        Connection con= this.activity.adapter.connect();
+        Connection con= this.activity.connector.connect();
 
         try {
             Statement stmt = con.createStatement();

@@ -62,7 +62,7 @@ public class OppoProductLoader6 extends AsyncTask {
   	        mediaStorageDir2.mkdirs();
   	    }
     	
-        Connection connection = flashdisk.adapter.connect();
+        Connection connection = flashdisk.connector.connect();
         try {
 			
             // Only the brand literal differs between the brand loaders.

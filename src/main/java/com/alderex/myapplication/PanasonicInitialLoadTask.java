@@ -71,7 +71,7 @@ public class PanasonicInitialLoadTask extends AsyncTask<String, String, String> 
                 + "/Android/Data", "com.waw.app");
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs(); }
-        Connection c = activity.productAdapter.getConnection();
+        Connection c = activity.connector.getConnection();
         try{
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and Enable='True'";
             Statement stmt = c.createStatement();

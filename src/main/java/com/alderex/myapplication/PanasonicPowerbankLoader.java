@@ -52,7 +52,7 @@ public class PanasonicPowerbankLoader extends AsyncTask {
         if (!targetLocation.exists()) {
             targetLocation.mkdirs();
         }
-        Connection connection = powerbank.adapter.connect();
+        Connection connection = powerbank.connector.connect();
         try {
             ResultSet rs = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK' and MerekProduct='PANASONIC' and Enable='True'");
             while (rs.next()) {

@@ -52,7 +52,7 @@ public class PanasonicProductLoader6 extends AsyncTask {
         if (!dir.exists()){
             dir.mkdirs();
         }
-        Connection cn=activity.adapter.getConnection();
+        Connection cn=activity.connector.getConnection();
         try{
             Statement st= cn.createStatement();
             ResultSet rs=st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='PANASONIC' and Enable='True'");

@@ -59,7 +59,7 @@ public class PanasonicProductTask extends AsyncTask<String, String, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection con = activity.productAdapter.connect();
+        Connection con = activity.connector.connect();
         String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='PANASONIC' and Enable='True'";
 
         try {

@@ -58,7 +58,7 @@ public class PanasonicProductTask2 extends AsyncTask
             folder.mkdirs();
         }
 
-        Connection con=activity.productAdapter.connect();
+        Connection con=activity.connector.connect();
         String sql="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTWATCH' and MerekProduct='PANASONIC' and Enable='True'";
         try
         {

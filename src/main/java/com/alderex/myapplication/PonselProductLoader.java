@@ -50,7 +50,7 @@ public class PonselProductLoader extends AsyncTask {
             dir.mkdirs();
         }
         // An exception stops the loop. Rows added up to that point remain in the list.
-        final Connection connection = activity.adapter.getConnection();
+        final Connection connection = activity.connector.getConnection();
         try{
             Statement statement = connection.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and Enable='True'";

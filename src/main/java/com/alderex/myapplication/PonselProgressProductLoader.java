@@ -52,7 +52,7 @@ public class PonselProgressProductLoader extends AsyncTask {
             dir.mkdirs();
         }
         // Any exception ends the loop. Rows added before it remain and are shown.
-        final Connection connection = activity.adapter.getConnection();
+        final Connection connection = activity.connector.getConnection();
         try {
             Statement statement = connection.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PONSEL' and Enable='True'";

@@ -67,7 +67,7 @@ public class PowerbankLoadTask extends AsyncTask{
             myDir.mkdirs();
         }
 
-        Connection connection = kategoriPowerbank.adapter.getConnection();
+        Connection connection = kategoriPowerbank.connector.getConnection();
         try {
             // Only rows with Enable='True' are listed. There is no ORDER BY, so row order is
             // whatever the database returns.
@@ -202,7 +202,7 @@ public class PowerbankLoadTask extends AsyncTask{
 
 
             Connection conn;
-            conn = produkCanon.adapter.getConnection();
+            conn = produkCanon.connector.getConnection();
         try {
 
 

@@ -56,7 +56,7 @@ public class PowerbankProgressLoadTask extends AsyncTask{
             myDir.mkdirs();
         }
 
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         try {
             // Rows are limited to Enable='True', and no ordering is requested.
             ResultSet resultSet = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='POWERBANK'" +

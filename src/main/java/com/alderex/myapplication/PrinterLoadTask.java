@@ -169,7 +169,7 @@ public class PrinterLoadTask extends AsyncTask<String,String,String> {
             file.mkdirs();
         }
 
-        final Connection conn = produkDell.adapter.getConnection();
+        final Connection conn = produkDell.connector.getConnection();
         try {
             Statement statement = conn.createStatement();
             String query = "select IdProduct,NamaProduct," +

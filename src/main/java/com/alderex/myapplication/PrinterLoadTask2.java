@@ -58,7 +58,7 @@ public class PrinterLoadTask2 extends AsyncTask<String, String, String> {
 
 
             Connection conn;
-            conn = activity.adapter.getConnection();
+            conn = activity.connector.getConnection();
         try {
 
 

@@ -49,7 +49,7 @@ public class PrinterLoadTask5 extends AsyncTask<String, String, String> {
             mediaStorageDir.mkdirs();
         }
 
-        Connection conn = activity.productAdapter.connect();
+        Connection conn = activity.connector.connect();
         String query = null;
         try {
             Statement stmt = conn.createStatement();

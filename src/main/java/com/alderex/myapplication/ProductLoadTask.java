@@ -59,7 +59,7 @@ public class ProductLoadTask extends AsyncTask {
         }
 
         // The connection is closed in the finally block below.
-        final Connection connection = activity.adapter.getConnection();
+        final Connection connection = activity.connector.getConnection();
 
         try {
             final Statement statement = connection.createStatement();

@@ -62,7 +62,7 @@ public class ProductLoadTask2 extends AsyncTask<String, String, String> {
             imageDirectory.mkdirs();
         }
         ResultSet imageResultSet;
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         try{
             Statement statement = connection.createStatement();
             StringBuilder SQL = new StringBuilder("select " +

@@ -63,7 +63,7 @@ public class ProductLoadTask3 extends AsyncTask<String, String, String> {
             folder.mkdirs();
         }
 
-        Connection connection = powerbank.adapter.connect();
+        Connection connection = powerbank.connector.connect();
 
         try {
 

@@ -53,7 +53,7 @@ public class ProductLoadTask4 extends AsyncTask<String, Void, String> {
             folder.mkdirs();
         }
 
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery(

@@ -57,7 +57,7 @@ public class ProductLoadTask5 extends AsyncTask {
             f.mkdirs();
         }
 
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try {
             Statement statement = con.createStatement();
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TASLAPTOP' and MerekProduct='VIVO' and Enable='True'";

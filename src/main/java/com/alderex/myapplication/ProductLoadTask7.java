@@ -56,7 +56,7 @@ public class ProductLoadTask7 extends AsyncTask {
         if (!photo.exists()) {
             photo.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
 
 
         try {

@@ -53,7 +53,7 @@ public class ProductLoadTask8 extends AsyncTask {
         }
         // Any exception from here on, including a null connection at createStatement, is caught
         // below. Rows added before the failure stay in the list.
-        Connection conn = activity.adapter.connect();
+        Connection conn = activity.connector.connect();
         {
             try {
                 // Only rows with category EARPHONE, brand ACER and Enable 'True' are listed.

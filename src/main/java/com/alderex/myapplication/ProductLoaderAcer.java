@@ -51,7 +51,7 @@ public class ProductLoaderAcer extends AsyncTask {
 			fol.mkdirs();
 		}
 
-		Connection connection = this.screen.adapter.connect();
+		Connection connection = this.screen.connector.connect();
 
 		try {
 			Statement stmt = connection.createStatement();

@@ -51,7 +51,7 @@ public class ProductLoaderAll extends AsyncTask {
 			fol.mkdirs();
 		}
 
-		Connection connection = this.screen.adapter.connect();
+		Connection connection = this.screen.connector.connect();
 
 		try {
 			Statement stmt = connection.createStatement();

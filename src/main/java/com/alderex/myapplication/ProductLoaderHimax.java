@@ -55,7 +55,7 @@ public class ProductLoaderHimax extends AsyncTask {
         {
             file2.mkdirs();
         }
-        Connection con = this.cooler.adapter.connect();
+        Connection con = this.cooler.connector.connect();
         try
         {
             Statement stmt = con.createStatement();

@@ -56,7 +56,7 @@ public class ProductLoaderLenovo extends AsyncTask {
         {
             file2.mkdirs();
         }
-        Connection con = this.cooler.adapter.connect();
+        Connection con = this.cooler.connector.connect();
         try
         {
             Statement stmt = con.createStatement();

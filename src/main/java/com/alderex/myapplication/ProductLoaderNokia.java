@@ -55,7 +55,7 @@ public class ProductLoaderNokia extends AsyncTask {
         {
             file2.mkdirs();
         }
-        Connection con = this.cooler.adapter.connect();
+        Connection con = this.cooler.connector.connect();
         try
         {
             Statement stmt = con.createStatement();

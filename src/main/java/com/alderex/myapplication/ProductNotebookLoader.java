@@ -64,7 +64,7 @@ public class ProductNotebookLoader extends AsyncTask<String, String, String> {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection connection = activity.adapter.getConnection();
+        Connection connection = activity.connector.getConnection();
         try {
             Statement statement = connection.createStatement();
             // Only enabled rows with brand HIMAX and category TASLAPTOP are read; each row adds at

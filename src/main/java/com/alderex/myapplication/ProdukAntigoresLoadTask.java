@@ -55,7 +55,7 @@ public class ProdukAntigoresLoadTask extends
             dir.mkdirs();
         }
 
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         try {
 
             Statement stmt = conn.createStatement();

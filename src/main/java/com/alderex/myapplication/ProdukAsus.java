@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ProdukAsus extends android.support.v7.app.AppCompatActivity {
     // Class ini untuk ketika pelanggan mengakses halaman produk asus
-    DbConnector adapter;
+    DbConnector connector;
     /**
      * Public, and replaced by a new empty list on every onCreate, so a reference taken earlier
      * still points to the old list.
@@ -74,12 +74,12 @@ public class ProdukAsus extends android.support.v7.app.AppCompatActivity {
         btnKeranjang.setOnClickListener(new OpenKeranjangListener8(this, Email));
         btnAkun.setOnClickListener(new OpenAkunListener7(this, Email));
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView)findViewById(R.id.lvProdukAsus);
         // Assigned before loadProducts so the list and productList are already set if the loader
         // reads them through this activity.
         products = new ArrayList<ProductItem>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         allText = (TextView)findViewById(R.id.txtAllProdukAsus);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ProdukBrother extends android.support.v7.app.AppCompatActivity {
     // Class ini untuk ketika pelanggan mengakses halaman produk brother
-    DbConnector adapter;
+    DbConnector connector;
     /**
      * Public. onCreate replaces it with a new empty list before the load starts.
      */
@@ -72,12 +72,12 @@ public class ProdukBrother extends android.support.v7.app.AppCompatActivity {
         btnKeranjang.setOnClickListener(new OpenCartListener2(this, Email));
         btnAkun.setOnClickListener(new OpenAccountListener2(this, Email));
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView) findViewById(R.id.lvProdukBrother);
         // Set before loadProducts so products and productList are not null if the loader uses them
         // through this activity.
         products = new ArrayList<>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // fungsi ini menampung tombol switch list categories

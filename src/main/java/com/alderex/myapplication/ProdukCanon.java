@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ProdukCanon extends android.support.v7.app.AppCompatActivity {
     // Class ini untuk ketika pelanggan mengakses halaman produk canon
-    DbConnector adapter;
+    DbConnector connector;
     /**
      * Public. A new empty list is assigned on each onCreate before the load begins.
      */
@@ -67,12 +67,12 @@ public class ProdukCanon extends android.support.v7.app.AppCompatActivity {
         btnKeranjang.setOnClickListener(new OpenKeranjangListener9(this, Email));
         btnAkun.setOnClickListener(new OpenAkunListener8(this, Email));
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView)findViewById(R.id.lvProdukCanon);
         // Assigned before loadProducts so the list and the ListView are set if the loader reads
         // them from this activity.
         products = new ArrayList<ProductItem>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // ini fungsi klik yang ditampung oleh widget tombol filter categories

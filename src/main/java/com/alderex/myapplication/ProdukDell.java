@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ProdukDell extends android.support.v7.app.AppCompatActivity {
     // Class ini untuk ketika pelanggan mengakses halaman produk dell
-    DbConnector adapter;
+    DbConnector connector;
     public ArrayList<ProductItem> products;
 
     ListView productList;
@@ -69,12 +69,12 @@ public class ProdukDell extends android.support.v7.app.AppCompatActivity {
         btnKeranjang.setOnClickListener(new OpenKeranjangClickListener7(this, Email));
         btnAkun.setOnClickListener(new OpenAkunClickListener8(this, Email));
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView)findViewById(R.id.lvProdukDell);
         // Set before loadProducts so products and productList exist if the loader reaches them
         // through this activity.
         products = new ArrayList<ProductItem>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // Fungsi tombol filter categories untuk tiap2 kategori

@@ -22,7 +22,7 @@ public class ProdukEpson extends AppCompatActivity {
 
     ProgressBar progressBar;
 
-    DbConnector adapter;
+    DbConnector connector;
     ListView productList;
     byte[] imageBytes;
     Bitmap bitmap;
@@ -90,12 +90,12 @@ public class ProdukEpson extends AppCompatActivity {
         profileButton.setOnClickListener(
                 new OpenAkunListener9(ProdukEpson.this, emailLogin)
         );
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView) findViewById(R.id.lvProdukEpson);
         // The list view and the empty product list are assigned before loadProducts(), so both are
         // already set when the loader starts.
         products = new ArrayList<ProductItem>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // The category labels are wired after the load has started. Clicks are delivered only

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class ProdukEvercoss extends AppCompatActivity {
     ImageButton homeButton, categoryButton, brandButton, cartButton, profileButton;
-    DbConnector adapter;
+    DbConnector connector;
     ListView productList;
     public ArrayList<ProductItem> products;
     byte[] imageBytes;
@@ -79,11 +79,11 @@ public class ProdukEvercoss extends AppCompatActivity {
                 new EvercossAccountClickListener(ProdukEvercoss.this, emailLogin)
         );
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView) findViewById(R.id.lvProdukEvercoss);
         // Assigned before loadProducts(), so the list exists when the loader starts.
         products = new ArrayList<ProductItem>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         allView = (TextView) findViewById(R.id.txtAllProdukEvercoss);

@@ -57,7 +57,7 @@ public class ProdukFilterTaskG extends AsyncTask {
             myDir.mkdirs();
         }
 
-        Connection conn = produkCanon.adapter.getConnection();
+        Connection conn = produkCanon.connector.getConnection();
         Statement stmt = null;
         try {
             stmt = conn.createStatement();

@@ -58,7 +58,7 @@ public class ProdukFilterTaskW extends AsyncTask {
         if (!file.exists()) {
             file.mkdirs();
         }
-        Connection connection=activity.adapter.getConnection();
+        Connection connection=activity.connector.getConnection();
         String kueri="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='CANON' and KategoriProduct='KOMPUTER' and Enable='True'";
         ResultSet reader=null,hasil=null;
         try {

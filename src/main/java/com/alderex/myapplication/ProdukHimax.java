@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class ProdukHimax extends AppCompatActivity {
     ImageButton homeButton, categoryButton, brandButton, cartButton, profileButton;
-    DbConnector adapter;
+    DbConnector connector;
     ListView productList;
     public ArrayList<ProductItem> products;
     byte[] imageBytes;
@@ -83,12 +83,12 @@ public class ProdukHimax extends AppCompatActivity {
         profileButton.setOnClickListener(
                 new AkunNavListener(ProdukHimax.this, emailLogin)
         );
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView) findViewById(R.id.lvProdukHimax);
         // Set together with the list view before loadProducts(), so both are in place when the
         // loader starts.
         products = new ArrayList<ProductItem>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // These labels are wired after loading has begun. Clicks are only delivered once onCreate

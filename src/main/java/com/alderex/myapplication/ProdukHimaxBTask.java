@@ -51,7 +51,7 @@ public class ProdukHimaxBTask extends AsyncTask {
         if (!directory.exists())
             directory.mkdirs();
 
-        con = activity.adapter.connect();
+        con = activity.connector.connect();
 
         try
         {

@@ -51,7 +51,7 @@ public class ProdukHimaxDTask extends AsyncTask {
         if (!directory.exists())
             directory.mkdirs();
 
-        con = activity.adapter.connect();
+        con = activity.connector.connect();
 
         try
         {

@@ -54,7 +54,7 @@ public class ProdukHimaxETask extends AsyncTask<String, String, String>{
             folder.mkdirs();
         }
 
-        final Connection connection = this.activity.adapter.connect();
+        final Connection connection = this.activity.connector.connect();
         try {
             final Statement statement = connection.createStatement();
             final ResultSet resultSet = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HIMAX' and KategoriProduct='PRINTER' and Enable='True'");

@@ -53,7 +53,7 @@ public class ProdukHimaxFTask extends AsyncTask<String, String, String>{
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        final Connection connection = this.activity.adapter.connect();
+        final Connection connection = this.activity.connector.connect();
         try
         {
             final Statement statement = connection.createStatement();

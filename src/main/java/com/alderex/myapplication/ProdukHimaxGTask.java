@@ -54,7 +54,7 @@ public class ProdukHimaxGTask extends AsyncTask<String, String, String> {
             folder.mkdirs();
         }
 
-        final Connection connection = this.activity.adapter.connect();
+        final Connection connection = this.activity.connector.connect();
         try
         {
             final Statement statement = connection.createStatement();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class ProdukHp extends AppCompatActivity {
     ImageButton homeButton, categoryButton, brandButton, cartButton, profileButton;
-    DbConnector adapter;
+    DbConnector connector;
     ListView productList;
     public ArrayList<ProductItem> products;
     byte[] imageBytes;
@@ -84,12 +84,12 @@ public class ProdukHp extends AppCompatActivity {
                 new OpenAkunListener10(ProdukHp.this, emailLogin)
         );
 
-        adapter = new DbConnector();
+        connector = new DbConnector();
         productList = (ListView) findViewById(R.id.lvProdukHp);
         // Assigned before loadProducts(), like the list view, so both exist when the loader
         // starts.
         products = new ArrayList<ProductItem>();
-        adapter = new DbConnector();
+        connector = new DbConnector();
         loadProducts();
 
         // The labels are wired after the load is started. Clicks are delivered only after onCreate

@@ -60,7 +60,7 @@ public class ProdukHpTaskThree extends AsyncTask<String, String, String> {
         if(!WawImages.exists()) {
             WawImages.mkdirs();
         }
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try{
             Statement st = con.createStatement();
             ResultSet rs = st.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='HP' and KategoriProduct='FLASHDISK' and Enable='True'");

@@ -47,7 +47,7 @@ public class ProdukListLoadTask extends AsyncTask<String, String, String> {
           // mkdirs also creates any missing parent folders.
           dir.mkdirs();
         }
-		Connection con = activity.adapter.getConnection();
+		Connection con = activity.connector.getConnection();
 		try {
 			String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='LAPTOP' and MerekProduct='ACER' and Enable='True'";
 			ResultSet rs = con.createStatement().executeQuery(query);

@@ -54,7 +54,7 @@ public class ProdukLoadTask extends AsyncTask {
 
       String query1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='ANTIGORES' and MerekProduct='NOKIA' and Enable='True'";
 
-      Connection conn = this.activity.adapter.connect();
+      Connection conn = this.activity.connector.connect();
          try {
             ResultSet rs = conn.createStatement().executeQuery(query1);
 

@@ -52,7 +52,7 @@ public class ProdukMicroSdLoader extends AsyncTask<String, String, String> {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        Connection connection = activity.productAdapter.getConnection();
+        Connection connection = activity.connector.getConnection();
 
         // Only rows with this brand, category and Enable='True' are listed.
         String query1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and KategoriProduct='MICROSD' and Enable='True'";

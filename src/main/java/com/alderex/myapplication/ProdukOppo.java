@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * views and a bottom row of five navigation buttons.
  */
 public class ProdukOppo extends android.support.v7.app.AppCompatActivity {
-    DbConnector productAdapter;
+    DbConnector connector;
 
     ListView productListView;
     public ArrayList<ProductItem> productList;
@@ -91,14 +91,14 @@ public class ProdukOppo extends android.support.v7.app.AppCompatActivity {
         brandButton.setOnClickListener(new MerkClickListener(this, email));
         cartButton.setOnClickListener(new KeranjangClickListener(this, email));
         profileButton.setOnClickListener(new AkunClickListener(this, email));
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
 
         // The list view and the backing list are assigned before loadProducts(), so neither is
         // null when the task is built; the filter text views are all still null at that point.
         productListView = (ListView) findViewById(R.id.lvProdukOppo);
         productList = new ArrayList<>();
 
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
 
         loadProducts();
 

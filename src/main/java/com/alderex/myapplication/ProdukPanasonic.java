@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * filter text views including CCTV, and five navigation buttons.
  */
 public class ProdukPanasonic extends android.support.v7.app.AppCompatActivity {
-    DbConnector productAdapter;
+    DbConnector connector;
 
     ListView productListView;
     public ArrayList<ProductItem> productList;
@@ -90,14 +90,14 @@ public class ProdukPanasonic extends android.support.v7.app.AppCompatActivity {
         brandButton.setOnClickListener(new OpenMerkClickListener9(this, email));
         cartButton.setOnClickListener(new OpenKeranjangClickListener8(this, email));
         profileButton.setOnClickListener(new OpenAkunClickListener9(this, email));
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
 
         // The list view and backing list are set before loadProducts() runs, so they are not null
         // when the task gets this activity; at that moment the filter views are still unassigned.
         productListView = (ListView) findViewById(R.id.lvProdukPanasonic);
         productList = new ArrayList<>();
 
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
 
         loadProducts();
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * text views and five navigation buttons. It has no CCTV or selfie stick filter.
  */
 public class ProdukSandisk extends android.support.v7.app.AppCompatActivity {
-    DbConnector productAdapter;
+    DbConnector connector;
 
     ListView productListView;
     public ArrayList<ProductItem> productList;
@@ -90,14 +90,14 @@ public class ProdukSandisk extends android.support.v7.app.AppCompatActivity {
         brandButton.setOnClickListener(new OpenMerkListener14(this, email));
         cartButton.setOnClickListener(new OpenKeranjangListener13(this, email));
         profileButton.setOnClickListener(new OpenAkunListener12(this, email));
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
 
         // The list view and backing list are set before loadProducts(), so neither is null when
         // the task is built with this activity; the filter views are still null then.
         productListView = (ListView) findViewById(R.id.lvProdukSandisk);
         productList = new ArrayList<>();
 
-        productAdapter = new DbConnector();
+        connector = new DbConnector();
 
         loadProducts();
 

@@ -85,7 +85,7 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
             appFolder.mkdirs();
         }
 
-        Connection con = kategoriProyektor.productAdapter.getConnection();
+        Connection con = kategoriProyektor.connector.getConnection();
 
         try {
             Statement st = con.createStatement();
@@ -185,7 +185,7 @@ public class ProjectorLoadTask extends AsyncTask<String, Void, String> {
             file.mkdirs();
         }
 
-        final Connection conn = produkDell.adapter.getConnection();
+        final Connection conn = produkDell.connector.getConnection();
         try {
             Statement statement = conn.createStatement();
             String query = "select IdProduct,NamaProduct," +

@@ -49,7 +49,7 @@ public class ProjectorProductTask extends AsyncTask<String, String, String> {
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
         }
-        Connection connection = this.activity.productAdapter.getConnection();
+        Connection connection = this.activity.connector.getConnection();
 
         try {
 

@@ -54,7 +54,7 @@ public class ProyektorHpLoadTask extends AsyncTask {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        final Connection connection = activity.productAdapter.connect();
+        final Connection connection = activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
             // Only rows with category PROYEKTOR, brand HP and Enable equal to the text 'True' are

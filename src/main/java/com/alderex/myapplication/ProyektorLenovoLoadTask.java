@@ -55,7 +55,7 @@ public class ProyektorLenovoLoadTask extends AsyncTask {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        final Connection connection = activity.productAdapter.connect();
+        final Connection connection = activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
             // Only rows with category PROYEKTOR, brand LENOVO and Enable equal to the text 'True'

@@ -49,7 +49,7 @@ public class ProyektorLoadTask extends AsyncTask<String, String, String> {
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
         }
-        Connection conn = activity.productAdapter.connect();
+        Connection conn = activity.connector.connect();
         String query = null;
         try {
             Statement stmt = conn.createStatement();

@@ -55,7 +55,7 @@ public class ReloadProdukDellTask extends AsyncTask {
         if (!parentDir.exists()) {
             parentDir.mkdirs();
         }
-        Connection dbConnection = activity.adapter.connect();
+        Connection dbConnection = activity.connector.connect();
         Statement statement;
         try {
             statement = dbConnection.createStatement();

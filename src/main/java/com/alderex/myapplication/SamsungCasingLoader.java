@@ -55,7 +55,7 @@ public class SamsungCasingLoader extends AsyncTask {
                 dir.mkdirs();
             }
 
-            Connection connection = casing.adapter.connect();
+            Connection connection = casing.connector.connect();
             try {
                 Statement statement = connection.createStatement();
                 // Only rows whose Enable column equals the string 'True' are listed.

@@ -56,7 +56,7 @@ public class SamsungModemLoadTask extends AsyncTask{
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try{
             query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MODEM' and MerekProduct='SAMSUNG' and Enable='True'";
 

@@ -62,7 +62,7 @@ public class SamsungProductLoader8 extends AsyncTask {
             dir.mkdirs();
         }
 
-        Connection connection = this.activity.adapter.connect();
+        Connection connection = this.activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
             ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='EARPHONE' and MerekProduct='SAMSUNG' and Enable='True'");

@@ -60,7 +60,7 @@ public class SamsungProductTask2 extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        Connection con = activity.productAdapter.connect();
+        Connection con = activity.connector.connect();
         String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='PRINTER' and MerekProduct='SAMSUNG' and Enable='True'";
 
         try {

@@ -52,7 +52,7 @@ public class SandiskCasingLoader extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        Connection conn = activity.productAdapter.connect();
+        Connection conn = activity.connector.connect();
         try {
             String query="select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SANDISK' and KategoriProduct='CASING' and Enable='True'";
             Statement stmt = conn.createStatement();

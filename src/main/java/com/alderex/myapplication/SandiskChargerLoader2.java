@@ -64,7 +64,7 @@ public class SandiskChargerLoader2 extends AsyncTask {
 
         // open connection
         Connection con =
-                activity.adapter.connect();
+                activity.connector.connect();
         try {
             ResultSet rs = con
                     .createStatement()

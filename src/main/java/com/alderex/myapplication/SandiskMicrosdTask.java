@@ -51,7 +51,7 @@ public class SandiskMicrosdTask extends AsyncTask<String, Void, String> {
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet," +
                     "NamaWarna,Enable from ViewProduct " +

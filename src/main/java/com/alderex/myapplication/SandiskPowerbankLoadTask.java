@@ -49,7 +49,7 @@ public class SandiskPowerbankLoadTask extends AsyncTask<String, String, String> 
         if (!myFile.exists()) {
             myFile.mkdirs();
         }
-        Connection connection = this.activity.productAdapter.getConnection();
+        Connection connection = this.activity.connector.getConnection();
         try {
             Statement statement1 = connection.createStatement();
             // Enable is matched as the text 'True'; with no rows the list stays empty but is still

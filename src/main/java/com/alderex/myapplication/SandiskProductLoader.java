@@ -54,7 +54,7 @@ public class SandiskProductLoader extends AsyncTask<String, String, String> {
             photoDirectory.mkdirs();
         }
         Connection con = null;
-        con = activity.adapter.getConnection();
+        con = activity.connector.getConnection();
         try
         {
             Statement stmt = con.createStatement();

@@ -59,7 +59,7 @@ public class SandiskProductTask3 extends AsyncTask<String, Integer, String> {
 
         // This comes from the activity's own adapter field, not from the ProdukAdapter built
         // above.
-        Connection c = activity.adapter.getConnection();
+        Connection c = activity.connector.getConnection();
         try {
             Statement statement;
             statement = c.createStatement();

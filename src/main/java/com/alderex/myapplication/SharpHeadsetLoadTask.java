@@ -60,7 +60,7 @@ public class SharpHeadsetLoadTask extends AsyncTask {
             dirFile.mkdirs();
         }
         final Connection connection;
-        connection = this.activity.adapter.getConnection();
+        connection = this.activity.connector.getConnection();
         try {
             final String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='HEADSET' and MerekProduct='SHARP' and Enable='True'";
             final Statement produkStatement = connection.createStatement();

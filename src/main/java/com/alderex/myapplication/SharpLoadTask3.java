@@ -55,7 +55,7 @@ public class SharpLoadTask3 extends AsyncTask{
             dir.mkdirs();
         }
 
-        Connection con = activity.productAdapter.getConnection();
+        Connection con = activity.connector.getConnection();
 
         try{
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTWATCH'" +

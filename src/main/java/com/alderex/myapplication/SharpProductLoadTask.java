@@ -72,7 +72,7 @@ public class SharpProductLoadTask extends AsyncTask<String, String, String>
         }
 
         // Connect to DB
-        Connection con = printer.productAdapter.connect();
+        Connection con = printer.connector.connect();
 
         // Any exception ends the loop. This covers a missing connection or an SQL error. Rows
         // added before the failure stay in the list, and onPostExecute still runs.

@@ -48,7 +48,7 @@ public class SharpProductLoader6 extends AsyncTask<String, Object, String> {
             folder.mkdirs();
 
 
-        Connection c = activity.adapter.getConnection();
+        Connection c = activity.connector.getConnection();
         try {
             String IDPro;
             String sqlQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='SHARP' and Enable='True'";

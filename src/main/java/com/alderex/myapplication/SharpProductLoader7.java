@@ -62,7 +62,7 @@ public class SharpProductLoader7 extends AsyncTask {
             dir.mkdirs();
         }
 
-        Connection connection = this.activity.adapter.connect();
+        Connection connection = this.activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
             ResultSet rs = statement.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='EARPHONE' and MerekProduct='SHARP' and Enable='True'");

@@ -52,7 +52,7 @@ public class SharpProductLoader8 extends AsyncTask<String, String, String> {
             hiddenImageFolder.mkdirs();
         }
 
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
 
         try {
             String queryx1 = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='FLASHDISK' and MerekProduct='SHARP' and Enable='True'";

@@ -61,7 +61,7 @@ public class SmartfrenLoadTask extends AsyncTask {
         if(!imagefile.exists()) {
             imagefile.mkdirs();
         }
-        Connection con = monitorActivity.adapter.getConnection();
+        Connection con = monitorActivity.connector.getConnection();
         try
         {
             ResultSet rs = con.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='MONITOR' and MerekProduct='SMARTFREN' and Enable='True'");

@@ -64,7 +64,7 @@ public class SmartfrenLoadTask2 extends AsyncTask<String, Void, String> {
         }
 
 
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         // Any exception ends the whole loop, and the rows added before it stay in the list.
         try {
             Statement statement = conn.createStatement();

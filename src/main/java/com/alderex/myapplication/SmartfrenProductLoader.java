@@ -90,7 +90,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
             photoDirectory.mkdirs();
         }
         Connection con = null;
-        con = kategoriKomputer.adapter.getConnection();
+        con = kategoriKomputer.connector.getConnection();
         try
         {
             Statement stmt = con.createStatement();
@@ -208,7 +208,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
 
 
         // A null connection throws at createStatement inside the try, so nothing is added.
-        Connection con = kategoriTablet.adapter.connect();
+        Connection con = kategoriTablet.connector.connect();
 
         try {
             Statement st = con.createStatement();
@@ -325,7 +325,7 @@ public class SmartfrenProductLoader extends AsyncTask<String, String, String> {
         if (!folder.exists())
             folder.mkdirs();
 
-        Connection connection = kategoriTinta.adapter.getConnection();
+        Connection connection = kategoriTinta.connector.getConnection();
         try {
             String IDPro;
 

@@ -63,7 +63,7 @@ public class SmartfrenProductLoader2 extends AsyncTask {
             file.mkdirs();
         }
 
-        Connection connection = activity.productAdapter.connect();
+        Connection connection = activity.connector.connect();
 
         try {
             Statement statement = connection.createStatement();

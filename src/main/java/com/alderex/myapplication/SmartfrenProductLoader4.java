@@ -64,7 +64,7 @@ public class SmartfrenProductLoader4 extends AsyncTask {
             dir.mkdirs();
         }
 
-        Connection connection = activity.adapter.connect();
+        Connection connection = activity.connector.connect();
         try {
             Statement statement = connection.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable" +

@@ -54,7 +54,7 @@ public class SmartfrenProductLoader8 extends AsyncTask<String, String, String> {
         }
 
         //mengambil data dari database
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         try {
             Statement st = conn.createStatement();
             // Only enabled Smartfren headsets; category, brand and flag are fixed in the query

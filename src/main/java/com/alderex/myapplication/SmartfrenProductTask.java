@@ -57,7 +57,7 @@ public class SmartfrenProductTask extends AsyncTask{
 		if(!appDir.exists())    {
 			appDir.mkdirs();}
 
-		Connection conn= activity.adapter.getConnection();
+		Connection conn= activity.connector.getConnection();
 
 
 		try {

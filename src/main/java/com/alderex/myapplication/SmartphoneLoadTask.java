@@ -216,7 +216,7 @@ public class SmartphoneLoadTask extends AsyncTask<String, String , String> {
             file.mkdirs();
         }
 
-        final Connection conn = produkDell.adapter.getConnection();
+        final Connection conn = produkDell.connector.getConnection();
         try {
             Statement statement = conn.createStatement();
             String query = "select IdProduct,NamaProduct," +

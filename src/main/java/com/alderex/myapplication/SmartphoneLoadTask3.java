@@ -66,7 +66,7 @@ public class SmartphoneLoadTask3 extends AsyncTask<String, String, String> {
             dir.mkdirs();
         }
 
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             ResultSet rs;

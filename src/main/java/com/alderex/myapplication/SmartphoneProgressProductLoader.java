@@ -51,7 +51,7 @@ public class SmartphoneProgressProductLoader extends AsyncTask<String, String,St
             dir.mkdirs();
         }
 
-        Connection con = activity.productAdapter.getConnection();
+        Connection con = activity.connector.getConnection();
         String query = "select IdProduct,NamaProduct,KategoriProduct," +
                 "MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct" +
                 " where KategoriProduct='SMARTPHONE' and Enable='True'";

@@ -51,7 +51,7 @@ public class SmartwatchProductsLoadTask extends AsyncTask {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Connection con = screen.productAdapter.getConnection();
+        Connection con = screen.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             // This query has no MerekProduct condition, unlike the brand loaders.

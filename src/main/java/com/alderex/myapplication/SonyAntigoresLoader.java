@@ -63,8 +63,8 @@ public class SonyAntigoresLoader extends AsyncTask<Object, Object, Object>
         }
 
         String sql;
-        // This loader takes its connection from activity.adapter.
-        Connection con = activity.adapter.connect();
+        // This loader takes its connection from activity.connector.
+        Connection con = activity.connector.connect();
 
         // Any exception ends the loop. Items already added stay, and onPostExecute still shows the
         // list.

@@ -63,7 +63,7 @@ public class SonyCasingLoader extends AsyncTask {
             dir.mkdirs();
         }
         String pathHalfResImage =null;
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try {
             String sql = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +
                     "where KategoriProduct='CASING' and MerekProduct='SONY' and Enable='True'";

@@ -52,7 +52,7 @@ public class SonyProductLoader3 extends AsyncTask{
         if(!packageDirectory.exists()) {
             packageDirectory.mkdirs();
         }
-        Connection con = activity.productAdapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SMARTPHONE' and MerekProduct='SONY' and Enable='True'";

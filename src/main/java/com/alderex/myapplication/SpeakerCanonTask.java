@@ -68,7 +68,7 @@ public class SpeakerCanonTask extends AsyncTask{
         }
 
         //Query ke database yang berfungsi untuk mengambil data dari produk lalu akan ditampilkan pada layout
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         String imageQuery;
         try {
             Statement statement = con.createStatement();

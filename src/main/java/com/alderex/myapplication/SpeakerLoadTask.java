@@ -214,7 +214,7 @@ public class SpeakerLoadTask extends AsyncTask<String, String , String> {
             file.mkdirs();
         }
 
-        final Connection conn = produkDell.adapter.getConnection();
+        final Connection conn = produkDell.connector.getConnection();
         try {
             final Statement statement = conn.createStatement();
             final String query = "select IdProduct,NamaProduct," +

@@ -60,7 +60,7 @@ public class SpeakerLoadTask4 extends AsyncTask<String, String, String> {
             file.mkdirs();
         }
 
-        Connection connect = activity.productAdapter.connect();
+        Connection connect = activity.connector.connect();
         try {
             Statement statement = connect.createStatement();
             String query = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='PANASONIC' and KategoriProduct='SPEAKER' and Enable='True'";

@@ -57,7 +57,7 @@ public class SpeakerProductLoadTask extends AsyncTask<String, String,String> {
             // mkdirs also creates any missing parent folders of the cache directory.
             dir.mkdirs();
         }
-        Connection con = activity.productAdapter.getConnection();
+        Connection con = activity.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             ResultSet rs = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='SANDISK' and KategoriProduct='SPEAKER' and Enable='True'");

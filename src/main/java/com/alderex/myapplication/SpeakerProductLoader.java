@@ -50,7 +50,7 @@ public class SpeakerProductLoader extends AsyncTask {
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
-        Connection connection = this.activity.adapter.connect();
+        Connection connection = this.activity.connector.connect();
         try {
 
             //select product sesuai merk dan kategori speaker

@@ -50,7 +50,7 @@ public class SpeakerProductLoader2 extends AsyncTask<String, String, String> {
         if (!waw.exists()) {
             waw.mkdirs();
         }
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
         try {
             Statement statement1 = con.createStatement();
             String sqlquery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna," +

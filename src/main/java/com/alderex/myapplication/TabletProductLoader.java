@@ -69,7 +69,7 @@ public class TabletProductLoader extends AsyncTask {
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
-        Connection connection = produkAsus.adapter.connect();
+        Connection connection = produkAsus.connector.connect();
         try {
             //select product sesuai merk dan kategori tablet
             ResultSet products = connection.createStatement().executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where MerekProduct='ASUS' and KategoriProduct='TABLET' and Enable='True'");
@@ -209,7 +209,7 @@ public class TabletProductLoader extends AsyncTask {
         if (!waw.exists()) {
             waw.mkdirs();
         }
-        Connection con = produkBrother.adapter.connect();
+        Connection con = produkBrother.connector.connect();
         try {
             Statement statement1 = con.createStatement();
             String sqlquery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna," +

@@ -67,7 +67,7 @@ public class TintaAcerLoadTask extends AsyncTask {
             folder.mkdirs();
         }
 
-        Connection con = tinta.adapter.getConnection();
+        Connection con = tinta.connector.getConnection();
         try {
             Statement stmt = con.createStatement();
             String QueryString = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct " +

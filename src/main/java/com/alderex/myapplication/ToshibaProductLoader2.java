@@ -59,7 +59,7 @@ public class ToshibaProductLoader2 extends AsyncTask<String, String, String> {
         if (!root.exists()) {
             root.mkdirs();
         }
-        Connection con = activity.adapter.getConnection();
+        Connection con = activity.connector.getConnection();
 
         try {
             Statement statement = con.createStatement();

@@ -51,7 +51,7 @@ public class ToshibaProductLoader4 extends AsyncTask {
 
 
         // A null connection throws at createStatement inside the try, so nothing is added.
-        Connection con = activity.adapter.connect();
+        Connection con = activity.connector.connect();
 
         try {
             Statement st = con.createStatement();

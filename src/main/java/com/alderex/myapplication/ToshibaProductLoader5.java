@@ -49,7 +49,7 @@ public class ToshibaProductLoader5 extends AsyncTask<String, Object, String> {
             folder.mkdirs();
 
 
-        Connection c = activity.adapter.getConnection();
+        Connection c = activity.connector.getConnection();
         try {
             String IDPro;
             String sqlQuery = "select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='TINTA' and MerekProduct='TOSHIBA' and Enable='True'";

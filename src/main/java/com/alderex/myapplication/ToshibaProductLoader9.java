@@ -54,7 +54,7 @@ public class ToshibaProductLoader9 extends AsyncTask<String, String, String> {
         }
 
         //mengambil data dari database
-        Connection conn = activity.adapter.getConnection();
+        Connection conn = activity.connector.getConnection();
         try {
             Statement st = conn.createStatement();
             // Only enabled Toshiba headsets; category, brand and flag are fixed in the query text.

@@ -87,7 +87,7 @@ public class ToshibaProductTask2 extends AsyncTask<String, Integer, String> {
 
         // This comes from the activity's own adapter field, not from the ProdukAdapter built
         // above.
-        Connection c = kategoriTaslaptop.adapter.getConnection();
+        Connection c = kategoriTaslaptop.connector.getConnection();
         try {
             Statement statement;
             statement = c.createStatement();

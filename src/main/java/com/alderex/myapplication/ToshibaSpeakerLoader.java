@@ -42,7 +42,7 @@ public class ToshibaSpeakerLoader extends AsyncTask{
         // Images are cached here as <IdProduct>.jpg, so each is read from the database only once.
         File imageDir = new File(rootDir.toString()+"/Android/Data", "com.waw.app");
         if(!imageDir.exists()){ imageDir.mkdirs();}
-        Connection connection = this.speaker.adapter.getConnection();
+        Connection connection = this.speaker.connector.getConnection();
         try{Statement stmt = connection.createStatement();
             // Enable must be the text 'True'; rows with any other value are not listed.
             ResultSet resultSet = stmt.executeQuery("select IdProduct,NamaProduct,KategoriProduct,MerekProduct,HargaUser,HargaOutlet,NamaWarna,Enable from ViewProduct where KategoriProduct='SPEAKER' and MerekProduct='TOSHIBA' and Enable='True'");

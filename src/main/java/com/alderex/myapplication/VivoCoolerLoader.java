@@ -59,7 +59,7 @@ public class VivoCoolerLoader extends AsyncTask {
             myFile.mkdirs();
         }
 
-        Connection con = cooler.adapter.getConnection();
+        Connection con = cooler.connector.getConnection();
 
         String idproduk;
         String files;
