@@ -137,7 +137,7 @@ public class AntigoresLoader3 extends AsyncTask {
     }
 
     /**
-     * Runs on the UI thread after loading. msg is always null here.
+     * Runs on the UI thread after loading. result is always null here.
      */
     protected void showProducts(String result) {
         activity.progressBar.setVisibility(View.GONE);
