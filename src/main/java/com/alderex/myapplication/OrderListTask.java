@@ -44,7 +44,6 @@ public class OrderListTask
     protected String loadOrders(String params[])
     {
         NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
-        String email = order.getIntent().getStringExtra("Email");
         Connection conn = order.helper.connect();
         try
         {
