@@ -52,7 +52,7 @@ public class CartLoadTask extends AsyncTask
 
             if (!checkResult.next())
             {
-                this.cartActivity.showEmptyMessage();
+                this.cartActivity.runOnUiThread(this.cartActivity::showEmptyMessage);
             }
             else
             {

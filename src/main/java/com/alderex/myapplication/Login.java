@@ -21,7 +21,7 @@ public class Login extends android.support.v7.app.AppCompatActivity {
     TextView forgotPasswordText;
 
     public void enableLogin() {
-        loginButton.setEnabled(true);
+        runOnUiThread(() -> loginButton.setEnabled(true));
     }
 
     public void loadSavedCredentials(){

@@ -90,7 +90,7 @@ public class ProductDetailLoader extends AsyncTask<String,String,String> {
                 if (resultSet1.next()){
                     // The spec labels are hidden because detailText4 to detailText9 are not set on
                     // this path.
-                    product.hideSpecLabels();
+                    product.runOnUiThread(product::hideSpecLabels);
                     product.unitPrice = resultSet1.getDouble("HargaOutlet");
                     product.detailText1 = resultSet1.getString("NamaProduct");
                     product.detailText2 = resultSet1.getString("NamaWarna");

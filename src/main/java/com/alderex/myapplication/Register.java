@@ -13,7 +13,7 @@ public class Register extends android.support.v7.app.AppCompatActivity{
     DbConnector connector;
     public void enableSubmit()
     {
-        daftarButton.setEnabled(true);
+        runOnUiThread(() -> daftarButton.setEnabled(true));
     }
 
     @Override

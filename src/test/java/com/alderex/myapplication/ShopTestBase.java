@@ -56,9 +56,8 @@ import sqlserver.TdsServer;
 /**
  * Runs the app as its manifest starts it, against a fresh SQL Server stand-in for each test.
  * AsyncTasks are queued and run by {@link #settle()}, so a test sees each screen once its loads are
- * done. Their background work runs on the main thread: the app updates some views from
- * doInBackground, which a device's hardware-drawn views let pass and Robolectric's software-drawn
- * ones refuse off the main thread.
+ * done. Their background work runs on a worker thread, as on a device, so a view touched from
+ * doInBackground fails the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestBase {
@@ -86,7 +85,7 @@ public abstract class ShopTestBase {
     protected void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         while (!background.isEmpty()) {
-            background.remove(0).run();
+            runOnWorker(background.remove(0));
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -94,7 +93,17 @@ public abstract class ShopTestBase {
     /** Runs the queued background work only, as a worker thread would before its result posts. */
     protected void runBackgroundWork() {
         while (!background.isEmpty()) {
-            background.remove(0).run();
+            runOnWorker(background.remove(0));
+        }
+    }
+
+    private static void runOnWorker(Runnable work) {
+        Thread worker = new Thread(work);
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
