@@ -24,12 +24,12 @@ class QuantityConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         Connection connection = this.parent.adapter.task.cartActivity.helper.getConnection();
-        float quantity = Float.parseFloat(this.input.getText().toString());
-        double unitPrice = Double.parseDouble(this.parent.price.replaceAll("\\.", ""));
-        double total = unitPrice * quantity;
 
         try
         {
+            float quantity = Float.parseFloat(this.input.getText().toString());
+            double unitPrice = Double.parseDouble(this.parent.price.replaceAll("\\.", ""));
+            double total = unitPrice * quantity;
             String dummyQuery = "select sum(QtyBooking) as TotalDummy from tbDummy where IdProduct=?";
             PreparedStatement statement = connection.prepareStatement(dummyQuery);
             statement.setString(1, this.parent.productId);

@@ -240,6 +240,11 @@ public class CartTest extends ShopTestBase {
         assertEquals("3.025.000", text(cart, R.id.txtTotalBayar));
         assertNoConnectionWhileCreated(cart);
 
+        // An empty quantity changes nothing and the cart opens again.
+        changeQuantity(cart, 1, "");
+        cart = next(cart);
+        assertEquals(List.of("CS1 1.0 25000.0 25000.0 0.0", "HP1 2.0 3000000.0 1500000.0 0.0"), bookings(EMAIL));
+
         changeQuantity(cart, 1, "3");
         assertEquals("UpdateQuantity", ShadowToast.getTextOfLatestToast());
         cart = next(cart);
