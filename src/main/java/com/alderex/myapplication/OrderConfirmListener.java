@@ -34,9 +34,13 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
+        Connection connection = null;
+
         try
         {
-            Connection connection = this.parent.cart.helper.getConnection();
+            connection = this.parent.cart.helper.getConnection();
+            // The order is written whole or not at all.
+            connection.setAutoCommit(false);
             String dummyQuery = "select Email from ViewDummy where Email=?";
             PreparedStatement statement = prepare(connection, dummyQuery, this.parent.email);
             ResultSet result = statement.executeQuery();
@@ -172,6 +176,7 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
                 }
 
                 prepare(connection, "delete from tbDummy where Email=?", this.parent.email).executeUpdate();
+                connection.commit();
                 Intent intent = this.parent.cart.getIntent();
                 this.parent.cart.finish();
                 this.parent.cart.startActivity(intent);
@@ -185,6 +190,18 @@ class OrderConfirmListener implements DialogInterface.OnClickListener
         catch (Exception e)
         {
             e.printStackTrace();
+
+            if (connection != null)
+            {
+                try
+                {
+                    connection.rollback();
+                }
+                catch (SQLException rollbackFailure)
+                {
+                    rollbackFailure.printStackTrace();
+                }
+            }
         }
     }
 }

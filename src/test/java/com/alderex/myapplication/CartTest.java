@@ -283,6 +283,14 @@ public class CartTest extends ShopTestBase {
         Home home = signIn(EMAIL, PASSWORD);
         Keranjang cart = openCart(home);
 
+        // A statement that fails midway leaves nothing written, and the order can be paid again.
+        sql("alter table tbArusStok add constraint NoSale check (Keterangan <> 'O')");
+        click(cart, R.id.btnPembayaran);
+        answer(YES);
+        assertTrue(rows("select NoFakturJual from tbPenjualan").isEmpty());
+        assertEquals(List.of("10.0"), values(single("select Qty from tbStokAll")));
+        sql("alter table tbArusStok drop constraint NoSale");
+
         click(cart, R.id.btnPembayaran);
         answer(YES);
 
